@@ -1,0 +1,4 @@
+package ab;
+
+/** @noinspection all*/
+public class f_2 {}

@@ -1,0 +1,34 @@
+package app.action
+
+import app.filemanager.ui.ClearIconToggle
+import app.utils.hideLoading
+import app.utils.showLoading
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import java.io.File
+
+class LoadPdfFileTask(
+    private val pdfFile: PdfFile,
+    private val host: MainHostFragment,
+    private val dialog: ClearIconToggle,
+    private val password: String,
+) {
+    suspend fun run() {
+        // The temp file only receives the encrypted output and is deleted in finally on every
+        // path.
+        val tmp = File.createTempFile("tmpFile", ".pdf")
+        try {
+            // The password dialog is closed before loading starts so the spinner is not hidden
+            // behind it.
+            dialog.dismiss()
+            dialog.activity?.showLoading()
+            // Writes the password-protected copy into the temp file on the IO dispatcher
+            host.fileLoaderManager.encryptPdf(pdfFile, password, tmp)
+            dialog.activity?.hideLoading()
+            host.handleEvent(OpenLockSuccess(pdfFile))
+        } catch (e: Exception) {
+            dialog.activity?.hideLoading()
+        } finally {
+            tmp.delete()
+        }
+    }
+}

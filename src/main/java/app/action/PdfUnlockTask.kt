@@ -1,0 +1,61 @@
+package app.action
+
+import app.common.AnalyticsLogger
+import app.filemanager.ui.ClearIconToggle
+import app.resid.StringResources
+import com.itextpdf.kernel.exceptions.BadPasswordException
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class PdfUnlockTask(
+    private val pdfFile: PdfFile,
+    private val fileHost: MainHostFragment,
+    private val dialog: ClearIconToggle,
+    private val password: String
+) {
+
+    private var tempFile: File? = null
+
+    /**
+     * Creates the temp file before the password check; every failure path deletes it, but the
+     * success path leaves it in place.
+     */
+    suspend fun unlock() {
+        tempFile = File.createTempFile("tempFile", ".pdf")
+
+        try {
+            val isPasswordCorrect = withContext(Dispatchers.IO) {
+                checkPassword(password, pdfFile)
+            }
+            // A wrong password shows the error and returns with the dialog still open so the user
+            // can retry.
+            if (!isPasswordCorrect) {
+                dialog.showError(dialog.getString(StringResources.all_password_incorrect))
+                tempFile?.delete()
+                return
+            }
+
+            dialog.dismiss()
+            dialog.activity?.let { AnalyticsLogger.showLoading(it, 7) }
+            // Throws if the loader manager is null; the generic catch below swallows that and
+            // deletes the temp file.
+            requireNotNull(fileHost.fileLoaderManager)
+            tempFile?.let { temp ->
+                withContext(Dispatchers.IO) {
+                    loadUnlockedFile(pdfFile, password, temp)
+                }
+                dialog.activity?.let { AnalyticsLogger.hideLoading(it) }
+                fileHost.handleEvent(OpenUnlockSuccess(pdfFile))
+            }
+        } catch (e: BadPasswordException) {
+            dialog.showError(dialog.getString(StringResources.all_password_incorrect))
+            tempFile?.delete()
+        } catch (e: Exception) {
+            tempFile?.delete()
+        } finally {
+            dialog.activity?.let { AnalyticsLogger.hideLoading(it) }
+        }
+    }
+}

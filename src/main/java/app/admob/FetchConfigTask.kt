@@ -1,0 +1,26 @@
+package app.admob
+
+import app.ads.config.AdsDebugConfig
+import app.defaults.ModuleDefaults
+import app.analytics.session.AdConfigKeys
+import app.remoteconfig.repository.RemoteConfigRepositoryImpl
+import com.google.android.ump.UserMessagingPlatform
+import com.elnetra.base.config.remote.model.euconsent.ConfigEuConsentModel
+
+class FetchConfigTask(private val manager: AdmobManager) {
+    suspend fun run(): AdsDebugConfig {
+        // Consent information is stored on the manager before the config is read.
+        this@FetchConfigTask.manager.consentInformation =
+            UserMessagingPlatform.getConsentInformation(this@FetchConfigTask.manager.context)
+        val remoteConfigProvider =
+            (this@FetchConfigTask.manager.remoteConfigRepository as RemoteConfigRepositoryImpl).configProvider
+        // If no EuConsent config exists, ModuleDefaults.config is returned instead.
+        return remoteConfigProvider.getConfig<ConfigEuConsentModel>(AdConfigKeys.EuConsent)?.let {
+            ModuleDefaults()
+            AdsDebugConfig(
+                debugListTestDeviceHashedId = it.debugListTestDeviceHashedId?.mapNotNull { i -> i } ?: emptyList(),
+                debugIsEEA = it.debugIsEEA ?: false,
+            )
+        } ?: ModuleDefaults.config
+    }
+}

@@ -1,0 +1,17 @@
+package app.admob
+
+import app.ads.request.PageLoadRequest
+
+class PageLoadContinuation(
+    val manager: AdmobManager,
+    val pageName: String,
+    val pageIndex: Int,
+) {
+    /**
+     * Requeues the page load by emitting a fresh request on retryLimitFlow.
+     */
+    suspend fun run() {
+        val newRequest = PageLoadRequest(pageName, pageIndex)
+        this@PageLoadContinuation.manager.retryLimitFlow.emit(newRequest)
+    }
+}

@@ -1,0 +1,10 @@
+package app.admob
+
+import app.events.AdCacheKey
+
+/**
+ * Emits AdCacheKey for key on the router's event flow.
+ */
+class SaveKeyTask(private val manager: AdRouter, private val key: String) {
+    suspend fun run() { manager.eventFlow.emit(AdCacheKey(key)) }
+}

@@ -1,0 +1,10 @@
+package app.admob
+
+import app.events.AdFetchKey
+
+/**
+ * Emits AdFetchKey for key on the router's event flow.
+ */
+class SaveKeyTask4(private val manager: AdRouter, private val key: String) {
+    suspend fun run() { manager.eventFlow.emit(AdFetchKey(key)) }
+}

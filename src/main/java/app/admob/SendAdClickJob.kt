@@ -1,0 +1,15 @@
+package app.admob
+
+import app.events.AdClickEvent
+
+/**
+ * Emits [AdClickEvent] to [AdmobManager.failureCountFlow].
+ */
+class SendAdClickJob(private val service: AdmobManager, private val placementId: String) {
+    /**
+     * Suspends until the click event for this placement is accepted by the flow.
+     */
+    suspend operator fun invoke() {
+        service.failureCountFlow.emit(AdClickEvent(placementId))
+    }
+}

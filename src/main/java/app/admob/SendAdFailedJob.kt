@@ -1,0 +1,15 @@
+package app.admob
+
+import app.events.AdFailedEvent
+
+/**
+ * Emits [AdFailedEvent] to [AdmobManager.failureCountFlow].
+ */
+class SendAdFailedJob(private val service: AdmobManager, private val placementId: String) {
+    /**
+     * Suspends until the failure event for this placement is accepted by the flow.
+     */
+    suspend operator fun invoke() {
+        service.failureCountFlow.emit(AdFailedEvent(placementId))
+    }
+}

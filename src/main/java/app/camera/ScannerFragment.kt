@@ -1,0 +1,223 @@
+package app.camera
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.media.MediaActionSound
+import android.view.View
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import app.admob.AdmobManager
+import app.screen.BaseEventViewModel
+import app.screen2.AdSource
+import callbacks.FutureResultHandler
+import com.google.android.gms.internal.ads.L6_2
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.ui.scanner.ScannerActivityViewModel
+import databinding.FragmentScannerBinding
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.Job
+import lifecycle.FragmentBindingDelegate
+import n0.u
+import oc.m0_2
+import solverex.BaseBindingFragment
+import scanner.host.ScannerViewModel
+import u0.H_2
+import u0.V_2
+import util.ActivityViews
+import views.ViewUtils
+
+class ScannerFragment : BaseBindingFragment<FragmentScannerBinding>(R.layout.fragment_scanner, 13) {
+
+    var cameraProvider: ProcessCameraProvider? = null
+    var imageCapture: V_2? = null
+    var imageAnalysis: H_2? = null
+    var soundEnabled = false
+    var job: Job? = null
+    var captureInProgress = false
+        
+    /**
+     * The binding is built from requireView(), so it is only usable between view creation and
+     * destruction.
+     */
+    override val binding: FragmentScannerBinding by FragmentBindingDelegate { fragment: Fragment ->
+        FragmentScannerBinding.bind(fragment.requireView())
+    }
+    private val screen = AdSource.Scanner
+    override fun getScreen() = screen
+    override fun getSceneViewModel(): BaseEventViewModel = cropViewModel
+
+    var state: CaptureMode = CaptureMode.NormalMode
+
+    val captureViewModel: CameraViewModel by viewModels()
+    val cropViewModel: ScannerViewModel by viewModels(ownerProducer = { requireActivity() })
+    val scanViewModel: ScannerActivityViewModel by activityViewModels()
+
+    override fun showExitAd() {
+        ActivityViews.showBackAd(adConfig, requireActivity(), "back_in_scanner")
+    }
+
+    // Save the current page value
+    var savedPage: Int = 0
+
+    override fun onPause() {
+        // Save the current page value
+        savedPage = binding.pageMode.selectedPage
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Check if the app has camera permission
+        if (ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.CAMERA
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            // Restore the previous page value
+            binding.pageMode.setTabSelected(savedPage)
+        } else {
+            // Losing camera permission while paused, for example revoked in settings, closes the
+            // whole activity instead of showing a dead preview.
+            requireActivity().finish()
+        }
+    }
+
+    override fun onStop() {
+        // Clears the shutter's progress ring so a half-run auto-capture countdown does not carry
+        // over after the screen is stopped.
+        binding.btnShutter.reset()
+        super.onStop()
+    }
+
+    override fun refreshViews() {
+        // Auto-capture always starts off when views are refreshed; the auto-capture toggle turns
+        // it back on.
+        binding.btnShutter.setAutoCapture(false)
+        // Retake mode hides page switching and gallery picking, so only a single replacement photo
+        // can be taken.
+        ViewUtils.setVisibleIf(binding.pageMode, state !is RetakeMode)
+        ViewUtils.setVisibleIf(binding.tvPickImage, state !is RetakeMode)
+    }
+
+    override fun observeViewModels() {
+        super.observeViewModels()
+        val adManager = adConfig as AdmobManager
+        m0_2.i(this, adManager.failureCountState, Lifecycle.State.CREATED, ScannerCollector(this, 4))
+        m0_2.j(this, captureViewModel.uiStateReader, Lifecycle.State.CREATED, ScannerCollector(this, 0))
+        m0_2.i(this, captureViewModel.stateReader, Lifecycle.State.CREATED, ScannerCollector(this, 1))
+        m0_2.j(this, scanViewModel.images, Lifecycle.State.CREATED, ScannerCollector(this, 2))
+    }
+
+    override fun onBackPressed() {
+        // Only normal mode exits the scanner, behind a back ad; every other mode steps back inside
+        // the scanner flow.
+        if (state is CaptureMode.NormalMode) {
+            (adConfig as AdmobManager).showAd(requireActivity(), "back_in_scanner")
+        } else {
+            cropViewModel.navigateBack()
+        }
+    }
+
+    override fun setupViews() {
+        binding.tabMode.addTab(binding.tabMode.newTab().setText(getString(R.string.scanner_ocr_label)))
+        binding.tabMode.addTab(binding.tabMode.newTab().setText(getString(R.string.scanner_documents_label)))
+        binding.tabMode.addTab(binding.tabMode.newTab().setText(getString(R.string.scanner_id_cards_label)))
+        // Tab 1, documents, is the default selection among the three tabs added above.
+        binding.tabMode.getTabAt(1)?.select()
+
+        ViewUtils.setClickAction(binding.tvPickImage, ScannerAction(this, 0))
+        ViewUtils.setClickAction(binding.imgClose, ScannerAction(this, 4))
+        binding.btnShutter.setOnClickListener(ScanOptionClickListener(this, 0))
+        binding.imgGridCamera.setOnClickListener(ScanOptionClickListener(this, 1))
+        binding.imgFlash.setOnClickListener(ScanOptionClickListener(this, 2))
+        binding.imgAutoCapture.setOnClickListener(ScanOptionClickListener(this, 3))
+
+        // A Group takes no clicks itself, so every view it references gets the listener
+        val multiCaptureGroup = binding.groupMultiCaptureCounter
+        val nextClickListener = ScanOptionClickListener(this, 4)
+        for (id in multiCaptureGroup.referencedIds) {
+            multiCaptureGroup.rootView.findViewById<View>(id).setOnClickListener(nextClickListener)
+        }
+        ViewUtils.setClickAction(binding.imgResetMultiCapture, ScannerAction(this, 5))
+        binding.imgMore.setOnClickListener(ScanOptionClickListener(this, 5))
+
+        binding.pageMode.setOnTabSelectedListener(
+            L6_2(
+                this
+            )
+        )
+
+        // The provider listener runs on the main thread because binding use cases touches the view
+        // and lifecycle.
+        val cameraExecutor = ContextCompat.getMainExecutor(requireContext())
+        val cameraProviderFeature = ProcessCameraProvider.getInstance(requireContext())
+        cameraProviderFeature.addListener(
+            FutureResultHandler(
+                this,
+                cameraProviderFeature,
+                cameraExecutor,
+                2
+            ), cameraExecutor
+        )
+    }
+
+
+    override fun onDestroyView() {
+        // Runs before super so the camera and any pending countdown job are released while the
+        // binding is still reachable.
+        releaseCaptureResources()
+        super.onDestroyView()
+    }
+
+    /**
+     * Also used when finishing a scan; cameraProvider is nulled so no later call reuses the
+     * unbound provider.
+     */
+    fun releaseCaptureResources() {
+        imageCapture?.F()
+        cameraProvider?.unbindAll()
+        job?.cancel()
+        job = null
+        // Clearing job here means a later cancel does nothing rather than acting on a finished
+        // job.
+        cameraProvider = null
+    }
+
+    fun takePhoto() {
+        if (soundEnabled) {
+            // The shutter sound plays only when the user enabled it from the options popup.
+            captureViewModel.shutterSound.value.play(MediaActionSound.SHUTTER_CLICK)
+        }
+        val scanCacheDir = File(requireContext().getExternalFilesDir(null), "ImageScanCache")
+        if (!scanCacheDir.exists()) {
+            // Creates the whole path on first use; getExternalFilesDir needs no storage permission
+            // for this app-specific directory.
+            scanCacheDir.mkdirs()
+        }
+        // Locale.US keeps the digits ASCII whatever the device language, and millisecond precision
+        // keeps rapid multi-captures from sharing a file name.
+        val sdf = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US)
+        val imgFile = File(scanCacheDir, "${sdf.format(System.currentTimeMillis())}.jpg")
+        imageCapture?.G(
+            u(imgFile),
+            ContextCompat.getMainExecutor(requireContext()),
+            ProviderHolder(this)
+        )
+    }
+
+
+    companion object
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        // All insets are consumed here, so child views never receive them.
+        return WindowInsetsCompat.CONSUMED
+    }
+}

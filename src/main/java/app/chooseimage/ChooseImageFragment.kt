@@ -1,0 +1,266 @@
+package app.chooseimage
+
+import android.animation.AnimatorSet
+import android.app.Activity
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import animation.StandardInterpolator
+import app.admob.AdmobManager
+import app.resid.DimenRes
+import app.resid.DimenResources
+import app.resid.LayoutIds
+import app.resid.StringResources
+import app.screen.BaseEventViewModel
+import app.screen2.AdSource
+import app.screen2.FragmentInjector
+import base.BindingBase
+import clicks.ClickDebouncer
+import com.elnetra.base.glide.glideuriloader.Image
+import com.elnetra.featuremain.customviews.SpeedyLinearLayoutManager
+import com.elnetra.featuremain.databinding.FragmentChooseImageBinding
+import com.elnetra.featuremain.model.Album
+import mediapicker.adapter.AlbumDiffCallback
+import com.elnetra.featuremain.ui.tools.chooseimage.adapter.ChooseAlbumAdapter
+import mediapicker.adapter.ChosenImageAdapter
+import mediapicker.adapter.ChosenImageDiffCallback
+import mediapicker.adapter.ImageSelectAdapter
+import delegates.FileTypeChecks
+import flows.observeEvents
+import flows.observeState
+import functional.OneArgFunction
+import interstitial.showInterstitialAd
+import lifecycle.FragmentBindingDelegate
+import listeners.ViewClickListener
+import solverex.SolveRexAction
+import solverex.SolveRexFunction
+import ui.decoration.GridSpacingItemDecoration
+import ui.decoration.ListSpacingItemDecoration
+import views.ViewUtils
+
+/**
+ * Shared image picker screen; subclasses supply the view model and decide what clearing and
+ * resetting the selection mean.
+ */
+abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
+    FragmentInjector(LayoutIds.fragment_choose_image) {
+
+    abstract val viewModel: AlbumViewModel
+
+    final override val binding: FragmentChooseImageBinding by FragmentBindingDelegate(ChooseImageBindingFactory())
+
+    var imageAdapter: ImageSelectAdapter? = null
+    var albumImagesLoaded = false
+
+    var showAnimator: AnimatorSet? = null
+    var hideAnimator: AnimatorSet? = null
+
+    final override val screen = AdSource.ChooseImage
+
+    /**
+     * Cleared automatically with the view lifecycle, so these adapters are only valid between
+     * setupViews and view destruction.
+     */
+    var chooseAlbumAdapter: ChooseAlbumAdapter by FileTypeChecks.autoCleared(this)
+    var chosenImageAdapter: ChosenImageAdapter by FileTypeChecks.autoCleared(this)
+
+    val animationDuration = 300L
+
+    final override fun setupObservers() {
+        super.setupObservers()
+        // The index passed to each callback picks its branch, so these numbers must match the
+        // branches in ChooseImageCallback.
+        observeEvents((adManager() as AdmobManager).adEvents, Lifecycle.State.CREATED, ChooseImageCallback(this, 4))
+        observeState(viewModel.imagesFlow, Lifecycle.State.CREATED, ChooseImageCallback(this, 5))
+        observeState(viewModel.albumImagesFlow, Lifecycle.State.CREATED, ChooseImageCallback(this, 6))
+        observeEvents(viewModel.refreshRequests, Lifecycle.State.CREATED, ChooseImageCallback(this, 7))
+    }
+
+    final override fun loadData() {}
+
+    final override fun showBackInterstitial() {
+        adManager().showInterstitialAd(requireActivity(), "back_in_choose_image")
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        // Skips the reload on the first resume, since setupViews already started one.
+        if (albumImagesLoaded) {
+            viewModel.loadAlbums(requireContext())
+        }
+    }
+
+    final override fun setupViews() {
+        viewModel.loadAlbums(requireContext())
+        with(binding) {
+            ViewUtils.setOnClick(ivBack, ChooseImageAction(this@ChooseImageFragment, 0))
+            ClickDebouncer.of(ivCloseDetail).onClick(ChooseImageClickListener(this@ChooseImageFragment, 0))
+            // Index 1 in ViewClickListener is expected to toggle the album list; the other indexes
+            // map to the close, clear and import actions.
+            viewClickAlbum.setOnClickListener(ViewClickListener(1, this, this@ChooseImageFragment))
+            tvClear.setOnClickListener(ChooseImageClickListener(this@ChooseImageFragment, 1))
+            ClickDebouncer.of(tvImport).onClick(ChooseImageClickListener(this@ChooseImageFragment, 2))
+            ViewUtils.setOnSingleClick(viewDim, SolveRexAction(13, this@ChooseImageFragment, this))
+        }
+
+        chooseAlbumAdapter = ChooseAlbumAdapter(imageLoader(), AlbumDiffCallback()).apply {
+            setHasStableIds(true)
+            itemClickListener = ChooseImageCallback(this@ChooseImageFragment, 3)
+        }
+
+        val albumList = binding.rvAlbum
+        val albumSpacing = albumList.resources.getDimensionPixelSize(DimenRes._16dp)
+        albumList.setHasFixedSize(true)
+        albumList.layoutManager = LinearLayoutManager(albumList.context, LinearLayoutManager.VERTICAL, false)
+        albumList.addItemDecoration(ListSpacingItemDecoration(albumSpacing, 0))
+        albumList.adapter = chooseAlbumAdapter
+
+        val spanCount = resources.getInteger(DimenResources.photo_grid_columns)
+        val spacing = resources.getDimensionPixelSize(DimenRes._16dp)
+        imageAdapter = ImageSelectAdapter(imageLoader(), requireContext()).apply {
+            setHasStableIds(true)
+            val hostActivity: Activity = requireActivity()
+            // window width without the horizontal system bar insets
+            val screenWidth: Int
+            if (Build.VERSION.SDK_INT >= 30) {
+                val currentWindowMetrics = hostActivity.windowManager.currentWindowMetrics
+                val insetsIgnoringVisibility = currentWindowMetrics.windowInsets
+                    .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
+                screenWidth = currentWindowMetrics.bounds.width() - insetsIgnoringVisibility.left -
+                    insetsIgnoringVisibility.right
+            } else {
+                val metrics = DisplayMetrics()
+                hostActivity.windowManager.defaultDisplay.getMetrics(metrics)
+                val decorView = hostActivity.window.decorView
+                val rootWindowInsets = decorView.rootWindowInsets
+                // rootWindowInsets is null before the view is attached; the full display width is
+                // used then.
+                screenWidth = if (rootWindowInsets != null) {
+                    val systemBars = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, decorView)
+                        .getInsets(WindowInsetsCompat.Type.systemBars())
+                    metrics.widthPixels - systemBars.left - systemBars.right
+                } else {
+                    metrics.widthPixels
+                }
+            }
+            // Equal gaps on both edges and between columns: width 1080, 3 columns and spacing 48
+            // give (1080 - 4*48) / 3 = 296 px per cell.
+            imageSize = (screenWidth - ((spanCount + 1) * spacing)) / spanCount
+            selectionListener = SolveRexFunction(this@ChooseImageFragment, 2)
+            imageSelectListener = ChooseImageCallback(this@ChooseImageFragment, 2)
+            longClickListener = ChooseImageAction(this@ChooseImageFragment, 1)
+        }
+
+        val imageGrid = binding.rvAlbumImage
+        imageGrid.layoutManager = GridLayoutManager(imageGrid.context, spanCount)
+        imageGrid.addItemDecoration(GridSpacingItemDecoration(spacing))
+        imageGrid.setHasFixedSize(true)
+        // With no item animator, payload updates of the selection state do not flash.
+        imageGrid.itemAnimator = null
+        imageGrid.adapter = imageAdapter
+
+        chosenImageAdapter = ChosenImageAdapter(imageLoader(), ChosenImageDiffCallback()).apply {
+            setHasStableIds(true)
+            itemClickListener = ChooseImageCallback(this@ChooseImageFragment, 0)
+        }
+
+        val chosenList = binding.rvChosenImage
+        chosenList.layoutManager = SpeedyLinearLayoutManager(chosenList.context, LinearLayoutManager.HORIZONTAL, false)
+        chosenList.setHasFixedSize(true)
+        chosenList.adapter = chosenImageAdapter
+        // Starts the bar in the state of the current selection, which is empty on a fresh adapter.
+        updateChosenImages(imageAdapter?.selectedImages ?: arrayListOf())
+    }
+
+    fun hideExpandedCard() {
+        // Without a hide animator the card is hidden at once, with no animation.
+        hideAnimator?.apply {
+            start()
+            binding.expandedBg.animate().alpha(0F).setDuration(animationDuration)
+        } ?: ViewUtils.gone(binding.expandedContainer)
+    }
+
+    fun updateChosenImages(listImages: List<Image>) {
+        ViewUtils.showIf(binding.rvChosenImage, listImages.isNotEmpty())
+        // Submits a copy, because the caller's list is changed in place later and ListAdapter must
+        // not see that as the same list.
+        chosenImageAdapter.submitList(listImages.toList()) {
+            binding.rvChosenImage.scrollToPosition(0)
+        }
+        binding.tvClear.isEnabled = listImages.isNotEmpty()
+        binding.tvImport.text =
+            getString(StringResources.photo_import_label_format, listImages.size)
+        binding.tvImport.isEnabled = listImages.isNotEmpty()
+    }
+
+    fun selectAlbum(album: Album, listAlbums: ArrayList<Image>) {
+        // A null album name shows as "0".
+        binding.tvAlbumName.text = album.name ?: "0"
+        viewModel.loadAlbumImages(album, listAlbums)
+    }
+
+    override fun handleBackPressed() {
+        // A visible expanded card takes the back press first; only when none is shown does the
+        // default back handling run.
+        val isShown = binding.expandedContainer.visibility == View.VISIBLE
+        if (isShown) {
+            hideExpandedCard()
+        } else {
+            super.handleBackPressed()
+        }
+    }
+
+    fun animateOutAlbumList(view: View) {
+        view.alpha = 1F
+        binding.ivArrow.isSelected = false
+        ViewUtils.invisible(binding.viewDim)
+        ViewUtils.show(binding.ivBack)
+        ViewUtils.show(binding.tvClear)
+        // Slides the list up by its own height while it fades out; the interim state set above is
+        // applied at once.
+        view.animate().setInterpolator(StandardInterpolator()).translationY(-view.height.toFloat()).alpha(0F)
+            .setDuration(300L).setListener(AnimationEndListener()).start()
+    }
+
+    final override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val bars = insets.getInsets(
+            WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or
+                WindowInsetsCompat.Type.ime()
+        )
+        val root = binding.root
+        // Top padding goes to the header and not the root, so the header background extends under
+        // the status bar.
+        root.setPaddingRelative(bars.left, root.paddingTop, bars.right, bars.bottom)
+        val header = binding.layoutHeader
+        header.setPaddingRelative(header.paddingStart, bars.top, header.paddingEnd, header.paddingBottom)
+        val closeButton = binding.ivCloseDetail
+        val params = closeButton.layoutParams as ViewGroup.MarginLayoutParams
+        params.topMargin = resources.getDimensionPixelSize(DimenRes._16dp) + bars.top
+        closeButton.layoutParams = params
+        // The insets are consumed here, so child views get none and must not add their own padding
+        // for them.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    abstract fun clearSelection()
+
+    abstract fun resetState()
+
+    class ChooseImageBindingFactory : OneArgFunction {
+
+        // Binds to an inflated view, so it must not be called before onCreateView returns.
+        override fun invoke2(p1: Any?): Any {
+            val fragment = p1 as Fragment
+            return FragmentChooseImageBinding.bind(fragment.requireView())
+        }
+    }
+
+    companion object
+}

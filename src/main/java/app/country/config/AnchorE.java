@@ -1,0 +1,14 @@
+package app.country.config;
+
+/**
+ * Holds no state, so every instance is alike and only the constructor shape matters.
+ */
+public final class AnchorE {
+private AnchorE() {}
+    /**
+     * The int argument is ignored. It only gives callers a public way to build an instance.
+     */
+    public AnchorE(int marker) {
+        this();
+    }
+}

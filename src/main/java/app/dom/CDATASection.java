@@ -1,0 +1,8 @@
+package app.dom;
+
+/**
+ * Text subtype, created by Document.createCDATASection from a string.
+ */
+public interface CDATASection extends Text
+{
+}

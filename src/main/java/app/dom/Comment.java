@@ -1,0 +1,8 @@
+package app.dom;
+
+/**
+ * Character data node made by Document.createComment.
+ */
+public interface Comment extends CharacterData
+{
+}

@@ -1,0 +1,8 @@
+package app.dom;
+
+/**
+ * Children mirror the referenced Entity when that entity is known.
+ */
+public interface EntityReference extends Node
+{
+}

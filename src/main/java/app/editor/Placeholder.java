@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder {
+}

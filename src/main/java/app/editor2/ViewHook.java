@@ -1,0 +1,7 @@
+package app.editor2;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ViewHook {
+}

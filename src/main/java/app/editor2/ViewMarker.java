@@ -1,0 +1,7 @@
+package app.editor2;
+
+/**
+ * Marker type with no members.
+ */
+public interface ViewMarker {
+}

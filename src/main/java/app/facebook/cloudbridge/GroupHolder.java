@@ -1,0 +1,13 @@
+package app.facebook.cloudbridge;
+
+public final class GroupHolder {
+    private GroupHolder() {
+    }
+
+    /**
+     * The int argument is ignored; it only delegates to the private constructor.
+     */
+    public GroupHolder(int i) {
+        this();
+    }
+}

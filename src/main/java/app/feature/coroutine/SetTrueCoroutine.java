@@ -1,0 +1,50 @@
+package app.feature.coroutine;
+
+import continuations.Continuation;
+
+import functional.OneArgFunction;
+import functional.TwoArgFunction;
+
+import intrinsics.CoroutineSingletons;
+
+import app.coroutines2.SuspendLambdaBase;
+
+import results.ResultKt;
+
+import runtime.Unit;
+
+import app.utils.CoroutineScope;
+
+/**
+ * Suspend lambda that passes true to the captured callback once and finishes without ever
+ * suspending.
+ */
+public final class SetTrueCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+    public final OneArgFunction $block;
+
+    public SetTrueCoroutine(Continuation continuation, OneArgFunction oneArgFunction) {
+        super(2, continuation);
+        this.$block = oneArgFunction;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start builds a fresh instance that shares the same callback, so no state carries
+        // over between runs.
+        return new SetTrueCoroutine(continuation, this.$block);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetTrueCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, before the callback is called.
+        ResultKt.throwOnFailure(obj);
+        this.$block.invoke(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,283 @@
+package app.filemanager
+
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elnetra.base.BaseApp
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.FragmentFilesBinding
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import com.elnetra.featuremain.ui.main.MainViewModel
+import app.screen2.FragmentInjector
+import app.screen2.AdSource
+import app.screen2.FragmentArgumentDelegate2
+import app.filesort.FileLoaderManager
+import app.billing.BillingManager2
+import app.screen.BaseEventViewModel
+import app.filemanager.FileListViewModel
+import app.ads.AdLoaded
+import app.model.ViewState
+import app.viewext.hide
+import app.viewext.show
+import app.viewext.setInvisibleIf
+import app.viewext.setOnClick
+import app.common.isPermissionGranted
+import app.common.loadAd
+import app.util.autoCleared
+import lifecycle.FragmentBindingDelegate
+import app.flow.collectFlow
+import app.flow.collectLatestFlow
+import app.click.ClickDebouncer
+
+import java.util.Calendar
+import javax.inject.Inject
+
+abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
+
+    abstract fun applyFilter(sortBy: Int)
+    @Inject lateinit var fileLoaderManager: FileLoaderManager
+    @Inject lateinit var billingManager: BillingManager2
+    private var pagePosition: Int by FragmentArgumentDelegate2()
+
+    private val fileRepository: FileType by lazy { FileType.fromPosition(pagePosition) }
+
+    var pdfFileAdapter: PdfFileAdapter by autoCleared()
+
+    private fun updateFileList(sortBy: Int, files: ArrayList<PdfFile>) {
+        // sortBy 2 and sortBy 1 turn on the two filter flags; any other value leaves both off.
+        val pdfFiles = fileRepository.filter(
+            files.toMutableList(),
+            sortBy == 2,
+            sortBy == 1
+        )
+
+        val isPermissionGranted = requireContext().isPermissionGranted
+
+        // An empty result still submits the empty list so stale rows disappear, then picks the
+        // empty view by permission: no permission shows the permission prompt instead of the
+        // empty-data view.
+        if (pdfFiles.isEmpty()) {
+            pdfFileAdapter.submitList(pdfFiles.toMutableList())
+
+            binding.refreshLayout.hide()
+            binding.layoutPermissionRequired.hide()
+
+            applyFilter(sortBy)
+
+            if (isPermissionGranted) {
+                binding.layoutNoPermissionAndNoFile.hide()
+                binding.layoutEmptyData.show()
+            } else {
+                binding.layoutNoPermissionAndNoFile.show()
+                binding.layoutEmptyData.hide()
+            }
+
+        } else {
+            binding.refreshLayout.show()
+            binding.layoutNoPermissionAndNoFile.hide()
+            binding.layoutEmptyData.hide()
+
+            // With files present, the permission banner is kept only while permission is missing.
+            binding.layoutPermissionRequired.setInvisibleIf(isPermissionGranted)
+
+            // Set when a new ad placeholder was created without a loaded ad
+            var anyOpenAdded = false
+            // A true result from shouldBlockAd means no ad row is inserted at all.
+            val openAdEnabled = adManager.shouldBlockAd(fileRepository.adPlacement())
+            if (!openAdEnabled) {
+                val openAdItem = pdfFileAdapter.currentList.find {
+                    it.viewState == ViewState.EmptyAd
+                } ?: PdfFile(
+                    Calendar.getInstance().timeInMillis.toString(),
+                    Calendar.getInstance().timeInMillis.toString()
+                ).apply {
+                    viewState = ViewState.EmptyAd
+                    category = adManager.createAdView(
+                        pagePosition,
+                        fileRepository.adPlacement()
+                    )
+                    if (category !is AdLoaded) {
+                        anyOpenAdded = true
+                    }
+                }
+                // The ad row goes at index 1, below the first file; the list is non-empty here, so
+                // index 1 is always in range. An existing EmptyAd row from the current list is
+                // reused so the ad view is not rebuilt on every emission.
+                pdfFiles.add(1, openAdItem)
+            }
+
+            // A network load is only requested when a new placeholder was built without a loaded
+            // ad; a reused row or an already loaded ad skips it.
+            if (anyOpenAdded) {
+                adManager.loadAd(requireActivity(), fileRepository.adPlacement(), pagePosition)
+            }
+
+
+            // Every row is rebound after the diff lands, because ad rows and file state can change
+            // without the diff treating them as different content.
+            pdfFileAdapter.submitList(pdfFiles.toMutableList()) {
+                pdfFileAdapter.notifyItemRangeChanged(0, pdfFiles.size)
+            }
+        }
+    }
+
+    override fun applyThemeIcons() {
+        binding.ivEmptyDataPermission.setImageResource(fileRepository.emptyIconRes())
+        if (!BaseApp.isVersion2) {
+            binding.ivPermissionRequired.setImageResource(fileRepository.iconRes())
+            binding.ivBrowseFile.setImageResource(fileRepository.iconRes())
+        }
+    }
+
+    override fun getPageIndex(): Int {
+        return pagePosition
+    }
+
+    override val adsHelper: AdSource by lazy { AdSource(this) }
+
+    override val isAdEnabled: Boolean
+        get() = false
+
+    override val viewHelper: BaseEventViewModel
+        get() = permissionViewModel
+
+    override fun observeViewModels() {
+        super.observeViewModels()
+
+        // Ad rows are rebound when the app returns from an app-open ad and when the billing user
+        // changes.
+        collectFlow(adManager.appOpenResume, Lifecycle.State.CREATED) {
+            pdfFileAdapter.notifyDataSetChanged()
+        }
+
+        collectFlow(permissionViewModel.event, Lifecycle.State.RESUMED) {
+            binding.rvFiles.scrollToPosition(0)
+        }
+
+        // The latest emission wins; an update still running for an older file list is cancelled.
+        collectLatestFlow(fileLoaderManager.filesFlow, Lifecycle.State.RESUMED) { files ->
+            updateFileList(permissionViewModel.sortBy, files)
+        }
+
+        collectFlow(fileLoaderManager.computerFile, Lifecycle.State.CREATED) {
+            if (it != null) {
+                adManager.loadAd(requireActivity(), fileRepository.adPlacement(), pagePosition)
+            }
+        }
+
+        // Any finished file operation ends the pull-to-refresh spinner.
+        collectFlow(fileLoaderManager.operation, Lifecycle.State.CREATED) {
+            binding.refreshLayout.isRefreshing = false
+        }
+
+        collectLatestFlow(mainViewModel.updateTheme, Lifecycle.State.CREATED) {
+            applyThemeIcons()
+        }
+
+        collectFlow(billingManager.user, Lifecycle.State.CREATED) {
+            pdfFileAdapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun setupRecyclerView() {
+        val mPdfFileAdapter = PdfFileAdapter(
+            appExecutors,
+            lifecycleScope,
+            fileLoaderManager
+        ).apply {
+            // Stable ids require the adapter to return a fixed id for each row across updates.
+            setHasStableIds(true)
+            val activity = requireActivity()
+            val viewModel = permissionViewModel
+            val ads = adManager
+            onItemClickOpen = { pdfFile ->
+                viewModel.selectedFile = pdfFile
+                ads.showInterstitial(activity, "open_view_pdf")
+            }
+        }
+        mPdfFileAdapter.onItemShare = {
+            mainViewModel.shareFile(it)
+        }
+        mPdfFileAdapter.onItemClick = {
+            mainViewModel.updateSelection(it)
+        }
+        mPdfFileAdapter.onSelectionScroll = {
+            mainViewModel.onSelectionModeChanged(it)
+        }
+        pdfFileAdapter = mPdfFileAdapter
+        binding.apply {
+            rvFiles.apply {
+                setHasFixedSize(true)
+                adapter = pdfFileAdapter
+                layoutManager = LinearLayoutManager(requireContext())
+                // Item animations are off, so the full range rebind after each submit does not
+                // flash rows.
+                itemAnimator = null
+            }
+
+            layoutBrowseFiles.setOnClick {
+                mainViewModel.openFilePicker()
+            }
+
+            layoutPermissionRequired.setOnClick {
+                mainViewModel.requestStoragePermission()
+            }
+
+            ClickDebouncer.from(tvGoToSet).onClick {
+                mainViewModel.requestStoragePermission()
+            }
+
+            ClickDebouncer.from(tvGoToSetting).onClick {
+                mainViewModel.requestStoragePermission()
+            }
+
+
+            // A pull sets the scanning state before reloading folders and files.
+            refreshLayout.setOnRefreshListener {
+                mainViewModel.scanningState.value = true
+                mainViewModel.updateListFolder()
+                fileLoaderManager.loadFile(false, isS2 = BaseApp.isVersion2)
+            }
+
+        }
+    }
+
+    /**
+     * Insets are consumed here, so this fragment's views receive none.
+     */
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat?): WindowInsetsCompat {
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    override fun openPdfPicker() {
+        adManager.prepareAd(
+            requireActivity(),
+            fileRepository.adPlacement(),
+            back = false,
+            pagePosition
+        )
+    }
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    /**
+     * This view model is scoped to the parent fragment, so every page under it shares the selected
+     * file and sort order.
+     */
+    private val permissionViewModel by viewModels<FileListViewModel>(ownerProducer = {
+        requireParentFragment()
+    })
+
+    private val filesViewModel: FilesViewModel by viewModels()
+
+    override val binding: FragmentFilesBinding by FragmentBindingDelegate { fragment: Fragment ->
+        FragmentFilesBinding.bind(fragment.requireView())
+    }
+
+    companion object
+}

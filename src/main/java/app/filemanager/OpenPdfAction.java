@@ -1,0 +1,39 @@
+package app.filemanager;
+
+import app.binding.PdfItemBinding;
+
+import com.elnetra.featuremain.filemanager.domain.PdfFile;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Click action that launches the selection toggle for one file on the adapter's lifecycle scope.
+ */
+public final class OpenPdfAction implements Function0 {
+
+    public final PdfFile pdf;
+
+    public final int pdfIndex;
+    public final PdfFileAdapter owner;
+    public final PdfItemBinding listener;
+    public OpenPdfAction(PdfFileAdapter pdfFileAdapter, int pdfIndex, PdfFile pdfFile, PdfItemBinding listener) {
+        this.owner = pdfFileAdapter;
+        this.pdfIndex = pdfIndex;
+        this.pdf = pdfFile;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        // Launches and returns at once; the toggle runs later and is cancelled with the lifecycle
+        // scope.
+        BuildersKt.launch(owner.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleSelectionCoroutine(owner, pdfIndex, pdf, listener, null));
+                return Unit.INSTANCE;
+    }
+}

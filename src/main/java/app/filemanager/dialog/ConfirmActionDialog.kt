@@ -1,0 +1,68 @@
+package app.filemanager.dialog
+
+import app.arguments.RequiredFragmentArgumentDelegate
+import lifecycle.FragmentBindingDelegate
+import app.clicks.DebouncedClick
+import app.resid.ColorRes
+import app.resid.LayoutIds
+import app.resid.StringResources
+import com.elnetra.featuremain.databinding.DialogConfirmActionBinding
+
+/** Shared confirm dialog. */
+
+class ConfirmActionDialog : HiltBaseFragment(LayoutIds.dialog_confirm_action) {
+    val binding: DialogConfirmActionBinding by FragmentBindingDelegate(::bindConfirmActionDialog)
+    var onConfirm: (() -> Unit)? = null
+    var onCancel: (() -> Unit)? = null
+    /**
+     * All five values are required arguments; showing the dialog without newInstance fails on
+     * first read in onReady.
+     */
+    var titleResId: Int by RequiredFragmentArgumentDelegate()
+    var contentResId: Int by RequiredFragmentArgumentDelegate()
+    var negativeResId: Int by RequiredFragmentArgumentDelegate()
+    var positiveResId: Int by RequiredFragmentArgumentDelegate()
+    /**
+     * Stored but never applied in onReady; the positive button keeps its layout colour.
+     */
+    var positiveColor: Int by RequiredFragmentArgumentDelegate()
+
+    override fun onReady() {
+        binding.tvTitle.text = getString(titleResId)
+        binding.tvContent.text = getString(contentResId)
+        binding.tvNegative.text = getString(negativeResId)
+        binding.tvPositive.text = getString(positiveResId)
+        // Cancel and confirm both dismiss after their callback, so each path closes the dialog
+        // exactly once.
+        DebouncedClick.of(binding.tvNegative).onClick {
+            onCancel?.invoke()
+            dismiss()
+        }
+        DebouncedClick.of(binding.tvPositive).onClick {
+            onConfirm?.invoke()
+            dismiss()
+        }
+    }
+
+    companion object {
+        /**
+         * Defaults give a delete-file confirmation; only contentResId must be supplied, e.g.
+         * newInstance(contentResId = X).
+         */
+        fun newInstance(
+            titleResId: Int = StringResources.delete_file,
+            contentResId: Int,
+            negativeResId: Int = StringResources.all_cancel,
+            positiveResId: Int = StringResources.all_delete,
+            positiveColor: Int = ColorRes.colorPrimary
+        ): ConfirmActionDialog {
+            return ConfirmActionDialog().apply {
+                this.titleResId = titleResId
+                this.contentResId = contentResId
+                this.negativeResId = negativeResId
+                this.positiveResId = positiveResId
+                this.positiveColor = positiveColor
+            }
+        }
+    }
+}

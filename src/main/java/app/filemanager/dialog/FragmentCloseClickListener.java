@@ -1,0 +1,31 @@
+package app.filemanager.dialog;
+
+import android.view.View;
+
+/**
+ * Click handler for a CameraPermissionDialog; kind 0 does nothing, any other kind dismisses.
+ */
+public final class FragmentCloseClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CameraPermissionDialog fragment;
+
+    public FragmentCloseClickListener(CameraPermissionDialog cameraPermissionDialog, int i) {
+        this.kind = i;
+        this.fragment = cameraPermissionDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CameraPermissionDialog cameraPermissionDialog = this.fragment;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 leaves the dialog open and only reads bindingProperties.
+                bb.v_2[] properties = CameraPermissionDialog.bindingProperties;
+                return;
+            default:
+                bb.v_2[] properties2 = CameraPermissionDialog.bindingProperties;
+                cameraPermissionDialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.filemanager.dialog;
+
+import android.view.View;
+
+/**
+ * Click handler for a CommonMessageDialog; both kinds only dismiss the dialog, so kind changes
+ * nothing here.
+ */
+public final class FragmentDismissClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CommonMessageDialog fragment;
+
+    public FragmentDismissClickListener(CommonMessageDialog commonMessageDialog, int i) {
+        this.kind = i;
+        this.fragment = commonMessageDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CommonMessageDialog commonMessageDialog = this.fragment;
+        switch (this.kind) {
+            case 0:
+                // Reading bindingProperties has no effect on the outcome; only the dismiss below
+                // matters.
+                bb.v_2[] properties = CommonMessageDialog.bindingProperties;
+                commonMessageDialog.dismiss();
+                return;
+            default:
+                bb.v_2[] properties2 = CommonMessageDialog.bindingProperties;
+                commonMessageDialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.filemanager.dialog;
+
+import android.content.Context;
+
+import callbacks.UnitCallback;
+import common.BaseDialog;
+import app.filemanager.FileType;
+import widget.ContentView;
+
+/**
+ * Holds the shown file type, its view and two optional callbacks; dismissCallback is run by
+ * DialogDismissListener.
+ */
+public final class OptionsDialog extends BaseDialog {
+    public FileType content;
+    public ContentView contentView;
+    public UnitCallback callback;
+    public UnitCallback dismissCallback;
+
+    public OptionsDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,47 @@
+package app.filemanager.dialog
+
+import android.content.DialogInterface
+import android.content.res.ColorStateList
+import callback.UnitCallback
+import click.onSingleClick
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.DialogRequestStoragePermissionAndroid10GoDownBinding
+import app.filemanager.FileType
+import viewbinding.viewBinding
+
+class RequestStoragePermissionDialog :
+    HiltBaseFragment(R.layout.dialog_request_storage_permission_android_10_go_down, 5) {
+
+    private val binding: DialogRequestStoragePermissionAndroid10GoDownBinding by viewBinding(
+        DialogRequestStoragePermissionAndroid10GoDownBinding::bind
+    )
+    var pageStyle: FileType? = null
+    /**
+     * Invoked on every single-click of the settings button; the dialog does not dismiss itself
+     * here.
+     */
+    var confirmCallback: UnitCallback? = null
+    var dismissCallback: UnitCallback? = null
+
+    override
+    fun onReady() {
+        binding.btnOpenSetting.onSingleClick {
+            confirmCallback?.invoke()
+        }
+        // With no page style set, the layout's default image and button tint stay in place.
+        pageStyle?.let {
+            binding.ivPermisstionBelow10.setImageResource(it.getImageRes())
+            val color = requireContext().getColor(it.getBackgroundColor())
+            binding.btnOpenSetting.backgroundTintList = ColorStateList.valueOf(color)
+        }
+    }
+
+    /**
+     * The dismiss callback runs before the base dismissal handling, so listeners see the dialog
+     * still attached.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        dismissCallback?.invoke()
+        super.onDismiss(dialog)
+    }
+}

@@ -1,0 +1,20 @@
+package app.filemanager.ui
+
+import app.util.ViewUtils
+
+/**
+ * Toggles the clear and show-password icons from the current text; only the shown icon per branch
+ * is changed.
+ */
+class ClearIconToggle : InputBottomSheet() {
+
+    override fun updateErrorVisibility(text: CharSequence?) {
+        // Input type 2 also has a show-password icon; the clear icon then stays visible
+        if (2 == inputType) {
+            ViewUtils.setVisibleIf(binding.ivShowPass, !text.isNullOrEmpty())
+            ViewUtils.show(binding.ivClear)
+        } else {
+            ViewUtils.setVisibleIf(binding.ivClear, !text.isNullOrEmpty())
+        }
+    }
+}

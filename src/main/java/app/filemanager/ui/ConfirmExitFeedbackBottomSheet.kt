@@ -1,0 +1,33 @@
+package app.filemanager.ui
+
+import androidx.fragment.app.Fragment
+import app.extensions.setOnClickDebounceListener
+import app.extensions.setOnSingleClickListener
+import app.feedback.FeedbackHandler
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.BottomSheetConfirmExitFeedbackBinding
+import lifecycle.viewBinding
+import lanrevik.ui.BaseInputSheet
+
+class ConfirmExitFeedbackBottomSheet : BaseInputSheet(R.layout.bottom_sheet_confirm_exit_feedback) {
+    override val binding by viewBinding { fragment: Fragment ->
+        BottomSheetConfirmExitFeedbackBinding.bind(fragment.requireView())
+    }
+
+    /**
+     * Must be set before any use, or accessing it throws UninitializedPropertyAccessException.
+     */
+    lateinit var feedbackHandler: FeedbackHandler
+
+
+    override fun setupViews() {
+        binding.tvContinue.setOnClickDebounceListener {
+            // Allows dismissal even after state is saved, so a late tap does not throw.
+            dismissAllowingStateLoss()
+        }
+        binding.tvExit.setOnSingleClickListener {
+            // Closes this activity and all below it in the same task, leaving the app.
+            requireActivity().finishAffinity()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.filemanager.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.args.argument
+import app.display.getScreenWidth
+import app.extensions.isTablet
+import app.extensions.setOnClickDebounceListener
+import app.ui.LinkActionListener
+import app.utils.ColorStateHelper
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.BottomSheetGoToExternalLinkBinding
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import lifecycle.viewBinding
+import lanrevik.ui.BaseInputSheet
+
+class GoToExternalLinkBottomSheet : BaseInputSheet(R.layout.bottom_sheet_go_to_external_link) {
+
+    /**
+     * Both values come from the fragment arguments and must be supplied when the sheet is created.
+     */
+    private val pdfFile by argument<PdfFile>()
+    private val linkUrl by argument<String>()
+
+    var callback: LinkActionListener? = null
+
+    override val isDraggable: Boolean = true
+
+    override val binding by viewBinding { fragment: Fragment ->
+        BottomSheetGoToExternalLinkBinding.bind(fragment.requireView())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Applied in onCreate so the style is set before the dialog is built.
+        setStyle(STYLE_NORMAL, R.style.BaseInputBottomSheetDialog)
+    }
+
+    override fun setupViews() {
+        // On tablets the sheet only takes half of the screen width
+        if (requireActivity().isTablet()) {
+            // Example: a 1600 px wide screen gives an 800 px wide sheet.
+            binding.rootBottomSheet.layoutParams.width =
+                requireActivity().getScreenWidth() /2
+        }
+
+        binding.tvLinkUrl.text = this.linkUrl
+
+        // The OK button takes the tint from the file's icon colour.
+        val backgroundTintList = ColorStateHelper.getColorStateList(requireContext(), pdfFile.iconColor)
+        binding.tvOk.backgroundTintList = backgroundTintList
+        binding.tvCancel.setOnClickDebounceListener {
+            // With no callback set, both buttons do nothing and the sheet stays open.
+            callback?.onClickCancel(this)
+        }
+        binding.tvOk.setOnClickDebounceListener {
+            callback?.onClickOk(this)
+        }
+    }
+
+    companion object
+}

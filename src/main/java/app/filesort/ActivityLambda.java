@@ -1,0 +1,40 @@
+package app.filesort;
+
+import android.app.Activity;
+
+import Ka.Continuation;
+import Ma.SuspendLambda;
+import analytics.AnalyticsLogger;
+import Ga.Unit;
+import La.CoroutineSingletons;
+import bb.I_2;
+import oc.CoroutineScope;
+
+/**
+ * Coroutine body that records the activity with the analytics logger once and completes without
+ * suspending.
+ */
+public final class ActivityLambda extends SuspendLambda implements Ua.c_2 {
+    public final Activity activity;
+
+    public ActivityLambda(Activity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ActivityLambda(this.activity, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ActivityLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result passed in before logging.
+        I_2.P(obj);
+        AnalyticsLogger.trackActivity(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,152 @@
+package app.filesort
+
+import android.content.Context
+import android.media.MediaScannerConnection
+import android.os.Environment
+import app.executor.AppExecutor
+import app.permission.mStoragePermitted
+import app.preferences.AppPreferences
+import app.repository.FileRepository
+import app.resource.Success
+import app.screen.UiResource
+import com.elnetra.featuremain.constant.SortType
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import java.io.File
+import java.util.ArrayList
+import java.util.Date
+import java.util.HashMap
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+
+class FileLoaderManager @Inject constructor(
+    val context: Context,
+    val appPreferences: AppPreferences,
+    val fileRepository: FileRepository,
+    val executor: AppExecutor
+) {
+    /**
+     * SupervisorJob keeps one failed job from cancelling the others; children run on the main
+     * thread.
+     */
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val mutex = Mutex()
+    val filesFlow = MutableStateFlow<UiResource<List<PdfFile>>>(Success(ArrayList()))
+    val files: StateFlow<UiResource<List<PdfFile>>> = filesFlow.asStateFlow()
+    val filesChannel = MutableSharedFlow<String>()
+    val filesSharedFlow: SharedFlow<String> = filesChannel.asSharedFlow()
+
+    /**
+     * Keyed by absolute file path; only PdfInfoSuccess values answer the queries below.
+     */
+    val passwordCache = HashMap<String, Any>()
+    val sortTypeFlow = MutableSharedFlow<SortType>()
+    var sortType: SortType = SortType.SortNewFirst
+    var scanning = true
+    var initialized = false
+    lateinit var lastPath: String
+
+    val storageScanner = DirectoryWatcher(
+        this,
+        Environment.getExternalStorageDirectory().absolutePath
+    )
+
+    /**
+     * True only when the cached entry is a PdfInfoSuccess, not while work is pending.
+     */
+    fun isProcessing(filePath: String): Boolean {
+        return passwordCache[filePath] is PdfInfoSuccess
+    }
+
+    /**
+     * Null when the path has no successful cache entry.
+     */
+    fun getLockState(filePath: String): Boolean? =
+        (passwordCache[filePath] as? PdfInfoSuccess)?.isPasswordProtected
+
+    /**
+     * A missing entry counts as -1, so both missing entries and zero pages give false.
+     */
+    fun hasPageCount(filePath: String): Boolean =
+        ((passwordCache[filePath] as? PdfInfoSuccess)?.pageCount ?: -1) > 0
+
+    private fun toPdfFile(file: File): PdfFile {
+        return PdfFile(
+            fileName = file.name,
+            filePath = file.absolutePath,
+            fileSize = file.length(),
+            lastModifier = Date(file.lastModified())
+        )
+    }
+
+    suspend fun refreshFile(pdfFile: PdfFile) {
+        withContext(Dispatchers.IO) {
+            RefreshPdfFile(this@FileLoaderManager, pdfFile).init()
+        }
+    }
+
+    suspend fun refreshPath(filePath: String) {
+        withContext(Dispatchers.IO) {
+            RefreshFilePath(this@FileLoaderManager, filePath).init()
+        }
+    }
+
+    /**
+     * Returns a fresh copy, which callers may mutate; it is empty while loading or on error.
+     */
+    fun getFileList(): ArrayList<PdfFile> {
+        val state = files.value
+        if (state is Success) {
+            return ArrayList(state.data)
+        }
+        return ArrayList()
+    }
+
+    fun getCacheFile() = File(context.filesDir, appPreferences.cacheFileName)
+
+    /**
+     * The media scanner is always notified; the rescan job runs asynchronously.
+     */
+    fun updateMediaIndex(filePath: String, rescan: Boolean, delete: Boolean) {
+        if (delete) passwordCache.remove(filePath)
+        if (rescan) {
+            coroutineScope.launch {
+                ScanPathJob(this@FileLoaderManager, filePath).run()
+            }
+        }
+        MediaScannerConnection.scanFile(context, arrayOf(filePath), null) { _, _ -> }
+    }
+
+    fun scanStorage() {
+        // Without storage permission this does nothing.
+        if (context.mStoragePermitted()) {
+            storageScanner.scan(coroutineScope)
+        }
+    }
+
+    suspend fun publishFiles(files: List<PdfFile>, showLoading: Boolean) {
+        if (showLoading) {
+            // The short delay lets collectors observe Loading before the state flow is overwritten
+            // by the result.
+            filesFlow.value = UiResource.Loading(0)
+            delay(50L)
+        }
+        // Sorting runs on the IO dispatcher; only the final assignment returns to the caller's
+        // context.
+        val ordered = withContext(Dispatchers.IO) {
+            SortFilesJob(this@FileLoaderManager, files).run()
+        }
+        filesFlow.value = Success(ordered.toMutableList())
+    }
+}

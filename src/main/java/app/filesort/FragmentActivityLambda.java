@@ -1,0 +1,40 @@
+package app.filesort;
+
+import androidx.fragment.app.FragmentActivity;
+
+import Ka.Continuation;
+import Ma.SuspendLambda;
+import analytics.AnalyticsLogger;
+import Ga.Unit;
+import La.CoroutineSingletons;
+import bb.I_2;
+import oc.CoroutineScope;
+
+/**
+ * Coroutine body that logs analytics event 7 for the activity once, then completes; it never
+ * suspends.
+ */
+public final class FragmentActivityLambda extends SuspendLambda implements Ua.c_2 {
+    public final FragmentActivity activity;
+
+    public FragmentActivityLambda(FragmentActivity fragmentActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = fragmentActivity;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FragmentActivityLambda(this.activity, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FragmentActivityLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result passed in before doing any work.
+        I_2.P(obj);
+        AnalyticsLogger.trackEvent(this.activity, 7);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.hilt.fragments;
+
+import java.util.List;
+
+/**
+ * Continuation that resumes filterItems on the target fragment after a suspension.
+ */
+public final class InjectContinuation extends Ma.c_2 {
+    public PdfLockFragment result;
+    public Object owner;
+    public int parameters;
+    public List label;
+    public final PdfLockFragment target;
+
+    public InjectContinuation(PdfLockFragment target, Ma.c_2 continuation) {
+        super(continuation);
+        this.target = target;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object result) {
+        this.owner = result;
+        // Setting the sign bit marks this call as a resume, so filterItems continues instead of
+        // starting over.
+        this.parameters |= Integer.MIN_VALUE;
+        return target.filterItems(null, this);
+    }
+}

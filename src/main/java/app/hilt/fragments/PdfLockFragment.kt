@@ -1,0 +1,69 @@
+package app.hilt.fragments
+
+import app.screen2.AdSource
+import analytics.AnalyticsLogger
+import androidx.fragment.app.viewModels
+import app.filemanager.ui.InputBottomSheet
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import app.ui.DispatchHandler
+import initializers.TitleInitializer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import lock.LockState
+import lock.LockViewModel
+import app.resid.StringResources
+import app.filesort.SyncStatus
+
+class PdfLockFragment : HiltFragmentBase<LockState, LockViewModel>() {
+
+	private val viewModel: LockViewModel by viewModels()
+
+	private val selectionTagValue: String by lazy(TitleInitializer(3))
+
+	override val lockViewModel: LockViewModel get() = viewModel
+	override val selectionTag: String get() = selectionTagValue
+	override val titleRes: Int = StringResources.lock_pdf_title
+	override val lockType: AdSource = AdSource.LockSelect
+	override val isExportMode: Boolean get() = true
+	override val isMultiSelect: Boolean get() = true
+
+	// Waits in the background until no file status is still being checked.
+	private suspend fun checkAsyncSave() {
+		getActivity()?.let { AnalyticsLogger.showLoading(it, 7) }
+		var waiting = true
+		withContext(Dispatchers.IO) {
+			while (waiting) {
+				// Re-reads all statuses each pass and stops only once none is still Checking; it
+				// polls every 500 ms.
+				val loading = protectionChecker.statuses.values.any { it is SyncStatus.Checking }
+				waiting = loading
+				if (loading) delay(500)
+			}
+		}
+		// Runs only after the wait ends; if the activity is gone by then, the loader is not hidden
+		// here.
+		getActivity()?.let { AnalyticsLogger.hideLoading(it) }
+	}
+
+	override suspend fun filterItems(list: List<PdfFile>): List<PdfFile> {
+		checkAsyncSave()
+		// Keeps files whose check returned false; files with a null result are dropped as well as
+		// protected ones.
+		return list.filter { protectionChecker.isProtected(it.filePath) == false }
+	}
+
+	override fun onFilesReset() {
+		InputBottomSheet
+			.newInstance(
+				type = 2,
+				title = getString(StringResources.all_input_password),
+				message = ""
+			).also {
+				// The handler is attached before show so a submitted password is never missed.
+				it.onTextSubmit = DispatchHandler(it, 6)
+			}.show(childFragmentManager, InputBottomSheet::class.java.name)
+	}
+
+	companion object
+}

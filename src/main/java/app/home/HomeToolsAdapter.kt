@@ -1,0 +1,55 @@
+package app.home
+
+import adapter.BaseBindingAdapter
+import adapter.BindingViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.ItemHomeToolBinding
+import app.threading.AppExecutors
+import extensions.setOnThrottleClick
+import hometools.Screen
+
+class HomeToolsAdapter(
+    appExecutors: AppExecutors,
+    diff: DiffUtil.ItemCallback<Screen>
+) : BaseBindingAdapter<ItemHomeToolBinding, Screen>(appExecutors, diff) {
+
+    var clickListener: ((Screen) -> Unit)? = null
+
+    override fun onBindViewHolder(
+        binding: ItemHomeToolBinding,
+        item: Screen,
+        holder: BindingViewHolder<ItemHomeToolBinding>
+    ) {
+        // The click is set again on each bind so it always uses the current item.
+        binding.root.setOnThrottleClick { clickListener?.invoke(item) }
+        binding.ivIcon.setImageResource(item.icon)
+        binding.tvLabel.setText(item.titleRes)
+        binding.tvLabel.setTextColor(binding.root.context.getColor(item.colorRes))
+
+        // -1 marks a tool without a background drawable
+        if (item.backgroundRes != -1) {
+            binding.layoutRoot.setBackgroundResource(item.backgroundRes)
+        } else {
+            binding.layoutRoot.setBackgroundColor(binding.root.context.getColor(R.color.trans))
+        }
+    }
+
+    override fun onCreateBinding(
+        parent: ViewGroup,
+        viewType: Int
+    ) = ItemHomeToolBinding.bind(
+        LayoutInflater.from(parent.context).inflate(
+            R.layout.item_home_tool,
+            parent,
+            false
+        )
+    )
+
+    override fun getItemId(position: Int): Long {
+        // Uses the tool id as the stable id, which must not repeat within the list.
+        return getItem(position).id.toLong()
+    }
+}

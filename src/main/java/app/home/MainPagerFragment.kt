@@ -1,0 +1,345 @@
+package app.home
+
+import app.admob.AdmobManager
+import ads.isConnected
+import ads.loadBannerAd
+import ads.loadInterstitialAd
+import ads.loadNativeAd
+import ads.reloadBannerAd
+import android.os.SystemClock
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.filemanager.FileType
+import app.screen2.AdSource
+import billing.BillingManager
+import billing.BillingManagerImpl
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import com.google.android.material.textview.MaterialTextView
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.FragmentMainPagerBinding
+import com.elnetra.featuremain.ui.main.MainViewModel
+import app.remoteconfig.AdConfigProvider
+import customview.SnackbarBuilder
+import extensions.setOnThrottleClick
+import extensions.setVisibleIf
+import flowutils.collectFlow
+import flowutils.collectLatestFlow
+import hometools.Screen
+import lifecycle.FragmentBindingDelegate
+import mainflow.MainFlowViewModel
+import app.filesort.FileLoaderManager
+import app.filesort.PdfEventManager
+import solverex.BaseBindingFragment
+import util.autoCleared
+import util.lastBackPressTime
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlin.system.exitProcess
+
+/**
+ * Main screen: hosts the pages, the bottom navigation and the list of tools.
+ */
+abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>(R.layout.fragment_main_pager, 9) {
+
+    @Inject
+    lateinit var pdfEventManager: PdfEventManager
+
+
+    override val state: MainFlowViewModel by viewModels()
+
+    override val screenName: AdSource = AdSource.MainPager
+
+    override val binding: FragmentMainPagerBinding by FragmentBindingDelegate { fragment: Fragment ->
+        FragmentMainPagerBinding.bind(fragment.requireView())
+    }
+
+    var currentToolId: Int = Screen.ImageToPdf.id
+
+    private var toolsAdapter: HomeToolsAdapter by autoCleared()
+
+    open fun getTools(): ArrayList<Screen> {
+        return arrayListOf(Screen.ScanDocument, Screen.ImageToPdf, Screen.Split, Screen.Merge)
+    }
+
+    override fun setupData() {
+        setupTitle()
+        // Restores the page kept in the state view model, so returning to this screen shows the
+        // page that was open before.
+        binding.mainPager.setCurrentItem(state.pagerPosition)
+        binding.ivPremium.setVisibleIf((configProvider as AdConfigProvider).iapConfig.enabled && !premiumManager.isPremium())
+        // Page 1 always gets the tools file type and skips the saved tab restore below; other
+        // pages restore a saved tab only when it is not the All tab.
+        if (state.pagerPosition == 1) {
+            toolsViewModel.selectFileType(FileType.ToolsFileType)
+            return
+        }
+        if (state.tabPosition != FileType.All.position) {
+            toolsViewModel.selectFileType(FileType.of(state.tabPosition))
+        }
+    }
+
+    val toolsViewModel: MainViewModel by activityViewModels()
+    open fun setupTitle() {
+        binding.tvTitle.text = getString(R.string.app_name_title)
+        val title = binding.tvTitle.text.toString()
+        val highlight = getString(R.string.home_highlight_label)
+        val colorPrimaryId = R.color.colorPrimary
+
+        // If the highlight label is not in the title, indexOf gives -1 and setSpan throws, so both
+        // strings must stay in step across translations.
+        val startIndex = title.indexOf(highlight)
+        val endIndex = startIndex + highlight.length
+
+        val spannable = SpannableStringBuilder(title)
+
+        spannable.setSpan(
+            ForegroundColorSpan(requireActivity().applicationContext.getColor(colorPrimaryId)),
+            startIndex,
+            endIndex,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        binding.tvTitle.text = spannable
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A named shortcut target wins over a numeric tool id; an unknown non-blank name falls
+        // back to ScanDocument, and -1 means nothing was requested.
+        val action = requireActivity().intent?.getStringExtra("KEY_SHORTCUT_TARGET_SCREEN")
+        val destId = if (!action.isNullOrBlank()) {
+            when (action) {
+                "ScanDocument" -> Screen.ScanDocument.id
+                "ImageToPdf" -> Screen.ImageToPdf.id
+                "Merge" -> Screen.Merge.id
+                "Split" -> Screen.Split.id
+                else -> Screen.ScanDocument.id
+            }
+        } else {
+            requireActivity().intent.getIntExtra("ITEM_TOOL_ID", -1)
+        }
+
+
+        // Both extras are cleared before the event is posted, so the next onStart on the same
+        // intent does not open the tool again.
+        if (destId != -1) {
+            requireActivity().intent.putExtra("KEY_SHORTCUT_TARGET_SCREEN", "")
+            requireActivity().intent.putExtra("ITEM_TOOL_ID", -1)
+            toolsViewModel.toolEvent.value = destId
+        }
+    }
+
+    override fun observeData() {
+        super.observeData()
+        // Each change in the failure count starts all the ad loads again.
+        collectFlow((adKey as AdmobManager).failureCountState, Lifecycle.State.CREATED) {
+            trackScreenOpens()
+        }
+
+        // Once the retry limit is reached, the banner/native slot is hidden.
+        collectFlow((adKey as AdmobManager).retryLimitState, Lifecycle.State.CREATED) { reachedLimit ->
+            binding.layoutBannerNative.setVisibleIf(!reachedLimit)
+        }
+        // Keeps a copy of the latest sorted list, and collectLatest drops any older emission still
+        // in progress.
+        collectLatestFlow(fileLoaderManager.sortedFiles, Lifecycle.State.CREATED) {
+            fileLoaderManager.initList.clear()
+            fileLoaderManager.initList = ArrayList(it)
+        }
+        collectFlow(pdfEventManager.openErrors, Lifecycle.State.CREATED) {
+            toastExc()
+        }
+        collectFlow(pdfEventManager.updates, Lifecycle.State.CREATED) {
+            // Swaps in the updated document at its old index; a document not in the list is not
+            // added, but the update event is still posted.
+            activityViewModel.files.find { doc -> doc.id == it.id }?.let { doc ->
+                val updatedList = activityViewModel.files.toMutableList().apply {
+                    set(indexOf(doc), it)
+                }
+                // Assigns a new list instead of changing the old one in place, so code holding the
+                // previous list sees no change under it.
+                activityViewModel.files = ArrayList(updatedList)
+            }
+            fileLoaderManager.fileUpdateEvent.postValue(it)
+        }
+        collectFlow(pdfEventManager.deletions, Lifecycle.State.CREATED) { deletedDocuments ->
+            val deletedIds = deletedDocuments.mapNotNull { it.id }.toSet()
+            val filteredDocuments = activityViewModel.files.filter { document ->
+                document.id !in deletedIds
+            }
+
+            activityViewModel.files = ArrayList(filteredDocuments)
+            fileLoaderManager.fileDeleteEvent.postValue(deletedIds)
+        }
+        // A purchase change updates the premium icon and the ad slot and requests the ads again.
+        collectFlow((billingManager as BillingManagerImpl).purchaseFlow, Lifecycle.State.CREATED) { isPurchased ->
+            binding.ivPremium.setVisibleIf((configProvider as AdConfigProvider).iapConfig.enabled && !isPurchased)
+            binding.layoutBannerNative.setVisibleIf((configProvider as AdConfigProvider).adsConfig.enabled)
+            trackScreenOpens()
+        }
+    }
+    @Inject
+    lateinit var billingManager: BillingManager
+
+    @Inject
+    lateinit var fileLoaderManager: FileLoaderManager
+
+    override fun onApplyWindowInsets(
+        v: View,
+        windowInsetsCompat: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        // Type mask: system bars, IME, display cutout and system overlays
+        val initialPadding = windowInsetsCompat.getInsets(655)
+        binding.root.setPaddingRelative(
+            initialPadding.left,
+            initialPadding.top,
+            initialPadding.right,
+            initialPadding.bottom
+        )
+
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    override fun onBackPressedExit()  {
+        // A second back press within two seconds closes the app
+        if (lastBackPressTime + 2000 > SystemClock.elapsedRealtime()) {
+            requireActivity().finish()
+            exitProcess(0)
+        } else {
+            // The first press only starts the two-second window and shows the hint;
+            // elapsedRealtime is not affected by changes to the wall clock.
+            lastBackPressTime = SystemClock.elapsedRealtime()
+            val snackbar = SnackbarBuilder(
+                requireContext(),
+                binding.mainPager
+            )
+            snackbar.messageView.text = getString(R.string.exit_app)
+            snackbar.popup.show()
+        }
+    }
+
+    override fun setupViews() {
+        binding.layoutAppbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            // Hide the title once the app bar is collapsed past 40% of its scroll range
+            val collapsingMargin = binding.layoutAppbar.totalScrollRange * 2 / 5
+            binding.tvTitle.setVisibleIf(abs(verticalOffset) < collapsingMargin)
+        })
+
+        binding.mainPager.adapter = MainPagerAdapter(
+            this@MainPagerFragment.childFragmentManager,
+            this@MainPagerFragment.viewLifecycleOwner.lifecycle
+        )
+        // Swipes are off; pages change only through the bottom navigation.
+        binding.mainPager.isUserInputEnabled = false
+        binding.mainPager.offscreenPageLimit = 1
+
+        // The menu view is the first child of the bottom navigation view; each item's own content
+        // is swapped for a custom layout with icon and title.
+        val menuBottomView = binding.bottomNavigationView.getChildAt(0) as BottomNavigationMenuView
+
+        for (x in 0 until menuBottomView.childCount) {
+            val viewOld = menuBottomView.getChildAt(x) as BottomNavigationItemView
+            viewOld.removeAllViews()
+            val item = LayoutInflater.from(requireContext()).inflate(
+                R.layout.item_menu_bottom_view,
+                null
+            )
+            val icon = item.findViewById<ImageView>(R.id.iv_icon)
+            val title = item.findViewById<MaterialTextView>(R.id.tv_title)
+            viewOld.addView(item)
+            if (viewOld.id == R.id.menu_home) {
+                icon.setImageResource(R.drawable.ic_main_home_selector)
+                title.text = getString(R.string.all_home)
+            } else if (viewOld.id == R.id.menu_bookmark) {
+                icon.setImageResource(R.drawable.ic_main_bookmark_selector)
+                title.text = getString(R.string.all_favorite)
+            } else if (viewOld.id == R.id.menu_recent) {
+                icon.setImageResource(R.drawable.ic_main_recent_selector)
+                title.text = getString(R.string.all_recent)
+            }
+            // The starting selection comes from the saved bottom bar position, not from the
+            // navigation view.
+            if (x == state.bottomBarPosition) {
+                icon.isSelected = true
+                title.isSelected = true
+            } else {
+                icon.isSelected = false
+                title.isSelected = false
+            }
+        }
+
+
+
+        binding.bottomNavigationView.setOnItemSelectedListener { menuItem ->
+            val position = when (menuItem.itemId) {
+                R.id.menu_bookmark -> 1
+                R.id.menu_recent -> 2
+                else -> 0
+            }
+            binding.mainPager.setCurrentItem(position, false)
+            true
+        }
+
+        toolsAdapter = HomeToolsAdapter(
+            this@MainPagerFragment.appExecutors, HomeToolDiffCallback()
+        ).apply {
+            // Stable ids come from the tool id in getItemId, so tool ids must be unique.
+            setHasStableIds(true)
+            clickListener = { tool -> toolsViewModel.toolEvent.value = tool.id }
+        }
+        binding.rvTools.let {
+            it.adapter = toolsAdapter
+            it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+
+            // Removes the item change animations from the tool row.
+            it.itemAnimator = null
+        }
+        toolsAdapter.setItems(getTools())
+
+        binding.ivSearch.setOnThrottleClick { viewSearchPdf(requestSearch = false) }
+        binding.ivSort.setOnThrottleClick { showDialogSortFile() }
+        // Index 4 is passed as given to the premium screen.
+        binding.ivPremium.setOnThrottleClick { viewPremiumScreen(index = 4) }
+        binding.ivSetting.setOnThrottleClick { viewSettingScreen() }
+        if (state.pagerPosition == 1) toolsViewModel.
+        selectFileType(FileType.ToolsFileType)
+    }
+
+    override fun trackScreenOpens() {
+        // The placement keys are passed as they stand and must match the ones the ad loaders
+        // expect.
+        adKey.loadBannerAd(requireActivity(), "main_bottom")
+        adKey.loadInterstitialAd(requireActivity(), "open_view_pdf")
+        adKey.loadInterstitialAd(requireActivity(), "open_item_tool")
+        adKey.loadNativeAd(requireActivity(), "inline_tools")
+        adKey.loadNativeAd(requireActivity(), "view_pdf_bottom")
+        adKey.loadNativeAd(requireActivity(), "setting_bottom")
+        adKey.loadNativeAd(requireActivity(), "image_to_pdf_bottom")
+        adKey.loadNativeAd(requireActivity(), "merge_pdf_bottom")
+        adKey.loadNativeAd(requireActivity(), "split_pdf_bottom")
+    }
+
+    override fun trackBottomBar() {
+        adKey.reloadBannerAd(requireActivity(), "main_bottom")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on every resume, so the tool row comes back once the device is online again.
+        binding.rvTools.setVisibleIf(requireContext().isConnected)
+    }
+
+}

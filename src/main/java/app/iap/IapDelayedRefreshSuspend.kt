@@ -1,0 +1,14 @@
+package app.iap
+
+import app.remoteconfig.AdConfigProvider
+import app.view.ViewUtils
+import com.elnetra.featuremain.ui.iap.IapActivity
+import kotlinx.coroutines.delay
+
+suspend fun IapDelayedRefreshSuspend(activity: IapActivity) {
+    // The cast throws if the provider is any other type.
+    val delayMillis = (activity.configProvider as AdConfigProvider).iapConfig.showDelayMillis
+    // The restore button stays hidden until the configured delay ends.
+    delay(delayMillis)
+    ViewUtils.show(activity.binding.btnRestore)
+}

@@ -1,0 +1,165 @@
+package app.language
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.adapter.BaseBindingAdapter
+import app.adapter.BindingViewHolder
+import app.common.hide
+import app.common.show
+import app.language.flow.ScreenCallbacks
+import solverex.ActionDispatcher
+import app.threading.AppExecutors
+import com.elnetra.featurefirst.databinding.ItemLanguageGroupBinding
+import com.elnetra.featurefirst.databinding.ItemLanguageV2Binding
+import com.elnetra.featurefirst.language.Language
+import com.elnetra.featurefirst.language.LanguageGroupModel
+
+/**
+ * Renders one flat list that holds both language groups and single languages; the view type picks
+ * which binding each row gets.
+ */
+class LanguageAdapter2(
+    private val appExecutors: AppExecutors
+) : BaseBindingAdapter<ScreenCallbacks, ViewBinding>(appExecutors, LanguageGroupDiffCallback()) {
+
+    private val viewPool = RecyclerView.RecycledViewPool()
+
+    var groupActions: LanguageActions? = null
+    var languageActions: LanguageActions? = null
+
+    override fun getItemViewType(i: Int): Int {
+        return if (getItem(i) is LanguageGroupModel) {
+            TYPE_LANGUAGE_GROUP
+        } else {
+            TYPE_LANGUAGE_CHILD
+        }
+    }
+
+    /**
+     * Stable ids come from the title hash, so two rows with equal titles share an id; this only
+     * matters if stable ids are turned on for this adapter.
+     */
+    override fun getItemId(i: Int): Long {
+        val item = getItem(i)
+        return item.getTitle().hashCode().toLong()
+    }
+
+    override fun bind(binding: ViewBinding, item: ScreenCallbacks, holder: BindingViewHolder) {
+        if (binding is ItemLanguageGroupBinding) {
+            val groupModel = item as LanguageGroupModel
+            binding.apply {
+                // Inner adapter for children
+                val nestedAdapter = rvLanguage.adapter as LanguageV2ChildAdapter
+                // The child adapter is reused across groups when holders are recycled, so its
+                // dispatcher is rebuilt on every bind to point at the group now shown.
+                nestedAdapter.listHelper = ActionDispatcher(2, this@LanguageAdapter2, item)
+                nestedAdapter.submitList(groupModel.childLanguages)
+
+                ivFlag.setImageResource(groupModel.flagResId)
+                ivFlagGroup.setImageResource(groupModel.flagGroupResId)
+                tvPrimary.text = groupModel.displayName
+
+                // Expanded groups show the child list and divider and hide the small group flag;
+                // collapsed groups do the reverse, so exactly one of them shows.
+                val isSubSelected = groupModel.isExpanded
+                if (isSubSelected) {
+                    line.show()
+                    rvLanguage.show()
+                    ivFlagGroup.hide()
+                } else {
+                    line.hide()
+                    rvLanguage.hide()
+                    ivFlagGroup.show()
+                }
+
+                root.setOnClickListener(
+                    LanguageItemClickListener(
+                        this@LanguageAdapter2,
+                        item,
+                        binding,
+                        0
+                    )
+                )
+            }
+        } else if (binding is ItemLanguageV2Binding) {
+            val language = item as Language
+            binding.apply {
+                // Layout direction is set on every bind because recycled rows keep the last
+                // direction set on them.
+                val isRtl = language.getDirection() == Language.YesNo.YesAnswer
+                root.layoutDirection = if (isRtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+
+                ivFlag.setImageResource(language.getFlagRes())
+                // Root, label and radio button all carry the checked state, so a payload that
+                // clears selection has to reset all three.
+                root.isSelected = language.checked
+                tvPrimary.isSelected = language.checked
+                radioButton.isSelected = language.checked
+                tvPrimary.text = language.getLabel()
+
+                root.setOnClickListener(
+                    LanguageItemClickListener(
+                        this@LanguageAdapter2,
+                        item,
+                        binding,
+                        1
+                    )
+                )
+            }
+        }
+    }
+
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+        return if (viewType == TYPE_LANGUAGE_GROUP) {
+            ItemLanguageGroupBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ).apply {
+                // Each group row gets its own child adapter with stable ids, while all groups
+                // share one view pool so child rows can be recycled between groups.
+                rvLanguage.setHasFixedSize(false)
+                rvLanguage.layoutManager = LinearLayoutManager(root.context)
+                rvLanguage.itemAnimator = DefaultItemAnimator()
+                val nestedAdapter = LanguageV2ChildAdapter(appExecutors, LanguageItemDiffCallback())
+                nestedAdapter.setHasStableIds(true)
+                rvLanguage.adapter = nestedAdapter
+                rvLanguage.setRecycledViewPool(viewPool)
+            }
+        } else {
+            ItemLanguageV2Binding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        }
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder, i: Int, payloads: MutableList<Any>) {
+        // Only the first payload is checked. Unselect-item assumes a language row and
+        // unselect-group assumes a group row; the wrong row type throws a ClassCastException. Any
+        // other payload falls back to a full bind.
+        if (payloads.getOrNull(0) == "PAYLOAD_UNSELECT_ITEM") {
+            (holder.binding as ItemLanguageV2Binding).apply {
+                root.isSelected = false
+                tvPrimary.isSelected = false
+                radioButton.isSelected = false
+            }
+        } else if (payloads.getOrNull(0) == "PAYLOAD_UNSELECT_GROUP") {
+            val binding = holder.binding as ItemLanguageGroupBinding
+            (binding.rvLanguage.adapter as LanguageV2ChildAdapter).clearSelection()
+        } else {
+            super.onBindViewHolder(holder, i, payloads)
+        }
+    }
+
+    companion object {
+        private const val TYPE_LANGUAGE_GROUP = 1
+        private const val TYPE_LANGUAGE_CHILD = 2
+    }
+}

@@ -1,0 +1,13 @@
+package app.language.flow
+
+import adevents.EditorActionResult
+import com.elnetra.featurefirst.language.BaseLanguageActivity
+import kotlinx.coroutines.flow.SharedFlow
+
+/*
+ * Banner Event Collector
+ */
+suspend fun BaseLanguageActivity.collectBannerEvents(eventFlow: SharedFlow<EditorActionResult>) {
+    // Mode 0 routes values to the banner branch of LanguageEventHandler.
+    eventFlow.collect(LanguageEventHandler(this, 0))
+}

@@ -1,0 +1,7 @@
+package app.language.flow;
+
+/**
+ * An empty marker interface, used only as a cast target.
+ */
+public interface EmptyMarker {
+}

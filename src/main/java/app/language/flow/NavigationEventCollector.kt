@@ -1,0 +1,13 @@
+package app.language.flow
+
+import adevents.BillingEvent
+import com.elnetra.featurefirst.language.BaseLanguageActivity
+import kotlinx.coroutines.flow.SharedFlow
+
+/*
+ * Navigation Event Collector
+ */
+suspend fun BaseLanguageActivity.collectNavigationEvents(eventFlow: SharedFlow<BillingEvent>) {
+    // Mode 1 routes every value to the full-screen ad branch.
+    eventFlow.collect(LanguageEventHandler(this, 1))
+}

@@ -1,0 +1,39 @@
+package app.merge
+
+import androidx.fragment.app.activityViewModels
+import app.ads.ActivityViews
+import app.screen2.AdSource
+import app.screen2.FragmentArgumentDelegate2
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import com.elnetra.featuremain.ui.main.MainAction
+import com.elnetra.featuremain.ui.main.MainViewModel
+
+class MergeSuccessFragment : BaseMergeFragment<MainAction, MainViewModel>() {
+
+    companion object {
+        /**
+         * The file is kept through the argument delegate, not a constructor, because fragments are
+         * recreated with their no-argument constructor.
+         */
+        fun newInstance(pdfFile: PdfFile) = MergeSuccessFragment().apply { this.pdfFile = pdfFile }
+    }
+
+    override val viewModel: MainViewModel by activityViewModels()
+    override val adConfig: AdSource = AdSource.MergeSuccess
+    override val title: String by lazy { "merge_success_title" }
+    override val subtitle: String by lazy { "merge_success_subtitle" }
+    override val buttonText: String by lazy { "merge_success_button" }
+    override val description: String by lazy { "merge_success_description" }
+    override val footerText: String by lazy { "merge_success_footer" }
+    override var pdfFile: PdfFile by FragmentArgumentDelegate2()
+    override val mergeCount: Int by lazy { 0 }
+
+    override fun checkBackPrompt() {
+        // The flag is cleared before the ad is shown, so this back ad appears at most once until
+        // the preference is set again.
+        if (preferences.backInMergeSuccess) {
+            preferences.backInMergeSuccess = false
+            ActivityViews.showAd(adConfigKey, requireActivity(), "back_in_merge_success")
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.pdf
+
+import android.view.View
+import app.ads.AnalyticsLogger
+import app.main.MainViewModel
+
+class SelectPdfClickListener(
+    val owner: BaseSingleSuccessFragment,
+    val kind: Int,
+) : View.OnClickListener {
+    /**
+     * Kind 0 goes back; any other kind logs the event and shows the interstitial before
+     * continuing.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> owner.navigateBack()
+            else -> {
+                AnalyticsLogger.log(
+                    owner.analyticsTracker(),
+                    owner.subtitle,
+                )
+                (owner.activityViewModel() as MainViewModel)
+                    .showAd(
+                        owner.requireActivity(),
+                        owner.interstitialAdKey,
+                    )
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.pdfview.actions;
+
+/**
+ * Marker type with no members.
+ */
+public interface PdfViewerListener {
+}

@@ -1,0 +1,48 @@
+package app.remoteconfig;
+
+import coroutines.Continuation;
+import lambdas.SuspendLambda;
+import functions.Function2;
+import app.quality.PerformanceTier;
+import results.ResultKt;
+import scopes.CoroutineScope;
+import units.Unit;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Suspend lambda that runs loadAppOpenAdsConfig for one PerformanceTier; the body never suspends,
+ * so it holds no state between resumptions.
+ */
+public final class PlaceCallCContinuation extends SuspendLambda implements Function2 {
+    public final AdPlaceRepository repository;
+    public final PerformanceTier placeType;
+
+    public PlaceCallCContinuation(AdPlaceRepository repository, PerformanceTier placeType, Continuation continuation) {
+        super(2, continuation);
+        this.repository = repository;
+        this.placeType = placeType;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A new instance per launch keeps the captured repository and tier and uses the caller's
+        // continuation.
+        PlaceCallCContinuation t = new PlaceCallCContinuation(repository, placeType, continuation);
+        return t;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuationObj) {
+        return ((PlaceCallCContinuation) this.create((CoroutineScope) obj, (Continuation) continuationObj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resume before the repository is called.
+        ResultKt.throwOnFailure(obj);
+        // Reads the static FLAGS field, but the value is not used.
+        int flags = AdPlaceRepository.FLAGS;
+        return repository.loadAppOpenAdsConfig(placeType);
+    }
+}

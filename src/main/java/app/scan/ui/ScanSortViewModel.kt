@@ -1,0 +1,31 @@
+package app.scan.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.ScanImageRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class ScanSortViewModel @Inject constructor(
+    private val scanImageRepository: ScanImageRepository,
+) : ViewModel() {
+
+    /**
+     * With no replay, an emission sent while nothing is collecting is lost, and emit() suspends
+     * until every active collector has received it.
+     */
+    private val _state = MutableSharedFlow<Unit>()
+    val state: SharedFlow<Unit> = _state.asSharedFlow()
+
+    fun sort(list: List<ScanPage>) {
+        viewModelScope.launch {
+            // The state emit below runs only after this update returns; if it throws, nothing is
+            // emitted.
+            scanImageRepository.updateSort(list)
+            _state.emit(Unit)
+        }
+    }
+}

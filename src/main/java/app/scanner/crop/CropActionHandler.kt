@@ -1,0 +1,82 @@
+package app.scanner.crop
+
+import analytics.AnalyticsLogger
+import com.elnetra.featuremain.ui.scanner.scanner.display.PaperRectangle
+import corners.Corners
+import geometry.Coordinate
+import geometry.Dimensions
+
+internal fun ImageCropFragment.handleCropMode(pair: Pair<Boolean, String>) {
+    // The event applies only to the page whose image path matches.
+    if (image.path == pair.second) {
+        val enabled = pair.first
+        autoCrop = enabled
+        if (enabled) {
+            // Auto crop restores the detected corners, oldCorners.
+            val paperRectangle: PaperRectangle = binding.paperRectangle
+            paperRectangle.setCorners(
+                oldCorners,
+                binding.imageView.measuredWidth,
+                binding.imageView.measuredHeight,
+                false
+            )
+        } else {
+            // Without auto crop the whole image is selected.
+            val points = listOf(
+                Coordinate(0.0, 0.0),
+                Coordinate(binding.imageView.width.toDouble(), 0.0),
+                Coordinate(binding.imageView.width.toDouble(), binding.imageView.height.toDouble()),
+                Coordinate(0.0, binding.imageView.height.toDouble())
+            )
+            // Dimensions use view width and height, while the rectangle is given measured sizes.
+            val dimensions = Dimensions(binding.imageView.width.toDouble(), binding.imageView.height.toDouble())
+            cropCorners = Corners(points, dimensions)
+            val paperRectangle: PaperRectangle = binding.paperRectangle
+            paperRectangle.setCorners(
+                cropCorners ?: throw IllegalStateException(""),
+                binding.imageView.measuredWidth,
+                binding.imageView.measuredHeight,
+                false
+            )
+        }
+        AnalyticsLogger.logEvent(hostContext(), if (autoCrop) "scan_crop_auto_crop" else "scan_crop_no_crop")
+    }
+}
+
+internal fun ImageCropFragment.handleRotate(path: String) {
+    if (path == image.path) {
+        AnalyticsLogger.logEvent(hostContext(), "scan_crop_rotate")
+        // Each call turns 90 degrees more toward negative. Kotlin % keeps the sign, so the angle
+        // runs 0, -90, -180, -270, 0.
+        state = (state - 90) % 360
+        binding.imageView.rotation = state.toFloat()
+        // Always rotates the unrotated oldCorners by the full angle, so errors do not build up
+        // over repeated rotations.
+        val corners = oldCorners
+        val width = binding.imageView.width
+        val height = binding.imageView.height
+        val angle = state
+        val width2 = width.toDouble() / 2.0
+        val height2 = height.toDouble() / 2.0
+        val toRadians = Math.toRadians(angle.toDouble())
+        // Rotates the original corners around the image center.
+        val points = corners.points.map { coordinate ->
+            val x = coordinate.x - width2
+            val y = coordinate.y - height2
+            // Standard 2D rotation about the origin after centering. At -90 degrees, (x, y)
+            // becomes (y, -x).
+            val rotatedX = Math.cos(toRadians) * x - Math.sin(toRadians) * y
+            val rotatedY = Math.cos(toRadians) * y + Math.sin(toRadians) * x
+            Coordinate(rotatedX + width2, rotatedY + height2)
+        }
+        // Width and height are swapped because the outline turns by a quarter turn each time.
+        val rotatedCorners = Corners(points, Dimensions(height.toDouble(), width.toDouble()))
+        val paperRectangle: PaperRectangle = binding.paperRectangle
+        paperRectangle.setCorners(
+            rotatedCorners,
+            binding.imageView.height,
+            binding.imageView.width,
+            false
+        )
+    }
+}

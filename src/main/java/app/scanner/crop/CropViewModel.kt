@@ -1,0 +1,56 @@
+package app.scanner.crop
+
+import android.app.Application
+import android.graphics.Bitmap
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.screen.UiResource
+import app.screen.UiResourceSuccess
+import com.elnetra.base.glide.glideuriloader.Image
+import corners.Corners
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import processing.ImageProcessor
+
+@HiltViewModel
+class CropViewModel @Inject constructor(val app: Application) :
+    ViewModel() {
+    /**
+     * Crops finished in the current batch; resetProcessed sets it back to zero.
+     */
+    var savedCount = 0
+    var pageCount = 0
+    private val processor = ImageProcessor()
+    val cornersState = MutableSharedFlow<String>()
+    val cornersFlow = cornersState.asSharedFlow()
+
+    val enabledState = MutableSharedFlow<Pair<Boolean, String>>()
+    val enabledFlow = enabledState.asSharedFlow()
+
+    val loadingState = MutableSharedFlow<Boolean>()
+    val loadingFlow = loadingState.asSharedFlow()
+
+    /**
+     * Starts as an empty success so savers can append without a null check.
+     */
+    val pagesState = MutableStateFlow<UiResource<List<Image>>>(UiResourceSuccess(arrayListOf()))
+    val pagesFlow = pagesState.asStateFlow()
+
+    /**
+     * Each call starts its own coroutine, so pages may finish and be appended in any order.
+     */
+    fun cropBitmap(bitmap: Bitmap, corners: Corners, size: Int) {
+        pageCount = size
+        viewModelScope.launch {
+            val result = processor.crop(bitmap, corners)
+            // Failures go to handleFailure and do not raise savedCount, so the batch-complete
+            // reset is never reached.
+            result.fold(::handleFailure) { saveCroppedBitmap(it, size) }
+        }
+    }
+}

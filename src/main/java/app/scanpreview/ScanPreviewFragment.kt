@@ -1,0 +1,370 @@
+package app.scanpreview
+
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.filemanager.dialog.ConfirmActionDialog
+import app.prilano.PrilaNoBottomSheet
+import app.screen2.AdSource
+import app.screen2.ArgumentDelegate
+import billing.BillingManager
+import clicks.ClickDebouncer
+import com.artifex.mupdfdemo.utils.value
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.FragmentScanPreviewBinding
+import com.elnetra.featuremain.filemanager.domain.scanfolder.ScanFolder
+import com.elnetra.featuremain.ui.scanner.ScannerViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import delegates.autoCleared
+import extensions.onDebouncedClick
+import extensions.onSingleClick
+import extensions.setInvisibleIf
+import extensions.setVisibleIf
+import helpers.logEvent
+import helpers.showInterstitial
+import javax.inject.Inject
+import lifecycle.FragmentBindingDelegate
+import oc.m0_2
+import solverex.BaseBindingFragment
+import lanrevik.ui.ExportBottomSheet
+import scanner.host.AddPageEvent
+import scanner.host.ScanHostViewModel
+import scanner.host.ScanPreviewSortOption
+
+@AndroidEntryPoint
+class ScanPreviewFragment :
+    BaseBindingFragment<FragmentScanPreviewBinding>(R.layout.fragment_scan_preview, 1) {
+
+    override val binding: FragmentScanPreviewBinding by FragmentBindingDelegate { fragment: Fragment ->
+        FragmentScanPreviewBinding.bind(fragment.requireView())
+    }
+
+    override val viewModel: ScanHostViewModel by run {
+        // The owner is the fragment itself, so this view model lives and dies with this screen's
+        // back stack entry.
+        val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
+        ViewModelLazy(
+            ScanHostViewModel::class,
+            { owner.value.viewModelStore },
+            ViewModelFactoryProvider(this, owner, 1),
+            OwnerCreationExtras(owner)
+        )
+    }
+
+    override val screen: AdSource = AdSource.ScanPreview
+    private val previewViewModel: ScanViewModel by run {
+        // Kind 3 makes ActivityProvider return the fragment, so the preview view model is also
+        // scoped to this fragment, not the activity.
+        val owner = lazy(LazyThreadSafetyMode.NONE) {
+            ActivityProvider(this, 3).invoke() as ViewModelStoreOwner
+        }
+        ViewModelLazy(
+            ScanViewModel::class,
+            { owner.value.viewModelStore },
+            ViewModelFactoryProvider(this, owner, 0),
+            StateCreationExtras(owner)
+        )
+    }
+
+    // The scanner view model is shared with the hosting activity
+    @Suppress("UNCHECKED_CAST")
+    private val scannerVM: ScannerViewModel by ViewModelLazy(
+        ScannerViewModel::class,
+        ActivityProvider(this, 0) as () -> ViewModelStore,
+        ActivityProvider(this, 2) as () -> ViewModelProvider.Factory,
+        ActivityProvider(this, 1) as () -> CreationExtras
+    )
+
+    private val scanFolder: ScanFolder by ArgumentDelegate()
+
+    /**
+     * Cleared when the view is destroyed; touching it before setupViews or after the view is gone
+     * throws.
+     */
+    private var scanPreviewAdapter: ScanPreviewAdapter by autoCleared()
+
+    @Inject
+    lateinit var billingManager: BillingManager
+    override fun navigateBackToPdf() {
+        ammobProvider.showInterstitial(requireActivity(), "back_in_image_to_pdf")
+    }
+    private var bottomSheet: PrilaNoBottomSheet? = null
+    /**
+     * Free users without the config flag get the purchase sheet; otherwise every visible page is
+     * redrawn with the watermark-off payload so bind work stays partial.
+     */
+    fun removeWatermark() {
+        if (!purchasePreferences.isPurchased() && !adConfigProvider.getConfig().freeRemoveWatermark) {
+            showBottomSheet(false)
+        } else {
+            with(scanPreviewAdapter) {
+                removeWatermarkState = true
+                // The range covers the whole current list; pages submitted later pick up
+                // removeWatermarkState when bound.
+                notifyItemRangeChanged(
+                    0,
+                    currentList.size,
+                    "PAYLOAD_REMOVE_WATERMARK"
+                )
+            }
+        }
+    }
+    /**
+     * Set by showBottomSheet and read when the sheet closes, deciding whether dismissal also
+     * leaves the screen.
+     */
+    private var closeAfterDismiss = false
+
+    override fun setupViews() {
+        scanPreviewAdapter = ScanPreviewAdapter(appExecutors, requireContext()).apply {
+            initialsClickListener = { _, _ ->
+                setActionsEnabled(selectedIndicesState.isNotEmpty())
+            }
+            initialsMoreClickListener = {
+                removeWatermark()
+            }
+        }
+        binding.rvPreview.apply {
+            layoutManager = LinearLayoutManager(context)
+            // Page count changes never resize the RecyclerView itself, so a fixed size skips
+            // relayout.
+            setHasFixedSize(true)
+            adapter = scanPreviewAdapter
+        }
+
+        with(binding) {
+            ivBack.setOnClickListener {
+                onBackPressed()
+            }
+
+            layoutRemoveWatermark.setOnClickListener {
+                removeWatermark()
+            }
+
+            layoutAddPage.onSingleClick {
+                addPage()
+            }
+
+            ClickDebouncer.of(tvEmptyAddPages).onClick {
+                addPage()
+            }
+
+            layoutSort.setOnClickListener {
+                previewViewModel.sortPages()
+            }
+
+            layoutDelete.setOnClickListener {
+                updateSelectMode(true)
+            }
+
+            ivCloseDelete.setOnClickListener {
+                updateSelectMode(false)
+            }
+
+            groupDeleteAction.onDebouncedClick {
+                previewViewModel.deletePage()
+            }
+
+            ivSelectAll.setOnClickListener {
+                // Toggles first, then copies the new state onto every index so select all and
+                // clear all share one path.
+                ivSelectAll.isSelected = ivSelectAll.isSelected.not()
+                scanPreviewAdapter.currentList.forEachIndexed { index, _ ->
+                    scanPreviewAdapter.selectedIndicesState[index] = ivSelectAll.isSelected
+                }
+                scanPreviewAdapter.notifyItemRangeChanged(
+                    0,
+                    scanPreviewAdapter.currentList.size, "PAYLOAD_UPDATE_SELECT_STATE"
+                )
+            }
+
+            tvExport.onSingleClick {
+                showFilterDialog()
+            }
+        }
+        // Actions start disabled because nothing is selected yet.
+        setActionsEnabled(false)
+    }
+
+    fun updateSelectMode(isSelectMode: Boolean) {
+        with(binding) {
+            groupMainAction.setVisibleIf(isSelectMode.not())
+            groupDeleteAction.setVisibleIf(isSelectMode)
+            layoutHeader.setInvisibleIf(isSelectMode)
+            layoutHeaderDelete.setVisibleIf(isSelectMode)
+        }
+        with(scanPreviewAdapter) {
+            this.isSelectMode = isSelectMode
+            // Leaving select mode drops every selection before the rows redraw, so no stale checks
+            // survive into the next session.
+            if (isSelectMode.not()) {
+                selectedIndicesState.clear()
+                notifyItemRangeChanged(
+                    0,
+                    currentList.size, "PAYLOAD_UPDATE_SELECT_STATE"
+                )
+                notifyItemRangeChanged(
+                    0,
+                    currentList.size, "PAYLOAD_EXIT_SELECT_MODE"
+                )
+            } else {
+                notifyItemRangeChanged(
+                    0,
+                    currentList.size, "PAYLOAD_ENTER_SELECT_MODE"
+                )
+            }
+        }
+        // Both branches reset select all and the delete actions, whichever way the mode changes.
+        binding.ivSelectAll.isSelected = false
+        setActionsEnabled(false)
+    }
+
+    override fun observeData() {
+        super.observeData()
+        // The load is requested before subscribing; results arrive through previewPagesLiveData.
+        scannerVM.getScanPreviewData(scanFolder)
+        previewViewModel.loadPreview()
+        m0_2.j(this, scannerVM.previewPagesLiveData, Lifecycle.State.CREATED) {
+            scanPreviewAdapter.submitList(it)
+            // Feeds emptiness back to the preview view model, which drives the empty state
+            // observer below.
+            previewViewModel.setHasAnyPage(it.isNotEmpty())
+        }
+        m0_2.i(this, previewViewModel.hasAnyPageLiveData, Lifecycle.State.CREATED) {
+            binding.layoutEmptyPages.setVisibleIf(!it)
+            // Any change between empty and non-empty forces select mode off, so deletion never
+            // stays armed over an empty list.
+            updateSelectMode(false)
+        }
+        m0_2.i(this, scannerVM.selectedIndexLiveData, Lifecycle.State.CREATED) {
+            setActionsEnabled(true)
+        }
+        m0_2.i(this, previewViewModel.isShowProgressDeleteLiveData, Lifecycle.State.CREATED) {
+            with(binding) {
+                layoutDelete.setVisibleIf(it)
+                layoutRemoveWatermark.setVisibleIf(!it)
+            }
+        }
+        m0_2.i(this, previewViewModel.deleteCountLiveData, Lifecycle.State.CREATED) {
+            // Select all shows as checked only when the count equals the list size; with an empty
+            // list a count of zero also checks it.
+            binding.ivSelectAll.isSelected = it == scanPreviewAdapter.currentList.size
+        }
+        m0_2.i(this, previewViewModel.isHasSelectLiveData, Lifecycle.State.CREATED) {
+            setActionsEnabled(it)
+        }
+        // An error re-enables controls that may have been disabled while work was running.
+        m0_2.i(this, viewModel.errorLiveData, Lifecycle.State.CREATED) {
+            binding.tvEmptyAddPages.isEnabled = true
+            binding.ivBack.isEnabled = true
+        }
+        m0_2.i(this, billingManager.isProVersionLiveData, Lifecycle.State.CREATED) {
+            // Becoming pro, or a watermark purchase, applies removal immediately; false values are
+            // ignored.
+            if (it) {
+                removeWatermark()
+            }
+        }
+        m0_2.i(this, billingManager.removeWatermarkLatestLiveData, Lifecycle.State.CREATED) {
+            if (it) {
+                removeWatermark()
+            }
+        }
+        m0_2.i(this, billingManager.showMessageLatestLiveData, Lifecycle.State.CREATED) {
+            // Each message is shown once, even when the observer is re-attached.
+            it.getContentIfNotHandled()?.showMessage(requireActivity())
+        }
+        m0_2.i(this, ammobProvider.isDismissDialogLiveData, Lifecycle.State.CREATED) {
+            if (it) {
+                binding.layoutRemoveWatermark.setVisibleIf(true)
+                binding.layoutDelete.setVisibleIf(false)
+            }
+        }
+    }
+
+    private var isEditing: Boolean = false
+
+    override fun onPreviewDisposed() {}
+
+    fun addPage() {
+        analyticsLogger.logEvent("scan_preview_add_page")
+        // The image list is cleared before preparing, so the add-page flow starts empty.
+        scannerVM.setImages(ArrayList())
+        scannerVM.prepareAddPage(scanFolder)
+        onEvent(AddPageEvent(scanFolder))
+    }
+
+    fun showFilterDialog() {
+        with(ExportBottomSheet.newInstance(scanPreviewAdapter.removeWatermarkState)) {
+            exportCallback = {
+                scannerVM.exportPdf(scanFolder)
+            }
+            show(this@ScanPreviewFragment.childFragmentManager, "javaClass")
+        }
+    }
+
+    /**
+     * Only the delete controls are toggled; other actions stay as they are.
+     */
+    fun setActionsEnabled(isEnabled: Boolean) {
+        with(binding) {
+            tvDelete.isEnabled = isEnabled
+            ivDelete.isEnabled = isEnabled
+            groupDeleteAction.isEnabled = isEnabled
+        }
+    }
+
+    fun showBottomSheet(isShowPro: Boolean) {
+        closeAfterDismiss = isShowPro
+        // An older sheet still on screen is closed first so two sheets never stack.
+        if (bottomSheet?.isVisible.value() && bottomSheet?.isAdded.value()) {
+            bottomSheet?.dismiss()
+        }
+        bottomSheet = PrilaNoBottomSheet.newInstance().apply {
+            // Reads the field at dismiss time, so a later showBottomSheet call changes what this
+            // sheet does.
+            dismissCallback = {
+                if (closeAfterDismiss) {
+                    onBackPressed()
+                }
+            }
+        }
+        bottomSheet?.show(childFragmentManager, "javaClass")
+    }
+
+    override fun onBackPressed() {
+        // With the sort option screen on top, close it and show the purchase sheet again
+        if (parentFragment?.childFragmentManager?.fragments?.lastOrNull() is ScanPreviewSortOption) {
+            parentFragment?.childFragmentManager?.R()
+            // Reopens the sheet with the same close-after-dismiss choice it had before.
+            showBottomSheet(closeAfterDismiss)
+            return
+        }
+        ConfirmActionDialog.newInstance(
+            R.string.scan_edit_confirm_discard,
+            R.string.scan_edit_confirm_discard_message,
+            R.string.all_discard,
+            R.string.scan_continue_editing
+        ).apply {
+            // The cancel button discards: it pops this screen off the parent back stack.
+            onCancel = {
+                dismiss()
+                this@ScanPreviewFragment.parentFragmentManager.popBackStack()
+            }
+        }.show(childFragmentManager, null)
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        // Insets are consumed here so children never apply them again.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    companion object
+}

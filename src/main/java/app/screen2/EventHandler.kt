@@ -1,0 +1,66 @@
+package app.screen2
+
+import android.util.Log
+import androidx.window.layout.WindowLayoutInfo
+import app.events.BindingBase
+import app.screen.UiResource
+import app.screen.UiResourceSuccess
+import app.utils.AnalyticsLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Type picks the branch, and arg must match that branch's cast or a ClassCastException is thrown.
+ * The return value is always Unit.
+ */
+class EventHandler(private val fragment: BaseScreenFragment, private val type: Int) :
+    (Any?) -> Any {
+
+    override fun invoke(arg: Any?): Any {
+        when (type) {
+            0 -> {
+                arg as BindingBase
+                if (fragment.screenState.isReady) {
+                    fragment.setNavigationEvent(arg)
+                } else {
+                    // An event that arrives before the screen is ready is not queued. Only the
+                    // pending flag records it.
+                    fragment.screenState.hasPendingEvent = true
+                }
+            }
+
+            1 -> {
+                arg as Boolean
+                val activity = fragment.requireActivity()
+                fragment.resumed = AnalyticsLogger.isResumed(activity)
+                fragment.onAdReady()
+            }
+
+            2 -> {
+                arg as Boolean
+                // A new scope is built on the fragment's context for each call. The fetch reports
+                // back through a type 1 handler, which refreshes resumed and calls onAdReady.
+                CoroutineScope(fragment.coroutineContext).launch {
+                    fragment.adsManager.fetchAdResources(
+                        isGranted = arg,
+                        targetScreenId = fragment.adRequestScreenId,
+                        onReady = EventHandler(fragment, 1)
+                    )
+                }
+            }
+
+            3 -> {
+                val value = arg as UiResource
+                if (value is UiResourceSuccess) {
+                    Log.i("AppScreen", fragment::class.java.simpleName + " windowInfoTracker")
+                    val layoutInfo = value.layoutInfo as WindowLayoutInfo
+                }
+            }
+
+            else -> {
+                arg as String
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,297 @@
+package app.screen2
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import analytics.AnalyticsManager
+import app.ads.AdConfigKey
+import app.ads.AdPlaceLoadRequest
+import app.ads.AdRequestEvent
+import app.ads.AdState
+import app.ads.AdStatusEvent
+import app.ads.BannerAdShownEvent
+import app.ads.BillingEvent
+import app.ads.EditorActionResult
+import app.ads.EditorGroupEvent
+import app.ads.PageLoadRequest
+import app.events.BindingBase
+import app.host.ScreenHost
+import app.lifecycle.collectSharedWithLifecycle
+import app.lifecycle.collectWithLifecycle
+import app.prefs.AppPreferences
+import app.remoteconfig.RemoteConfigRepository
+import app.resources.NetworkMonitor
+import app.screen.BaseEventViewModel
+import app.threading.AppExecutors
+import app.views.hide
+import app.views.show
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
+import com.elnetra.base.ui.BaseFeatureActivity
+import dagger.Lazy
+import javax.inject.Inject
+
+/**
+ * Base screen fragment. It resolves injected services only on first use, forwards lifecycle calls
+ * to ScreenHost, and fixes the order of view setup in onViewCreated.
+ */
+abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
+    open val screenId: Int = 0
+
+    /**
+     * The enabled flag is read from isBackCallbackEnabled() during construction, so an override
+     * must not depend on state set later. While registered and enabled, this callback consumes
+     * back presses.
+     */
+    val backPressedCallback = object : OnBackPressedCallback(isBackCallbackEnabled()) {
+        override fun handleOnBackPressed() {
+            resetState()
+        }
+    }
+
+    @Inject
+    lateinit var appPreferencesLazy: Lazy<AppPreferences>
+
+    @Inject
+    lateinit var adsManagerLazy: Lazy<AdConfigKey>
+
+    @Inject
+    lateinit var analyticsLazy: Lazy<AnalyticsManager>
+
+    @Inject
+    lateinit var remoteConfigLazy: Lazy<RemoteConfigRepository>
+
+    @Inject
+    lateinit var networkManagerLazy: Lazy<NetworkMonitor>
+
+    @Inject
+    lateinit var stateHolderLazy: Lazy<AppExecutors>
+
+    /**
+     * Each service is resolved on first property access, not at construction. Touching one before
+     * injection throws UninitializedPropertyAccessException from the lateinit field.
+     */
+    private val appPreferencesDelegate = lazy { appPreferencesLazy.get() }
+    private val adsManagerDelegate = lazy { adsManagerLazy.get() }
+    private val eventTrackerDelegate = lazy { analyticsLazy.get() }
+    private val remoteConfigDelegate = lazy { remoteConfigLazy.get() }
+    private val networkManagerDelegate = lazy { networkManagerLazy.get() }
+    private val stateHolderDelegate = lazy { stateHolderLazy.get() }
+
+    val stateHolder by stateHolderDelegate
+    protected val appPreferences: AppPreferences by appPreferencesDelegate
+    protected val remoteConfig: RemoteConfigRepository by remoteConfigDelegate
+
+    private val eventTracker by eventTrackerDelegate
+    protected val adsManager: AdConfigKey by adsManagerDelegate
+
+    abstract val binding: ViewBinding
+    abstract val screenViewModel: BaseEventViewModel
+    abstract val screenArgs: ScreenArgs
+
+    var active = true
+
+    /**
+     * This is final so the host always gets the new configuration, and gets it before the
+     * fragment's own handling.
+     */
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        ScreenHost.of(this@FragmentInjector)
+            .onConfigurationChanged(newConfig)
+        super.onConfigurationChanged(newConfig)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.i("AppScreen", this::class.java.simpleName + " onDestroy")
+    }
+
+    override fun onDestroyView() {
+        Log.i("AppScreen", this::class.java.simpleName + " onDestroyView")
+        // onScreenHidden runs from one place only, picked by the same flag: here when config ads
+        // are disabled, in onStop otherwise.
+        if (!remoteConfig.adsConfig.isConfAdsEnabled) onScreenHidden()
+        // Teardown errors from the host are dropped so super.onDestroyView always runs.
+        try {
+            ScreenHost.of(this@FragmentInjector).onDestroy()
+        } catch (_: Exception) {
+        }
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.i("AppScreen", this::class.java.simpleName + " onPause")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.i("AppScreen", this::class.java.simpleName + " onResume")
+    }
+
+    override fun onStart() {
+        // Set before the host and super start, so anything reacting to start already sees this
+        // screen's args.
+        screenViewModel.currentScreen = screenArgs
+        ScreenHost.of(this@FragmentInjector).onStart()
+        super.onStart()
+        Log.i("AppScreen", this::class.java.simpleName + " onStart")
+    }
+
+    override fun onStop() {
+        Log.i("AppScreen", this::class.java.simpleName + " onStop")
+        ScreenHost.of(this@FragmentInjector).onStop()
+        if (remoteConfig.adsConfig.isConfAdsEnabled) onScreenHidden()
+        super.onStop()
+    }
+
+    open fun onScreenHidden() {
+    }
+
+    /**
+     * This is final to keep a fixed order: track the screen, register back handling and insets,
+     * then call setupViews, observeViewModel and onScreenReady. Subclasses customise through those
+     * hooks.
+     */
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        eventTracker.trackScreen(screenArgs.screenName)
+        if (savedInstanceState == null) Log.i(
+            "AppScreen",
+            this::class.java.simpleName + " onViewCreated savedInstanceState is null"
+        ) else {
+            Log.i(
+                "AppScreen",
+                this::class.java.simpleName + " onViewCreated savedInstanceState is non null"
+            )
+        }
+
+        // Tied to viewLifecycleOwner, so the callback is removed with the view and added again for
+        // each new view.
+        if (isBackCallbackEnabled()) requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner, backPressedCallback
+        )
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ::applyInsets)
+        setupViews()
+        observeViewModel()
+        onScreenReady()
+    }
+
+    open fun isBackCallbackEnabled() = true
+    open fun setupViews() {}
+    open fun onPreLoad() {}
+    open fun onScreenReady() {}
+
+    abstract fun applyInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat
+
+    open fun observeViewModel() {
+        // Ads state follows the started lifecycle only when the remote config enables it
+        val adsState =
+            if (remoteConfig.adsConfig.isConfAdsEnabled) Lifecycle.State.STARTED else Lifecycle.State.CREATED
+        collectWithLifecycle(adsManager.preventAdsState, adsState) {
+        }
+
+        collectWithLifecycle(
+            networkManagerDelegate.value.isConnectedState, Lifecycle.State.RESUMED
+        ) {
+        }
+
+        // Throws ClassCastException if the host activity is not a BaseFeatureActivity.
+        collectWithLifecycle(
+            (requireActivity() as BaseFeatureActivity<*, *, *>).viewModel.uiEvents,
+            Lifecycle.State.STARTED
+        ) {
+        }
+
+        collectSharedWithLifecycle(
+            adsManager.reloadDelayState, Lifecycle.State.CREATED
+        ) {
+        }
+    }
+
+    open fun resetState() {
+        screenViewModel.handleEvent(BaseEventViewModel.NO_ID)
+    }
+
+    fun sendEvent(event: BindingBase) {
+        screenViewModel.sendEvent(event)
+    }
+
+    /**
+     * Only events whose place name and targetScreenId match this screen change the layout, so
+     * several containers and screens can share one event stream. Load requests show a container
+     * sized for the place. PageLoadRequest matches on pageName and hides it.
+     */
+    fun bindBannerAd(
+        layoutBannerNative: BannerNativeContainerLayout,
+        uiResource: EditorActionResult,
+        adPlaceName: String
+    ) {
+        when (uiResource) {
+            is AdRequestEvent -> if (uiResource.adPlace.name == adPlaceName && uiResource.targetScreenId == screenId) {
+                layoutBannerNative.setAdSize(uiResource.adPlace)
+                layoutBannerNative.show()
+            }
+
+            is AdPlaceLoadRequest -> if (uiResource.adPlace.name == adPlaceName && uiResource.targetScreenId == screenId) {
+                layoutBannerNative.setAdSize(uiResource.adPlace)
+                layoutBannerNative.show()
+            }
+
+            is PageLoadRequest -> if (uiResource.pageName == adPlaceName && uiResource.targetScreenId == screenId) {
+                layoutBannerNative.hide()
+            }
+
+            is BannerAdShownEvent -> {
+                val adPlace = uiResource.adPlace
+                if (adPlace.name == adPlaceName && uiResource.targetScreenId == screenId) run {
+                    // Every shown ad is marked in adsManager for its place and screen before its
+                    // view is added.
+                    adsManager.markDelayed(adPlace, uiResource.targetScreenId)
+                    layoutBannerNative.show()
+                    layoutBannerNative.addBannerAd(uiResource.adView, adPlace)
+                }
+            }
+
+            is EditorGroupEvent -> {
+                val adPlace = uiResource.nativeAdPlace
+                if (adPlace.name == adPlaceName
+                    && uiResource.targetScreenId == screenId
+                ) {
+                    adsManager.markDelayed(adPlace, uiResource.targetScreenId)
+                    layoutBannerNative.show()
+                    layoutBannerNative.addNativeAd(uiResource.nativeAd, adPlace)
+                }
+            }
+        }
+    }
+
+    /**
+     * Only a ready AdStatusEvent for this place reaches resume. Non-ready states are dropped
+     * whatever they are. Being crossinline, resume cannot return from the caller.
+     */
+    inline fun handleAdResult(
+        uiResource: BillingEvent,
+        adPlaceName: String,
+        crossinline resume: (value: BillingEvent) -> Unit
+    ) {
+        if (uiResource is AdStatusEvent && uiResource.adPlaceName == adPlaceName) {
+            if (uiResource.isReady) {
+                resume.invoke(uiResource.value)
+            } else when (uiResource.state) {
+                AdState.Loaded -> Unit
+                AdState.Failed -> Unit
+                AdState.Pending, AdState.Empty -> Unit
+            }
+        }
+    }
+
+    companion object
+}

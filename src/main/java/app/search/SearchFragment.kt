@@ -1,0 +1,234 @@
+package app.search
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.widget.doOnTextChanged
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.admob.AdmobManager
+import app.admob.showInterstitialIfNeeded
+import app.base.BaseViewModel
+import app.filesort.FileLoaderManager
+import app.files.FileListViewModel
+import app.screen.ScreenType
+import app.ui.ViewUtils
+import app.ui.viewBinding
+import app.util.autoCleared
+import app.util.containsNonAscii
+import app.util.removeDiacritics
+import com.google.android.gms.internal.ads.w4_2
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.FragmentSearchBinding
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import com.elnetra.featuremain.ui.main.MainViewModel
+import app.filemanager.PdfFileAdapter
+import oc.m0_2
+import solverex.BaseBindingFragment
+import javax.inject.Inject
+
+abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
+    R.layout.fragment_search, 10
+) {
+
+    @Inject
+    lateinit var fileLoaderManager: FileLoaderManager
+    val searchHistoryViewModel by viewModels<SearchHistoryViewModel>(
+    )
+    private val mainViewModel by activityViewModels<MainViewModel>(
+    )
+    /**
+     * The list view model is scoped to the parent fragment, so this screen shares its instance
+     * instead of creating its own.
+     */
+    private val searchViewModel by viewModels<FileListViewModel>(
+        ownerProducer = { requireParentFragment() }
+    )
+    var pdfFileAdapter by autoCleared<PdfFileAdapter>()
+    private var searchHistoryAdapter by autoCleared<SearchHistoryAdapter>()
+    private val pdfFiles = arrayListOf<PdfFile>()
+    private val filteredFiles = arrayListOf<PdfFile>()
+    private var searchText = ""
+    final override val screenType = ScreenType.Search
+    final override val binding by viewBinding {
+        FragmentSearchBinding.bind(it.requireView())
+    }
+
+
+    final override fun initData() {
+        // The fragment field outlives the view, so setting it here puts the last query back when
+        // the view is created again, and the text listener then filters again.
+        binding.edSearch.setText(searchText)
+        ViewUtils.showKeyboard(binding.edSearch)
+        searchHistoryViewModel.loadSearchHistories()
+    }
+
+    final override fun viewModel(): BaseViewModel = searchViewModel
+
+    final override fun onStop() {
+        super.onStop()
+        ViewUtils.hideKeyboard(binding.edSearch)
+    }
+
+    override fun initObservers() {
+        super.initObservers()
+        m0_2.i(this, (adsManager() as AdmobManager).adEvents, Lifecycle.State.CREATED) {
+        }
+        m0_2.j(this, fileLoaderManager.pdfFiles, Lifecycle.State.CREATED) { files ->
+            pdfFiles.clear()
+            pdfFiles.addAll(files)
+            // New loader data is filtered again with the current text without scrolling, so the
+            // list stays where the user left it.
+            filterFiles(searchText, false)
+        }
+
+        m0_2.i(this, fileLoaderManager.loadEvents, Lifecycle.State.CREATED) {
+        }
+
+    }
+
+    final override fun onBackPressed() {
+        (adsManager() as AdmobManager).showInterstitial(requireActivity(), "back_in_search")
+    }
+
+    final override fun initViews() {
+        ViewUtils.setOnClick(binding.ivSearchClear) {
+            binding.edSearch.setText("")
+
+        }
+        ViewUtils.setOnClick(binding.ivBack) {
+            onNavigateBack()
+        }
+        pdfFileAdapter = PdfFileAdapter(
+            appExecutors(),
+            lifecycleScope,
+            fileLoaderManager,
+        ).apply {
+            setHasStableIds(true)
+            itemActionHandler = w4_2(
+                requireActivity(), searchViewModel,
+                adsManager()
+            )
+            onItemsUpdated = {
+            }
+            onOpenFolder = {
+            }
+            onItemMenuClick = {
+            }
+            onItemClick = {
+            }
+        }
+        binding.rvFiles.apply {
+            // The file list can keep a fixed size because its visibility changes, not its bounds;
+            // the history list below grows with its items.
+            setHasFixedSize(true)
+            adapter = pdfFileAdapter
+            layoutManager = LinearLayoutManager(requireContext())
+            itemAnimator = DefaultItemAnimator()
+        }
+        searchHistoryAdapter = SearchHistoryAdapter(
+            appExecutors(),
+            SearchHistoryDiffCallback(),
+        ).apply {
+            setHasStableIds(true)
+            onItemClick = {
+                binding.edSearch.setText(it)
+            }
+            onItemDelete = {
+            }
+        }
+        binding.rvHistory.apply {
+            setHasFixedSize(false)
+            adapter = searchHistoryAdapter
+            layoutManager = LinearLayoutManager(requireContext())
+            itemAnimator = DefaultItemAnimator()
+        }
+        ViewUtils.setOnClick(binding.tvClearSearchHistory) {
+        }
+
+        binding.edSearch.doOnTextChanged { text, _, _, _ ->
+            searchText = text.toString()
+            filterFiles(searchText, true)
+        }
+        binding.edSearch.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                ViewUtils.hideKeyboard(binding.edSearch)
+                // Returning true marks the search action as handled, so the keyboard is only
+                // hidden; everything else goes back to the default handling.
+                true
+            } else false
+        }
+    }
+
+    override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        // Bit mask of WindowInsetsCompat.Type values
+        insets.getInsets(655).also {
+            binding.root.setPaddingRelative(it.left, it.top, it.right, it.bottom)
+        }
+        return WindowInsetsCompat.CONSUMED
+
+    }
+
+    final override fun onNavigateBack() {
+        adsManager().showInterstitialIfNeeded(requireActivity(), "back_in_search")
+    }
+
+    open fun getSearchItemsCountRes() = R.string.search_items_count
+
+    fun filterFiles(query: String, forceRefresh: Boolean) {
+        filteredFiles.clear()
+        // A blank query hides the results layout but leaves the adapter list as it was, since only
+        // filteredFiles is cleared.
+        if (query.isBlank()) ViewUtils.hide(binding.layoutFiles) else {
+            // Only non-blank queries reach here, so when a file matches, the indexOf below is
+            // never -1.
+            val files = pdfFiles.mapNotNull { pdfFile ->
+                // A query with special characters is matched against the raw name,
+                // otherwise against the name without diacritics
+                val fileName =
+                    if (query.lowercase().containsNonAscii()) pdfFile.fileName
+                    else pdfFile.fileName.removeDiacritics()
+                if (fileName.lowercase().contains(query.lowercase())) {
+                    // The copy keeps the loader's items unchanged, so each filter pass writes its
+                    // match span only to the copies it shows.
+                    pdfFile.copy().apply {
+                        this.currentPageIndex = fileName.lowercase()
+                            .indexOf(query.lowercase())
+                        // currentPageIndex and lastPageIndex are reused here to hold the match
+                        // span in the lowercased name, from the start index up to one past its
+                        // end: for "Report.pdf" and query "port" they are 2 and 6.
+                        this.lastPageIndex = this.currentPageIndex + query.length
+                    }
+                } else null
+            }
+            filteredFiles.addAll(files)
+            // The adapter gets a snapshot, so clearing filteredFiles on the next pass cannot
+            // change a list that is still being diffed.
+            pdfFileAdapter.submitList(filteredFiles.toList()) {
+                // Scrolling waits until the diff has been applied, and only edits in the text
+                // field ask for it, so refreshes from the loader keep the scroll position.
+                if (forceRefresh) {
+                    binding.rvFiles.scrollToPosition(
+                        0
+                    )
+                }
+            }
+            ViewUtils.setVisibleIf(
+                binding.layoutEmptyData, filteredFiles.isEmpty()
+            )
+            ViewUtils.setVisibleIf(binding.rvFiles, filteredFiles.isNotEmpty())
+            ViewUtils.setVisibleIf(binding.tvItemsCount, filteredFiles.isNotEmpty())
+            binding.tvItemsCount.text = getString(
+                getSearchItemsCountRes(), filteredFiles.size
+            )
+            // The return comes after the count text is set, so an already visible layout is not
+            // shown again.
+            if (binding.layoutFiles.visibility == View.VISIBLE) return
+            ViewUtils.show(binding.layoutFiles)
+        }
+    }
+}

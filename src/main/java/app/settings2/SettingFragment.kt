@@ -1,0 +1,285 @@
+package app.settings2
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePaddingRelative
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.FragmentSettingBinding
+import com.elnetra.featuremain.ui.main.MainAction
+import com.elnetra.featuremain.ui.main.MainViewModel as FeatureMainViewModel
+import app.action.MainViewModel
+import app.admob.AdmobManager
+import app.screen2.AdSource
+import app.billing.BillingManager2
+import app.billing.BillingManagerImpl
+import app.filemanager.FileType
+import app.remoteconfig.RemoteConfigManager
+import app.result.ScreenResultHelper
+import app.screen.BaseEventViewModel
+import app.screen.Screen
+import app.ui.PressEffect
+import solverex.BaseBindingFragment
+import app.util.FragmentViewBindingDelegate
+import app.util.bindTouch
+import app.util.collectEvents
+import app.util.collectFlow
+import app.util.getLanguageCode
+import app.util.hide
+import app.util.isOnline
+import app.util.loadBannerAd
+import app.util.loadInterstitialAd
+import app.util.loadNativeAd
+import app.util.logEvent
+import app.util.show
+import java.util.Locale
+import javax.inject.Inject
+
+class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(R.layout.fragment_setting) {
+
+    override fun getBaseEventViewModel(): BaseEventViewModel =
+        settingsViewModel
+
+    /**
+     * Caches the UMP ConsentInformation on the shared AdmobManager on first use, so the `!!` below
+     * relies on that assignment having run.
+     */
+    override fun refreshConsentAndLanguage() {
+        val admobManager = adConfig as AdmobManager
+        if (admobManager.consentInformation == null) {
+            admobManager.consentInformation =
+                UserMessagingPlatform.getConsentInformation(admobManager.context)
+        }
+        // The EU consent row appears only when UMP reports privacy options as required and the
+        // user is not premium; premium users never see it, even in regions that require it.
+        if (admobManager.consentInformation!!.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED && !appPreferences.isPremium) {
+            binding.tvEuConsent.show()
+            binding.lineEuConsent.show()
+        } else {
+            binding.tvEuConsent.hide()
+            binding.lineEuConsent.hide()
+        }
+        binding.scKeepScreenOn.isChecked = appPreferences.isKeepScreenOn
+        // language codes look like "en" or "pt-BR"
+        val languageCode = requireContext().getLanguageCode()
+        // A code with a region such as "pt-BR" splits into language and country, so the label
+        // names the regional variant; a plain "en" falls through to the one-argument Locale.
+        val parts = languageCode.split("-")
+        binding.tvCurrentLanguage.text = if (parts.size > 1) {
+            Locale(parts[0], parts[1]).displayName
+        } else {
+            Locale(languageCode).displayName
+        }
+        if (!appPreferences.isPremium) {
+            // the value is read but not used
+            (configProvider as RemoteConfigManager).adsConfig.isEnabled
+        }
+    }
+
+    override fun getScreenTypeValue(): AdSource = screenType
+
+    override fun onApplyWindowInsets(
+        v: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        // combined WindowInsetsCompat.Type mask
+        val statusBar = insets.getInsets(655)
+        // The start and end padding take the left and right insets directly, so in right-to-left
+        // layouts they sit on the opposite physical sides.
+        binding.root.updatePaddingRelative(
+            top = statusBar.top,
+            start = statusBar.left,
+            end = statusBar.right,
+            bottom = statusBar.bottom
+        )
+        // The insets are returned as consumed, so child views receive none of them.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    override fun showBanners() {
+        adConfig.loadBannerAd(
+            requireActivity(),
+            "setting_bottom"
+        )
+        adConfig.loadInterstitialAd(
+            requireActivity(),
+            "open_item_tool"
+        )
+    }
+
+    override fun showNativeAd() {
+        adConfig.loadNativeAd(
+            requireActivity(),
+            "setting_bottom"
+        )
+    }
+
+    override fun setupListeners() {
+        binding.toolbarLayout.setOnIconLeftClicked {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        PressEffect.bindPressEffect(binding.tvRateApp).setOnClickListener {
+            mainViewModel.onAction(MainAction.RateApp)
+        }
+        PressEffect.bindPressEffect(binding.tvShareApp).setOnClickListener {
+            mainViewModel.onAction(MainAction.ShareApp)
+        }
+        PressEffect.bindPressEffect(binding.tvPolicy).setOnClickListener {
+            mainViewModel.onAction(MainAction.OpenPrivacyPolicy)
+        }
+        PressEffect.bindPressEffect(binding.tvTermsOfUse).setOnClickListener {
+            mainViewModel.onAction(MainAction.OpenTermsOfUse)
+        }
+        PressEffect.bindPressEffect(binding.tvEuConsent).setOnClickListener {
+            UserMessagingPlatform.showPrivacyOptionsForm(requireActivity()) { }
+        }
+        PressEffect.bindPressEffect(binding.layoutChangeLanguage).setOnClickListener {
+            mainViewModel.onAction(MainAction.OpenLanguageAfterOnboard(isFromOnboard = false))
+        }
+        PressEffect.bindPressEffect(binding.layoutScanPdf).setOnClickListener {
+            onToolSelected(Screen.ScanToPdf())
+        }
+        PressEffect.bindPressEffect(binding.layoutImageToPdf).setOnClickListener {
+            onToolSelected(Screen.ImageToPdf())
+        }
+        PressEffect.bindPressEffect(binding.layoutSplitPdf).setOnClickListener {
+            onToolSelected(Screen.SplitPdf())
+        }
+        PressEffect.bindPressEffect(binding.layoutMergePdf).setOnClickListener {
+            onToolSelected(Screen.MergePdf())
+        }
+        binding.layoutKeepScreenOn.setOnClickListener {
+            binding.scKeepScreenOn.toggle()
+        }
+
+        // Changes are written to preferences immediately; refreshConsentAndLanguage sets isChecked
+        // from the same preference, which fires this listener again with the stored value.
+        binding.scKeepScreenOn.setOnCheckedChangeListener { _, isChecked ->
+            appPreferences.isKeepScreenOn = isChecked
+        }
+        binding.layoutBannerPremium.bindTouch {
+            mainViewModel.onAction(MainAction.OpenPremium)
+        }
+        binding.layoutManagerSubscriptions.bindTouch {
+            mainViewModel.onAction(MainAction.OpenManageSubscriptions)
+        }
+    }
+
+    override fun observeViewModels() {
+        super.observeViewModels()
+        val billing = billingManager as BillingManagerImpl
+        // Premium only hides the banners; turning premium off does not show them again here.
+        collectFlow(billing.premiumFlow, Lifecycle.State.CREATED) { isPremium ->
+            if (isPremium) {
+                binding.layoutBannerPremium.hide()
+                binding.layoutBannerNative.hide()
+            }
+        }
+        // Any main side effect re-reads consent, the keep-screen-on state and the language, so the
+        // screen picks up changes made on the screens it opened.
+        collectEvents(mainViewModel.sideEffect, Lifecycle.State.CREATED) {
+            refreshConsentAndLanguage()
+        }
+
+        // The native ad is rendered only after the AdmobManager reports a successful load; a false
+        // value leaves the slot untouched.
+        collectFlow((adConfig as AdmobManager).nativeAdLoaded, Lifecycle.State.CREATED) { isSuccess ->
+            if (isSuccess) showNativeAd()
+        }
+
+        // Every ad-closed event reopens whatever tool was last stored in currentSelectedTool, so
+        // onToolSelected must record the id before it asks for the ad.
+        collectFlow((adConfig as AdmobManager).adClosedEvent, Lifecycle.State.CREATED) {
+            onToolClicked(currentSelectedTool)
+        }
+    }
+
+    /**
+     * Online, the interstitial is shown first and the tool opens later from adClosedEvent.
+     * Offline, no ad is shown and the file picker is opened directly, with the tool id handed to
+     * screenResultHelper.
+     */
+    fun onToolSelected(screen: Screen) {
+        currentSelectedTool = screen.id
+        if (requireContext().isOnline) {
+            (adConfig as AdmobManager).showAd(requireActivity(), "open_item_tool")
+        } else {
+            screenResultHelper.selectedToolId = screen.id
+            screenResultHelper.pickFile(
+                fileType = FileType.PdfFileType,
+                openFromScreen = true
+            )
+        }
+    }
+
+    fun onToolClicked(toolId: Int) {
+        // Offline taps are routed through the file picker in onToolSelected, so this path does
+        // nothing when there is no connection.
+        if (!requireContext().isOnline) return
+        when (toolId) {
+            Screen.ImageToPdf.ID -> {
+                mainViewModel.onAction(MainAction.OpenImageToPdfFlow)
+            }
+
+            Screen.MergePdf.ID -> {
+                analyticsManager.logEvent("merge_in_tool")
+                mainViewModel.onAction(MainAction.OpenMergeFlow(null))
+            }
+
+            Screen.SplitPdf.ID -> {
+                analyticsManager.logEvent("split_in_tool")
+                mainViewModel.onAction(MainAction.OpenSplitFlow(null))
+            }
+
+            Screen.ScanToPdf.ID -> {
+                analyticsManager.logEvent("event_click_scan_to_pdf_in_tool")
+                mainViewModel.onAction(MainAction.OpenValdeTra)
+            }
+
+            else -> {}
+        }
+    }
+    private val screenResultHelper = ScreenResultHelper()
+
+    /**
+     * Defaults to ImageToPdf, so an ad close that arrives before any tool is chosen opens the
+     * image-to-PDF flow.
+     */
+    private var currentSelectedTool = Screen.ImageToPdf.ID
+
+    val mainViewModel by activityViewModels<FeatureMainViewModel>()
+
+    private val settingsViewModel by viewModels<MainViewModel>()
+
+    @Inject
+    lateinit var billingManager: BillingManager2
+
+    private val screenType = AdSource.Settings
+
+    override val binding: FragmentSettingBinding by FragmentViewBindingDelegate { fragment ->
+        FragmentSettingBinding.bind(fragment.requireView())
+    }
+
+    /**
+     * The helper is registered in onCreate, before the fragment is started, because that is when
+     * its result callbacks must be in place. onToolReady sends the picked tool back through
+     * onToolClicked.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        screenResultHelper.register(
+            fragment = this,
+            appPreferences = appPreferences,
+            onScanSuccess = {},
+            onToolReady = { toolId -> onToolClicked(toolId) }
+        )
+    }
+
+    companion object
+
+}

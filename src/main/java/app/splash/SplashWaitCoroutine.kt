@@ -1,0 +1,25 @@
+package app.splash
+
+import com.elnetra.featurefirst.splash.SplashActivity
+import kotlinx.coroutines.delay
+
+class SplashWaitCoroutine(
+    private val activity: SplashActivity,
+) {
+
+    /**
+     * Runs only after the ad wait is settled; the interstitial is shown either way.
+     */
+    suspend fun run() {
+        val viewModel = activity.viewModel
+        if (viewModel.waitForAd) {
+            // Near the end of the timeout the countdown is cancelled so it cannot fire a second
+            // finish while the one-second wait runs.
+            if (viewModel.startTime > viewModel.timeoutMs - 5) {
+                activity.countDownTimer?.cancel()
+            }
+            delay(1000)
+        }
+        activity.showInterstitialAd()
+    }
+}

@@ -1,0 +1,20 @@
+package app.splash
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.elnetra.featurefirst.splash.SplashActivity
+import rc.I_2
+
+class StepFiveLifecycleRunner(
+    private val lifecycleOwner: SplashActivity,
+    private val scope: I_2,
+    private val activity: SplashActivity,
+) {
+    suspend fun collect() {
+        // Suspends until the owner is destroyed; the block starts on reaching CREATED and is
+        // cancelled when the lifecycle drops below it.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            scope.a.b(SplashEventHandler(activity, 5))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.split;
+
+import dagger.Provides;
+
+/**
+ * Dagger module whose provider always supplies true for this flag.
+ */
+public final class FlagModule {
+
+    private FlagModule() {}
+
+    @Provides
+    public static boolean provideEnabled() {
+        return true;
+    }
+}

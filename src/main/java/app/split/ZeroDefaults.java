@@ -1,0 +1,9 @@
+package app.split;
+
+public final class ZeroDefaults {
+
+    /**
+     * Constant that is always zero and can be inlined at compile time.
+     */
+    public static final int VALUE = 0;
+}

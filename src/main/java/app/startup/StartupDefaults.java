@@ -1,0 +1,7 @@
+package app.startup;
+
+/**
+ * Empty defaults object that build creates when none was set.
+ */
+public class StartupDefaults {
+}

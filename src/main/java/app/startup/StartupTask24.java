@@ -1,0 +1,6 @@
+package app.startup;
+
+/**
+ * Marker task with no members; a new instance is registered each run.
+ */
+public final class StartupTask24 implements a.a.b_2 {}

@@ -1,0 +1,30 @@
+package app.work;
+
+import androidx.lifecycle.J_2;
+
+import futures.ResultFuture;
+import jobs.Operation;
+import jobs.OperationFailure;
+import jobs.OperationStatus;
+
+public class WorkStateHolder
+implements Operation {
+    public final J_2 stateLiveData = new J_2();
+    public final ResultFuture resultFuture = ResultFuture.create();
+
+    public WorkStateHolder() {
+        // Starts in INITIAL, so observers have a state before any work reports one.
+        this.setState(Operation.INITIAL);
+    }
+
+    public final void setState(OperationStatus state) {
+        this.stateLiveData.i(state);
+        // Only Success or OperationFailure completes the future; any other state only updates the
+        // live data, and the future stays pending.
+        if (state instanceof OperationStatus.Success) {
+            this.resultFuture.set((OperationStatus.Success)state);
+        } else if (state instanceof OperationFailure) {
+            this.resultFuture.setException(((OperationFailure)state).error);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.elnetra.featurefirst.intro
+
+import analytics.AnalyticsManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui2.FragmentInflater
+import bindings.CustomPdfFastScrollBinding
+import com.elnetra.featurefirst.R
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.logEvent
+import javax.inject.Inject
+
+/**
+ * Third intro page; binds the inflated page-3 layout with CustomPdfFastScrollBinding.
+ */
+@AndroidEntryPoint
+class IntroPageThreeFragment : IntroPageThreeBase(R.layout.layout_loading_view_transparent) {
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    private var binding: CustomPdfFastScrollBinding? = null
+    private var hasTracked = false
+
+    private val layoutLoader by lazy { FragmentInflater(R.layout.layout_loading_view_transparent) }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // Container returned at once; page-3 content is attached in the callback.
+        val actionView = inflater.inflate(R.layout.layout_loading_view_transparent, container, false)
+        // The binding stays null until this callback has run.
+        layoutLoader.inflate(R.layout.fragment_intro_page_3, container) { inflatedView ->
+            binding = CustomPdfFastScrollBinding.bind(inflatedView)
+            (actionView as ViewGroup).addView(inflatedView)
+        }
+
+        return actionView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released with the view to avoid holding stale views.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // One page-3 event per instance, skipped once any intro activity was destroyed.
+        if (IntroActivity.isIntroDestroyed || hasTracked) return
+        hasTracked = true
+        analyticsManager.logEvent("first_open_3_intro_in_page_3")
+    }
+}

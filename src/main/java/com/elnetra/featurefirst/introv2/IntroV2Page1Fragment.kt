@@ -1,0 +1,108 @@
+package com.elnetra.featurefirst.introv2
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBindings
+import app.ui.BaseIntroFragment
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
+import com.elnetra.featurefirst.R
+import com.elnetra.featurefirst.databinding.FragmentIntroV2Page1Binding
+import extensions.logAnalytics
+import extensions.showNative
+import flows.collectWithLifecycle
+import app.intro2.IntroViewModel
+import lifecycle.FragmentBindingDelegate
+import app.screen2.AdSource
+
+/**
+ * First content page; its introduction position is fixed at 1.
+ */
+class IntroV2Page1Fragment :
+    BaseIntroFragment<IntroViewModel, FragmentIntroV2Page1Binding>(R.layout.fragment_intro_v2_page_1, 3) {
+    private val viewModel: IntroViewModel by viewModels()
+
+    override val introductionPosition: Int get() = 1
+    override fun getViewModel(): IntroViewModel = viewModel
+    override fun getAdMode(): AdSource = AdSource.None
+
+    override fun shouldHandleBackPress(): Boolean {
+        return false
+    }
+
+    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat?): WindowInsetsCompat =
+        WindowInsetsCompat.CONSUMED
+
+    override fun onAdRequested() {
+        // Prepares the bottom native ad for slot 1 from the "intro_v2_bottom" place.
+        dataStore.prepareAd(requireActivity(), "intro_v2_bottom", false, 1)
+    }
+
+    override fun observeIntroEvents() {
+        super.observeIntroEvents()
+        // Hides the bottom ad container once the retry limit state emits while the view exists.
+        collectWithLifecycle(dataStore.retryLimitState, Lifecycle.State.CREATED) {
+            binding.layoutBannerNative.visibility = View.GONE
+        }
+    }
+
+    override fun loadImages() {
+        // The same cache strategy is used for the background and the page image.
+        val diskCacheStrategy = D3.o_2.a
+        (f8.a_2.a(this).r(R.drawable.bg_intro_1).g0().l() as f8.c_2<*>).b0(diskCacheStrategy)
+            .Y(M3.d_2.b())
+            .R(binding.bg)
+        (f8.a_2.a(this).r(R.drawable.ic_intro_1).g0().l() as f8.c_2<*>).b0(diskCacheStrategy)
+            .Y(M3.d_2.b())
+            .R(binding.ivIntroduction)
+    }
+
+    var introTracked = false
+    override fun onResume() {
+        super.onResume()
+        // Logged once per instance, and never after any intro activity has been destroyed.
+        if (!IntroV2Activity.wasDestroyed && !introTracked) {
+            introTracked = true
+            analytics().logAnalytics("first_open_3_intro_in_page_1")
+        }
+    }
+
+    override fun showNativeAd() {
+        // The bottom ad is shown only when page 1 is listed in the config; the request in
+        // onAdRequested is not gated.
+        if (adConfig.getIntroductionScreenConfig().bottomNativePages.contains(1)) {
+            dataStore.showNative(requireActivity(), "intro_v2_bottom", 1)
+        }
+    }
+
+    override val binding by FragmentBindingDelegate(IntroV2Page1BinderFactory())
+
+    class IntroV2Page1BinderFactory : Function1<Fragment, FragmentIntroV2Page1Binding> {
+        override fun invoke(fragment: Fragment): FragmentIntroV2Page1Binding {
+            val root = fragment.requireView()
+            val id = R.id.bg
+            val bg = ViewBindings.findChildViewById<AppCompatImageView>(root, id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+            val id_1 = R.id.iv_introduction
+            val ivIntroduction = ViewBindings.findChildViewById<AppCompatImageView>(root, id_1)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id_1))
+            val id_2 = R.id.layout_banner_native
+            val layoutBannerNative = ViewBindings.findChildViewById<BannerNativeContainerLayout>(root, id_2)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id_2))
+            val id_3 = R.id.tv_introduction_title
+            // The title is only checked to exist; the binding does not keep it, so a layout
+            // without it fails here.
+            ViewBindings.findChildViewById<AppCompatTextView>(root, id_3)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id_3))
+            return FragmentIntroV2Page1Binding(
+                root as ConstraintLayout, bg, ivIntroduction, layoutBannerNative
+            )
+        }
+    }
+
+}

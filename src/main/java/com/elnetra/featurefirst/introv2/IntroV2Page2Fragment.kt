@@ -1,0 +1,113 @@
+package com.elnetra.featurefirst.introv2
+
+import D3.o_2
+import M3.d_2
+import app.admob.AdmobManager
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import com.elnetra.featurefirst.R
+import com.elnetra.featurefirst.databinding.FragmentIntroV2Page2Binding
+import extensions.logEventWithPageName
+import extensions.showInterstitialAd
+import flows.collectWithLifeCycle
+import glide.GlideApp
+import app.ui.BaseIntroFragment
+import introv2viewmodel.IntroV2ViewModel
+import app.remoteconfig.AdConfigProvider
+import app.screen2.AdSource
+import viewbinding.FragmentViewBindingDelegate
+
+/**
+ * Page 2 of the intro pager; the second constructor argument is passed to the base class as 4.
+ */
+class IntroV2Page2Fragment :
+    BaseIntroFragment<IntroV2ViewModel, FragmentIntroV2Page2Binding>(R.layout.fragment_intro_v2_page_2, 4) {
+
+    override val screenType: AdSource = AdSource.None
+    override val pageIndex: Int = 2
+    override val viewModel: IntroV2ViewModel by activityViewModels()
+    override val binding: FragmentIntroV2Page2Binding by FragmentViewBindingDelegate { fragment ->
+        FragmentIntroV2Page2Binding.bind(fragment.requireView())
+    }
+    /**
+     * Keeps the first-open event to one log per fragment instance, though onResume runs on every
+     * return to this page.
+     */
+    private var firstOpenTracked = false
+
+    override fun onResume() {
+        super.onResume()
+        // Logs nothing once an intro activity has been destroyed, so a recreated intro does not
+        // count as a first open again.
+        if (!IntroV2Activity.wasDestroyed && !firstOpenTracked) {
+            firstOpenTracked = true
+            analytics.logEventWithPageName("first_open_3_intro_in_page_2")
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Runs showAd each time the ad manager reports loading finished while the view is at least
+        // CREATED; a false value does nothing.
+        collectWithLifeCycle((adManager as AdmobManager).isLoadAdsFinished, Lifecycle.State.CREATED) { isFinished ->
+            if (isFinished) {
+                showAd()
+            }
+        }
+    }
+
+    override fun loadImages() {
+        GlideApp.with(this)
+            .load(R.drawable.bg_intro_2)
+            .g0()
+            .l()
+            .b0(o_2.a)
+            .Y(d_2.b())
+            .into(binding.bg)
+        GlideApp.with(this)
+            .load(R.drawable.ic_intro_2)
+            .g0()
+            .l()
+            .b0(o_2.a)
+            .Y(d_2.b())
+            .into(binding.ivIntroduction)
+    }
+
+    /**
+     * Always false for this page, whatever the remote config says.
+     */
+    override val isAdEnabled: Boolean
+        get() = false
+
+    override fun onApplyWindowInsets(v: View, top: WindowInsetsCompat): WindowInsetsCompat {
+        // Returns CONSUMED so no insets reach child views of this page.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    override fun showAd() {
+        // Shows the interstitial only when remote config lists page index 2 in showItemPage; an
+        // empty list means no ad here.
+        if ((adConfig as AdConfigProvider).getIntroductionScreenConfig().showItemPage.contains(pageIndex)) {
+            adManager.showInterstitialAd(
+                requireActivity(),
+                "intro_v2_bottom",
+                pageIndex
+            )
+        }
+    }
+
+    /**
+     * Prepares the shared intro_v2_bottom place with resetCount false, so moving through pages
+     * keeps the existing count.
+     */
+    override fun loadAd() {
+        (adManager as AdmobManager).prepareAd(
+            requireActivity(),
+            "intro_v2_bottom",
+            resetCount = false,
+            pageIndex
+        )
+    }
+}

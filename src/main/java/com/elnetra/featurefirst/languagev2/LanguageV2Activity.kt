@@ -1,0 +1,448 @@
+package com.elnetra.featurefirst.languagev2
+
+import app.language.flow.RemoteConfigViewModel
+import app.language.flow.ScreenCallbacks
+import app.resources2.DimenRes
+import app.resources2.DrawableIds
+import app.resources2.LayoutRes
+import app.screen.BaseEventViewModel
+import app.screen2.AdSource
+import ads.config.SelectionState
+import android.app.Activity
+import android.app.LocaleManager
+import android.content.res.ColorStateList
+import android.os.Build
+import android.os.Bundle
+import android.os.LocaleList
+
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.elnetra.base.BaseApp
+import com.elnetra.featurefirst.databinding.FragmentChangeLanguageBinding
+import com.elnetra.featurefirst.intro.IntroActivity
+import com.elnetra.featurefirst.introv2.IntroV2Activity
+import com.elnetra.featurefirst.introv3.IntroV3Activity
+import com.elnetra.featurefirst.language.Language
+import com.elnetra.featurefirst.language.LanguageGroupModel
+
+import ui.ActivityAdapterDelegate
+import ui.clicks
+import ui.gone
+import ui.visible
+
+import core.activityViewBinding
+import core.destroyNative
+import core.getAppLanguageTag
+import core.getContentRoot
+import core.loadBanner
+import core.loadNative
+import core.logEvent
+import core.logView
+import core.preloadNative
+
+import navigation.IntroRouter
+import ui.decoration.ListSpacingItemDecoration
+
+class LanguageV2Activity :
+    Hilt_LanguageV2Activity<RemoteConfigViewModel, FragmentChangeLanguageBinding>(
+        LayoutRes.fragment_change_language
+    ) {
+    val isFirstLaunch by lazy { intent.getBooleanExtra(LanguageFragment.IS_FIRST_LAUNCH, false) }
+
+    val isFromSplash by lazy { intent.getBooleanExtra(LanguageFragment.IS_FROM_SPLASH, false) }
+    val localeTag by lazy {
+        intent.getStringExtra(LanguageFragment.OUT_PUT_LOCALE)
+    }
+    var pendingRefresh: Boolean = false
+    var pendingNavigation: Boolean = false
+    var adsLoaded: Boolean = false
+    override val shouldShowAd: Boolean = true
+
+    override val binding: FragmentChangeLanguageBinding by activityViewBinding { activity: Activity ->
+        FragmentChangeLanguageBinding.bind(getContentRoot(activity))
+    }
+
+    var languageV2GroupAdapter: LanguageV2GroupAdapter by ActivityAdapterDelegate(this)
+
+    private val languageViewModel by viewModels<RemoteConfigViewModel>()
+
+    override fun getViewModel(): BaseEventViewModel = languageViewModel
+
+    override fun observeState() {
+        super.observeState()
+
+        // A retry signal clears adsLoaded.
+        admobManager.retryLimitState.launchAndRepeatWithViewLifecycle { isRetry ->
+            if (isRetry) {
+                adsLoaded = false
+            }
+        }
+
+        // At three or more ad failures, onPreStart is run again and the language natives are
+        // destroyed.
+        admobManager.failureCountState.launchAndRepeatWithViewLifecycle { count ->
+            if (count >= 3) {
+                onPreStart()
+                onLeaveScreen()
+            }
+        }
+    }
+
+    override fun onInitialize() {
+
+        binding.ivBack.clicks {
+            onBackPressedDispatcher.onBackPressed()
+        }
+        binding.ivCheckLanguage.clicks {
+            applyLanguageAndNavigate()
+        }
+        binding.btnNext.clicks {
+            applyLanguageAndNavigate()
+        }
+        binding.btnSaveLanguage.clicks {
+            applyLanguageAndNavigate()
+        }
+
+        languageV2GroupAdapter =
+            LanguageV2GroupAdapter(executors).also {
+                it.setHasStableIds(true)
+                it.onItemClick = { order, data: ScreenCallbacks, isParent ->
+                    setActionsEnabled(true)
+                }
+                it.onAdReady = {
+                    pendingRefresh = true
+                }
+            }
+
+
+        binding.rcvListLanguage.apply {
+            setHasFixedSize(true)
+            adapter = languageV2GroupAdapter
+            layoutManager = GridLayoutManager(context, 1)
+            addItemDecoration(
+                ListSpacingItemDecoration(
+                    resources.getDimensionPixelSize(DimenRes._16dp),
+                    resources.getDimensionPixelSize(DimenRes._16dp)
+                )
+            )
+            itemAnimator = DefaultItemAnimator()
+        }
+
+        val langCfg = adConfig.getLanguageScreenConfig()
+
+        when (langCfg.state) {
+            SelectionState.ApplyImage -> {
+                binding.ivCheckLanguage.gone()
+                binding.btnSaveLanguage.visible()
+                binding.btnSaveLanguage.setImageResource(DrawableIds.ic_change_language_apply)
+            }
+
+            SelectionState.SaveCircleImage -> {
+                binding.ivCheckLanguage.gone()
+                binding.btnSaveLanguage.visible()
+                binding.btnSaveLanguage.setImageResource(DrawableIds.ic_save_circle)
+            }
+
+            SelectionState.TextButton -> {
+                binding.ivCheckLanguage.visible()
+                binding.btnSaveLanguage.gone()
+                binding.ivCheckLanguage.setIcon(null)
+            }
+
+            SelectionState.IconButton -> {
+                binding.ivCheckLanguage.visible()
+                binding.btnSaveLanguage.gone()
+                binding.ivCheckLanguage.setIcon(getDrawable(DrawableIds.ic_save_language))
+            }
+        }
+
+        // Remote tint values are converted with toInt() into a color int, and
+        // ColorStateList.valueOf applies that one color to every state.
+        langCfg.backgroundTintColor?.let { color ->
+            val c = color.toInt()
+            binding.ivCheckLanguage.backgroundTintList = ColorStateList.valueOf(c)
+        }
+
+        langCfg.iconTintColor?.let { color ->
+            val c = color.toInt()
+            binding.ivCheckLanguage.iconTint = ColorStateList.valueOf(c)
+            binding.ivCheckLanguage.setTextColor(c)
+        }
+
+        // Removing the state list animator drops the default elevation and press animation of the
+        // check button.
+        if (!langCfg.shouldAdjustLayout) {
+            binding.ivCheckLanguage.stateListAnimator = null
+        }
+    }
+
+    override fun onAdPlaceLoaded(adPlaceName: String) {
+        if (adPlaceName == "language_bottom") {
+            // Next is shown for the banner place only if some list item is ready; the
+            // "language_2_bottom" native shows it without that check.
+            val isFullLoaded = languageV2GroupAdapter.currentList.firstOrNull { it.isReady() }
+            if (isFullLoaded != null) {
+                binding.btnNext.visible()
+            }
+            // enableCheat lives in the companion object, so it outlives this instance. It becomes
+            // true in onDestroy, and after that the event is not logged again for the rest of the
+            // process.
+            if (!enableCheat) {
+                analytics.logEvent("first_open_2_language_ad_clicked")
+            }
+        }
+        if (adPlaceName == "language_2_bottom") {
+            binding.btnNext.visible()
+            if (!enableCheat) {
+                analytics.logEvent("first_open_2_language_ad_clicked")
+            }
+        }
+    }
+
+    override fun onPreStart() {
+        // Ad loading runs only while BaseApp.isInitialized is false, that is, until a language has
+        // been applied once.
+        if (!BaseApp.isInitialized) {
+            admobManager.loadBanner(this, "language_bottom")
+            adsLoaded = false
+
+            admobManager.loadNative(this, "language_2_bottom")
+            admobManager.loadNative(this, "language_3_bottom")
+
+            // Intro ads are preloaded only on the first-launch or from-splash path, and only for
+            // the intro variant that applyLanguageAndNavigate will open for the same config state.
+            if (isFromSplash || isFirstLaunch) {
+                val introCfg = adConfig.getIntroductionScreenConfig()
+                if (introCfg.isEnable) {
+                    admobManager.preloadNative(this, "pass_intro")
+
+                    when (introCfg.state) {
+                        // State 2 and state 3 load one native per configured position; an empty
+                        // position list loads nothing for that place.
+                        2 -> {
+                            introCfg.placeV2.forEach { pos: Int ->
+                                admobManager.loadNative(this, "intro_v2_bottom", pos)
+                            }
+                            introCfg.itemPlaceV2.forEach { pos: Int ->
+                                admobManager.loadNative(this, "intro_item_v2_full", pos)
+                            }
+                        }
+
+                        3 -> {
+                            introCfg.placeV3.forEach { pos: Int ->
+                                admobManager.loadNative(this, "intro_v3_bottom", pos)
+                            }
+
+                            introCfg.itemPlaceV3.forEach { pos: Int ->
+                                admobManager.loadNative(this, "intro_item_v3_full", pos)
+                            }
+                        }
+
+                        else -> {
+                            admobManager.loadNative(this, "intro_bottom")
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The "language_bottom" place is loaded as a banner in onPreStart but is destroyed here
+     * through destroyNative like the two native places.
+     */
+    override fun onLeaveScreen() {
+        admobManager.destroyNative(this, "language_bottom")
+        admobManager.destroyNative(this, "language_2_bottom")
+        admobManager.destroyNative(this, "language_3_bottom")
+    }
+
+    fun setActionsEnabled(isEnable: Boolean) {
+        if (isEnable) {
+            binding.btnSaveLanguage.alpha = 1.0f
+            binding.btnSaveLanguage.isEnabled = true
+            binding.ivCheckLanguage.alpha = 1.0f
+            binding.ivCheckLanguage.isEnabled = true
+        } else {
+            binding.btnSaveLanguage.alpha = 0.5f
+            binding.ivCheckLanguage.alpha = 0.5f
+            binding.ivCheckLanguage.isEnabled = false
+            binding.btnSaveLanguage.isEnabled = false
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        BaseApp.startScreen = AdSource.ChangeLanguage
+
+        // Light system bars are requested because the screen uses a light background, so the bar
+        // icons are drawn dark.
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
+        logView(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        enableCheat = true
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        logView(this)
+    }
+
+    override fun onDataReady() {
+        // The action buttons start disabled and are enabled only by the adapter's item click
+        // callback.
+        setActionsEnabled(false)
+        if (isFromSplash || isFirstLaunch) {
+            // The first-launch flow hides Back, and the title gets a start padding in its place.
+            binding.ivBack.gone()
+            binding.tvTitle.setPaddingRelative(resources.getDimensionPixelSize(DimenRes._20dp), 0, 0, 0)
+        } else {
+            binding.ivBack.visible()
+        }
+        // Items in ALL_LANGUAGES are reused across visits, so their flow, loading, expansion, flag
+        // and check state is reset here before the list is rebuilt.
+        val topLanguages = LanguageGroupModel.ALL_LANGUAGES
+        topLanguages.forEach {
+            it.finishFlow()
+            it.setLoading(false)
+            if (it is LanguageGroupModel) {
+                it.isExpanded = false
+                it.childLanguages.forEach { it.flagged = false; it.checked = false }
+            }
+        }
+
+        // 1. Get the language currently saved for the app
+        val appLanguageTag = getAppLanguageTag(this)
+        // Only the primary subtag of the saved tag is matched against item titles, so "pt-BR"
+        // looks for an item titled "pt"; a blank tag leaves no saved language.
+        val savedLanguage = if (!appLanguageTag.isBlank()) {
+            val savedCode = appLanguageTag.split("-")[0]
+            topLanguages.firstOrNull { it.getTitle() == savedCode }
+        } else {
+            null
+        }
+
+        // 2. Get All Device Supported Languages
+        val supportedLanguages: List<ScreenCallbacks> = getDeviceSupportedLanguages(topLanguages)
+
+        // 3. Combine and Order
+        // Priority 1: Saved app language
+        // Priority 2: Languages from the device locale list
+        // Priority 3: The Static Top List
+        val orderedList =
+            LinkedHashSet<ScreenCallbacks>().also { set ->
+                savedLanguage?.let { set.add(it) }
+                set.addAll(supportedLanguages)
+                set.addAll(topLanguages)
+            }.toMutableList()
+
+        // 4. Update Adapter
+        orderedList[0].setLoading(true)
+        languageV2GroupAdapter.submitData(orderedList)
+    }
+
+    private fun getDeviceSupportedLanguages(topLanguages: List<ScreenCallbacks>): List<ScreenCallbacks> {
+        // Language codes offered by the static list
+        val availableCodes = topLanguages.map { it.getTitle() }
+        // The set keeps device order and drops repeats, so two regional variants of one language
+        // add one entry.
+        val foundLanguages = LinkedHashSet<ScreenCallbacks>()
+
+        val deviceLocales = LocaleListCompat.getAdjustedDefault()
+
+        // Iterate through user's device languages (e.g. ar, zh, es, en)
+        for (i in 0 until deviceLocales.size()) {
+            
+            // Each locale is matched by its language code only, so "en-GB" and "en-US" both select
+            // the English group.
+            deviceLocales.get(i)?.let {
+                
+                val langCode = it.language
+                if (availableCodes.contains(langCode)) {
+
+                    // Grouped languages map directly; others are looked up by code
+                    when (langCode) {
+                        "en" -> foundLanguages.add(LanguageGroupModel.ENGLISH)
+                        "es" -> foundLanguages.add(LanguageGroupModel.SPANISH)
+                        "pt" -> foundLanguages.add(LanguageGroupModel.PORTUGUESE)
+                        "fr" -> foundLanguages.add(LanguageGroupModel.FRENCH)
+                        "zh" -> foundLanguages.add(LanguageGroupModel.CHINESE)
+                        else -> {
+                            val matchedModel = Language.fromCode(langCode)
+                            // A code-based model is added only if it is also in the static list,
+                            // so the result is always a subset of topLanguages.
+                            if (matchedModel != null && topLanguages.contains(matchedModel)) {
+                                foundLanguages.add(matchedModel)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return foundLanguages.toList()
+    }
+
+    fun applyLanguageAndNavigate() {
+        // The action uses the first item whose isReady() is true; with none ready, nothing is
+        // applied and no navigation happens.
+        val selectedItem = languageV2GroupAdapter.currentList.firstOrNull { it.isReady() } ?: return
+
+        // This flag is set before navigating, so a later onPreStart skips the whole language and
+        // intro ad loading block.
+        BaseApp.isInitialized = true
+
+        val selectedTag = selectedItem.getTitle()
+
+        // Apply the selected language as the per-app locale
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getSystemService(LocaleManager::class.java)
+                .applicationLocales = LocaleList.forLanguageTags(selectedTag)
+        } else {
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(selectedTag))
+        }
+
+        if (isFromSplash || isFirstLaunch) {
+            val introCfg = adConfig.getIntroductionScreenConfig()
+
+            if (introCfg.isEnable) {
+                when (introCfg.state) {
+                    // The intro screens receive the localeTag extra this activity was started
+                    // with, not the tag just selected.
+                    2 -> IntroV2Activity.startActivity(this, localeTag)
+                    3 -> {
+                        IntroV3Activity.startActivity(this, localeTag)
+                    }
+                    else -> {
+                        IntroActivity.startActivity(this, localeTag)
+                    }
+                }
+            } else {
+                IntroRouter.navigateNext(this, eventBus, adConfig)
+            }
+        } else {
+            // When opened from elsewhere in the app, the screen only closes once the locale is
+            // applied.
+            finish()
+        }
+    }
+
+    override fun finishIfNotNeeded() {
+        // Only screens opened from inside the app are finished here; the first-launch flow stays
+        // open.
+        if (!isFromSplash && !isFirstLaunch) finish()
+    }
+
+    companion object {
+        private var enableCheat: Boolean = false
+    }
+}

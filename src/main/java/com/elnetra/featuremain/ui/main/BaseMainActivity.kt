@@ -1,0 +1,281 @@
+package com.elnetra.featuremain.ui.main
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.ActivityMainBinding
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import dagger.hilt.android.AndroidEntryPoint
+import ext.findRootView
+import ext.logEvent
+import ext.viewBinding
+import app.action.MainHostFragment
+import imagetopdf.ImageToPdfHostFragment
+import lock.LockFlowFragment
+import app.merge2.MergeHostFragment
+import app.merge.MergeSuccessFragment
+import routing.EventRouter
+import settings.AppSettings
+import snackbar.SnackbarBuilder
+import app.split.SplitHostFragment
+import transition.TransitionType
+import unlock.UnlockFlowFragment
+import viewer.startPdfView
+import viewer.startPdfViewCloud
+import viewer.startPdfViewUri
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewModel, ActivityMainBinding>(
+    R.layout.activity_main
+) {
+
+    @Inject
+    lateinit var eventRouter: EventRouter
+
+    override val binding: ActivityMainBinding by viewBinding { activity: Activity ->
+        ActivityMainBinding.bind(activity.findRootView())
+    }
+
+    override fun getLayoutId(): Int = R.id.main_feature_container
+
+    override val viewModel: MainViewModel by viewModels(
+        extrasProducer = { defaultViewModelCreationExtras },
+        factoryProducer = { defaultViewModelProviderFactory }
+    )
+    private val documentName: String by lazy {
+        intent.getStringExtra(EXTRA_DOCUMENT_NAME).orEmpty()
+    }
+
+    open val deleteSuccessRes: Int = R.string.delete_success
+
+    /**
+     * Registered as a property initializer, so it exists before the activity reaches STARTED, as
+     * the Activity Result API requires; registering later from handleEvent would throw.
+     */
+    private val scanLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+        // Open the PDF produced by the document scanner
+        if (result.resultCode == Activity.RESULT_OK) {
+            // Any link of the chain may be null (no data, no PDF in the result), in which case
+            // nothing opens.
+            GmsDocumentScanningResult.fromActivityResultIntent(result.data)?.pdf?.uri?.let {
+                handleEvent(OpenPdfViewerAction(it))
+            }
+        }
+    }
+
+    init {
+        // Both launchers are registered here for the same reason and their results are ignored;
+        // the returned launchers are never kept, so these calls only occupy registration slots in
+        // order.
+        registerForActivityResult(Y.c_2()) { }
+        registerForActivityResult(Y.d_2()) { }
+    }
+
+    override fun observeState() {
+        super.observeState()
+        val events = viewModel.events
+        lifecycleScope.launch {
+            // CREATED rather than STARTED keeps collecting while the activity is stopped, so
+            // events sent while another screen (such as the scanner) is in front are still
+            // handled, and collection restarts after recreation.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                events.collect { handleEvent(it) }
+            }
+        }
+    }
+
+    /**
+     * Returning CONSUMED stops insets from reaching child views; the hosted fragments handle no
+     * insets through this path.
+     */
+    override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat =
+        WindowInsetsCompat.CONSUMED
+
+    override fun initFirstScreen() {
+        handleEvent(MainAction.OpenMainFlow)
+    }
+
+    override fun handleEvent(event: MainAction) {
+        super.handleEvent(event)
+        when (event) {
+            // Pops only the top entry; with an empty back stack this does nothing.
+            MainAction.ActionBack -> supportFragmentManager.popBackStack()
+
+            MainAction.OpenMainFlow -> addFragment(
+                MainHostFragment.newInstance(documentName)
+            )
+
+            MainAction.BackToMainFlow -> {
+                // Flag 0 pops down to the MainHostFragment entry but keeps it; this needs
+                // addFragment to have used the class name as the back-stack tag, or nothing is
+                // popped.
+                supportFragmentManager.popBackStack(MainHostFragment::class.java.name, 0)
+            }
+
+            is OpenPdfViewerAction -> when (val data = event.transferPdfData) {
+                is PdfFile -> {
+                    if (data.isLocal) {
+                        startPdfView(data)
+                    } else {
+                        startPdfViewCloud(data)
+                    }
+                    // Only PdfFile sources go into recents; a Uri from the scanner has no PdfFile
+                    // to record.
+                    viewModel.updateRecent(data, Date())
+                }
+
+                is Uri -> {
+                    startPdfViewUri(data)
+                }
+            }
+
+            is MainAction.OpenMergeFlow -> addFragment(
+                MergeHostFragment.newInstance(event.pdfFile),
+                TransitionType.DETAIL
+            )
+            is MainAction.OpenSplitFlow -> addFragment(
+                SplitHostFragment.newInstance(event.pdfFile),
+                TransitionType.DETAIL
+            )
+            MainAction.OpenValdeTra -> {
+                // Set before the scanner activity opens, so returning from it does not count as an
+                // ordinary app resume.
+                AppSettings.skipNextResume = true
+                val options = GmsDocumentScannerOptions.Builder()
+                    .setGalleryImportAllowed(true)
+                    .setResultFormats(
+                        GmsDocumentScannerOptions.RESULT_FORMAT_PDF
+                    )
+                    .setScannerMode(GmsDocumentScannerOptions.SCANNER_MODE_FULL)
+                    .build()
+
+                val scanner = GmsDocumentScanning.getClient(options)
+                scanner
+                    .getStartScanIntent(this)
+                    .addOnSuccessListener {
+                        // Runs asynchronously once the scanner intent is ready; if that fails the
+                        // error is only printed and no screen opens.
+                        scanLauncher.launch(
+                            IntentSenderRequest.Builder(it).build()
+                        )
+                    }
+                    .addOnFailureListener { e: Exception ->
+                        e.printStackTrace()
+                    }
+            }
+            MainAction.OpenLockFlow -> addFragment(
+                LockFlowFragment.newInstance(),
+                TransitionType.DETAIL
+            )
+            MainAction.OpenUnlockFlow -> addFragment(
+                UnlockFlowFragment.newInstance(),
+                TransitionType.DETAIL
+            )
+            MainAction.OpenImageToPdfFlow -> addFragment(
+                ImageToPdfHostFragment.newInstance(),
+                TransitionType.DETAIL
+            )
+            // PDF-to-image and DOCX-to-PDF open the same fragment as image-to-PDF.
+            MainAction.OpenPdfToImageFlow -> addFragment(
+                ImageToPdfHostFragment.newInstance(),
+                TransitionType.DETAIL
+            )
+            MainAction.OpenDocxToPdfFlow -> addFragment(
+                ImageToPdfHostFragment.newInstance(),
+                TransitionType.DETAIL
+            )
+            is BookmarkAction -> showBookmarkToast(event.isBookmarked)
+
+            MainAction.ActionRemoveRecent -> {
+                val toast = SnackbarBuilder(this, binding.root)
+                toast.setText(getString(R.string.remove_from_recent_success))
+                toast.build().show()
+            }
+
+            is RenameSuccessAction -> {
+                if (event.isSuccess) {
+                    analytics.logEvent("rename")
+                }
+                showRenameToast(
+                    isSuccess = event.isSuccess,
+                    pdfFile = event.pdfFile
+                )
+            }
+
+            is DeleteResultAction -> {
+                if (event.isSuccess) {
+                    // The tag tells a delete from the list dialog apart from one made in the
+                    // viewer; failures are not logged.
+                    analytics.logEvent(if (event.isFromDialog) "delete_in_list" else "delete_in_view")
+                }
+                val toast = SnackbarBuilder(this, binding.root)
+                val message =
+                    getString(if (event.isSuccess) deleteSuccessRes else R.string.delete_fail)
+                toast.setText(message)
+                toast.build().show()
+            }
+
+            is OpenScanSuccessAction -> addFragment(
+                MergeSuccessFragment.newInstance(event.pdfFile),
+                TransitionType.DETAIL
+            )
+        }
+    }
+
+    /**
+     * Only the saved state gets the bookmark background; the removed state keeps the default.
+     */
+    open fun showBookmarkToast(isSave: Boolean) {
+        val toast = SnackbarBuilder(this, binding.root)
+        val icon =
+            if (isSave) R.drawable.ic_active_favorite_white else R.drawable.ic_remove_favorite_white
+        if (isSave) {
+            toast.setText(getString(R.string.add_to_bookmarks))
+            toast.leftDrawable(icon)
+            toast.bgDrawableId(R.drawable.bg_bookmark_toast)
+        } else {
+            toast.setText(getString(R.string.remove_bookmarks))
+            toast.leftDrawable(icon)
+        }
+        toast.build().show()
+    }
+
+    open fun showRenameToast(isSuccess: Boolean, pdfFile: PdfFile) {
+        val toast = SnackbarBuilder(this, binding.root)
+        toast.setText(
+            if (isSuccess) {
+                "${getString(R.string.rename_success)}"
+            } else {
+                getString(R.string.rename_fail)
+            }
+        )
+        toast.build().show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Cleared on every creation, so the main screen starts with the on-resume flag off.
+        appSettingsProvider.value.openOnResume = false
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
+        analytics.logEvent("first_open_4_open_main")
+    }
+
+    companion object
+}

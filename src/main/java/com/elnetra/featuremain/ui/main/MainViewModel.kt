@@ -1,0 +1,206 @@
+package com.elnetra.featuremain.ui.main
+
+import android.app.Application
+import android.provider.MediaStore
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsManager
+import app.filemanager.FileType
+import app.filesort.FileLoaderManager
+import app.screen.BaseEventViewModel
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import dagger.hilt.android.lifecycle.HiltViewModel
+import storage.isScopedStorage
+import preferences.AppPreferences
+import repository.FileRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import remoteconfig.RemoteConfigRepository
+import fileutils.listFilesRecursive
+import valdetra.FileDeleteFailedEvent
+import java.io.File
+import java.util.Date
+import javax.inject.Inject
+
+@HiltViewModel
+class MainViewModel @Inject constructor(
+    private val application: Application,
+    private val fileRepository: FileRepository,
+    remoteConfigRepository: RemoteConfigRepository,
+    appPreferences: AppPreferences,
+    private val analyticsManager: AnalyticsManager,
+    private val fileLoaderManager: FileLoaderManager,
+    handle: SavedStateHandle
+) : BaseEventViewModel(remoteConfigRepository, handle) {
+    /**
+     * Seeded from the stored preference, so the first collector sees the saved sort order.
+     */
+    private val _sortOrderState = MutableStateFlow(appPreferences.sortOrder)
+    val sortOrderFlow = _sortOrderState.asStateFlow()
+    val fileTypeState = MutableStateFlow<FileType>(FileType.PdfFileType)
+    val isLoadingState = MutableStateFlow(false)
+    /**
+     * -1 means no item is selected.
+     */
+    val selectedIndexState = MutableStateFlow(-1)
+    /**
+     * No replay: a refresh emitted with no collector attached is dropped.
+     */
+    private val _refreshEvent = MutableSharedFlow<Unit>(replay = 0)
+    val refreshEvent = _refreshEvent.asSharedFlow()
+
+
+    /**
+     * The stored copy gets the inverted favorite flag; the passed file is left unchanged.
+     */
+    fun toggleFavorite(pdfFile: PdfFile, isFrom : Boolean = false, isBookmarked: Boolean = false) {
+        val updatedFile = pdfFile.copy(isFavorite = !pdfFile.isFavorite)
+        viewModelScope.launch {
+            updatedFile.toggleFavoriteAction(isFromMenu = isFrom, bookmark = isBookmarked, oldPdfFile =pdfFile)
+        }
+    }
+
+    private suspend fun PdfFile.toggleFavoriteAction(
+        isFromMenu : Boolean,
+        bookmark: Boolean,
+        oldPdfFile: PdfFile,
+    ) {
+        // Both branches store the file; only the bookmark path also logs the picker favorite
+        // click.
+        if (bookmark) {
+            analyticsManager.logPickerFavoriteClick()
+            fileRepository.updatePdfFile(this)
+        } else {
+            fileRepository.updatePdfFile(this)
+        }
+    }
+
+    /**
+     * Removes the file's repository record on the main dispatcher and logs the outcome; activity
+     * and canUpdateList are not read.
+     */
+    private suspend fun PdfFile.saveAndNotify(activity: FragmentActivity, canUpdateList: Boolean) =
+        withContext(Dispatchers.Main) {
+            val result = fileRepository.deletePdfFile(this@saveAndNotify)
+            analyticsManager.logPickerDeleteClick(result)
+        }
+
+    override fun handleEvent() {
+        sendEvent(MainAction.ActionBack)
+    }
+
+    /**
+     * Deletes from disk first; the repository record is removed only when disk deletion reports
+     * success, otherwise a failure event is sent.
+     */
+    fun deleteFile(activity: FragmentActivity, pdfFile: PdfFile, canUpdateList: Boolean) {
+        val fdelete = File(pdfFile.filePath)
+        var result = false
+        if (fdelete.exists()) {
+            val contentResolver = application.contentResolver
+            try {
+                // On scoped storage files are removed through MediaStore first, falling back to a direct delete.
+                result = if (fdelete.isDirectory) {
+                    // Listed before the directory delete, because listing afterwards would find
+                    // nothing.
+                    val tail = fdelete.listFilesRecursive()
+                    // Its result is ignored, so a non-empty directory that stays on disk still
+                    // counts as deleted when every listed child goes.
+                    fdelete.delete()
+                    if (!application.isScopedStorage()) {
+                        var deleted = true
+                        for (s in tail) {
+                            // Stops at the first child that fails, leaving later children in
+                            // place.
+                            if (!File(s).delete()) {
+                                deleted = false
+                                break
+                            }
+                        }
+                        deleted
+                    } else {
+                        var deleted = true
+                        for (s in tail) {
+                            val confirm = contentResolver.delete(
+                                MediaStore.Files.getContentUri("external"),
+                                MediaStore.Audio.Media.DATA + "=?",
+                                arrayOf(s)
+                            ) > 0
+                            // A child counts as deleted if either the MediaStore row removal or
+                            // the direct file delete succeeds.
+                            if (confirm.not() && File(s).delete().not()) {
+                                deleted = false
+                                break
+                            }
+                        }
+                        deleted
+                    }
+                } else if (!application.isScopedStorage()) {
+                    fdelete.delete()
+                } else {
+                    if (
+                        contentResolver.delete(
+                            MediaStore.Files.getContentUri("external"),
+                            MediaStore.Audio.Media.DATA + "=?",
+                            arrayOf(fdelete.path)
+                        ) > 0
+                    ) {
+                        true
+                    } else {
+                        // A file that is already gone after a failed delete still counts as
+                        // success.
+                        fdelete.delete() || !fdelete.exists()
+                    }
+                }
+            } catch (ignored: Exception) {
+            }
+            // An exception above leaves result false, so it also ends in the failure event.
+            if (result) {
+                viewModelScope.launch {
+                    pdfFile.saveAndNotify(activity, canUpdateList)
+                }
+            } else {
+                sendEvent(FileDeleteFailedEvent())
+            }
+        } else {
+            sendEvent(FileDeleteFailedEvent())
+        }
+    }
+
+    fun selectFileType(fileType: FileType) {
+        viewModelScope.launch {
+            analyticsManager.logPickerNavItemClick(fileType)
+            fileTypeState.emit(fileType)
+        }
+    }
+    /**
+     * Replaces any entry with the same path, so a file appears in the recent list only once.
+     */
+    fun addRecentFile(pdfFile: PdfFile, latestView: Date) {
+        val cloneFile = pdfFile.copy(isSelected = false, latestView = latestView)
+        val allRecentFiles = fileLoaderManager.files()
+        allRecentFiles.removeIf { it.filePath == pdfFile.filePath }
+        allRecentFiles.add(cloneFile)
+        viewModelScope.launch {
+            // The list is filtered before the database insert, so the shown list may update before
+            // the row is stored.
+            fileLoaderManager.filterFiles(files = allRecentFiles, needsToReload = true)
+            fileRepository.insertFile(cloneFile)
+            // A null latestView makes this call remove the file from recents rather than add it.
+            if (cloneFile.latestView == null) {
+                sendEvent(MainAction.ActionRemoveRecent)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,136 @@
+package com.elnetra.featuremain.ui.pdfview
+
+import app.filemanager.ui.ActionBottomSheet
+import com.artifex.mupdfdemo.utils.value
+import com.elnetra.featuremain.model.OptionModeItem
+import extensions.logEvent
+import menu.OptionStyle
+import res.R
+import snackbar.SnackbarBuilder
+import views.deferBackgroundCollapsing
+import views.deferMarginCollapsing
+import views.onClick
+import views.updateMargin
+import views.visibleOrGone
+
+class PdfViewerActivity : BasePdfViewerActivity() {
+    override val searchMessageRes = R.string.pdf_edit_text_copied
+    override val editIconRes = R.drawable.ic_apply_button_selected
+    override val copyHintRes = R.string.toast_dragging_over_text
+    override val handOverIconRes = R.drawable.ic_hand_over
+    override val searchNoResultRes = R.string.pdfview_text_search_no_result_try_again
+    override val searchNoMoreResultRes = R.string.pdfview_text_search_no_more_result_try_again
+
+    /**
+     * Left empty on purpose: this screen keeps the search start margin that setupListeners sets.
+     */
+    override fun updateSearchMarginStart() {}
+
+    override fun showMessageWithIcon(
+        iconRes: Int,
+        text: String
+    ) {
+        with(binding) {
+            // The toast sits above the top bar and search bar plus 16dp, so its bottom margin
+            // follows their current measured heights.
+            val bottomMargin = topBar.height + searchBar.height + resources.getDimensionPixelSize(R.dimen._16dp)
+            val margin = resources.getDimensionPixelSize(R.dimen._24dp)
+            val builder = SnackbarBuilder(this@PdfViewerActivity, closeButton)
+            builder.messageView.text = text
+            builder.messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
+            builder.background(R.drawable.bg_default_toast)
+            builder.setMargins(margin, 0, margin, bottomMargin)
+            builder.toast.show()
+        }
+    }
+
+    override fun setKeepScreenOn(keepScreenOn: Boolean) {
+        with(binding) {
+            // In keep-screen-on mode the title switches to black text and every toolbar control
+            // takes its selected state; the search bar is always deselected here, whatever the
+            // flag.
+            if (keepScreenOn) titleText.setTextColor(getColor(R.color.black))
+            else titleText.setTextColor(getColor(R.color.white))
+            titleText.isSelected = keepScreenOn
+            editButton.isSelected = keepScreenOn
+            closeButton.isSelected = keepScreenOn
+            undoButton.isSelected = keepScreenOn
+            redoButton.isSelected = keepScreenOn
+            boxShadow.child.isSelected = keepScreenOn
+            darkModeSwitch.setDarkMode(keepScreenOn)
+            searchBar.isSelected = false
+        }
+    }
+
+    override fun setBottomBarVisible(visible: Boolean) {
+        with(binding) {
+            bottomToolbar.highlightButton.visibleOrGone(visible)
+            bottomToolbar.noteButton.visibleOrGone(visible)
+            bottomToolbar.shareButton.visibleOrGone(visible)
+            bottomToolbar.copyButton.visibleOrGone(visible)
+            bottomToolbar.deleteButton.visibleOrGone(visible)
+            bottomToolbar.menuButton.visibleOrGone(visible)
+        }
+    }
+
+    override fun setupListeners() {
+        super.setupListeners()
+        binding.bottomToolbar.deleteButton.onClick { handleEvent(PdfViewerEvent.DeleteEvent) }
+        val margin = resources.getDimensionPixelSize(R.dimen._16dp)
+        binding.searchButtonContainer.updateMargin(start = margin)
+
+        binding.pageCounter.updateMargin(end = margin)
+        // The 16dp margins are set before the collapsing calls, so the deferred collapsing starts
+        // from these values.
+        binding.pageCounter.deferMarginCollapsing()
+
+        binding.bottomPanel.root.deferBackgroundCollapsing()
+        binding.boxShadow.shadowLayout.deferBackgroundCollapsing()
+    }
+
+    override fun showOptionsSheet() {
+        // The numbers passed to OptionModeItem are the option ids; the dark mode entry is a switch
+        // whose state comes from the stored preference.
+        val options = arrayOf(
+            OptionModeItem(1, R.drawable.ic_dark_mode_disable, R.string.dark_mode, state = preferences.isDarkMode()).apply { style = OptionStyle.Switch },
+            OptionModeItem(4, R.drawable.ic_go_to_page, R.string.pdfview_go_to_page),
+            OptionModeItem(5, R.drawable.ic_pdfview_print, R.string.all_print),
+            OptionModeItem(6, R.drawable.ic_delete, R.string.all_delete),
+        )
+        val modeList = options.toMutableList()
+        // An open sheet is dismissed and dropped first, so only one options sheet is ever showing
+        // and the new one replaces it instead of stacking on top.
+        if (optionSheet?.isVisible.value()) {
+            optionSheet?.dismiss()
+            optionSheet = null
+        }
+        optionSheet = ActionBottomSheet.newInstance(viewModel.currentDocument().label, viewModel.currentDocument().title).apply {
+            this.options = modeList
+            isBookmarked = viewModel.currentDocument().isFavorite
+            showBookmarkButton = true
+            // After toggling, the sheet closes only when the document is now a favorite; removing
+            // a favorite leaves the sheet open.
+            onFavoriteClick = {
+                handleEvent(PdfViewerEvent.ToggleFavoriteEvent)
+                if (isVisible && viewModel.currentDocument().isFavorite) {
+                    dismiss()
+                }
+            }
+            // The sheet is dismissed before the event is handled, so whatever the option opens is
+            // not covered by this sheet.
+            onOptionSelected = {
+                dismiss()
+                handleEvent(PdfViewerEvent.OptionModeSelectEvent(it))
+            }
+            // Dismissing the sheet resets the message view to its first child.
+            onDismissCallback = { messageView.setDisplayedChild(0) }
+        }
+        analytics.logEvent("menu_view")
+        optionSheet?.show(supportFragmentManager, ActionBottomSheet::class.java.name)
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,80 @@
+package com.elnetra.featuremain.ui.scanner
+
+import androidx.lifecycle.SavedStateHandle
+import com.elnetra.base.glide.glideuriloader.Image
+import config.RemoteConfigRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import repository.ScanFolderRepository
+import app.screen.BaseEventViewModel
+import app.screen.UiResource
+import app.screen.UiResourceSuccess
+import task.ScanExecutor
+import javax.inject.Inject
+
+@HiltViewModel
+class ScannerViewModel @Inject constructor(
+    remoteConfigRepository: RemoteConfigRepository,
+    handle: SavedStateHandle,
+    val executor: ScanExecutor,
+    val scanFolderRepository: ScanFolderRepository
+) : BaseEventViewModel<ScannerEvent>(remoteConfigRepository, handle) {
+    /**
+     * Starts as null, meaning no path is pending.
+     */
+    private val pendingPathState = MutableStateFlow<String?>(null)
+    val pendingPath = pendingPathState.asStateFlow()
+
+    private val imagesState = MutableStateFlow<UiResource<List<Image>>>(UiResourceSuccess(arrayListOf()))
+    val images = imagesState.asStateFlow()
+
+    /**
+     * Status starts as Loading with value 0 until a result is posted.
+     */
+    private val statusState = MutableStateFlow<UiResource<Unit>>(UiResource.Loading(0))
+    val status = statusState.asStateFlow()
+
+    private val eventFlow = MutableSharedFlow<Any>()
+    val events = eventFlow.asSharedFlow()
+    private val effectFlow = MutableSharedFlow<Any>()
+    val effects = effectFlow.asSharedFlow()
+
+    /**
+     * The view model's default handling is to ask the activity to finish.
+     */
+    override fun handleEvent() {
+        sendEvent(ScannerEvent.FinishEvent)
+    }
+
+    /**
+     * Any non-success state, such as loading or error, is treated as an empty list, so callers
+     * never have to handle null.
+     */
+    fun getCurrentImages(): List<Image> = when (val imgs = images.value) {
+        is UiResourceSuccess -> imgs.data
+        else -> arrayListOf()
+    }
+
+    fun setImages(imgs: List<Image>) {
+        imagesState.value = UiResourceSuccess(imgs)
+    }
+
+    /**
+     * A new list is built on each change so the StateFlow sees a new value and emits; changing the
+     * current list in place would not trigger collectors.
+     */
+    fun addImages(images: List<Image>) {
+        val newData = getCurrentImages().toMutableList().apply { addAll(images) }
+        imagesState.value = UiResourceSuccess(newData)
+    }
+
+    fun removeImage(image: Image) {
+        // remove drops only the first equal image; when the image is absent the list is unchanged
+        // but a new success value is still emitted.
+        val newData = getCurrentImages().toMutableList().apply { remove(image) }
+        imagesState.value = UiResourceSuccess(newData)
+    }
+}

@@ -1,0 +1,37 @@
+package corners
+
+import factory.toList
+import geometry.Coordinate
+import geometry.Dimensions
+import pair.Pair2
+
+/**
+ * Represents the four corner coordinates of a quad.
+ *
+ * @property points The four corner points [topLeft, topRight, bottomRight, bottomLeft].
+ * @property size The dimensions that belong to these corners.
+ */
+data class Corners(
+    /** The four corner points in order: topLeft, topRight, bottomRight, bottomLeft. */
+    val points: List<Coordinate>,
+    var size: Dimensions,
+) {
+    /**
+     * Throws IndexOutOfBoundsException when points has fewer than four entries; any extra entries
+     * are ignored.
+     */
+    val topLeft = points[0]
+    val topRight = points[1]
+    val bottomRight = points[2]
+    val bottomLeft = points[3]
+
+    /** Converts the four corner points to a list of (x, y) pairs. */
+    fun toPointList(): List<Pair2<Double, Double>> = toList(
+            arrayOf(
+                Pair2(points[0].x, points[0].y),
+                Pair2(points[1].x, points[1].y),
+                Pair2(points[2].x, points[2].y),
+                Pair2(points[3].x, points[3].y),
+            )
+        )
+}

@@ -1,0 +1,87 @@
+package feedback.ui
+
+import analytics.AnalyticsLogger
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.elnetra.featuremain.databinding.FragmentFeedbackBinding
+import app.screen2.AdSource
+import app.screen2.FragmentArgumentDelegate2
+import app.filemanager.ui.ConfirmExitFeedbackBottomSheet
+import lifecycle.FragmentBindingDelegate
+import app.action.Action
+import main.MainViewModel
+import resid.R
+import solverex.BaseBindingFragment
+import app.screen.BaseEventViewModel
+import app.pdf.DispatchingTextWatcher
+import ui.hideKeyboard
+import ui.setOnSendClick
+
+class ExportDialogBase : BaseBindingFragment<FragmentFeedbackBinding>(R.layout.fragment_feedback, 7) {
+    private var isOpenSetting: Boolean by FragmentArgumentDelegate2()
+
+    /**
+     * Shared with the parent fragment. requireParentFragment throws unless this is hosted as a
+     * child fragment.
+     */
+    private val mainViewModel: MainViewModel by viewModels({ requireParentFragment() })
+
+    private val feedbackViewModel: FeedbackViewModel by viewModels()
+
+    override fun getViewModel(): BaseEventViewModel = mainViewModel
+
+    override val screenType: AdSource
+        get() = AdSource.FeedBack
+
+    override val showsBackButton: Boolean get() = true
+
+    override val binding: FragmentFeedbackBinding by FragmentBindingDelegate { fragment: Fragment ->
+        FragmentFeedbackBinding.bind(fragment.requireView())
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.edtReason.hideKeyboard()
+    }
+
+    /**
+     * Returning CONSUMED keeps insets from reaching the child views.
+     */
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat =
+        WindowInsetsCompat.CONSUMED
+
+    override fun setupListeners() {
+        // Back opens the confirm sheet instead of leaving directly.
+        binding.ivBack.setOnClickListener { showReasonDialog() }
+
+        binding.edtReason.addTextChangedListener(DispatchingTextWatcher {
+        })
+
+        binding.tvSend.setOnSendClick {
+            // touching the lazy delegate creates the view model
+            feedbackViewModel
+            AnalyticsLogger.logEvent(requireActivity(), 7)
+        }
+    }
+
+    override fun showReasonDialog() {
+        // touching the lazy delegate creates the view model
+        feedbackViewModel
+        val confirmDialog = ConfirmExitFeedbackBottomSheet().apply {
+            // Confirming in the sheet runs handleSendClick.
+            feedbackHandler = ::handleSendClick
+        }
+        confirmDialog.show(childFragmentManager, ConfirmExitFeedbackBottomSheet::class.java.name)
+    }
+
+    private fun handleSendClick() {
+        sendAction(Action.OpenRateDialog(2))
+        // Calls the base showReasonDialog, not this override, so the confirm sheet is not shown
+        // again.
+        super.showReasonDialog()
+    }
+
+    companion object
+}

@@ -1,0 +1,59 @@
+package mediapicker.adapter
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBinding
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import app.chooseimage.ChooseImageCallback
+import app.databinding.ItemChosenImageBinding
+import app.resid.DimenRes
+import app.resid.DrawableIds
+import app.threading.AppExecutors
+import app.view.setOnClick
+import com.bumptech.glide.Glide
+import com.elnetra.base.glide.glideuriloader.Image
+
+class ChosenImageAdapter(
+    appExecutors: AppExecutors,
+    diffCallback: DiffUtil.ItemCallback<Image>
+) : BaseBindingAdapter(appExecutors, diffCallback) {
+
+    var itemClickListener: ChooseImageCallback? = null
+
+    override fun bindItem(viewBinding: ViewBinding, item: Any, holder: BindingViewHolder) {
+        val binding = viewBinding as ItemChosenImageBinding
+        val image = item as Image
+
+        binding.apply {
+            // A non-null uri loads the Image object, otherwise the path string is loaded.
+            val data: Any = if (image.uri != null) image else image.path
+            Glide.with(root.context)
+                .`as`(Drawable::class.java)
+                .load(data)
+                .transition(M3.d_2.b())
+                .c()
+                .override(
+                    root.resources.getDimensionPixelSize(DimenRes._54dp),
+                    root.resources.getDimensionPixelSize(DimenRes._64dp)
+                )
+                .k(DrawableIds.ic_photo_placeholder)
+                .into(ivImage)
+            ivRemove.setOnClick {
+                // Removal is handed to the listener; this adapter does not change its own list.
+                itemClickListener?.invoke(image, this@ChosenImageAdapter)
+            }
+        }
+    }
+
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+        return ItemChosenImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    }
+
+    /**
+     * Ids come from the path hash, so equal hashes give equal ids.
+     */
+    override fun getItemId(position: Int): Long = currentList[position].path.hashCode().toLong()
+}

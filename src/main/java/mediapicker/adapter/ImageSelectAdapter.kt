@@ -1,0 +1,123 @@
+package mediapicker.adapter
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import androidx.viewbinding.ViewBinding
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import app.chooseimage.ChooseImageAction
+import app.chooseimage.ChooseImageCallback
+import app.databinding.ItemImageBinding
+import app.resid.ColorRes
+import app.resid.DimenRes
+import app.resid.DrawableIds
+import app.threading.AppExecutors
+import app.view.setOnClick
+import com.bumptech.glide.Glide
+import com.elnetra.base.glide.glideuriloader.Image
+import solverex.SolveRexFunction
+
+class ImageSelectAdapter(
+    appExecutors: AppExecutors,
+    val context: Context
+) : BaseBindingAdapter(appExecutors, ImageDiffCallback()) {
+
+    var selectionListener: SolveRexFunction? = null
+    var imageSelectListener: ChooseImageCallback? = null
+    var longClickListener: ChooseImageAction? = null
+
+    var imageSize = -1
+
+    /**
+     * Order in this list is the selection order shown on each badge, and lookups use Image
+     * equality.
+     */
+    val selectedImages = arrayListOf<Image>()
+    private val loadingSpinner: CircularProgressDrawable
+
+    init {
+        // One spinner is started here and reused as the loading drawable for every row.
+        loadingSpinner = CircularProgressDrawable(context).apply {
+            e(context.resources.getDimensionPixelSize(DimenRes._3dp).toFloat())
+            b(context.resources.getDimensionPixelSize(DimenRes._12dp).toFloat())
+            c(context.getColor(ColorRes.neutral_light_tertiary))
+            start()
+        }
+    }
+
+    companion object {
+        // Shows the 1-based selection order, or clears it when the image is not selected
+        fun ItemImageBinding.setSelectedState(selectedPosition: Int) {
+            root.isSelected = selectedPosition != -1
+            tvSelect.apply {
+                isSelected = selectedPosition != -1
+                text = if (selectedPosition == -1) "" else selectedPosition.plus(1).toString()
+            }
+        }
+    }
+
+    override fun bindItem(viewBinding: ViewBinding, item: Any, holder: BindingViewHolder) {
+        val binding = viewBinding as ItemImageBinding
+        val image = item as Image
+
+        binding.apply {
+            // indexOf returns -1 when the image is not selected, which clears the badge; otherwise
+            // the badge shows its 0-based index plus one.
+            setSelectedState(selectedImages.indexOf(image))
+            // A non-null uri loads the Image object itself, otherwise the plain path string is
+            // handed to Glide.
+            val data: Any = if (image.uri != null) image else image.path
+            Glide.with(root.context)
+                .`as`(Drawable::class.java)
+                .load(data)
+                .transition(M3.d_2.b())
+                .c()
+                .override(imageSize, (imageSize * 1.154f).toInt())
+                .k(DrawableIds.ic_photo_placeholder)
+                .f0(loadingSpinner)
+                .into(ivImage)
+            ivZoom.setOnClick {
+                longClickListener?.invoke(
+                    data = image,
+                    adapter = this@ImageSelectAdapter,
+                    binding = this
+                )
+            }
+            ivImage.setOnClickListener {
+                imageSelectListener?.invoke(
+                    data = image,
+                    adapter = this@ImageSelectAdapter,
+                    binding = this
+                )
+            }
+        }
+    }
+
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+        return ItemImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    }
+
+    /**
+     * Ids come from the path hash, so two paths with the same hash share an id.
+     */
+    override fun getItemId(position: Int): Long = currentList[position].path.hashCode().toLong()
+
+    override fun onBindViewHolder(
+        holder: BindingViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // A select-state payload only refreshes the badge without reloading the image; any other
+        // payload, or none, falls through to a full bind.
+        when (payloads.getOrNull(0)) {
+            "PAYLOAD_SELECT_STATE_CHANGED" -> {
+                (holder.binding as ItemImageBinding).setSelectedState(selectedImages.indexOf(currentList[position]))
+            }
+            else -> super.onBindViewHolder(holder, position, payloads)
+        }
+    }
+
+}

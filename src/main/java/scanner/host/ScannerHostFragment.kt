@@ -1,0 +1,118 @@
+package scanner.host
+
+import android.util.Log
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import app.camera.CaptureMode
+import app.camera.ScannerFragment
+import app.coroutines.ScreenType
+import app.event.BindingBase
+import app.fragment.ImportScannerFragment
+import app.iap.IapDialogModelFactory
+import app.navigation.addDetailChildFragment
+import app.navigation.replaceChildScreen
+import app.pdf.PdfViewFragment
+import app.resid.ColorRes
+import app.resid.LayoutIds
+import app.resid.StringResources
+import app.resid.ViewIds
+import app.scan.ui.ScanSortFragment
+import app.scanner.crop.CropFragment
+import app.scanpreview.ScanPreviewFragment
+import app.split.HiltFragment
+import app.utils.AndroidUtils
+import solverex.SolveRexFragment
+import scanner.host.ScannerHostEvent.ActionBack
+import scanner.host.ScannerHostEvent.ImportScanner
+import scanner.host.ScannerHostEvent.Policy
+import scanner.host.ScannerHostEvent.SolveRex
+import scanner.host.ScannerHostEvent.ScanSort
+import scanner.host.ScannerHostEvent.TermsOfUse
+
+/**
+ * Hosts the scanner flow in one child container and routes each host event to a child screen.
+ */
+internal class ScannerHostFragment : HiltFragment(LayoutIds.fragment_scanner_host, 7) {
+
+    override val containerId: Int = ViewIds.scanner_host_container
+
+    override val viewModel: ScannerHostViewModel by viewModels()
+
+    /**
+     * The first screen shown is always the scanner in normal mode.
+     */
+    override fun onInitialize() {
+        handleEvent(OpenScannerEvent(CaptureMode.NormalMode))
+    }
+
+    /**
+     * Every event that reaches this override must be a ScannerHostEvent, or the cast throws.
+     */
+    override fun setNavigationEvent(event: BindingBase) {
+        handleEvent(event as ScannerHostEvent)
+    }
+
+    /**
+     * The base class sees the event before the child screen changes.
+     */
+    fun handleEvent(event: ScannerHostEvent) {
+        super.setNavigationEvent(event)
+        when (event) {
+            ActionBack -> {
+                Log.d("ActionBack", "onNavigateTo: ActionBackHost")
+                navigateBack()
+            }
+            is OpenScannerEvent -> replaceChildScreen(ScannerFragment().apply { state = event.scannerCameraMode })
+            is CropEvent -> {
+                // With addToBack the crop screen stacks on top, so back returns to the previous
+                // screen; otherwise it replaces it.
+                if (event.addToBack) {
+                    addDetailChildFragment(CropFragment().apply { single = event.single })
+                } else {
+                    replaceChildScreen(CropFragment().apply { single = event.single })
+                }
+            }
+            ImportScanner -> replaceChildScreen(ImportScannerFragment())
+            SolveRex -> addDetailChildFragment(SolveRexFragment())
+            is OpenScanPreviewEvent -> {
+                // Clears the whole child back stack first, so back from the preview does not
+                // return into the capture steps.
+                childFragmentManager.S(FragmentManager.POP_BACK_STACK_INCLUSIVE, null)
+                replaceChildScreen(ScanPreviewFragment().apply { scanFolder = event.scanFolder }, ScreenType.DETAIL)
+            }
+            is AddPageEvent -> replaceChildScreen(ScannerFragment().apply {
+                // The folder carried by the event is not passed on; the scanner only switches to
+                // add mode.
+                state = CaptureMode.AddMode
+            })
+            ScanSort -> addDetailChildFragment(ScanSortFragment(), ScreenType.DETAIL)
+            is OpenPdfEvent -> replaceChildScreen(PdfViewFragment().apply { pdfFile = event.pdfFile }, ScreenType.DETAIL)
+            // Terms and policy reuse one dialog factory and differ only in title and link text.
+            TermsOfUse -> addDetailChildFragment(
+                IapDialogModelFactory.newInstance(
+                    title = getString(StringResources.iap_terms_of_use),
+                    textColor = ColorRes.system_light_white,
+                    link = getString(StringResources.link_terms_of_use),
+                    onLinkClick = { link -> AndroidUtils.react(this, link) }
+                ),
+                ScreenType.DETAIL
+            )
+            Policy -> addDetailChildFragment(
+                IapDialogModelFactory.newInstance(
+                    title = getString(StringResources.menu_item_policy),
+                    textColor = ColorRes.system_light_white,
+                    link = getString(StringResources.link_policy),
+                    onLinkClick = { link -> AndroidUtils.react(this, link) }
+                ),
+                ScreenType.DETAIL
+            )
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+
+}

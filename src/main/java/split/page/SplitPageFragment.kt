@@ -1,0 +1,304 @@
+package split.page
+
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePaddingRelative
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.GridLayoutManager
+import com.artifex.mupdfdemo.MuPDFCore
+import com.artifex.mupdfdemo.utils.value
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import com.elnetra.featuremain.ui.main.MainViewModel
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.withContext
+import app.admob.AdmobManager
+import app.filemanager.ui.PasswordRequiredSheet
+import app.filesort.FileLoaderManager
+import app.resid.DimenRes
+import app.resid.DimenResources
+import app.resid.LayoutIds
+import app.resid.StringResources
+import app.split.SplitViewModel
+import app.screen2.AdSource
+import app.screen2.FragmentArgumentDelegate2
+import ads.showAdOnBack
+import click.DebouncedClick
+import coroutines.collectWithLifecycle
+import coroutines.launchDefault
+import extensions.hide
+import extensions.onClick
+import lifecycle.FragmentBindingDelegate
+import lifecycle.viewBinding
+import oc.M_2
+import pages.PageItem
+import solverex.BaseBindingFragment
+import ui.decoration.GridSpacingItemDecoration
+import utils.autoCleared
+import app.resid.SplitPageBinding
+
+class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(
+    LayoutIds.fragment_split_page,
+    4,
+) {
+
+    companion object
+
+    private val pdfFileProperty = FragmentArgumentDelegate2<PdfFile>()
+    private val pdfFile: PdfFile by pdfFileProperty
+
+    private val isOpenFromSelectProperty = FragmentArgumentDelegate2<Boolean>()
+    private val isOpenFromSelect: Boolean by isOpenFromSelectProperty
+
+    @Inject
+    lateinit var fileLoaderManager: FileLoaderManager
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private var muPdfCore: MuPDFCore? = null
+
+    private val bindingProperty: FragmentBindingDelegate<SplitPageBinding> =
+        viewBinding(SplitPageBinding::bind)
+    override val binding: SplitPageBinding by bindingProperty
+
+    private var pageCookie: MuPDFCore.Cookie? = null
+
+    private val splitViewModel: SplitViewModel by viewModels(ownerProducer = { this })
+
+    private val splitPageAdapterProperty =
+        autoCleared<SplitPageAdapter>()
+    private var splitPageAdapter: SplitPageAdapter by splitPageAdapterProperty
+
+
+    override fun initData() {
+
+        updateSelectionUi()
+        launchDefault {
+            val filePath = pdfFile.filePath
+            val isLoaded = fileLoaderManager.isFileLoaded(filePath)
+            if (!isLoaded)
+                fileLoaderManager.loadFile(pdfFile.filePath)
+            if (fileLoaderManager.isPasswordProtected(filePath).value()) {
+                // A protected file with no stored password in thumbnail cannot be opened yet, so
+                // the password sheet is shown; dismissing it leaves the screen, and a successful
+                // entry loads the pages.
+                if (pdfFile.thumbnail.isNullOrEmpty()) {
+                    val files = listOf(pdfFile)
+                    val passwordRequiredBottomSheet = PasswordRequiredSheet.newInstance(files)
+                    passwordRequiredBottomSheet.also { s ->
+                        s.onDismissListener = {
+                            super.onBackPressed()
+                        }
+                        s.fileAdapter = {
+                            launchDefault { loadPages() }
+                        }
+                    }.show(
+                        childFragmentManager,
+                        PasswordRequiredSheet::class.java.name
+                    )
+                } else {
+                    loadPages()
+                }
+            } else {
+                loadPages()
+            }
+        }
+
+    }
+
+    private suspend fun loadPages() {
+        val file = File(pdfFile.filePath)
+        // Opening the core and counting pages happens on M_2.b; a null count here means the file
+        // could not be opened or its stored password failed, and the screen then closes instead of
+        // showing an empty grid.
+        val pageCount = withContext(M_2.b) {
+            var count: Int? = null
+            try {
+                muPdfCore = MuPDFCore(requireContext(), pdfFile.filePath)
+                val absolutePath = file.absolutePath
+                val isProtected = fileLoaderManager.isPasswordProtected(absolutePath)
+                // A protected file is only opened when its stored password authenticates
+                if (isProtected.value()) {
+                    // For protected files the thumbnail field holds the password; if it is null
+                    // the count stays null and the screen closes.
+                    pdfFile.thumbnail?.let { password ->
+                        val isAuthenticated = muPdfCore?.authenticatePassword(password).value()
+                        if (isAuthenticated) {
+                            count = muPdfCore?.countPages()
+                            // An OutOfMemoryError while creating the cookie leaves pageCookie
+                            // null, but the page count is still kept so the pages can be listed.
+                            pageCookie = try {
+                                muPdfCore?.Cookie()
+                            } catch (e: OutOfMemoryError) {
+                                null
+                            }
+                        }
+                    }
+
+                } else {
+                    count = muPdfCore?.countPages()
+                    pageCookie = try {
+                        muPdfCore?.Cookie()
+                    } catch (e: OutOfMemoryError) {
+                        null
+                    }
+                }
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            count
+        }
+
+        // Every PageItem shares this fragment's core and cookie, so they stay valid only until
+        // onDestroyView releases them.
+        pageCount?.let { itemCount ->
+
+            val pageItems = List(itemCount) { index ->
+                PageItem().apply {
+                    filePath = pdfFile.filePath
+                    pageIndex = index
+                    // Each item's timestamp is taken when the list is built, so reloading produces
+                    // items with new timestamps.
+                    timestamp = System.currentTimeMillis()
+                    muPdfCore = this@SplitPageFragment.muPdfCore
+                    pageCookie = this@SplitPageFragment.pageCookie
+                }
+            }
+            splitPageAdapter.submitList(pageItems)
+            binding.pbLoading.hide()
+        } ?: super.onBackPressed()
+    }
+
+    fun selectAll(isSelected: Boolean) {
+        splitPageAdapter.currentList.forEach { item ->
+            item.isSelected = isSelected
+        }
+        // The payload lets the adapter refresh only the selection state of each row rather than
+        // rebinding whole pages.
+        splitPageAdapter.notifyItemRangeChanged(
+            0,
+            splitPageAdapter.itemCount,
+            "PAYLOAD_SELECT_ALL"
+        )
+        updateSelectionUi()
+    }
+
+    fun updateSelectionUi() {
+        // Also called from initData before the pages load, when the list is still empty: the count
+        // shows 0 and Continue stays disabled.
+        val selectedImages = splitPageAdapter.currentList.filter { it.isSelected }
+        binding.tvTitle.text = getString(StringResources.selecting_count, selectedImages.size)
+        binding.tvContinue.isEnabled = selectedImages.isNotEmpty()
+        binding.tvContinue.text =
+            getString(StringResources.all_continue_count_format, selectedImages.size)
+        // Select-all is marked only when at least one item exists and every item is selected, so
+        // an empty list never shows as all selected.
+        binding.llSelectAll.isSelected =
+            selectedImages.isNotEmpty() && selectedImages.size == splitPageAdapter.itemCount
+    }
+
+    override fun provideViewModel(): SplitViewModel {
+        return splitViewModel
+    }
+
+    /**
+     * The cookie is destroyed before the core it came from, and both are nulled so a second call
+     * does nothing.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        try {
+            pageCookie?.destroy()
+            pageCookie = null
+            muPdfCore?.onDestroy()
+            muPdfCore = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun observeAdState() {
+        super.observeAdState()
+        val admobManager = adConfig as AdmobManager
+        collectWithLifecycle(
+            admobManager.failureCountState,
+            Lifecycle.State.CREATED
+        ) {
+        }
+    }
+
+    override fun onSelectBack() {
+        adConfig.showAdOnBack(requireActivity(), "back_in_split_select")
+    }
+
+    /**
+     * When opened from the select screen, back shows an ad instead of popping the screen directly.
+     */
+    override fun onBackPressed() {
+        if (isOpenFromSelect) {
+            val admobManager = adConfig as AdmobManager
+            admobManager.showAd(requireActivity(), "back_in_split_page")
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun provideScreen(): AdSource {
+        return AdSource.SplitPage
+    }
+
+    override fun setupViews() {
+        binding.tvTitle.text = pdfFile.fileName
+        binding.ivBack.onClick { onBackPressed() }
+        binding.llSelectAll.setOnClickListener {
+            // The view's selected flag is toggled first and then applied to every page, keeping
+            // the header and the items in step.
+            it.isSelected = !it.isSelected
+            selectAll(it.isSelected)
+        }
+        DebouncedClick.of(binding.tvContinue).setOnClickListener {
+        }
+        val diffCallback = SplitPageDiffCallback()
+        splitPageAdapter = SplitPageAdapter(
+            appExecutors = appExecutors, diffCallback = diffCallback
+        ).also { adapter ->
+            adapter.setHasStableIds(true)
+            adapter.clickHandler = {
+                updateSelectionUi()
+            }
+        }
+        val gridSize = resources.getInteger(DimenResources.photo_grid_columns)
+        val paddingGrid = resources.getDimensionPixelSize(DimenRes._16dp)
+        binding.rvPages.also {
+            it.setHasFixedSize(true)
+            it.adapter = splitPageAdapter
+            it.layoutManager = GridLayoutManager(requireContext(), gridSize)
+            it.addItemDecoration(GridSpacingItemDecoration(paddingGrid))
+            it.itemAnimator = DefaultItemAnimator()
+        }
+    }
+
+
+    /**
+     * The header takes the top inset and the root takes the side and bottom insets, including the
+     * keyboard, so nothing sits under the system bars; the insets are consumed so children do not
+     * pad again.
+     */
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemInsets = insets.getInsets(
+            WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime() or
+                WindowInsetsCompat.Type.displayCutout()
+        )
+        binding.layoutHeader.updatePaddingRelative(top = systemInsets.top)
+        binding.root.updatePaddingRelative(
+            start = systemInsets.left,
+            end = systemInsets.right,
+            bottom = systemInsets.bottom
+        )
+        return WindowInsetsCompat.CONSUMED
+    }
+
+
+}

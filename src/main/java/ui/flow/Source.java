@@ -1,0 +1,12 @@
+package ui.flow;
+
+import java.util.Collection;
+
+/**
+ * Provider2 extends this interface and adds the lookup methods and the set getters.
+ */
+public interface Source {
+   kb.h_2 load(Ib.h_2 name, sb.a_2 context);
+
+   Collection collect(KindFilter filter, Ua.b_2 action);
+}
