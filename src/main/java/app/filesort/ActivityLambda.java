@@ -2,13 +2,13 @@ package app.filesort;
 
 import android.app.Activity;
 
-import Ka.Continuation;
-import Ma.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import analytics.AnalyticsLogger;
-import Ga.Unit;
-import La.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import bb.I_2;
-import oc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that records the activity with the analytics logger once and completes without

@@ -1,12 +1,12 @@
 package app.remoteconfig;
 
-import coroutines.Continuation;
-import lambdas.SuspendLambda;
-import functions.Function2;
-import results.ResultKt;
-import scopes.CoroutineScope;
-import units.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that returns repository.getRegionTier(); it takes no tier argument, unlike the

@@ -1,13 +1,13 @@
 package app.remoteconfig;
 
-import coroutines.Continuation;
-import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.quality.PerformanceTier;
-import results.ResultKt;
-import scopes.CoroutineScope;
-import units.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that runs loadIntroductionScreenConfig for one PerformanceTier; the body never

@@ -5,7 +5,7 @@ import app.utils.DisposableHandle;
 import app.utils.MainDispatcherBase;
 import app.utils.RunnableTask;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import filetypes.FileTypeChecks;
 

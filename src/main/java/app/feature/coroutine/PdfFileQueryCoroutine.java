@@ -15,7 +15,7 @@ import factory.Strings;
 
 import functional.TwoArgFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import mapping.AwaitUtils;
 
 import menu.MainMenuItem;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import runtime.Unit;
 

@@ -5,11 +5,11 @@ import continuations.Continuation;
 import functional.OneArgFunction;
 import functional.TwoArgFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutines2.SuspendLambdaBase;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import runtime.Unit;
 

@@ -2,13 +2,13 @@ package app.pdfview.actions;
 
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity;
 
-import Ga.Unit;
+import kotlin.Unit;
 import Ka.Continuation2;
-import La.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Ma.SuspendLambdaBase;
 import Ua.TwoArgFunction;
-import bb.ResultKt;
-import oc.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Enables or disables the tool controller from within a coroutine.

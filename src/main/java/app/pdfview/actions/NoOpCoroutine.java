@@ -1,12 +1,12 @@
 package app.pdfview.actions;
 
-import Ga.Unit;
+import kotlin.Unit;
 import Ka.Continuation2;
-import La.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Ma.SuspendLambdaBase;
 import Ua.TwoArgFunction;
-import bb.ResultKt;
-import oc.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that finishes at once with Unit and has no other effect.

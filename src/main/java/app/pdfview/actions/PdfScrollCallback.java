@@ -4,7 +4,7 @@ import bb.PropertyRef;
 import com.elnetra.featuremain.customviews.CustomPdfFastScroll;
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity;
 
-import Ga.Unit;
+import kotlin.Unit;
 import Ua.TwoArgFunction;
 
 /**

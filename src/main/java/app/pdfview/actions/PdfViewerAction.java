@@ -12,7 +12,7 @@ import com.artifex.mupdfdemo.layouts.DocumentsReaderRecyclerView;
 import com.elnetra.featuremain.customviews.MonitoringEditText;
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity;
 
-import Ga.Unit;
+import kotlin.Unit;
 import Ua.ZeroArgFunction;
 import d8.ViewAnimationListener;
 import d8.ViewUtils;

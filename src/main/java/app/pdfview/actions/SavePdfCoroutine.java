@@ -5,13 +5,13 @@ import android.util.Log;
 import com.artifex.mupdfdemo.MuPDFCore;
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity;
 
-import Ga.Unit;
+import kotlin.Unit;
 import Ka.Continuation2;
-import La.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Ma.SuspendLambdaBase;
 import Ua.TwoArgFunction;
-import bb.ResultKt;
-import oc.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves the open document, updates the activity's save flags and logs how long the save took.

@@ -7,7 +7,7 @@ import corners.Corners;
 import functional.TwoArgFunction;
 import app.coroutines2.SuspendLambdaBase;
 import requests.ImageRequest;
-import results.ResultKt;
+import kotlin.ResultKt;
 import runtime.Unit;
 import app.utils.CoroutineScope;
 import suspension.CoroutineSingletons;
