@@ -1,6 +1,5 @@
 package analytics
 
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +15,7 @@ class LogEventLauncher(
         // Logging runs on the IO dispatcher, so the lazy Firebase instance is first resolved off
         // the caller's thread.
         withContext(Dispatchers.IO) {
-            val manager = analytics.firebaseAnalytics.value as FirebaseAnalytics
+            val manager = analytics.firebaseAnalytics.value
             val bundle = ParametersBuilder().bundle
             for ((key, value) in params) {
                 // Only String, Double and Long values are copied; values of any other type, and

@@ -12,7 +12,7 @@ import app.scanpreview.TaskRunnable
 import billing.BillingEvent
 import kotlin.NoWhenBranchMatchedException
 import model.SplitPart
-import viewutils.ViewUtils
+import views.ViewUtils
 
 /**
  * caseIndex picks the callback: 0 navigates back, 1 stores split parts, 2 handles billing, 3

@@ -1,6 +1,6 @@
 package iap
 
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 data class ConfigIap(
     val isEnable: Boolean,

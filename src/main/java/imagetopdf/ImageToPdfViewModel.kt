@@ -2,7 +2,7 @@ package imagetopdf
 
 import androidx.lifecycle.SavedStateHandle
 import app.base.ListData
-import app.config.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import app.filesort.FileLoaderManager
 import app.pdf.FileSelectionViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -9,7 +9,7 @@ import android.util.SparseIntArray
 
 import androidx.core.util.forEach
 
-import f1.k_2
+import androidx.core.app.FrameMetricsAggregator
 
 import metrics.FrameSink
 
@@ -21,7 +21,7 @@ internal class FrameMetricsTracker(
     /**
      * Holds the per-activity frame data that is read and swapped out in onActivityPaused.
      */
-    private val frameStats = k_2()
+    private val frameStats = FrameMetricsAggregator()
     /**
      * Weak keys let a finished activity be collected even when onActivityPaused never removes its
      * entry.
@@ -72,7 +72,7 @@ internal class FrameMetricsTracker(
     }
 
     override fun onActivityStarted(activity: Activity) {
-        frameStats.a(activity)
+        frameStats.add(activity)
         startTimes[activity] = SystemClock.uptimeMillis()
     }
 
@@ -81,13 +81,12 @@ internal class FrameMetricsTracker(
     }
 
     override fun onActivityPaused(activity: Activity) {
-        with(frameStats.a) {
-            val durations = b
-            // The buffer is swapped for a fresh 9-slot array before the null check, so each pause
-            // reports only frames since the last read.
-            b = arrayOfNulls<SparseIntArray>(9)
+        run {
+            // The buffer is swapped for a fresh one before the null check, so each pause reports
+            // only frames since the last read.
+            val durations = frameStats.reset()
             if (durations == null) {
-                return@with
+                return@run
             }
 
             // Removing the start time means a second pause without a new start reports a null
@@ -106,7 +105,7 @@ internal class FrameMetricsTracker(
         // Any exception from b is swallowed so a failure here can't disrupt the activity
         // lifecycle.
         try {
-            frameStats.b(activity)
+            frameStats.remove(activity)
         } catch (ignored: Exception) {
         }
     }

@@ -1,10 +1,7 @@
 package perf
 
-/**
- * Counts are frames; slowFrames includes frozenFrames, and foregroundTimeMs is null when no start
- * time was recorded.
- */
-internal data class RenderingMetrics(
+/** Frame counts of one foreground stretch of an activity; times in milliseconds. */
+data class RenderingMetrics(
     val totalFrames: Long,
     val slowFrames: Long,
     val frozenFrames: Long,

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.elnetra.base.receiver.ReminderReceiver
 import java.util.Calendar
-import n8.AppPreferences
+import prefs.AppPreferences
 
 object ReminderAlarm {
     fun getReminderPendingIntent(context: Context): PendingIntent {

@@ -22,7 +22,7 @@ import com.elnetra.featuremain.ui.pdfview.PdfViewerActivity
 import filters.ShareIntentHelper
 import functional.ZeroArgFunction
 import home.HomeFragment
-import tracking.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 // Runs one of several captured actions, selected by caseIndex.
 class CaseFunction0(val captured: Any?, val caseIndex: Int) : ZeroArgFunction {

@@ -14,9 +14,9 @@ import app.glide.ImageLoadModel
 import app.nortarex.map.ProFilterTypes
 import app.resid.LayoutIds
 import app.threading.AppExecutors
-import app.utils.hide
-import app.utils.setOnClick
-import app.utils.show
+import views.hide
+import views.setOnClick
+import views.show
 import com.bumptech.glide.Glide
 import com.dorvetor.nortarex.model.FilterSample
 import glideapp.GlideRequests

@@ -5,7 +5,7 @@ import com.dorvetor.nortarex.model.FilterSample
 import com.elnetra.base.glide.glideuriloader.Image
 import com.elnetra.featuremain.filemanager.domain.scanfolder.ScanFolder
 import events.AppTracker
-import extensions.ViewUtils
+import views.ViewUtils
 import functional.OneArgFunction
 import kotlinx.coroutines.launch
 import resource.ActionResource

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import databinding.ScanEditBinding
 import events.AppTracker
-import extensions.ViewUtils
+import views.ViewUtils
 import kotlinx.coroutines.launch
 
 class SolveRexClickListener(

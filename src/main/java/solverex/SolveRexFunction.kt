@@ -18,7 +18,7 @@ import com.dorvetor.nortarex.model.FilterSample
 import com.elnetra.base.glide.glideuriloader.Image
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import app.merge3.MergeDialogFragment
-import extensions.ViewUtils
+import views.ViewUtils
 import app.filemanager.FilesFragment
 import functional.TwoArgFunction
 import glide.GlideApp

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.zzfmr
 import com.google.android.gms.internal.ads.zzfnp
 import com.google.android.gms.internal.consent_sdk.zzbv
 import com.google.android.gms.internal.consent_sdk.zzg
-import ui.ViewUtils
+import views.ViewUtils
 
 /**
  * kind picks the role: 0 consent view, 1 IAP dialog, 2 native bridge. Any callback without a

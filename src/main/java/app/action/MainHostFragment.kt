@@ -26,7 +26,7 @@ import app.settings2.SettingFragment
 import app.split.HiltFragment
 import app.unlock.UnlockFragment
 import app.utils.isNetworkAvailable
-import app.utils.isTablet
+import views.isTablet
 import app.utils.logEvent
 import app.web.IapDialogModel
 import com.artifex.mupdfdemo.utils.AppLogger

@@ -1,7 +1,7 @@
 package app.action
 
 import androidx.lifecycle.SavedStateHandle
-import app.config.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import app.screen.BaseEventViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -58,9 +58,9 @@ import app.ads.holder.TimerState
 import app.ads.holder.TrackerBase
 import analytics.AnalyticsManager
 import app.analytics.AnalyticsManagerImpl
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.remoteconfig.AdConfigProvider
-import app.repository.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import app.state.AdPlace
 import app.state.AdType
 import app.state.AdUnitId

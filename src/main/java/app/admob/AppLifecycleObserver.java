@@ -9,10 +9,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.elnetra.base.BaseApp;
 
 import app.remoteconfig.AdConfigProvider;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.remoteconfig.RemoteConfigRepository;
 import app.utils.CoroutineLauncher;
-import helpers.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Logs foreground and background transitions for each first-open screen and decides whether to

@@ -3,7 +3,7 @@ package app.admob
 import app.ads.config.AdsDebugConfig
 import app.defaults.ModuleDefaults
 import app.analytics.session.AdConfigKeys
-import app.remoteconfig.repository.RemoteConfigRepositoryImpl
+import app.remoteconfig.AdConfigProvider as RemoteConfigRepositoryImpl
 import com.google.android.ump.UserMessagingPlatform
 import com.elnetra.base.config.remote.model.euconsent.ConfigEuConsentModel
 

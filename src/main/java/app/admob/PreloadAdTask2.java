@@ -1,7 +1,7 @@
 package app.admob;
 
 import app.coroutines2.SuspendLambdaBase;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.utils.LaunchScope;
 import continuation.Resumable;
 import functional.TwoArgFunction;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class AlbumViewModel @Inject constructor(
     appPreferences: AppPreferences

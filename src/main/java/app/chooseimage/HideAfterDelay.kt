@@ -1,7 +1,7 @@
 package app.chooseimage
 
 import kotlinx.coroutines.delay
-import ui.show
+import views.show
 
 /**
  * Waits 500 ms before showing delayedView; the caller's coroutine decides whether this runs.

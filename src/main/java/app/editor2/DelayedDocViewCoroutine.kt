@@ -1,6 +1,6 @@
 package app.editor2
 
-import app.views.hide
+import views.hide
 import com.artifex.sonui.editor.BaseOfficeReaderActivity
 import kotlinx.coroutines.delay
 

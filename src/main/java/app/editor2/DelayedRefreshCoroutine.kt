@@ -1,6 +1,6 @@
 package app.editor2
 
-import app.views.show
+import views.show
 import com.artifex.sonui.editor.BaseOfficeReaderActivity
 import kotlinx.coroutines.delay
 

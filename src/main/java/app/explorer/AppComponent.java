@@ -3,10 +3,10 @@ package app.explorer;
 import androidx.datastore.preferences.protobuf.U_2;
 
 import appcontext.ApplicationModule;
-import app.storage.FileEntityDao;
+import com.elnetra.featuremain.filemanager.local.pdf.FileEntityDao;
 import database.DatabaseModule;
 import documents.DocumentRepository;
-import images.ScanImageDao;
+import com.elnetra.featuremain.filemanager.local.scanimage.ScanImageDao;
 import inject.Provider;
 import modules.AppModule;
 import modules.PdfModule;

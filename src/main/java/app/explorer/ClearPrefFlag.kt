@@ -8,6 +8,6 @@ class ClearPrefFlag(private val app: MainApp) {
      * Clears the flag unconditionally; calling it again leaves it false.
      */
     suspend operator fun invoke() {
-        app.appPreferences.clearPrefFlag = false
+        app.appSettings.clearPrefFlag = false
     }
 }

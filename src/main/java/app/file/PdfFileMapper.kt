@@ -1,6 +1,6 @@
 package app.file
 
-import app.storage.FileEntry
+import com.elnetra.featuremain.filemanager.local.pdf.FileEntity
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.util.Date
 import javax.inject.Inject
@@ -14,7 +14,7 @@ class PdfFileMapper  @Inject constructor(
          * latestView stays null.
          */
         @JvmStatic
-        fun toPdfFile(entity: FileEntry): PdfFile {
+        fun toPdfFile(entity: FileEntity): PdfFile {
             // A missing lastModifier becomes the time of mapping, so mapping the same entry twice
             // can give different dates.
             return PdfFile(

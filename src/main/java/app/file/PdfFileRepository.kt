@@ -1,20 +1,27 @@
 package app.file
 
-import app.concurrent.AppExecutors
 import app.repository.FileRepository
-import app.storage.FileEntityDao
-import app.storage.FileEntry
+import app.threading.AppExecutors
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import com.elnetra.featuremain.filemanager.local.pdf.FileEntity
+import com.elnetra.featuremain.filemanager.local.pdf.FileEntityDao
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PdfFileRepository @Inject constructor(private val fileDao: FileEntityDao,
-fileDataToEntityMapper: PdfFileToEntityMapper,
 fileEntityToDataMapper: PdfFileMapper,
 private val executor: AppExecutors
                                               ) :
     FileRepository  {
+    override suspend fun getAllFiles(): List<PdfFile> = withContext(Dispatchers.IO) {
+        fileDao.getAllFiles().map { PdfFileMapper.toPdfFile(it) }
+    }
+
+    override suspend fun loadFile(filePath: String): PdfFile? = withContext(Dispatchers.IO) {
+        fileDao.getFile(filePath)?.let { PdfFileMapper.toPdfFile(it) }
+    }
+
     override suspend fun insertFile(file:PdfFile) {
         // The DAO write runs on the IO dispatcher, and this function returns only after the insert
         // completes.
@@ -22,7 +29,7 @@ private val executor: AppExecutors
             // Dates are stored as epoch milliseconds, and a null latestView stays null, matching
             // how PdfFileMapper reads it back.
             fileDao.insertFile(
-                FileEntry(
+                FileEntity(
                     filePath = file.filePath,
                     fileName = file.fileName,
                     fileSize = file.fileSize,
@@ -35,6 +42,13 @@ private val executor: AppExecutors
                 )
             )
         }
+    }
+
+    // The insert replaces the row stored for the same path.
+    override suspend fun updatePdfFile(file: PdfFile) = insertFile(file)
+
+    override suspend fun deletePdfFile(file: PdfFile) {
+        withContext(Dispatchers.IO) { fileDao.deleteFile(file.filePath) }
     }
 
 }

@@ -15,7 +15,7 @@ import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import com.elnetra.featuremain.constant.SortType
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import util.ViewUtils
+import views.ViewUtils
 
 class FragmentResultHandler(private val fragment: FilesFragment, private val kind: Int) :
     Ua.b_2 {

@@ -37,7 +37,7 @@ import app.pdf.FragmentUpdateHandler
 import app.search.SearchFragmentLambda
 import app.threading.AppExecutors
 import util.formatDate
-import util.isRtl
+import views.isRtl
 import view.setClickAction
 import view.setInvisibleIf
 import view.setLongClickAction

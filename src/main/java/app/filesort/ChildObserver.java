@@ -2,8 +2,6 @@ package app.filesort;
 
 import android.os.FileObserver;
 
-import stringutil.StringFormatter;
-
 public final class ChildObserver extends FileObserver {
     public final DirectoryWatcher parent;
     public final String path;
@@ -20,7 +18,7 @@ public final class ChildObserver extends FileObserver {
      */
     public void onEvent(int i, String str) {
         if (str != null && str.length() != 0) {
-            this.parent.onEvent(i, StringFormatter.appendAll(new StringBuilder(), this.path, "/", str));
+            this.parent.onEvent(i, this.path + "/" + str);
         }
     }
 }

@@ -2,6 +2,20 @@ package app.filesort
 
 import java.io.File
 import java.util.Stack
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Watches the whole tree under the watcher's path; the walk runs on the IO dispatcher. A repeat
+ * call replaces the observers of the earlier one.
+ */
+fun DirectoryWatcher.scan(scope: CoroutineScope) {
+    scope.launch(Dispatchers.IO) {
+        stopWatching()
+        DirectoryWatchScan(this@scan).scan()
+    }
+}
 
 internal class DirectoryWatchScan(private val watcher: DirectoryWatcher) {
     fun scan() {

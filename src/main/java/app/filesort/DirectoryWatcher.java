@@ -6,10 +6,10 @@ import android.util.Log;
 import java.io.File;
 import java.util.ArrayList;
 
-import fileutil.FileChecks;
+import com.elnetra.featuremain.filemanager.domain.FileTypeChecks;
 
 public final class DirectoryWatcher extends FileObserver {
-    public final ArrayList children;
+    public final ArrayList<ChildObserver> children;
     public final int eventMask;
     public final FileLoaderManager listener;
     public final String path;
@@ -21,7 +21,7 @@ public final class DirectoryWatcher extends FileObserver {
         this.listener = fileLoaderManager;
         this.path = str;
         this.eventMask = 4095;
-        this.children = new ArrayList();
+        this.children = new ArrayList<>();
     }
 
     // Event codes: 8 = CLOSE_WRITE, 64 = MOVED_FROM, 128 = MOVED_TO, 256 = CREATE, 512 = DELETE
@@ -37,7 +37,7 @@ public final class DirectoryWatcher extends FileObserver {
                         if (i == 256) {
                             // On create (256) the result of the support check is discarded and
                             // nothing is reported; the later close-write event reports the file.
-                            FileChecks.isSupportedFile(new File(str));
+                            FileTypeChecks.isSupportedFile(new File(str));
                             return;
                         }
                         if (i != 512) {
@@ -51,42 +51,42 @@ public final class DirectoryWatcher extends FileObserver {
                                 Log.d("alo", "onEvent: event = MOVE_SELF, path = " + str);
                                 return;
                             }
-                        } else if (FileChecks.isSupportedPath(str)) {
-                            fileLoaderManager.onFileChanged(str, false, true);
+                        } else if (FileTypeChecks.isSupportedPath(str)) {
+                            fileLoaderManager.updateMediaIndex(str, false, true);
                             return;
                         } else {
                             return;
                         }
                     } else {
                         Log.d("alo", "onEvent: event = MOVED_TO, path = " + str);
-                        if (FileChecks.isSupportedFile(new File(str))) {
-                            fileLoaderManager.onFileChanged(str, true, false);
+                        if (FileTypeChecks.isSupportedFile(new File(str))) {
+                            fileLoaderManager.updateMediaIndex(str, true, false);
                             return;
                         }
                         return;
                     }
                 } else {
                     Log.d("alo", "onEvent: event = MOVED_FROM, path = " + str);
-                    if (FileChecks.isSupportedPath(str)) {
-                        fileLoaderManager.onFileChanged(str, false, true);
+                    if (FileTypeChecks.isSupportedPath(str)) {
+                        fileLoaderManager.updateMediaIndex(str, false, true);
                         return;
                     }
                     return;
                 }
             }
-            if (FileChecks.isSupportedFile(new File(str))) {
-                fileLoaderManager.onFileChanged(str, true, false);
+            if (FileTypeChecks.isSupportedFile(new File(str))) {
+                fileLoaderManager.updateMediaIndex(str, true, false);
             }
         }
     }
 
     public void stopWatching() {
-        ArrayList arrayList = this.children;
+        ArrayList<ChildObserver> arrayList = this.children;
         int size = arrayList.size();
         // Stops every child observer, then empties the list; this does not stop this observer's
         // own watch.
         for (int i = 0; i < size; i++) {
-            ((ChildObserver) arrayList.get(i)).stopWatching();
+            arrayList.get(i).stopWatching();
         }
         arrayList.clear();
     }

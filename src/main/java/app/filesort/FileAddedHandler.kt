@@ -5,11 +5,11 @@ import kotlinx.coroutines.sync.withLock
 
 internal class FileAddedHandler(private val manager: FileLoaderManager, private val files: ArrayList<PdfFile>) {
     suspend operator fun invoke() {
-        manager.lock.withLock {
-            val updated = manager.files()
+        manager.mutex.withLock {
+            val updated = manager.getFileList()
             // Duplicates are not filtered, so re-adding a present path lists it twice.
             updated.addAll(files)
-            manager.publish(updated, false)
+            manager.publishFiles(updated, false)
         }
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.sync.withLock
 
 internal class FileDeletedHandler(private val manager: FileLoaderManager, private val file: PdfFile) {
     suspend operator fun invoke() {
-        manager.lock.withLock {
-            val updated = manager.files()
+        manager.mutex.withLock {
+            val updated = manager.getFileList()
             // The old entry for the path is removed before the file is appended, so the list holds
             // one entry per path and the file goes last.
             updated.removeIf { it.filePath == file.filePath }
             updated.add(file)
-            manager.publish(updated, false)
+            manager.publishFiles(updated, false)
         }
     }
 }

@@ -3,19 +3,20 @@ package app.filesort
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Environment
-import app.executor.AppExecutor
 import app.permission.mStoragePermitted
-import app.preferences.AppPreferences
 import app.repository.FileRepository
 import app.resource.Success
 import app.screen.UiResource
+import app.threading.AppExecutors
 import com.elnetra.featuremain.constant.SortType
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.ArrayList
 import java.util.Date
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,12 +30,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import prefs.AppPreferences
 
+@Singleton
 class FileLoaderManager @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val appPreferences: AppPreferences,
     val fileRepository: FileRepository,
-    val executor: AppExecutor
+    val executor: AppExecutors
 ) {
     /**
      * SupervisorJob keeps one failed job from cancelling the others; children run on the main
@@ -42,18 +45,22 @@ class FileLoaderManager @Inject constructor(
      */
     val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     val mutex = Mutex()
-    val filesFlow = MutableStateFlow<UiResource<List<PdfFile>>>(Success(ArrayList()))
-    val files: StateFlow<UiResource<List<PdfFile>>> = filesFlow.asStateFlow()
+    val filesFlow = MutableStateFlow<UiResource>(Success<List<PdfFile>>(ArrayList()))
+    val files: StateFlow<UiResource> = filesFlow.asStateFlow()
     val filesChannel = MutableSharedFlow<String>()
     val filesSharedFlow: SharedFlow<String> = filesChannel.asSharedFlow()
+    /** Fires after the PDFs of a load have all been checked. */
+    val refreshed = MutableSharedFlow<Unit>()
 
     /**
      * Keyed by absolute file path; only PdfInfoSuccess values answer the queries below.
      */
-    val passwordCache = HashMap<String, Any>()
+    val passwordCache = ConcurrentHashMap<String, Any>()
     val sortTypeFlow = MutableSharedFlow<SortType>()
     var sortType: SortType = SortType.SortNewFirst
+    /** True until the listed PDFs have had page count and lock checked, and while a check runs. */
     var scanning = true
+    /** Set once the first load with storage permission has scanned the storage root. */
     var initialized = false
     lateinit var lastPath: String
 
@@ -81,7 +88,7 @@ class FileLoaderManager @Inject constructor(
     fun hasPageCount(filePath: String): Boolean =
         ((passwordCache[filePath] as? PdfInfoSuccess)?.pageCount ?: -1) > 0
 
-    private fun toPdfFile(file: File): PdfFile {
+    internal fun toPdfFile(file: File): PdfFile {
         return PdfFile(
             fileName = file.name,
             filePath = file.absolutePath,
@@ -92,13 +99,13 @@ class FileLoaderManager @Inject constructor(
 
     suspend fun refreshFile(pdfFile: PdfFile) {
         withContext(Dispatchers.IO) {
-            RefreshPdfFile(this@FileLoaderManager, pdfFile).init()
+            PdfFileRefreshJob(this@FileLoaderManager, pdfFile).run()
         }
     }
 
     suspend fun refreshPath(filePath: String) {
         withContext(Dispatchers.IO) {
-            RefreshFilePath(this@FileLoaderManager, filePath).init()
+            PageCountLoader(this@FileLoaderManager, filePath)()
         }
     }
 
@@ -107,8 +114,9 @@ class FileLoaderManager @Inject constructor(
      */
     fun getFileList(): ArrayList<PdfFile> {
         val state = files.value
-        if (state is Success) {
-            return ArrayList(state.data)
+        if (state is Success<*>) {
+            @Suppress("UNCHECKED_CAST")
+            return ArrayList(state.data as List<PdfFile>)
         }
         return ArrayList()
     }
@@ -145,8 +153,32 @@ class FileLoaderManager @Inject constructor(
         // Sorting runs on the IO dispatcher; only the final assignment returns to the caller's
         // context.
         val ordered = withContext(Dispatchers.IO) {
-            SortFilesJob(this@FileLoaderManager, files).run()
+            sortFiles(files.toMutableList(), this@FileLoaderManager)
         }
-        filesFlow.value = Success(ordered.toMutableList())
+        filesFlow.value = Success<List<PdfFile>>(ordered.toMutableList())
+    }
+
+    /**
+     * Reloads the document list from the media store, the storage root and the database, and
+     * publishes it; the first load with storage permission also scans storage and checks PDFs.
+     */
+    fun loadAllFiles(showLoading: Boolean) {
+        coroutineScope.launch {
+            RefreshPdfFilesCoroutine(this@FileLoaderManager, showLoading)()
+        }
+    }
+
+    /**
+     * The list's pull-to-refresh; isS2 tells the version-2 screen, which loads the same way.
+     */
+    fun loadFile(showLoading: Boolean, isS2: Boolean = false) {
+        loadAllFiles(showLoading)
+    }
+
+    /**
+     * Applies the sort order picked in the sort sheet and republishes the list in it.
+     */
+    fun sortList(sortType: SortType) {
+        coroutineScope.launch { SetSortTypeJob(this@FileLoaderManager, sortType).run() }
     }
 }

@@ -1,7 +1,6 @@
 package app.filesort
 
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import ordering.ScanImageOrdering
 import java.util.Comparator
 
 /**
@@ -9,6 +8,6 @@ import java.util.Comparator
  */
 class FileNameAscComparator : Comparator<PdfFile> {
     override fun compare(a: PdfFile,b: PdfFile): Int {
-        return ScanImageOrdering.compareNames(a.name.lowercase(), b.name.lowercase())
+        return a.fileName.lowercase().compareTo(b.fileName.lowercase())
     }
 }

@@ -2,8 +2,6 @@ package app.filesort
 
 import com.elnetra.featuremain.constant.SortType
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import comparators.ComparatorAdapter
-import ordering.ScanImageOrdering
 
 /**
  * Sorts in place and returns the same list, so callers holding the list see the new order.
@@ -13,14 +11,12 @@ suspend fun sortFiles(files: MutableList<PdfFile>,host: FileLoaderManager): Muta
     if(files.isNotEmpty()){
         when(host.sortType){
             SortType.SortNewFirst->{
-                files.sortWith(ComparatorAdapter(NewFirstComparator(), 1))
+                files.sortWith(ReversePdfFileOrderD())
             }
 
             // Sorts by last modified time, with the lowercased file name breaking ties.
             SortType.SortOldFirst->{
-                files.sortWith(ScanImageOrdering.combine<PdfFile>(
-                    PdfFileMapper(0),
-                    PdfFileMapper(1)))
+                files.sortWith(compareBy<PdfFile>({ it.lastModifier }, { it.fileName.lowercase() }))
             }
 
             SortType.SortAToZ-> {
@@ -32,18 +28,15 @@ suspend fun sortFiles(files: MutableList<PdfFile>,host: FileLoaderManager): Muta
             }
 
             SortType.SortSizeDesc-> {
-                files.sortWith(ComparatorAdapter(SizeDescComparator(), 2))
+                files.sortWith(ReversePdfFileOrderC())
             }
 
             // Sorts by size, with the lowercased file name breaking ties between files of equal
             // size.
             SortType.SortSizeAsc-> {
-                files.sortWith(ScanImageOrdering.combine<PdfFile>(
-                    PdfFileMapper(2),
-                    PdfFileMapper(3)))
+                files.sortWith(compareBy<PdfFile>({ it.fileSize }, { it.fileName.lowercase() }))
             }
 
-            else -> throw NoWhenBranchMatchedException()
         }
     }
     return files

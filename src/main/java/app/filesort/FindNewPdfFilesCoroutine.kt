@@ -1,6 +1,7 @@
 package app.filesort
 
-import timestamps.JobKt
+import android.os.Environment
+import com.elnetra.featuremain.filemanager.domain.FileTypeChecks
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.io.File
 
@@ -17,7 +18,7 @@ internal class FindNewPdfFilesCoroutine(
      */
     operator fun invoke(): MutableList<PdfFile> {
         val result = pdfFiles
-        val storageRoot = File(JobKt.storagePath(repository.context))
+        val storageRoot = File(Environment.getExternalStorageDirectory().absolutePath)
         val isStorageAvailable = storageRoot.exists()
         if (isStorageAvailable) {
             // A set of known paths lets each file be checked for duplicates in constant time.
@@ -27,7 +28,7 @@ internal class FindNewPdfFilesCoroutine(
             // Only direct children of the storage root are examined. A null from listFiles skips
             // the scan.
             storageRoot.listFiles()?.forEach { file ->
-                if (file.isPdf() && file.absolutePath !in existingFilePaths && !filePathPattern.matches(
+                if (file.isFile && FileTypeChecks.isPdf(file.path) && file.absolutePath !in existingFilePaths && !filePathPattern.matches(
                         file.path
                     )
                 ) {

@@ -1,6 +1,5 @@
 package app.filesort
 
-import app.util.fileExists
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.io.File
 import java.util.Date
@@ -17,7 +16,7 @@ class PdfFileRefreshJob(
         context.mutex.withLock {
             val file = File(pdfFile.filePath)
             // A file missing from disk is ignored, and the published list stays unchanged.
-            if (!fileExists(file)) {
+            if (!file.exists()) {
                 return
             }
             val files = context.getFileList()
@@ -34,7 +33,7 @@ class PdfFileRefreshJob(
             }
             files.add(pdfFile.copy(lastModifier = lastModifier))
             context.publishFiles(files, false)
-            context.fileRepository.updateFile(pdfFile)
+            context.fileRepository.updatePdfFile(pdfFile)
         }
     }
 }

@@ -6,7 +6,7 @@ package app.filesort
 data class PdfInfoSuccess(
     val isPasswordProtected: Boolean,
     val pageCount: Int?,
-) : SyncStatus() {
+) : SyncStatus(0) {
     /**
      * Prints the name Success rather than the class name, so logs keep the older label.
      */

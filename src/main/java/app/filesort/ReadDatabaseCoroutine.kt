@@ -11,6 +11,6 @@ internal class ReadDatabaseCoroutine(
      * Moves the blocking database read onto the IO dispatcher, off the caller's thread.
      */
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
-        ReadDatabaseBlock(repository.fileRepository)()
+        repository.fileRepository.getAllFiles()
     }
 }

@@ -3,6 +3,7 @@ package app.filesort
 import android.media.MediaScannerConnection
 import android.os.Environment
 import android.util.Log
+import app.permission.mStoragePermitted
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -18,7 +19,7 @@ internal class RefreshPdfFilesCoroutine(
     private var hasPermission = false
 
     suspend operator fun invoke() {
-        hasPermission = repository.context.hasStoragePermission()
+        hasPermission = repository.context.mStoragePermitted()
 
         val files =
             if (hasPermission) repository.context.contentResolver.queryMedia().toMutableList()
@@ -34,20 +35,22 @@ internal class RefreshPdfFilesCoroutine(
             val foundFilesJob = async(Dispatchers.IO) { FindNewPdfFilesCoroutine(repository, files)() }
             val databaseFiles = databaseFilesJob.await()
             val foundFiles = foundFilesJob.await()
-            withContext(Dispatchers.IO) { FileMetadataMerger(databaseFiles, foundFiles).merge() }
+            withContext(Dispatchers.IO) { FileMetadataMerger(databaseFiles, foundFiles).invoke() }
             foundFiles
         }
 
         repository.publishFiles(foundFiles, forceScanDirectory)
 
         // Without permission, or once the root scan has already run, only the count is logged.
-        if (!hasPermission || !repository.initialized) {
-            logCount(repository.getFileList().size, "getPdfFiles: files = ", "alo")
+        if (!hasPermission || repository.initialized) {
+            Log.d("alo", "getPdfFiles: files = ${repository.getFileList().size}")
             return
         }
 
-        // Cleared before scanning so later refreshes skip the media scan and the password check.
-        repository.initialized = false
+        // Set before scanning so later refreshes skip the media scan, the storage watch and the
+        // password check.
+        repository.initialized = true
+        repository.scanStorage()
         Log.d("alo", "scanRoot: ")
         val root = Environment.getExternalStorageDirectory().absolutePath
         MediaScannerConnection.scanFile(
@@ -59,8 +62,8 @@ internal class RefreshPdfFilesCoroutine(
         // Start time for the password-check duration logged below.
         startTime = System.currentTimeMillis()
 
-        withContext(Dispatchers.IO) { CheckPdfPasswordsCoroutine(repository, foundFiles)() }
+        withContext(Dispatchers.IO) { RefreshFilesCoroutine(repository, foundFiles)() }
         Log.d("alo", "check all password: ${System.currentTimeMillis() - startTime}")
-        logCount(repository.getFileList().size, "getPdfFiles: files = ", "alo")
+        Log.d("alo", "getPdfFiles: files = ${repository.getFileList().size}")
     }
 }

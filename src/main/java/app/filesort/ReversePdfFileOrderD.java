@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Newest first: the arguments are swapped, so a larger lastModifier sorts earlier.
  */
-public final class ReversePdfFileOrderD implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return Ja.a_2.b(((PdfFile) obj2).lastModifier, ((PdfFile) obj).lastModifier);
+public final class ReversePdfFileOrderD implements Comparator<PdfFile> {
+    public final int compare(PdfFile obj, PdfFile obj2) {
+        return obj2.getLastModifier().compareTo(obj.getLastModifier());
     }
 }

@@ -3,11 +3,9 @@ package app.filesort;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import oc.D_2;
-
 /**
- * Each completed media scan starts a loadFiles-style job on the manager's scope with false; the
- * path and uri are ignored.
+ * Each completed media scan reloads the manager's list without the loading state; the path and
+ * uri are ignored.
  */
 public final class ScanCompletionHandler implements MediaScannerConnection.OnScanCompletedListener {
     public final FileLoaderManager manager;
@@ -17,7 +15,6 @@ public final class ScanCompletionHandler implements MediaScannerConnection.OnSca
     }
 
     public void onScanCompleted(String str, Uri uri) {
-        FileLoaderManager fileLoaderManager = this.manager;
-        D_2.s(fileLoaderManager.scope, null, new NativeAdType(fileLoaderManager, false, null), 3);
+        this.manager.loadAllFiles(false);
     }
 }

@@ -12,7 +12,7 @@ import valdetra.OpenPdfViewerAction
 import app.scope.fragmentScope
 import app.screen.UiResource
 import app.tool.Screen
-import app.view.hide
+import views.hide
 import app.view.visibleIf
 import app.widget.SnackbarBuilder
 import com.elnetra.base.BaseApp

@@ -33,7 +33,7 @@ import com.elnetra.featuremain.ui.main.MainViewModel
 import app.remoteconfig.AdConfigProvider
 import customview.SnackbarBuilder
 import extensions.setOnThrottleClick
-import extensions.setVisibleIf
+import views.setVisibleIf
 import flowutils.collectFlow
 import flowutils.collectLatestFlow
 import hometools.Screen

@@ -1,7 +1,7 @@
 package app.iap
 
 import app.remoteconfig.AdConfigProvider
-import app.view.ViewUtils
+import views.ViewUtils
 import com.elnetra.featuremain.ui.iap.IapActivity
 import kotlinx.coroutines.delay
 

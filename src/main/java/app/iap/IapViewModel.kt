@@ -4,7 +4,7 @@ import app.screen.BaseEventViewModel
 import androidx.lifecycle.SavedStateHandle
 import billing.BillingService
 import com.elnetra.base.inapp.model.BillingModel
-import config.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import event.UiEvent

@@ -4,7 +4,7 @@ import app.actions.BackClickAction
 import app.ads.BillingEvent
 import app.ads.EditorActionResult
 import app.remoteconfig.AdConfigProvider
-import app.utils.ViewUtils
+import views.ViewUtils
 import com.elnetra.featurefirst.intro.IntroActivity
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import analytics.AnalyticsManager
 import app.remoteconfig.AdConfigProvider
 import app.text.StringFormatter
-import app.utils.ViewUtils
+import views.ViewUtils
 import com.elnetra.featurefirst.intro.IntroActivity
 
 /**

@@ -9,7 +9,7 @@ import app.resources2.StringResources;
 import com.elnetra.featurefirst.introv2.IntroV2Activity;
 import com.elnetra.featurefirst.introv2.IntroV2PagerAdapter;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.intro2
 
 import androidx.lifecycle.SavedStateHandle
 import app.event.IntroEvent
-import app.repository.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import app.screen.BaseEventViewModel
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package app.language
 import app.remoteconfig.AdConfigProvider
 import com.elnetra.featurefirst.languagev2.LanguageV2Activity
 import kotlinx.coroutines.delay
-import ui.show
+import views.show
 
 class DelayedActionCoroutine(private val label: AdConfigProvider, private val activity: LanguageV2Activity) {
     suspend fun run() {

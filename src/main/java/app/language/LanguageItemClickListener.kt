@@ -7,8 +7,8 @@ import com.elnetra.featurefirst.language.Language
 import databinding.ItemLanguageGroupBinding
 import databinding.ItemLanguageV2Binding
 import languageitem.LanguageListItem
-import ui.hide
-import ui.show
+import views.hide
+import views.show
 
 class LanguageItemClickListener(private val owner: LanguageV2Adapter, private val item: LanguageListItem, private val holder: ViewBinding, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -20,7 +20,7 @@ import app.main.MainViewModel
 import app.state.BindingBase
 import app.utils.StringChecks
 import app.utils.autoCleared
-import app.views.ViewUtils
+import views.ViewUtils
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentSelectPdfBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile

@@ -19,7 +19,7 @@ import app.filemanager.ui.PasswordRequiredSheet
 import app.filemanager.ui.RenamePdfSheet
 import app.merge3.MergeDialogFragment
 import app.search.SearchFragment
-import app.util.ViewUtils
+import views.ViewUtils
 import kotlinx.coroutines.delay
 import oc.m0_2
 

@@ -1,7 +1,7 @@
 package app.pdf
 
 import androidx.lifecycle.SavedStateHandle
-import app.config.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import app.screen.BaseEventViewModel
 import app.screen.UiResource
 import app.screen.UiResourceSuccess

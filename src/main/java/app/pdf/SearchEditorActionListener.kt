@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.search.SearchFragment
 import app.filemanager.ui.GoToPageSheet
 import app.filemanager.ui.InputBottomSheet
-import app.util.ViewUtils
+import views.ViewUtils
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
 
 public class SearchEditorActionListener(private val target: Any, private val kind: Int) : TextView.OnEditorActionListener {

@@ -1,7 +1,7 @@
 package app.pdf
 
 import android.view.View
-import app.ads.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.main.MainViewModel
 
 class SelectPdfClickListener(

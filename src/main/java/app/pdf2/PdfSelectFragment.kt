@@ -11,7 +11,7 @@ import app.screen2.AdSource
 import app.split.NavigationAction
 import app.split.OpenSplitPage
 import app.split.SplitViewModel
-import app.utils.hideKeyboard
+import views.hideKeyboard
 import com.artifex.mupdfdemo.utils.value
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import extensions.observeWhenStarted
 import lifecycle.FragmentBindingDelegate
 import solverex.ClickLambda
 import lanrevik.ui.BaseInputSheet
-import viewutils.setOnClick
+import views.setOnClick
 
 class PrilaNoBottomSheet : BaseInputSheet(
     LayoutIds.bottom_sheet_scan_iap,

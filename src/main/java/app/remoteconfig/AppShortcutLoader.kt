@@ -7,7 +7,7 @@ import kotlin.reflect.full.memberProperties
 import locale.countryCode
 import locale.deviceLanguages
 import app.quality.PerformanceTier
-import remote.RemoteConfigKey
+import app.analytics.session.AdConfigKeys as RemoteConfigKey
 import shortcut.AppShortcutConfigResolver
 
 /**

@@ -1,7 +1,7 @@
 package app.resources
 
-import com.facebook.appevents.u
-import com.facebook.l_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import com.elnetra.base.BaseApp
 
 /**
@@ -10,15 +10,15 @@ import com.elnetra.base.BaseApp
 class FacebookSdkInit(private val app: BaseApp) {
     /** Chỉ chạy khi SDK chưa được khởi tạo. */
     operator fun invoke() {
-        // The whole body, including u.b, is skipped when l_2.m already reads true.
-        if (!l_2.m.get()) {
+        // The whole body, including activateApp, is skipped once the SDK is initialized.
+        if (!FacebookSdk.isInitialized()) {
             val applicationContext = app.applicationContext
-            // l_2.h runs while holding the lock on l_2's class object.
-            synchronized(l_2::class.java) {
-                l_2.h(applicationContext)
+            // sdkInitialize runs while holding the lock on FacebookSdk's class object.
+            synchronized(FacebookSdk::class.java) {
+                FacebookSdk.sdkInitialize(applicationContext)
             }
             // This call runs after the synchronized block and outside the lock.
-            u.b(app, null)
+            AppEventsLogger.activateApp(app, null)
         }
     }
 }

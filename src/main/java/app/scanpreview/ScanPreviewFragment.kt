@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import delegates.autoCleared
 import extensions.onDebouncedClick
 import extensions.onSingleClick
-import extensions.setInvisibleIf
-import extensions.setVisibleIf
+import views.setInvisibleIf
+import views.setVisibleIf
 import helpers.logEvent
 import helpers.showInterstitial
 import javax.inject.Inject

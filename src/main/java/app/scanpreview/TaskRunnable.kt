@@ -24,7 +24,7 @@ import app.tasks3.TaskMonitor
 import app.tasks4.TaskCanceller
 import app.tracking.ViewEventLogger
 import app.tracking.ViewTracker
-import app.tracking.ViewUtils
+import views.ViewUtils
 import app.views.ViewFinder
 import com.airbnb.lottie.G_2
 import com.applovin.adview.AppLovinFullscreenActivity

@@ -7,7 +7,7 @@ import binding.BindingBase
 import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import utils.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 class ActivityFlowCollector(
     val activity: BaseFeatureActivity,

@@ -11,18 +11,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import app.admob.AdmobManager
 import app.ads.AdConfigKey
-import app.config.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import app.extensions.collectFlow
 import app.extensions.enableEdgeToEdge
 import app.insets.WindowInsetsHandler
 import app.logging.AnalyticsLogger
-import app.preferences.AppPreferences
-import app.remoteconfig.OneTimeAdsProvider
+import prefs.AppPreferences
+import app.remoteconfig.AdConfigProvider as OneTimeAdsProvider
 import app.resources.NetworkMonitor
 import app.resources.R
 import app.screen.BackPressListener
 import app.threading.AppExecutors
-import app.view.ViewUtils
+import views.ViewUtils
 import com.google.android.material.R as MaterialR
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
-import app.config.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import app.extensions.enableEdgeToEdge
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import app.resources.R
 import javax.inject.Inject
 import kotlin.math.min

@@ -5,7 +5,7 @@ import androidx.window.layout.WindowLayoutInfo
 import app.events.BindingBase
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import app.utils.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

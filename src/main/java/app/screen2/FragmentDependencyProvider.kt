@@ -1,6 +1,6 @@
 package app.screen2
 
-import app.remoteconfig.OneTimeAdsProvider
+import app.remoteconfig.AdConfigProvider as OneTimeAdsProvider
 
 class FragmentDependencyProvider(
     val owner: BaseBottomSheetDialogFragment,

@@ -25,13 +25,13 @@ import app.events.BindingBase
 import app.host.ScreenHost
 import app.lifecycle.collectSharedWithLifecycle
 import app.lifecycle.collectWithLifecycle
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.remoteconfig.RemoteConfigRepository
 import app.resources.NetworkMonitor
 import app.screen.BaseEventViewModel
 import app.threading.AppExecutors
-import app.views.hide
-import app.views.show
+import views.hide
+import views.show
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.base.ui.BaseFeatureActivity
 import dagger.Lazy

@@ -16,7 +16,7 @@ import app.base.BaseViewModel
 import app.filesort.FileLoaderManager
 import app.files.FileListViewModel
 import app.screen.ScreenType
-import app.ui.ViewUtils
+import views.ViewUtils
 import app.ui.viewBinding
 import app.util.autoCleared
 import app.util.containsNonAscii

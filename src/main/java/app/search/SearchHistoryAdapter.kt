@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.adapter.BaseBindingAdapter
 import app.adapter.BindingViewHolder
 import app.threading.AppExecutors
-import app.ui.ViewUtils
+import views.ViewUtils
 import com.elnetra.featuremain.databinding.ItemSearchHistoryBinding
 
 class SearchHistoryAdapter(

@@ -2,7 +2,7 @@ package app.search
 
 import analytics.AnalyticsLogger
 import analytics.AnalyticsManager
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject

@@ -19,7 +19,7 @@ import app.screen2.AdSource
 import app.billing.BillingManager2
 import app.billing.BillingManagerImpl
 import app.filemanager.FileType
-import app.remoteconfig.RemoteConfigManager
+import app.remoteconfig.AdConfigProvider as RemoteConfigManager
 import app.result.ScreenResultHelper
 import app.screen.BaseEventViewModel
 import app.screen.Screen
@@ -30,13 +30,13 @@ import app.util.bindTouch
 import app.util.collectEvents
 import app.util.collectFlow
 import app.util.getLanguageCode
-import app.util.hide
+import views.hide
 import app.util.isOnline
 import app.util.loadBannerAd
 import app.util.loadInterstitialAd
 import app.util.loadNativeAd
 import app.util.logEvent
-import app.util.show
+import views.show
 import java.util.Locale
 import javax.inject.Inject
 

@@ -26,8 +26,8 @@ import app.ext.launchOnStarted
 import app.ext.logFunnelEvent
 import app.remoteconfig.FetchDone
 import app.remoteconfig.FetchState
-import app.views.hide
-import app.views.show
+import views.hide
+import views.show
 import com.elnetra.featurefirst.splash.SplashActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

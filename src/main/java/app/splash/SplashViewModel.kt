@@ -3,7 +3,7 @@ package app.splash
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsManager
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow

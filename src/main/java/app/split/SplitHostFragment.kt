@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import com.elnetra.featuremain.databinding.FragmentSplitHostBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.AndroidEntryPoint
-import files.FileTypeChecks
+import com.elnetra.featuremain.filemanager.domain.FileTypeChecks
 import javax.inject.Inject
 import lifecycle.FragmentBindingDelegate
 import oc.m0_2

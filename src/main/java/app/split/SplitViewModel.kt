@@ -5,7 +5,7 @@ import app.filesort.FileLoaderManager
 import app.pdf.FileSelectionViewModel
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import config.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -34,7 +34,7 @@ import app.filemanager.ui.ConfirmExitFeedbackBottomSheet
 import app.split.SplitPdfCoroutine
 import evtenor.SplitFragment
 import evtenor.SplitProgressFragment
-import app.util.ViewUtils
+import views.ViewUtils
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.applovin.mediation.nativeAds.MaxNativeAd

@@ -35,7 +35,7 @@ import common.clearWindowMode
 import common.launchInScope
 import common.trackEvent
 import controls.SwitchController
-import extensions.gone
+import views.gone
 import extensions.visible
 import extensions.visibleIf
 import files.FileUtils

@@ -1,16 +1,17 @@
 package di.database
 
 import android.content.Context
-import W1.F_2
-import app.scan.database.ScanFolderDao
-import app.scan.image.ScanImageDao
-import app.storage.FileEntityDao
+import androidx.room.Room
 import com.elnetra.featuremain.filemanager.local.PdfLocalDatabase
+import com.elnetra.featuremain.filemanager.local.pdf.FileEntityDao
+import com.elnetra.featuremain.filemanager.local.scanfolder.ScanFolderDao
+import com.elnetra.featuremain.filemanager.local.scanimage.ScanImageDao
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import database.migration.ScanTablesMigration
 import javax.inject.Singleton
 
 @Module
@@ -19,14 +20,15 @@ class DatabaseModule {
 
     /**
      * One database for the whole app, built from the application context and stored in the file
-     * "pdf_reader.db".
+     * "pdf_reader.db". Main-thread queries are allowed.
      */
     @Provides
     @Singleton
     fun providePdfDatabase(@ApplicationContext application: Context): PdfLocalDatabase =
-        F_2.a(application.applicationContext, PdfLocalDatabase::class.java, "pdf_reader.db")
-            .apply { i = true }
-            .b()
+        Room.databaseBuilder(application.applicationContext, PdfLocalDatabase::class.java, "pdf_reader.db")
+            .addMigrations(ScanTablesMigration())
+            .allowMainThreadQueries()
+            .build()
 
 
     /**

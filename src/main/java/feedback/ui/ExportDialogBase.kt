@@ -16,7 +16,7 @@ import resid.R
 import solverex.BaseBindingFragment
 import app.screen.BaseEventViewModel
 import app.pdf.DispatchingTextWatcher
-import ui.hideKeyboard
+import views.hideKeyboard
 import ui.setOnSendClick
 
 class ExportDialogBase : BaseBindingFragment<FragmentFeedbackBinding>(R.layout.fragment_feedback, 7) {

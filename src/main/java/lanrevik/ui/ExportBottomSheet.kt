@@ -32,7 +32,7 @@ import solverex.ExportQualityLow
 import solverex.ExportQualityMedium
 import solverex.LazyInitializer
 import solverex.OwnerSupplier
-import util.ViewUtils
+import views.ViewUtils
 
 /**
  * Sheet for choosing export quality and watermark removal before the export is started.

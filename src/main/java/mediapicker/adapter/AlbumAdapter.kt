@@ -12,8 +12,8 @@ import app.databinding.ItemChooseAlbumBinding
 import app.resid.DimenRes
 import app.resid.DrawableIds
 import app.threading.AppExecutors
-import app.view.setOnClick
-import app.view.setVisibleIf
+import views.setOnClick
+import views.setVisibleIf
 import com.bumptech.glide.Glide
 import com.elnetra.featuremain.model.Album
 

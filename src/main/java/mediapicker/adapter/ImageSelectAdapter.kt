@@ -15,7 +15,7 @@ import app.resid.ColorRes
 import app.resid.DimenRes
 import app.resid.DrawableIds
 import app.threading.AppExecutors
-import app.view.setOnClick
+import views.setOnClick
 import com.bumptech.glide.Glide
 import com.elnetra.base.glide.glideuriloader.Image
 import solverex.SolveRexFunction

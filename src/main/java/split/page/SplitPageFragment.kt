@@ -29,7 +29,7 @@ import ads.showAdOnBack
 import click.DebouncedClick
 import coroutines.collectWithLifecycle
 import coroutines.launchDefault
-import extensions.hide
+import views.hide
 import extensions.onClick
 import lifecycle.FragmentBindingDelegate
 import lifecycle.viewBinding

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsManager;
-import config.RemoteConfigRepository;
+import app.remoteconfig.RemoteConfigRepository;
 import app.explorer.AppComponent;
 import app.explorer.ScopedProvider;
 import app.pdf.BaseMergeProgressDialog;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import config.RemoteConfigRepository;
+import app.remoteconfig.RemoteConfigRepository;
 import app.explorer.AppComponent;
 import app.explorer.ScopedProvider;
 import app.filesort.FileLoaderManager;

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.ViewUtils
+import views.ViewUtils
 import arguments.ArgumentDelegate
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetActionBinding
@@ -14,8 +14,8 @@ import common.autoCleared
 import common.isExcel
 import common.isPpt
 import common.isWord
-import extensions.isTablet
-import extensions.setVisibleIf
+import views.isTablet
+import views.setVisibleIf
 import lifecycle.FragmentBindingDelegate
 import lanrevik.ui.BaseInputSheet
 import snackbar.SnackbarBuilder

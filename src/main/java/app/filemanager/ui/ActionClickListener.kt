@@ -2,7 +2,7 @@ package app.filemanager.ui
 
 import android.view.View
 
-import app.util.ViewUtils
+import views.ViewUtils
 
 /**
  * Routes clicks by action code: 0 dismisses, 1 submits the trimmed text, 2 hides the error, any

@@ -1,6 +1,6 @@
 package app.filemanager.ui
 
-import app.util.ViewUtils
+import views.ViewUtils
 
 /**
  * Toggles the clear and show-password icons from the current text; only the shown icon per branch

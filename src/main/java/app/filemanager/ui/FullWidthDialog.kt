@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import app.util.ViewUtils
+import views.ViewUtils
 
 class FullWidthDialog(val dialog: OptionSheet, context: Context, theme: Int) : BottomSheetDialog(context, theme) {
 

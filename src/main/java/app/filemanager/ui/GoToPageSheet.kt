@@ -21,7 +21,7 @@ import app.pdf.DispatchingTextWatcher
 import app.pdf.SearchEditorActionListener
 import app.scanpreview.PreviewResultHandler
 import app.ui.DispatchHandler
-import app.util.ViewUtils
+import views.ViewUtils
 import lanrevik.ui.BaseInputSheet
 import lifecycle.FragmentBindingDelegate
 

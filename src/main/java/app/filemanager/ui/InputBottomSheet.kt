@@ -12,11 +12,11 @@ import arguments.ArgumentDelegate
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetInputBinding
 import debounce.ClickDebouncer
-import extensions.hideKeyboard
-import extensions.isTablet
-import extensions.setVisibleIf
-import extensions.show
-import extensions.showKeyboard
+import views.hideKeyboard
+import views.isTablet
+import views.setVisibleIf
+import views.show
+import views.showKeyboard
 import lifecycle.FragmentBindingDelegate
 import lanrevik.ui.BaseInputSheet
 

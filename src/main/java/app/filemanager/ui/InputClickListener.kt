@@ -3,7 +3,7 @@ package app.filemanager.ui
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.elnetra.featuremain.R
-import extensions.hide
+import views.hide
 
 /**
  * One listener class for every input sheet control; action selects behaviour: 0 field tap, 1

@@ -11,7 +11,7 @@ import app.threading.AppExecutors
 import com.elnetra.featuremain.databinding.ItemOptionModeBinding
 import com.elnetra.featuremain.databinding.ItemOptionModeToggleBinding
 import com.elnetra.featuremain.model.OptionModeItem
-import extensions.setVisibleIf
+import views.setVisibleIf
 import optionmode.OptionModeState
 
 /**

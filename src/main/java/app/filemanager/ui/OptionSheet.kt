@@ -17,7 +17,7 @@ import app.display.ScreenUtils
 import app.screen2.FragmentArgumentDelegate2
 import app.ui.DispatchHandler
 import app.scanpreview.PreviewResultHandler
-import app.util.ViewUtils
+import views.ViewUtils
 import lanrevik.ui.BaseInputSheet
 import lifecycle.FragmentBindingDelegate
 

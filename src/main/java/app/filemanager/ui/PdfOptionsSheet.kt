@@ -18,11 +18,11 @@ import app.ui.DispatchHandler
 import app.utils.formatDate
 import app.utils.isActivityValid
 import app.utils.isContextValid
-import app.utils.isTablet
+import views.isTablet
 import app.utils.logDismiss
-import app.view.setOnClick
-import app.view.setVisibleIf
-import app.view.show
+import views.setOnClick
+import views.setVisibleIf
+import views.show
 import com.artifex.mupdfdemo.utils.value
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R

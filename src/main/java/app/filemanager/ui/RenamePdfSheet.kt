@@ -11,7 +11,7 @@ import app.filesort.FileLoaderManager
 import app.pdf.DispatchingTextWatcher
 import app.screen2.FragmentArgumentDelegate2
 import app.view.FileNameInputFilter
-import app.view.showKeyboard
+import views.showKeyboard
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetRenamePdfBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile

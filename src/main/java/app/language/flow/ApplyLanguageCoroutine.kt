@@ -13,7 +13,7 @@ import com.elnetra.featurefirst.language.Language
 import helpers.AppSettingsHelper
 import kotlinx.coroutines.delay
 import app.remoteconfig.AdConfigProvider
-import ui.ViewUtils
+import views.ViewUtils
 
 /*
  * Apply Language Flow

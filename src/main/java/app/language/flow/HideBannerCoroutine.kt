@@ -2,7 +2,7 @@ package app.language.flow
 
 import com.elnetra.featurefirst.language.BaseLanguageActivity
 import kotlinx.coroutines.delay
-import ui.ViewUtils
+import views.ViewUtils
 
 suspend fun BaseLanguageActivity.hideBanner() {
     // Seconds are converted to milliseconds; for example, 2 seconds becomes 2000 ms.

@@ -3,7 +3,7 @@ package app.language.flow
 import android.view.View
 import com.elnetra.featurefirst.language.BaseLanguageActivity
 import kotlinx.coroutines.delay
-import ui.ViewUtils
+import views.ViewUtils
 
 suspend fun BaseLanguageActivity.hideLoading() {
     delay(viewState.bannerDelaySeconds * 1000L)

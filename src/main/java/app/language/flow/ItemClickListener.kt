@@ -25,8 +25,8 @@ import model.CheckableItem
 import app.filemanager.PdfFileAdapter
 import app.scanpreview.ScanPreviewAdapter
 import selection.CheckableItemAdapter
-import ui.hide
-import ui.show
+import views.hide
+import views.show
 import java.io.File
 import java.util.Locale
 

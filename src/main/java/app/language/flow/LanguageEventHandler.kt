@@ -7,7 +7,7 @@ import adevents.EditorActionResult
 import adevents.EditorGroupEvent
 import com.elnetra.featurefirst.language.BaseLanguageActivity
 import kotlinx.coroutines.flow.FlowCollector
-import ui.ViewUtils
+import views.ViewUtils
 
 /*
  * Language Event Handler

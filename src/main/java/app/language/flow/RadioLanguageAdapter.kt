@@ -2,7 +2,7 @@ package app.language.flow
 
 import com.elnetra.featurefirst.language.BaseLanguageActivity
 import com.elnetra.featurefirst.language.LanguageAdapter
-import config.ItemLanguageBackgroundStyle
+import ads.config.LanguageData as ItemLanguageBackgroundStyle
 import app.resources2.DrawableIds
 import app.threading.AppExecutors
 

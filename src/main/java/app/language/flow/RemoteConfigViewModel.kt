@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import dagger.Lazy
 import event.ScreenEvent
 import javax.inject.Inject
-import remoteconfig.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import app.screen.BaseEventViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.pdfview.actions
 
-import app.viewutils.hide
+import views.hide
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
 import kotlinx.coroutines.delay
 

@@ -1,6 +1,6 @@
 package app.pdfview.actions
 
-import app.views.ViewUtils
+import views.ViewUtils
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
 import kotlinx.coroutines.delay
 

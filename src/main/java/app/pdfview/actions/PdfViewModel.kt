@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.file.FileRepository
+import app.repository.FileRepository
 import app.remoteconfig.RemoteConfigRepository
 import app.screen.BaseEventViewModel
 import app.screen.event.Event

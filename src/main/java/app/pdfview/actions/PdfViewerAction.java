@@ -15,7 +15,7 @@ import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity;
 import kotlin.Unit;
 import Ua.ZeroArgFunction;
 import d8.ViewAnimationListener;
-import d8.ViewUtils;
+import views.ViewUtils;
 import fb.AnalyticsLogger;
 
 /**

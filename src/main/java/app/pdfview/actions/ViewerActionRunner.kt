@@ -10,7 +10,7 @@ import app.filemanager.ui.OptionSheet
 import app.resid.BoolResources
 import app.resid.DrawableIds
 import app.resid.StringResources
-import app.views.ViewUtils
+import views.ViewUtils
 import com.artifex.mupdfdemo.Mode
 import com.artifex.mupdfdemo.task.SearchTaskResult
 import com.elnetra.featuremain.model.OptionModeItem

@@ -15,7 +15,7 @@ import com.elnetra.featuremain.ui.main.GuidelineAct
 import app.filemanager.dialog.OptionsDialog
 import app.filemanager.dialog.RequestStoragePermissionDialog
 import app.filemanager.FileType
-import preferences.AppPreferences
+import prefs.AppPreferences
 import app.screen2.FragmentInjector
 
 /**

@@ -12,6 +12,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.artifex.solib.ConfigOptions
+import com.elnetra.base.BaseApp
 import dagger.hilt.android.HiltAndroidApp
 import extensions.isDebuggable
 import kotlinx.coroutines.CoroutineScope
@@ -19,11 +20,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.filesort.FileLoaderManager
-import preferences.AppPreferences
+import prefs.AppPreferences
 import java.io.File
 import javax.inject.Inject
 
-@HiltAndroidApp
+@HiltAndroidApp(BaseApp::class)
 class MainApp : Hilt_MainApp(), LifecycleEventObserver {
 
     @Inject

@@ -8,15 +8,12 @@ import android.os.Process
 import android.os.SystemClock
 import android.util.Log
 import android.webkit.WebView
-import app.glide.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 import app.metrics.FrameSink
 import app.metrics.StartupSink
-import app.resources.AdsHolder
 import app.resources.FacebookSdkInitLauncher
 import app.screen2.AdSource
 import app.startup2.StartupTimeObserver
-import app.tracking.IapNavigationAction
-import app.views.ActivityViews
 import com.booking.perfsuite.startup.AppStartTimeProvider
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
@@ -30,10 +27,11 @@ open class BaseApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        ActivityViews.init(this)
+        // ActivityViews.init(this) and the IapNavigationAction below start hooks of shrunk libraries
+        // that cannot be built here (see README).
         // Runs on the main dispatcher under a SupervisorJob, so a failure here does not cancel
         // other appScope work.
-        appScope.launch(block = FacebookSdkInitLauncher(this, null))
+        appScope.launch { FacebookSdkInitLauncher(this@BaseApp)() }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = Application.getProcessName()
             // WebView forbids sharing one data directory across processes, so secondary processes
@@ -55,12 +53,12 @@ open class BaseApp : Application() {
             // A process start older than a minute falls back to the provider's recorded time.
             val startDispatchUptimeMillis =
                 if (uptimeMillis - startUptimeMillis > 60000L) {
-                    AppStartTimeProvider.b
+                    AppStartTimeProvider.appStartUptimeMillis
                 } else {
                     startUptimeMillis
                 }
             registerActivityLifecycleCallbacks(
-                StartupTimeObserver(this, startDispatchUptimeMillis, listener = listener)
+                StartupTimeObserver(this, startDispatchUptimeMillis, perfLogger = listener)
             )
         }
 
@@ -68,9 +66,6 @@ open class BaseApp : Application() {
             FrameMetricsTracker(FrameSink)
         )
 
-        registerActivityLifecycleCallbacks(
-            IapNavigationAction(AdsHolder.config)
-        )
     }
 
     /**

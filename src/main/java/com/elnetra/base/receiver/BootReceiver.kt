@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import n8.AppPreferences
+import prefs.AppPreferences
 import reminder.ReminderAlarm
 
 /**

@@ -9,7 +9,7 @@ import ba.ActivityLauncher
 import app.resources.StringResources
 import app.notification.NotificationHelper
 import kotlinx.coroutines.launch
-import n8.AppPreferences
+import prefs.AppPreferences
 import reminder.ReminderAlarm
 
 class ReminderReceiver : BroadcastReceiver() {

@@ -29,10 +29,10 @@ import app.language.flow.RemoteConfigViewModel
 import app.language.flow.ToggleBannerCoroutine
 import app.navigation.StartScreen
 import app.views.ActivityPropertyDelegate
-import app.views.hide
+import views.hide
 import app.views.setOnSingleClickListener
-import app.views.setVisibleIf
-import app.views.show
+import views.setVisibleIf
+import views.show
 import ads.config.LanguageScreenConfig
 import ads.config.SelectionState
 import com.elnetra.base.BaseApp

@@ -32,7 +32,7 @@ import com.elnetra.featurefirst.language.LanguageGroupModel
 
 import ui.ActivityAdapterDelegate
 import ui.clicks
-import ui.gone
+import views.gone
 import ui.visible
 
 import core.activityViewBinding

@@ -19,7 +19,7 @@ import com.elnetra.base.BaseApp
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentSplashBinding
 import com.elnetra.featurefirst.uninstall.UninstallActivity
-import d8.ViewUtils
+import views.ViewUtils
 import dagger.Lazy
 import app.fileimport.FileResolver
 import fb.ActivityViews
@@ -34,8 +34,8 @@ import k8.BillingManager2
 import kotlinx.coroutines.launch
 import app.ads.holder.InterstitialFrequency
 import analytics.AnalyticsManager
-import n8.AppPreferences
-import q7.RemoteConfigRepository
+import prefs.AppPreferences
+import app.remoteconfig.RemoteConfigRepository
 import app.state.AdKind
 import app.screen2.AppScreen
 import ads.config.AdLoadConfig

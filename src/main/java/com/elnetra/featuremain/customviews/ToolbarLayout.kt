@@ -5,8 +5,8 @@ import databinding.ToolbarBinding
 import resources.R
 
 import extensions.setClickListener
-import extensions.setVisibleIf
-import extensions.show
+import views.setVisibleIf
+import views.show
 
 import android.content.Context
 import android.content.res.ColorStateList

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import binding.GntSmallIconLeftBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import app.state.NativeAdPlace
-import utils.ViewUtils
+import views.ViewUtils
 
 /**
  * Small native ad view with the icon on the left and no media view; it also sets a margin on the

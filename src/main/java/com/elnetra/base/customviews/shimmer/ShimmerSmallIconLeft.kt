@@ -12,7 +12,7 @@ import databinding.ShimmerSmallIconLeftBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import util.ViewUtils
+import views.ViewUtils
 import bindings.ViewFinder
 
 /**

@@ -1,16 +1,10 @@
 package com.elnetra.featuremain.filemanager.domain
 
+import android.os.Parcel
 import android.os.Parcelable
-import editor.EditorActionResult
-import filecheck.FileTypeChecks
-import app.filemanager.FileType
-import kotlinx.parcelize.IgnoredOnParcel
-import kotlinx.parcelize.Parcelize
-import app.resid.ColorRes
-import view.ViewState
+import com.elnetra.featuremain.constant.TypePdfItem
 import java.util.Date
 
-@Parcelize
 data class PdfFile(
     var fileName: String,
     var filePath: String,
@@ -22,51 +16,59 @@ data class PdfFile(
     var currentPageIndex: Int = 0,
 ) : Parcelable {
 
-    @IgnoredOnParcel
-    var category: EditorActionResult? = null
+    // Fields declared in the body are not parcelled.
 
-    @IgnoredOnParcel
+    /**
+     * The ad state shown by an ad row; null on document rows.
+     */
+    var category: Any? = null
+
     var thumbnail: String? = null
 
-    @IgnoredOnParcel
-    var viewState: ViewState = ViewState.Default
+    var viewState: TypePdfItem = TypePdfItem.Pdf
 
     /**
      * -1 marks a page count not yet known, as distinct from a real count of zero.
      */
-    @IgnoredOnParcel
     var pageCount: Int = -1
 
-    @IgnoredOnParcel
     var lastPageIndex: Int = -1
-
-    /**
-     * Paths matching no check fall back to the PDF type, so an unknown file is treated as a PDF.
-     */
-    val fileKind: FileType
-        get() = when {
-            FileTypeChecks.isPdf(filePath) -> FileType.PdfFileType
-            FileTypeChecks.isExcel(filePath) -> FileType.ExcelFileType
-            FileTypeChecks.isWord(filePath) -> FileType.WordFileType
-            FileTypeChecks.isPpt(filePath) -> FileType.PptFileType
-            else -> FileType.PdfFileType
-        }
-
-    /**
-     * Uses the same check order and PDF fallback as fileKind, so icon colour and type stay
-     * consistent.
-     */
-    val iconColor: Int
-        get() = when {
-            FileTypeChecks.isPdf(filePath) -> ColorRes.color_bg_cta_selector
-            FileTypeChecks.isExcel(filePath) -> ColorRes.color_bg_cta_excel_selector
-            FileTypeChecks.isWord(filePath) -> ColorRes.color_bg_cta_word_selector
-            FileTypeChecks.isPpt(filePath) -> ColorRes.color_bg_cta_ppt_selector
-            else -> ColorRes.color_bg_cta_selector
-        }
 
     /**
      * True only for paths that pass the PDF check; Excel, Word and PPT files return false.
      */
     fun isLocal(): Boolean = FileTypeChecks.isPdf(filePath)
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(fileName)
+        dest.writeString(filePath)
+        dest.writeLong(fileSize)
+        dest.writeLong(lastModifier.time)
+        dest.writeInt(if (isFavorite) 1 else 0)
+        // A flag marks whether latestView follows, so null survives the round trip.
+        dest.writeInt(if (latestView != null) 1 else 0)
+        latestView?.let { dest.writeLong(it.time) }
+        dest.writeInt(if (isUserInteracted) 1 else 0)
+        dest.writeInt(currentPageIndex)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PdfFile> {
+            override fun createFromParcel(source: Parcel) = PdfFile(
+                fileName = source.readString().orEmpty(),
+                filePath = source.readString().orEmpty(),
+                fileSize = source.readLong(),
+                lastModifier = Date(source.readLong()),
+                isFavorite = source.readInt() != 0,
+                latestView = if (source.readInt() != 0) Date(source.readLong()) else null,
+                isUserInteracted = source.readInt() != 0,
+                currentPageIndex = source.readInt()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<PdfFile>(size)
+        }
+    }
 }

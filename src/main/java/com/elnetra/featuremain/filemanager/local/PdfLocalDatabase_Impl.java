@@ -1,12 +1,12 @@
 package com.elnetra.featuremain.filemanager.local;
 
-import app.storage.FileEntityDao;
+import com.elnetra.featuremain.filemanager.local.pdf.FileEntityDao;
 import app.storage.FileEntityDaoImpl;
 
 import app.scan.database.ScanDaoImpl;
-import app.scan.database.ScanFolderDao;
+import com.elnetra.featuremain.filemanager.local.scanfolder.ScanFolderDao;
 
-import scanimage.ScanImageDao;
+import com.elnetra.featuremain.filemanager.local.scanimage.ScanImageDao;
 import scanimage.ScanImageDaoImpl;
 
 import database.AutoMigration;

@@ -12,8 +12,8 @@ import app.screen.BaseEventViewModel
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.lifecycle.HiltViewModel
 import storage.isScopedStorage
-import preferences.AppPreferences
-import repository.FileRepository
+import prefs.AppPreferences
+import app.repository.FileRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import remoteconfig.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import fileutils.listFilesRecursive
 import valdetra.FileDeleteFailedEvent
 import java.io.File

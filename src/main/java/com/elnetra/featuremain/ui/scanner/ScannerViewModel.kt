@@ -2,7 +2,7 @@ package com.elnetra.featuremain.ui.scanner
 
 import androidx.lifecycle.SavedStateHandle
 import com.elnetra.base.glide.glideuriloader.Image
-import config.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,0 +1,25 @@
+package ads.config
+
+/**
+ * Language screen settings. Colours are ARGB ints; null keeps the layout's own colour.
+ */
+data class LanguageScreenConfig(
+    @JvmField val itemStyle: LanguageData = LanguageData.Filled,
+    @JvmField val showFlagIcon: Boolean = true,
+    @JvmField val showCheckIcon: Boolean = true,
+    @JvmField val isEnhanceScreen: Boolean = false,
+    @JvmField val singleLanguageScreen: Boolean = false,
+    @JvmField val buttonConfig: SelectionState = SelectionState.TextButton,
+    @JvmField val buttonBackgroundColor: Int? = null,
+    @JvmField val buttonContentColor: Int? = null,
+    @JvmField val buttonShadowEnabled: Boolean = true,
+    @JvmField val hideButtonUntilSelected: Boolean = false,
+    @JvmField val reloadOnResume: Boolean = false,
+    @JvmField val defaultLoadAdsTimeoutMillis: Long = 5_000L,
+) {
+    // Names the second language screen uses for the same settings.
+    val state: SelectionState get() = buttonConfig
+    val backgroundTintColor: Int? get() = buttonBackgroundColor
+    val iconTintColor: Int? get() = buttonContentColor
+    val shouldAdjustLayout: Boolean get() = buttonShadowEnabled
+}

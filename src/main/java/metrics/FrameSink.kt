@@ -1,0 +1,4 @@
+package metrics
+
+/** Receives the frame metrics that FrameMetricsTracker collects per activity. */
+interface FrameSink

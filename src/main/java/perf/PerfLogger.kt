@@ -1,0 +1,4 @@
+package perf
+
+/** Receives the startup time that StartupTimeObserver measures. */
+interface PerfLogger

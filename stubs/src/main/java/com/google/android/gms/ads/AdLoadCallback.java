@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' AdLoadCallback (SDK not served here): the result of a full-screen ad load.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+  public void onAdLoaded(AdT ad) {}
+
+  public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google Mobile Ads' RewardedAd (SDK not served here): every load fails with no fill, so
+// no instance is ever handed out.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.NoFill;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.ResponseInfo;
+
+public abstract class RewardedAd {
+  public static void load(Context context, String adUnitId, AdRequest adRequest,
+      RewardedAdLoadCallback loadCallback) {
+    NoFill.fail(loadCallback);
+  }
+
+  public abstract FullScreenContentCallback getFullScreenContentCallback();
+
+  public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+  public abstract void setOnPaidEventListener(OnPaidEventListener listener);
+
+  public abstract ResponseInfo getResponseInfo();
+
+  public abstract void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener);
+}
