@@ -1,6 +1,6 @@
 package app.filemanager;
 
-import app.fileutils.FileExtensions;
+import com.elnetra.featuremain.filemanager.domain.FileTypeChecks;
 
 import app.resid.ColorRes;
 
@@ -178,7 +178,7 @@ public abstract class FileType {
     }
 
     /**
-     * Category limited to files that FileExtensions.isPdf accepts.
+     * Category limited to files that FileTypeChecks.isPdf accepts.
      */
     public static final class PdfFileType extends FileType {
         public static final PdfFileType INSTANCE = new PdfFileType();
@@ -335,7 +335,7 @@ public abstract class FileType {
                     PdfFile file = (PdfFile) next;
 
                     // The extension test runs first, so isFavorite is read only for PDF paths.
-                    if (FileExtensions.isPdf(file.path) && file.isFavorite) {
+                    if (FileTypeChecks.isPdf(file.filePath) && file.isFavorite) {
 
                         arrayList.add(next);
 
@@ -365,7 +365,7 @@ public abstract class FileType {
                         PdfFile file2 = (PdfFile) next2;
 
                         // Recent means a PDF path whose latestView is set.
-                        if (FileExtensions.isPdf(file2.path) && file2.latestView != null) {
+                        if (FileTypeChecks.isPdf(file2.filePath) && file2.latestView != null) {
 
                             arrayList2.add(next2);
 
@@ -393,7 +393,7 @@ public abstract class FileType {
                         Object next3 = it3.next();
 
                         // With no flag set, every PDF path is kept, favourite or not.
-                        if (FileExtensions.isPdf(((PdfFile) next3).path)) {
+                        if (FileTypeChecks.isPdf(((PdfFile) next3).filePath)) {
                             arrayList3.add(next3);
                         }
                     }
@@ -428,7 +428,7 @@ public abstract class FileType {
     }
 
     /**
-     * Category limited to files that FileExtensions.isWord accepts.
+     * Category limited to files that FileTypeChecks.isWord accepts.
      */
     public static final class WordFileType extends FileType {
         public static final WordFileType INSTANCE = new WordFileType();
@@ -585,7 +585,7 @@ public abstract class FileType {
                     PdfFile file = (PdfFile) next;
 
                     // A favourite is kept only when its path is a Word file.
-                    if (FileExtensions.isWord(file.path) && file.isFavorite) {
+                    if (FileTypeChecks.isWord(file.filePath) && file.isFavorite) {
 
                         arrayList.add(next);
 
@@ -615,7 +615,7 @@ public abstract class FileType {
                         PdfFile file2 = (PdfFile) next2;
 
                         // Recent Word files need latestView set.
-                        if (FileExtensions.isWord(file2.path) && file2.latestView != null) {
+                        if (FileTypeChecks.isWord(file2.filePath) && file2.latestView != null) {
 
                             arrayList2.add(next2);
 
@@ -642,7 +642,7 @@ public abstract class FileType {
                         Object next3 = it3.next();
 
                         // With no flag set, only the extension decides.
-                        if (FileExtensions.isWord(((PdfFile) next3).path)) {
+                        if (FileTypeChecks.isWord(((PdfFile) next3).filePath)) {
 
                             arrayList3.add(next3);
                         }
@@ -678,7 +678,7 @@ public abstract class FileType {
     }
 
     /**
-     * Category limited to files that FileExtensions.isPpt accepts.
+     * Category limited to files that FileTypeChecks.isPpt accepts.
      */
     public static final class PptFileType extends FileType {
         public static final PptFileType INSTANCE = new PptFileType();
@@ -836,7 +836,7 @@ public abstract class FileType {
                     PdfFile file = (PdfFile) next;
 
                     // A favourite is kept only when its path is a presentation.
-                    if (FileExtensions.isPpt(file.path) && file.isFavorite) {
+                    if (FileTypeChecks.isPpt(file.filePath) && file.isFavorite) {
 
                         arrayList.add(next);
 
@@ -866,7 +866,7 @@ public abstract class FileType {
                         PdfFile file2 = (PdfFile) next2;
 
                         // Recent presentations need latestView set.
-                        if (FileExtensions.isPpt(file2.path) && file2.latestView != null) {
+                        if (FileTypeChecks.isPpt(file2.filePath) && file2.latestView != null) {
 
                             arrayList2.add(next2);
 
@@ -893,7 +893,7 @@ public abstract class FileType {
                         Object next3 = it3.next();
 
                         // With no flag set, only the extension decides.
-                        if (FileExtensions.isPpt(((PdfFile) next3).path)) {
+                        if (FileTypeChecks.isPpt(((PdfFile) next3).filePath)) {
 
                             arrayList3.add(next3);
 
@@ -931,7 +931,7 @@ public abstract class FileType {
     }
 
     /**
-     * Category limited to files that FileExtensions.isExcel accepts.
+     * Category limited to files that FileTypeChecks.isExcel accepts.
      */
     public static final class ExcelFileType extends FileType {
         public static final ExcelFileType INSTANCE = new ExcelFileType();
@@ -1090,7 +1090,7 @@ public abstract class FileType {
                     PdfFile file = (PdfFile) next;
 
                     // A favourite is kept only when its path is a spreadsheet.
-                    if (FileExtensions.isExcel(file.path) && file.isFavorite) {
+                    if (FileTypeChecks.isExcel(file.filePath) && file.isFavorite) {
 
                         arrayList.add(next);
 
@@ -1122,7 +1122,7 @@ public abstract class FileType {
                         PdfFile file2 = (PdfFile) next2;
 
                         // Recent spreadsheets need latestView set.
-                        if (FileExtensions.isExcel(file2.path) && file2.latestView != null) {
+                        if (FileTypeChecks.isExcel(file2.filePath) && file2.latestView != null) {
 
                             arrayList2.add(next2);
 
@@ -1149,7 +1149,7 @@ public abstract class FileType {
                         Object next3 = it3.next();
 
                         // With no flag set, only the extension decides.
-                        if (FileExtensions.isExcel(((PdfFile) next3).path)) {
+                        if (FileTypeChecks.isExcel(((PdfFile) next3).filePath)) {
 
                             arrayList3.add(next3);
 

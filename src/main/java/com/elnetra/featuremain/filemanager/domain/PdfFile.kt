@@ -7,11 +7,11 @@ import java.util.Date
 
 data class PdfFile(
     var fileName: String,
-    var filePath: String,
+    @JvmField var filePath: String,
     var fileSize: Long = 0,
     val lastModifier: Date = Date(),
-    var isFavorite: Boolean = false,
-    var latestView: Date? = null,
+    @JvmField var isFavorite: Boolean = false,
+    @JvmField var latestView: Date? = null,
     var isUserInteracted: Boolean = false,
     var currentPageIndex: Int = 0,
 ) : Parcelable {

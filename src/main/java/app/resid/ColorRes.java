@@ -1,0 +1,20 @@
+package app.resid;
+
+import com.artifex.sonui.R;
+
+/** The colour resources that code reaches through this holder. */
+public final class ColorRes {
+    public static final int color_bg_cta_excel_selector = R.color.color_bg_cta_excel_selector;
+    public static final int color_bg_cta_ppt_selector = R.color.color_bg_cta_ppt_selector;
+    public static final int color_bg_cta_selector = R.color.color_bg_cta_selector;
+    public static final int color_bg_cta_word_selector = R.color.color_bg_cta_word_selector;
+    public static final int primary_file_excel = R.color.primary_file_excel;
+    public static final int primary_file_pdf = R.color.primary_file_pdf;
+    public static final int primary_file_ppt = R.color.primary_file_ppt;
+    public static final int primary_file_word = R.color.primary_file_word;
+    public static final int system_light_background = R.color.system_light_background;
+    public static final int system_light_white = R.color.system_light_white;
+
+    private ColorRes() {
+    }
+}

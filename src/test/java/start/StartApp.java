@@ -1,0 +1,122 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start command: starts the app as Android does (the manifest's Application, then its launcher
+ * activity, or with -Dopen=FILE a VIEW intent for that file as another app sends it), lets time pass
+ * and, for each screen it reaches, prints the activity, its visible texts and the path of a PNG of
+ * its window.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+  /** Seconds to let pass; -Dseconds=N sets it. */
+  static final int SECONDS = Integer.getInteger("seconds", 20);
+
+  @Test public void start() throws Exception {
+    String open = System.getProperty("open");
+    for (Screen s : run(open == null || open.isEmpty() ? null : new File(open), SECONDS)) {
+      System.out.println("== " + s.activity + "\n   texts: " + s.texts + "\n   png: " + s.png);
+    }
+  }
+
+  public static final class Screen {
+    public final String activity;
+    public final List<String> texts;
+    public final String png;
+
+    Screen(String activity, List<String> texts, String png) {
+      this.activity = activity;
+      this.texts = texts;
+      this.png = png;
+    }
+  }
+
+  /** Runs the app from its start for the given time and returns the screens in the order shown. */
+  public static List<Screen> run(File file, int seconds) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent intent;
+    if (file == null) {
+      intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    } else {
+      String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+      String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+      intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type);
+    }
+    List<Screen> screens = new ArrayList<>();
+    Activity current = launch(app, intent);
+    if (current == null) throw new IllegalStateException("No activity answers " + intent);
+    screens.add(capture(current, screens.size()));
+    for (int ms = 0; ms < seconds * 1000; ms += 100) {
+      ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next == null) next = shadowOf(current).getNextStartedActivity();
+      if (next != null && next.getComponent() != null) {
+        current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        screens.add(capture(current, screens.size()));
+      }
+    }
+    return screens;
+  }
+
+  private static Activity launch(Application app, Intent intent) throws Exception {
+    List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+    if (found.isEmpty()) return null;
+    Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+    intent.setClassName(app, cls.getName());
+    return Robolectric.buildActivity(cls, intent).setup().get();
+  }
+
+  private static Screen capture(Activity activity, int index) throws Exception {
+    View root = activity.getWindow().getDecorView();
+    List<String> texts = new ArrayList<>();
+    collectTexts(root, texts);
+    File dir = new File("target/start");
+    dir.mkdirs();
+    File png = new File(dir, String.format("%02d-%s.png", index, activity.getClass().getSimpleName()));
+    int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+    int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+    Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return new Screen(activity.getClass().getName(), texts, png.getAbsolutePath());
+  }
+
+  private static void collectTexts(View view, List<String> texts) {
+    if (!view.isShown()) return;
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.length() > 0) texts.add(text.toString());
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+    }
+  }
+}
