@@ -1,13 +1,47 @@
 package app.admob
 
+import analytics.AnalyticsManager
+import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.adjust.sdk.Adjust
-import com.adjust.sdk.AdjustAdRevenue
+import app.adplace.findAdPlace
+import app.ads.AdUi
+import app.ads.CooldownTimer
+import app.ads.events.AdConfigKey
+import app.ads.events.AdEvent
+import app.ads.events.AdLoadFailedEvent
+import app.ads.events.AdLoadResult
+import app.ads.events.AdRequestEvent
+import app.ads.events.AdShowFailedEvent
+import app.ads.events.AdShowedEvent
+import app.ads.events.AdUnavailableEvent
+import app.ads.events.BannerAdShownEvent
+import app.ads.events.ConsentRequestKey
+import app.ads.events.EditorActionResult
+import app.ads.events.EditorGroupEvent
+import app.ads.events.FullScreenAdEvent
+import app.ads.events.NativeAdRequestEvent
+import app.ads.holder.BannerAdHolder
+import app.ads.holder.InterstitialAdHolder
+import app.ads.holder.NativeAdHolder
+import app.ads.holder.RewardedInterstitialAdHolder
+import app.ads.holder.RewardedVideoAdHolder
+import app.ads.holder.TimerState
+import app.ads.holder.TrackerBase
+import app.analytics.AnalyticsLogger
+import app.remoteconfig.AdConfigProvider
+import app.remoteconfig.RemoteConfigRepository
+import app.state.AdPlace
+import app.state.AdType
+import app.state.AdUnitId
+import app.state.BannerAdPlace
+import app.state.BannerAdSize
+import app.state.NativeAdPlace
+import app.state.NativeLayout
 import com.applovin.mediation.ApplovinAdapter
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
@@ -19,62 +53,36 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
-import com.google.android.gms.internal.ads.InterstitialLoadListener
-import com.google.android.gms.internal.ads.RewardedInterstitialLoadListener
-import com.google.android.gms.internal.ads.RewardedLoadListener
 import com.google.android.ump.ConsentInformation
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.setConsent
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.ads.events.AdConfigKey
-import app.ads.events.AdLoadResult
-import app.ads.events.AdRequestEvent
-import app.ads.events.BannerAdShownEvent
-import app.ads.events.EditorActionResult
-import app.ads.events.EditorGroupEvent
-import app.ads.events.NativeAdRequestEvent
-import app.ads.holder.BannerAdHolder
-import app.ads.holder.InterstitialAdHolder
-import app.ads.holder.NativeAdHolder
-import app.ads.holder.RewardedInterstitialAdHolder
-import app.ads.holder.RewardedVideoAdHolder
-import app.ads.holder.TimerState
-import app.ads.holder.TrackerBase
-import analytics.AnalyticsManager
-import app.analytics.AnalyticsManagerImpl
 import prefs.AppPreferences
-import app.remoteconfig.AdConfigProvider
-import app.remoteconfig.RemoteConfigRepository
-import app.state.AdPlace
-import app.state.AdType
-import app.state.AdUnitId
-import app.state.BannerAdPlace
-import app.state.BannerAdSize
-import app.state.NativeAdPlace
-import app.state.NativeLayout
-import app.text.StringFormatter
-import app.timer.CooldownTimer
-import app.util.ActivityViews
-import app.util.AnalyticsLogger
 
+@Singleton
 class AdmobManager @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val remoteConfigRepository: RemoteConfigRepository,
     val analyticsManager: AnalyticsManager,
     val appPref: AppPreferences,
@@ -89,17 +97,30 @@ class AdmobManager @Inject constructor(
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     val preventAdsFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val preventAdsState: StateFlow<Boolean> = preventAdsFlow.asStateFlow()
+    override val preventAdsState: StateFlow<Boolean> = preventAdsFlow.asStateFlow()
     var countDownTimer: CooldownTimer? = null
 
-    val retryLimitFlow: MutableSharedFlow<Int> = MutableSharedFlow()
-    val retryLimitState: SharedFlow<Int> = retryLimitFlow.asSharedFlow()
+    val retryLimitFlow: MutableSharedFlow<EditorActionResult> = MutableSharedFlow()
+    override val retryLimitState: SharedFlow<EditorActionResult> = retryLimitFlow.asSharedFlow()
     val reloadDelayFlow: MutableSharedFlow<Int> = MutableSharedFlow()
     val reloadDelayState: SharedFlow<Int> = reloadDelayFlow.asSharedFlow()
-    val failureCountFlow: MutableSharedFlow<Int> = MutableSharedFlow()
-    val failureCountState: SharedFlow<Int> = failureCountFlow.asSharedFlow()
-    val timeoutFlow: MutableSharedFlow<Int> = MutableSharedFlow()
-    val timeoutState: SharedFlow<Int> = timeoutFlow.asSharedFlow()
+    val failureCountFlow: MutableSharedFlow<FullScreenAdEvent> = MutableSharedFlow()
+    val failureCountState: SharedFlow<FullScreenAdEvent> = failureCountFlow.asSharedFlow()
+    val timeoutFlow: MutableSharedFlow<ConsentRequestKey> = MutableSharedFlow()
+    val timeoutState: SharedFlow<ConsentRequestKey> = timeoutFlow.asSharedFlow()
+
+    /** Set once MobileAds has finished initialising. */
+    val sdkReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val isContentDirtyFlow: MutableSharedFlow<Boolean> = MutableSharedFlow()
+
+    /** Places whose load was asked for through showInterstitial; each reports once on loadEvents. */
+    val requestedPlaces: MutableSet<String> = LinkedHashSet()
+    val loadResultFlow: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    override val loadEvents: Flow<Boolean> = loadResultFlow.asSharedFlow()
+    override val showEvents: Flow<String> =
+        failureCountFlow.filterIsInstance<AdShowedEvent>().map { it.placeName }
+    override val dismissEvents: Flow<String> =
+        failureCountFlow.filterIsInstance<AdEvent>().map { it.placeName }
 
     /**
      * Inline holders are keyed by the composite string built in getInlineAdHolder. Full-screen
@@ -115,13 +136,13 @@ class AdmobManager @Inject constructor(
 
     val consentInitialized: AtomicBoolean = AtomicBoolean(false)
 
-    val currentCountryCode: String by lazy { Locale.getDefault().country }
+    val currentCountryCode: String by lazy { Locale.getDefault().country.lowercase(Locale.ROOT) }
 
     /**
      * The cooldown timer is replaced, never stacked. Any running timer is cancelled before a new
      * one starts. Once the block time has passed, the flow simply goes back to false.
      */
-    fun startCooldownTimer() {
+    override fun startCooldownTimer() {
         if (AnalyticsLogger.nowMillis() < appPref.preventAdsUntil()) {
             preventAdsFlow.value = true
             countDownTimer?.cancel()
@@ -131,6 +152,64 @@ class AdmobManager @Inject constructor(
         } else {
             preventAdsFlow.value = false
         }
+    }
+
+    override fun closeAllTimedOut() {
+        // Results owed to an earlier screen are dropped with the waits and requests of holders
+        // that hold no ad.
+        requestedPlaces.clear()
+        fullScreenHolders.values.filter { !it.isActive() }.forEach { it.stop() }
+    }
+
+    override fun handleStepZero(activity: Activity) {
+        scope.launch { ConsentFlow(this@AdmobManager, activity).run() }
+    }
+
+    override fun showInterstitial(
+        activity: Activity,
+        adId: String,
+        autoDismiss: Boolean,
+        sourceAdId: String,
+        waitTillAdDisplayed: Boolean,
+    ) {
+        if (waitTillAdDisplayed) {
+            showFullScreenAd(activity, sourceAdId, true)
+            return
+        }
+        if (getAdPlace(sourceAdId).isDisabled() || isNotAbleToVisibleAdsToUser(sourceAdId)) {
+            if (autoDismiss) scope.launch { loadResultFlow.emit(false) }
+            return
+        }
+        requestedPlaces.add(sourceAdId)
+        loadFullScreenAd(activity, sourceAdId, true)
+    }
+
+    override fun showAd(activity: Activity, adId: String) {
+        showFullScreenAd(activity, adId)
+    }
+
+    override fun shouldSkipAd(adId: String): Boolean = isNotAbleToVisibleAdsToUser(adId)
+
+    /** A collapsible banner on screen restarts the wait before the next collapsible request. */
+    override fun onAdDisplayed(info: AdPlace, index: Int) {
+        if (info is BannerAdPlace && !info.collapsible.isNullOrBlank()) {
+            lastAdRequestTime = AnalyticsLogger.nowMillis()
+        }
+    }
+
+    /** An ad of the place was clicked: the click is kept until the app next comes back, and reported. */
+    fun preloadPlace(adPlaceName: String) {
+        appPref.isAdClicked = true
+        scope.launch { SendAdClickJob(this@AdmobManager, adPlaceName)() }
+    }
+
+    suspend fun sendAdShowed(adPlaceName: String) {
+        failureCountFlow.emit(AdShowedEvent(adPlaceName))
+    }
+
+    /** Only a failure that keeps the ad for another try (sendEvent) is reported. */
+    suspend fun sendAdFailed(adPlaceName: String, sendEvent: Boolean) {
+        if (sendEvent) failureCountFlow.emit(AdShowFailedEvent(adPlaceName))
     }
 
     fun getInlineAd(
@@ -165,11 +244,12 @@ class AdmobManager @Inject constructor(
         }
     }
 
+    /** One load attempt of the place failed while online; screens hear of it as AdFailedEvent. */
     fun onAdPlaceLoadFailed(adHolder: TrackerBase) {
-        scope.launch(block = LoadAdPlaceCoroutine(adHolder.getState(), this, null))
+        scope.launch { SendAdFailedJob(this@AdmobManager, adHolder.getState().placeName())() }
     }
 
-    fun getAdPlace(adPlaceName: String): AdPlace {
+    override fun getAdPlace(adPlaceName: String): AdPlace {
         return (remoteConfigRepository as AdConfigProvider).findAdPlace(adPlaceName)
     }
 
@@ -392,9 +472,7 @@ class AdmobManager @Inject constructor(
         forceRegister: Boolean
     ): TrackerBase {
         val adId = adPlace.adUnit.unitId
-        val strGroupId = if (adPlace.groupId() != null) StringFormatter.join(
-            "-", adPlace.groupId()
-        ) else ""
+        val strGroupId = adPlace.groupId()?.joinToString("-") ?: ""
         val strCollapsible =
             if (adPlace is BannerAdPlace && adPlace.collapsible != null && !adPlace.collapsible!!.isBlank()
             ) adPlace.collapsible else ""
@@ -531,7 +609,7 @@ class AdmobManager @Inject constructor(
             adHolder.paused -> {
                 when {
                     adHolder.running -> {
-                        AnalyticsLogger.showLoading(activity, 7)
+                        AdUi.showLoading(activity)
                     }
 
                     else -> {
@@ -563,7 +641,7 @@ class AdmobManager @Inject constructor(
                     )
                     adHolder.stop()
                 } else {
-                    AnalyticsLogger.showLoading(activity, 7)
+                    AdUi.showLoading(activity)
                     if (adHolder.getState().adType() is AdType.Rewarded) {
                         loadRewarded(activity, adHolder as RewardedVideoAdHolder)
                     } else if (adHolder.getState().adType() is AdType.RewardedInterstitial) {
@@ -589,8 +667,8 @@ class AdmobManager @Inject constructor(
         }
     }
 
-    fun preloadAd(adPlaceName: String) {
-        scope.launch(block = PreloadPlaceCoroutine(this, adPlaceName, null))
+    fun preloadAd(activity: Activity, adPlaceName: String) {
+        loadFullScreenAd(activity, adPlaceName, true)
     }
 
     /**
@@ -636,8 +714,8 @@ class AdmobManager @Inject constructor(
             Log.d(
                 "AdmobManager", adPlaceName
                         + " isNotAbleToVisibleAdsToUser isNotValidToLoad adId = " + adPlace.adUnit.unitId
-                        + "; adIdMedium = " + adPlace.adIdMedium.unitId
-                        + "; adIdHigh = " + adPlace.adIdHigh.unitId
+                        + "; adIdMedium = " + adPlace.adUnitMedium.unitId
+                        + "; adIdHigh = " + adPlace.adUnitHigh.unitId
                         + "; isEnable = " + adPlace.isEnabled()
                         + "; adType = " + adPlace.adType()
             )
@@ -664,8 +742,8 @@ class AdmobManager @Inject constructor(
                 "AdmobManager", adPlaceName
                         + " isNotAbleToVisibleAdsToUserRewardedAndRewardedInterstitial isNotValidToLoad" +
                         " adId = " + adPlace.adUnit.unitId
-                        + "; adIdMedium = " + adPlace.adIdMedium.unitId
-                        + "; adIdHigh = " + adPlace.adIdHigh.unitId
+                        + "; adIdMedium = " + adPlace.adUnitMedium.unitId
+                        + "; adIdHigh = " + adPlace.adUnitHigh.unitId
                         + "; isEnable = " + adPlace.isEnabled()
                         + "; adType = " + adPlace.adType()
             )
@@ -682,20 +760,20 @@ class AdmobManager @Inject constructor(
             val adSize = when (adPlace.size) {
                 BannerAdSize.AnchoredBannerSize -> AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                     context,
-                    AnalyticsLogger.screenWidthDp(activity) - inset
+                    AdUi.screenWidthDp(activity) - inset
                 )
 
                 // A custom maxHeight is used only above 32. At 32 or below, the SDK picks the
                 // inline adaptive height for the current orientation.
                 BannerAdSize.CollapsibleBannerSize -> if (adPlace.maxHeight > 32) {
                     AdSize.getInlineAdaptiveBannerAdSize(
-                        AnalyticsLogger.screenWidthDp(activity) - inset,
+                        AdUi.screenWidthDp(activity) - inset,
                         adPlace.maxHeight
                     )
                 } else {
                     AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(
                         context,
-                        AnalyticsLogger.screenWidthDp(activity) - inset
+                        AdUi.screenWidthDp(activity) - inset
                     )
                 }
 
@@ -721,21 +799,14 @@ class AdmobManager @Inject constructor(
                 }
                 adHolder.bannerAd = adView
             } catch (exception: Exception) {
-                scope.launch(
-                    block = WaitAndRetryCoroutine(
-                        this,
-                        adHolder.adPlace.placeName(),
-                        adHolder.state,
-                        null
-                    )
-                )
+                scope.launch { retryLimitFlow.emit(AdUnavailableEvent(adHolder.adPlace.placeName(), adHolder.state)) }
             }
         }
     }
 
-    fun loadInlineAd(activity: Activity, adPlaceName: String, autoShow: Boolean, requester: Int) {
+    override fun loadInlineAd(activity: Activity, adPlaceName: String, autoShow: Boolean, requester: Int) {
         val adPlace = getAdPlace(adPlaceName)
-        if (!adPlace.isDisabled()) return
+        if (adPlace.isDisabled()) return
 
         val tracker = getInlineAdHolder(adPlace, autoShow, requester, false)
         tracker.enabled = true
@@ -746,7 +817,7 @@ class AdmobManager @Inject constructor(
             adPlace.adType() is AdType.Native -> {
                 val nativeAdTracker = tracker as NativeAdHolder
                 if (canLoadInlineAd(activity, nativeAdTracker)) {
-                    scope.launch(block = LoadNativeAdCoroutine(nativeAdTracker, this, activity, null))
+                    scope.launch { loadNativeAd(nativeAdTracker, this@AdmobManager, activity) }
                 }
             }
 
@@ -820,34 +891,21 @@ class AdmobManager @Inject constructor(
         source: Int,
         adLoadResult: AdLoadResult
     ) {
-        scope.launch(
-            block = SendAdEventCoroutine(
-                this,
-                adPlaceName,
-                isInterstitial,
-                source,
-                adLoadResult,
-                null
-            )
-        )
+        scope.launch { SendAdEventJob(this@AdmobManager, adPlaceName, isInterstitial, source, adLoadResult)() }
     }
 
     fun notifyLoadFailure(adPlaceName: String) {
-        scope.launch(block = NotifyLoadFailureCoroutine(this, adPlaceName, null))
+        scope.launch {
+            if (requestedPlaces.remove(adPlaceName)) loadResultFlow.emit(false)
+            failureCountFlow.emit(AdLoadFailedEvent(adPlaceName))
+        }
     }
 
     fun canLoadInlineAd(activity: Activity, adHolder: TrackerBase): Boolean {
         val adPlaceName = adHolder.getState().placeName()
         if (isNotAbleToVisibleAdsToUser(adPlaceName)) {
             if (adHolder.ready) {
-                scope.launch(
-                    block = WaitAndRetryCoroutine(
-                        this,
-                        adPlaceName,
-                        adHolder.state,
-                        null
-                    )
-                )
+                scope.launch { retryLimitFlow.emit(AdUnavailableEvent(adPlaceName, adHolder.state)) }
             }
             adHolder.stop()
             return false
@@ -863,7 +921,7 @@ class AdmobManager @Inject constructor(
                     // reload when it is marked ready, and it never starts a second request.
                     if (adHolder.paused && adView != null) {
                         return if (adHolder.ready) {
-                            scope.launch(block = ReloadBannerCoroutine(this, adPlace, adHolder.state, null))
+                            scope.launch { retryLimitFlow.emit(AdRequestEvent(adPlace, adHolder.state)) }
                             false
                         } else {
                             false
@@ -871,9 +929,7 @@ class AdmobManager @Inject constructor(
                     }
                 } else {
                     return if (adHolder.ready) {
-                        adHolder.jobNotifyBannerLoaded = scope.launch(
-                            block = BannerAdLoadJob(adHolder, this, null)
-                        )
+                        adHolder.jobNotifyBannerLoaded = scope.launch { BannerAdLoadJob(adHolder, this@AdmobManager)(this) }
                         false
                     } else {
                         false
@@ -881,7 +937,7 @@ class AdmobManager @Inject constructor(
                 }
             } else if (adHolder is NativeAdHolder && adHolder.nativeAd != null) {
                 return if (adHolder.ready) {
-                    scope.launch(block = LoadNativeCoroutineWithAd(adHolder, this, null))
+                    scope.launch { NativeAdLoadContinuation(adHolder, this@AdmobManager).run() }
                     false
                 } else {
                     false
@@ -896,17 +952,10 @@ class AdmobManager @Inject constructor(
                 if (adHolder.ready) {
                     if (adHolder is BannerAdHolder) {
                         val adPlace = adHolder.adPlace as BannerAdPlace
-                        scope.launch(block = ReloadBannerCoroutine(this, adPlace, adHolder.state, null))
+                        scope.launch { retryLimitFlow.emit(AdRequestEvent(adPlace, adHolder.state)) }
                     } else if (adHolder is NativeAdHolder) {
                         val adPlace = adHolder.adPlace as NativeAdPlace
-                        scope.launch(
-                            block = ReloadNativeCoroutine(
-                                this,
-                                adPlace,
-                                adHolder.state,
-                                null
-                            )
-                        )
+                        scope.launch { retryLimitFlow.emit(NativeAdRequestEvent(adPlace, adHolder.state)) }
                     }
                 }
                 // Setting paused here claims the load slot. A second call returns false until
@@ -926,13 +975,7 @@ class AdmobManager @Inject constructor(
         // once and running is cleared first, so the show happens only once.
         if (adHolder.isActive()) {
             if (adHolder.ready || listOf("open_first", "open").contains(adPlaceName)) {
-                scope.launch(
-                    block = SendAdRequestJob(
-                        this,
-                        adPlaceName,
-                        null
-                    )
-                )
+                scope.launch { SendAdRequestJob(this@AdmobManager, adPlaceName)() }
             }
             if (adHolder.running) {
                 adHolder.running = false
@@ -965,7 +1008,7 @@ class AdmobManager @Inject constructor(
             return false
         } else {
             if (adHolder.running) {
-                AnalyticsLogger.showLoading(activity, 7)
+                AdUi.showLoading(activity)
             }
             // The first caller sets paused and gets true. Later calls return false while the
             // request is in flight.
@@ -990,7 +1033,7 @@ class AdmobManager @Inject constructor(
         // A force-show place cancels any pending delayed load and clears started, so a load begins
         // at once.
         if (trackerBase.getState().isForceShow()) {
-            trackerBase.job?.cancel()
+            trackerBase.callback?.cancel()
             trackerBase.started = false
         }
 
@@ -1020,15 +1063,9 @@ class AdmobManager @Inject constructor(
                 }
 
                 trackerBase.started = true
-                trackerBase.job = scope.launch(
-                    block = InterstitialLoadCoroutine(
-                        intervalTimeToLoadAds,
-                        trackerBase,
-                        this,
-                        activity,
-                        null
-                    )
-                )
+                trackerBase.callback = scope.launch {
+                    InterstitialLoadDelayContinuation(intervalTimeToLoadAds, trackerBase, this@AdmobManager, activity).run()
+                }
             } else if (preload) {
                 notifyLoadFailure(adPlaceName)
             }
@@ -1049,7 +1086,7 @@ class AdmobManager @Inject constructor(
         }
     }
 
-    fun clearAd(
+    override fun clearAd(
         activity: FragmentActivity,
         adPlaceName: String,
         canLoad: Boolean,
@@ -1062,21 +1099,22 @@ class AdmobManager @Inject constructor(
         adHolder.stop()
         adHolder.enabled = false
         if (canLoad) {
-            ActivityViews.scheduleAd(this, activity, adPlaceName, state, 24)
+            loadInlineAd(activity, adPlaceName, true, state)
         }
     }
 
     fun trackAdRevenue(adValue: AdValue, adapterResponseInfo: AdapterResponseInfo) {
-        val adRevenue = AdjustAdRevenue("admob_sdk")
-        // valueMicros is in millionths of the currency unit. Example: 25000 micros become 0.025.
-        adRevenue.setRevenue(adValue.valueMicros.toDouble() / 1000000, adValue.currencyCode)
-        adRevenue.setAdRevenueNetwork(adapterResponseInfo.adSourceName)
-        Adjust.trackAdRevenue(adRevenue)
+        Log.d(
+            "AdmobManager",
+            // valueMicros is in millionths of the currency unit. Example: 25000 micros become 0.025.
+            "paid " + adValue.valueMicros.toDouble() / 1000000 + " " + adValue.currencyCode + " from " + adapterResponseInfo.adSourceName
+        )
         AnalyticsLogger.logEvent(this.analyticsManager, "ad_impression_paid")
-        (this.analyticsManager as AnalyticsManagerImpl).facebookLogger.logEvent("ad_impression_paid", null)
+        (this.analyticsManager as AnalyticsTracker).appEventsLogger.logEvent("ad_impression_paid")
     }
 
-    fun showFullScreenAd(activity: Activity, adPlaceName: String) {
+    /** waitForLoad keeps the request open until the ad can be shown, whatever autoShow says. */
+    fun showFullScreenAd(activity: Activity, adPlaceName: String, waitForLoad: Boolean = false) {
         val adPlace = getAdPlace(adPlaceName)
         // A disabled place reports Ready at once so the caller is not left waiting.
         if (adPlace.isDisabled()) {
@@ -1089,7 +1127,7 @@ class AdmobManager @Inject constructor(
                 // running follows the remote autoShow flag. It decides whether a later successful
                 // load shows the ad at once.
                 adHolder.running =
-                    (remoteConfigRepository as AdConfigProvider).getInterstitialAdsConfig().autoShow
+                    waitForLoad || (remoteConfigRepository as AdConfigProvider).getInterstitialAdsConfig().autoShow
                 adHolder.setState(adPlace)
                 showInterstitial(
                     activity,
@@ -1101,7 +1139,7 @@ class AdmobManager @Inject constructor(
         } else if (adPlace.adType() is AdType.RewardedInterstitial) {
             if (!isNotAbleToVisibleAdsToUserRewardedAndRewardedInterstitial(adPlaceName)) {
                 adHolder.running =
-                    (remoteConfigRepository as AdConfigProvider).getRewardedInterstitialAdsConfig().autoShow
+                    waitForLoad || (remoteConfigRepository as AdConfigProvider).getRewardedInterstitialAdsConfig().autoShow
                 adHolder.setState(adPlace)
                 showRewardedInterstitial(
                     activity,
@@ -1113,7 +1151,7 @@ class AdmobManager @Inject constructor(
         } else if (adPlace.adType() is AdType.Rewarded) {
             if (!isNotAbleToVisibleAdsToUserRewardedAndRewardedInterstitial(adPlaceName)) {
                 adHolder.running =
-                    (remoteConfigRepository as AdConfigProvider).getRewardedAdsConfig().autoShow
+                    waitForLoad || (remoteConfigRepository as AdConfigProvider).getRewardedAdsConfig().autoShow
                 adHolder.setState(adPlace)
                 showRewarded(
                     activity,
@@ -1158,7 +1196,7 @@ class AdmobManager @Inject constructor(
             // it goes on.
             if (!canShow) {
                 if (adHolder.running) {
-                    AnalyticsLogger.dismissLoading(activity)
+                    AdUi.dismissLoading(activity)
                 }
                 sendAdEvent(adHolder.getState().placeName(), true, 0, AdLoadResult.Ready)
                 return
@@ -1235,7 +1273,7 @@ class AdmobManager @Inject constructor(
             val adPlaceName = adPlace.placeName()
             Log.i(
                 "AdmobManager",
-                adHolder.adFormat() + " " + adPlaceName + " with code: " + error.code + ";  " + error.message
+                adHolder.name + " " + adPlaceName + " with code: " + error.code + ";  " + error.message
             )
             Firebase.crashlytics.recordException(Throwable(error.code.toString() + "; " + error.message))
             // The place-level failure handler runs only when the network is up. It is launched
@@ -1247,7 +1285,7 @@ class AdmobManager @Inject constructor(
             // closed and the error code is mapped to a result: 2 becomes NetworkError, 3 becomes
             // NotReady, and any other code becomes LoadError.
             if (adHolder.running) {
-                AnalyticsLogger.dismissLoading(activity)
+                AdUi.dismissLoading(activity)
                 val adLoadResult = when (error.code) {
                     2 -> AdLoadResult.NetworkError
                     3 -> AdLoadResult.NotReady
@@ -1272,7 +1310,7 @@ class AdmobManager @Inject constructor(
                 adHolder.stop()
                 return
             }
-            var retryDelays: List<*> = emptyList<Any>()
+            var retryDelays: List<Long> = emptyList()
             // isSameAdUnit is true when the tier has not changed since the failed request. In that
             // case the retryDelaysSameUnit list applies instead of retryDelays.
             val currentAdUnitId = adHolder.getState().currentAdUnit?.id()
@@ -1295,19 +1333,17 @@ class AdmobManager @Inject constructor(
             // the attempt counter is outside 0 until retryCount, retries have run out and the
             // holder is stopped.
             if (retryCount > 0 && adHolder.enabled && retryDelays.isNotEmpty()) {
-                val retryAttempt = adHolder.retryAttempt
+                val retryAttempt = adHolder.retryCount
                 if (retryAttempt >= 0 && retryAttempt < retryCount) {
-                    manager.scope.launch(
-                        block = RetryLoadAdCoroutine(adHolder, adPlaceName, retryDelays, manager, activity, null)
-                    )
+                    manager.scope.launch { retryLoadCoroutine(adHolder, adPlaceName, retryDelays, manager, activity) }
                     return
                 }
-                Log.i("AdmobManager", adHolder.adFormat() + " " + adPlaceName + " retry exceeded count")
+                Log.i("AdmobManager", adHolder.name + " " + adPlaceName + " retry exceeded count")
                 manager.notifyLoadFailure(adPlaceName)
                 adHolder.stop()
                 return
             }
-            Log.i("AdmobManager", adHolder.adFormat() + " " + adPlaceName + " not retry")
+            Log.i("AdmobManager", adHolder.name + " " + adPlaceName + " not retry")
             manager.notifyLoadFailure(adPlaceName)
             adHolder.stop()
         }
@@ -1319,7 +1355,7 @@ class AdmobManager @Inject constructor(
             // paused is cleared on success so the holder may load again later. running decides
             // whether the ad is shown straight away.
             if (adHolder.ready || listOf("open_first", "open").contains(adPlaceName)) {
-                manager.scope.launch(block = SendAdRequestJob(manager, adPlaceName, null))
+                manager.scope.launch { SendAdRequestJob(manager, adPlaceName)() }
             }
             if (adHolder.running) {
                 if (adHolder is InterstitialAdHolder) {
@@ -1341,7 +1377,7 @@ class AdmobManager @Inject constructor(
             // getAndSet makes the consent and Firebase setup run once. Every later call only waits
             // for the SDK to be ready.
             if (manager.consentInitialized.getAndSet(true)) {
-                manager.scope.launch(block = WaitForSdkReadyCoroutine(manager, null))
+                manager.scope.launch { waitForSdkReady(manager) }
                 return
             }
             Firebase.analytics.setAnalyticsCollectionEnabled(true)
@@ -1352,7 +1388,7 @@ class AdmobManager @Inject constructor(
                 adUserData = FirebaseAnalytics.ConsentStatus.GRANTED
                 adPersonalization = FirebaseAnalytics.ConsentStatus.GRANTED
             }
-            manager.scope.launch(block = InitMobileAdsLauncherCoroutine(manager, null))
+            manager.scope.launch { initMobileAds(manager) }
         }
     }
 }

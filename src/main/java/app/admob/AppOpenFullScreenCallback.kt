@@ -3,7 +3,6 @@ package app.admob
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.util.Log
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -15,8 +14,7 @@ import com.google.firebase.ktx.Firebase
 import app.ads.holder.AppOpenAdHolder
 import app.ads.holder.TimerState
 import kotlinx.coroutines.launch
-import app.resources.DimenRes
-import util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 class AppOpenFullScreenCallback(
     private val adId: String,
@@ -38,14 +36,14 @@ class AppOpenFullScreenCallback(
         // Removes the overlay added in onAdShowedFullScreenContent by its id 9999 and lifts the
         // touch block set there; both must match that method.
         val view = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        view.removeView(view.findViewById(9999))
+        view?.removeView(view.findViewById(9999))
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         manager.isShowingAd = false
 
         holder.stop()
 
         manager.scope.launch {
-            appOpenDismissedCoroutine(manager, adId)
+            SaveKeyTask(manager, adId).run()
         }
     }
 
@@ -60,13 +58,13 @@ class AppOpenFullScreenCallback(
         // only marks the failure for retry.
         if (adError.code != 3) {
             holder.stop()
-            manager.reopenApp(activity, "reopen_app")
+            manager.loadAppOpenAd(activity, "reopen_app")
         } else {
             retry = true
         }
 
         manager.scope.launch {
-            appOpenShowFailedCoroutine(manager, adId, retry)
+            SaveFlagTask(manager, adId, retry).run()
         }
     }
 
@@ -83,9 +81,6 @@ class AppOpenFullScreenCallback(
         val view: View = FrameLayout(activity)
         view.id = 9999
         view.setBackgroundColor(activity.getColor(android.R.color.white))
-        val size = view.resources.getDimensionPixelSize(DimenRes._160dp)
-        val layoutParams = FrameLayout.LayoutParams(size, size)
-        layoutParams.gravity = Gravity.CENTER
         val v = activity.window.decorView.findViewById<View>(android.R.id.content)
         (v as FrameLayout).apply {
             // Touches stay blocked for the whole window until the dismiss callback clears this
@@ -98,7 +93,7 @@ class AppOpenFullScreenCallback(
         }
 
         manager.scope.launch {
-            appOpenShowedCoroutine(manager, adId)
+            SaveKeyTask2(manager, adId).run()
         }
     }
 }

@@ -8,8 +8,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import app.ads.holder.AppOpenAdHolder
 import app.analytics.AnalyticsLogger
-import app.callbacks.PaidEventListener
-import app.util.DimensionConverter
+import callbacks.PaidEventListener
 import kotlinx.coroutines.launch
 
 class AppOpenLoadCallback(
@@ -32,14 +31,14 @@ class AppOpenLoadCallback(
         // Cleared on both failure and success, so the slot never stays paused after a load
         // finishes.
         slotState.paused = false
-        if (AnalyticsLogger.check(activity)) manager.admobManager.loadAdPlace(slotState)
+        if (AnalyticsLogger.check(activity)) manager.admobManager.onAdPlaceLoadFailed(slotState)
         val appOpenAdsConfig = manager.configProvider.getAppOpenAdsConfig()
         val adPlace = slotState.adPlace
-        // Picks primary delays when the configured unit for this place equals the place's own
-        // adUnitId value.
-        val isAdUnitId = manager.admobManager.getAdUnit(adPlace).value == adPlace.adUnitId?.value
-        val retryLimit = appOpenAdsConfig.retryLimit
-        val delays = if (isAdUnitId) appOpenAdsConfig.primaryDelays else appOpenAdsConfig.fallbackDelays
+        // Picks the same-unit delays when the configured unit for this place is the place's base
+        // unit.
+        val isAdUnitId = manager.admobManager.getAdUnit(adPlace).id() == adPlace.adUnit.id()
+        val retryLimit = appOpenAdsConfig.retryCount
+        val delays = if (isAdUnitId) appOpenAdsConfig.retryDelaysSameUnit else appOpenAdsConfig.retryDelays
         val retryCount = slotState.retryCount
         // A negative count, a reached limit or an empty delay list ends retrying and marks the
         // unit failed.
@@ -53,9 +52,9 @@ class AppOpenLoadCallback(
         // Incremented before the delay is chosen. The log below shows the new count, for example 1
         // on the first retry.
         slotState.retryCount++
-        val delay = if (slotState.retryCount >= delays.size) DimensionConverter.pick(1, delays).toLong() else delays[retryIndex].toLong()
+        val delay = if (slotState.retryCount >= delays.size) delays.last() else delays[retryIndex].toLong()
         Log.i("AdmobManager", "AppOpenAd $id retry load ${slotState.retryCount}")
-        val coroutineScope = manager.coroutineScope
+        val coroutineScope = manager.scope
         val activity = activity
         val adUnitId = adUnitId
         coroutineScope.launch { RetryLoadTask(manager, activity, adUnitId, delay).run() }
@@ -69,19 +68,19 @@ class AppOpenLoadCallback(
         ad.setOnPaidEventListener(PaidEventListener(9, ad, manager))
         slotState.paused = false
         slotState.appOpenAd = ad
-        val coroutineScope = manager.coroutineScope
+        val coroutineScope = manager.scope
         val id2 = id
         coroutineScope.launch { SaveKeyTask3(manager, id2).run() }
         // Any earlier expiry timer is stopped first, so only one timer runs for the newest ad.
         manager.adTimer?.let { timer -> timer.stop(); manager.adTimer = null }
         // Loaded ad expires after four hours
-        val timer2 = AdExpiryTimer(manager, 4 * 3600000L)
+        val timer2 = AppOpenTimer(manager, 4 * 3600000L)
         manager.adTimer = timer2
         timer2.start()
         // Shows the ad right away only if a show was waiting. The flag is then cleared so it shows
         // once.
         if (slotState.running) {
-            manager.showAd(activity, id)
+            manager.showInterstitial(activity, id)
             slotState.running = false
         }
     }

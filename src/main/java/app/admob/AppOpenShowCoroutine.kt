@@ -5,7 +5,7 @@ import android.util.Log
 import app.ads.holder.AppOpenAdHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import placement.AppOpenAdPlace
+import app.state.AppOpenAdPlace
 
 suspend fun appOpenShowCoroutine(
     adId: String,

@@ -13,7 +13,7 @@ import app.ads.holder.TrackerBase
 import kotlinx.coroutines.launch
 import app.state.BannerAdPlace
 import app.remoteconfig.AdConfigProvider
-import util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 class BannerAdListener(
     private val activity: Activity,
@@ -24,7 +24,7 @@ class BannerAdListener(
     override fun onAdClicked() {
         super.onAdClicked()
         adState.run {
-            adManager.preloadPlace(state.placementName())
+            adManager.preloadPlace(getState().placeName())
         }
     }
 
@@ -33,10 +33,11 @@ class BannerAdListener(
         adState.run {
             // Closing a collapsible banner counts as an ad request, so lastAdRequestTime is
             // refreshed.
-            if (state is BannerAdPlace) {
-                val collapsible = (state as BannerAdPlace).collapsible
+            val place = getState()
+            if (place is BannerAdPlace) {
+                val collapsible = place.collapsible
                 if (!collapsible.isNullOrBlank()) {
-                    val placement = state.placementName()
+                    val placement = place.placeName()
                     Log.i("AdmobManager", "$name $placement banner collapsible closed")
                     val now = AnalyticsLogger.now()
                     adManager.lastAdRequestTime = now
@@ -48,7 +49,7 @@ class BannerAdListener(
     override fun onAdFailedToLoad(loadError: LoadAdError) {
         super.onAdFailedToLoad(loadError)
         adState.run {
-            val placement = state.placementName()
+            val placement = getState().placeName()
             Log.i(
                 "AdmobManager",
                 "$name $placement onAdFailedToLoad with code: ${loadError.code};  ${loadError.message}"
@@ -62,15 +63,15 @@ class BannerAdListener(
             // When the network is up, the place is reloaded at once, independent of the retry
             // scheduling below.
             if (AnalyticsLogger.isNetworkAvailable(activity)) {
-                adManager.loadAdPlace(this)
+                adManager.onAdPlaceLoadFailed(this)
             }
 
             var retryDelays: List<Long> = emptyList()
 
-            val primary = adManager.getAdUnit(this.state)
+            val primary = adManager.getAdUnit(getState())
             // When the resolved unit equals the tracker's own unit, the alternate delay list is
             // used.
-            val same = primary.value == state.adUnit?.value
+            val same = primary.id() == getState().adUnit.id()
             val remoteRepo = adManager.remoteConfigRepository
             if (this is BannerAdHolder) {
                 isLoadSuccess = false
@@ -78,13 +79,8 @@ class BannerAdListener(
                 retry = cfg.maxRetry
                 retryDelays = if (same) cfg.retryDelaysAlt else cfg.retryDelays
             } else if (this is NativeAdHolder) {
-                val provider = remoteRepo as AdConfigProvider
-                var cfg = provider.nativeAdsConfig
-                // Falls back to loading the native config for the region tier when none is cached.
-                if (cfg == null) {
-                    cfg = provider.loadNativeAdsConfig(provider.regionTier)
-                    Log.e("ALO", "getConfigNativeAds")
-                }
+                // Reading the config loads it for the region tier when none is cached yet.
+                val cfg = (remoteRepo as AdConfigProvider).nativeAdsConfig
                 retry = cfg.maxRetry
                 retryDelays = if (same) cfg.retryDelaysAlt else cfg.retryDelays
             }
@@ -120,14 +116,14 @@ class BannerAdListener(
             return
         }
         adState.run {
-            Log.i("AdmobManager", "BannerAd ${adPlace.placementName()} onAdLoaded")
+            Log.i("AdmobManager", "BannerAd ${adPlace.placeName()} onAdLoaded")
             startedAt = AnalyticsLogger.now()
             paused = false
             isLoadSuccess = true
             // Loaded banners are only announced through BannerAdLoadJob once the holder is ready.
             if (ready) {
                 jobNotifyBannerLoaded = adManager.scope.launch {
-                    BannerAdLoadJob(this@run, adManager)
+                    BannerAdLoadJob(this@run, adManager)(this)
                 }
             }
         }

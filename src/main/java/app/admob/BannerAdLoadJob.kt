@@ -1,8 +1,8 @@
 package app.admob
 
 import app.ads.holder.BannerAdHolder
-import app.events.AdRequestEvent
-import app.events.BannerAdShownEvent
+import app.ads.events.AdRequestEvent
+import app.ads.events.BannerAdShownEvent
 import app.state.BannerAdPlace
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ class BannerAdLoadJob(private val holder: BannerAdHolder, private val service: A
         val bannerPlace = holder.adPlace as BannerAdPlace
         
         // Only a place with an ad unit waits before its first show
-        if (!bannerPlace.adUnit.isNullOrBlank()) {
+        if (!bannerPlace.adUnit.isBlank()) {
             // The request and delay happen only before the first counted show; later calls emit
             // the banner immediately.
             if (holder.collapsibleShowCount == 0) {

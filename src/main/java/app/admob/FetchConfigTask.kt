@@ -1,7 +1,6 @@
 package app.admob
 
 import app.ads.config.AdsDebugConfig
-import app.defaults.ModuleDefaults
 import app.analytics.session.AdConfigKeys
 import app.remoteconfig.AdConfigProvider as RemoteConfigRepositoryImpl
 import com.google.android.ump.UserMessagingPlatform
@@ -14,13 +13,12 @@ class FetchConfigTask(private val manager: AdmobManager) {
             UserMessagingPlatform.getConsentInformation(this@FetchConfigTask.manager.context)
         val remoteConfigProvider =
             (this@FetchConfigTask.manager.remoteConfigRepository as RemoteConfigRepositoryImpl).configProvider
-        // If no EuConsent config exists, ModuleDefaults.config is returned instead.
+        // Without an EuConsent config there are no test devices and debugging is off.
         return remoteConfigProvider.getConfig<ConfigEuConsentModel>(AdConfigKeys.EuConsent)?.let {
-            ModuleDefaults()
             AdsDebugConfig(
                 debugListTestDeviceHashedId = it.debugListTestDeviceHashedId?.mapNotNull { i -> i } ?: emptyList(),
-                debugIsEEA = it.debugIsEEA ?: false,
+                debugEnabled = it.debugIsEEA ?: false,
             )
-        } ?: ModuleDefaults.config
+        } ?: AdsDebugConfig(emptyList(), false)
     }
 }

@@ -1,9 +1,10 @@
 package app.admob
 
-import ads.AdResultState
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.util.Log
+import app.ads.AdUi
+import app.ads.events.AdLoadResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -15,9 +16,9 @@ import app.ads.holder.RewardedVideoAdHolder
 import app.ads.holder.TimerState
 import app.ads.holder.TrackerBase
 import kotlinx.coroutines.launch
-import placement.AdType
+import app.state.AdType
 import app.remoteconfig.AdConfigProvider
-import util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 class FullScreenAdCallback(
     private val activity: Activity,
@@ -27,14 +28,14 @@ class FullScreenAdCallback(
     override fun onAdClicked() {
         super.onAdClicked()
         adState.run {
-            adManager.preloadPlace(state.placementName())
+            adManager.preloadPlace(getState().placeName())
         }
     }
 
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
         adState.run {
-            val placement = state.placementName()
+            val placement = getState().placeName()
             Log.i("AdmobManager", "$name $placement Dismissed")
 
             var rewarded = false
@@ -43,7 +44,7 @@ class FullScreenAdCallback(
             finished = false
 
 
-            AnalyticsLogger.onAdDismissed(activity)
+            AdUi.dismissLoading(activity)
 
 
             TimerState.startTime = AnalyticsLogger.now()
@@ -79,12 +80,12 @@ class FullScreenAdCallback(
             stop()
 
             // Preload placements ask for the next interstitial after this one is dismissed.
-            if (state.isPreload()) {
-                adManager.loadInterstitialIfNeeded(activity, placement, ready)
+            if (getState().isPreload()) {
+                adManager.loadFullScreenAd(activity, placement, ready)
             }
 
 
-            adManager.sendAdEvent(placement, rewarded, amount, AdResultState.Finished)
+            adManager.sendAdEvent(placement, rewarded, amount, AdLoadResult.Finished)
 
         }
     }
@@ -92,7 +93,7 @@ class FullScreenAdCallback(
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
         adState.run {
-            val placement = state.placementName()
+            val placement = getState().placeName()
             Log.i("AdmobManager", "$name $placement Failed to show")
 
             Firebase.crashlytics.recordException(Throwable(adError.code.toString() + "; " + adError.message))
@@ -104,8 +105,8 @@ class FullScreenAdCallback(
             // triggers a preload if needed and suppresses the event.
             if (adError.code != 3) {
                 stop()
-                if (state.isPreload()) {
-                    adManager.loadInterstitialIfNeeded(activity, placement, ready)
+                if (getState().isPreload()) {
+                    adManager.loadFullScreenAd(activity, placement, ready)
                 }
                 sendEvent = false
             }
@@ -117,7 +118,7 @@ class FullScreenAdCallback(
             // The open placements get no Finished event here; other placements report rewarded
             // only for interstitials.
             if (!listOf("open_first", "open").contains(placement)) {
-                adManager.sendAdEvent(placement, state.adType is AdType.Interstitial, 0, AdResultState.Finished)
+                adManager.sendAdEvent(placement, getState().adType() is AdType.Interstitial, 0, AdLoadResult.Finished)
             }
         }
     }
@@ -130,10 +131,10 @@ class FullScreenAdCallback(
     override fun onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent()
         adState.run {
-            val placement = state.placementName()
+            val placement = getState().placeName()
             Log.i("AdmobManager", "$name $placement Showed")
 
-            AnalyticsLogger.logAdShow(activity, 3)
+            AdUi.dismissLoading(activity)
 
             finished = true
             running = false

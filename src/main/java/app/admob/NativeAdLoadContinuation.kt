@@ -1,7 +1,7 @@
 package app.admob
 
 import app.ads.holder.NativeAdHolder
-import app.ads.request.EditorGroupEvent
+import app.ads.events.EditorGroupEvent
 import app.state.NativeAdPlace
 import com.google.android.gms.ads.nativead.NativeAd
 

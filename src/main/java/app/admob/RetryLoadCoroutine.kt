@@ -3,12 +3,14 @@ package app.admob
 import android.app.Activity
 import android.util.Log
 import app.ads.holder.BannerAdHolder
+import app.ads.holder.InterstitialAdHolder
 import app.ads.holder.NativeAdHolder
+import app.ads.holder.RewardedInterstitialAdHolder
+import app.ads.holder.RewardedVideoAdHolder
 import app.ads.holder.TrackerBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import placement.AdType
 
 suspend fun retryLoadCoroutine(
     tracker: TrackerBase,
@@ -28,16 +30,9 @@ suspend fun retryLoadCoroutine(
         retryDelayCoroutine(delaySeconds)
     }
 
-    val adPlace = tracker.state
-    val primary = adManager.fullScreenHolders[adPlace.defaultUnit.value]
-    // True when an ad for the same unit is already loaded
-    val valid = when {
-        primary == null -> false
-        adPlace.adType == AdType.Banner -> primary is BannerAdHolder && primary.bannerAd != null
-        adPlace.adType == AdType.Native -> primary is NativeAdHolder && primary.nativeAd != null
-        else -> false
-    }
-    // A retry is dropped when an ad is already loaded for the unit, the tracker is off or paused,
+    // True when the tracker already holds a loaded ad
+    val valid = tracker.isActive()
+    // A retry is dropped when an ad is already loaded, the tracker is off or paused,
     // or the activity is finishing.
     if (!valid && tracker.enabled && !tracker.paused && !activity.isFinishing) {
         Log.i("AdmobManager", "${tracker.name} $placementName retry load ${tracker.retryCount}.")
@@ -46,13 +41,16 @@ suspend fun retryLoadCoroutine(
                 adManager.loadBanner(activity, tracker)
             }
             is NativeAdHolder -> {
-                // Native retries still have to pass canShowAd before a new load starts.
-                if (adManager.canShowAd(activity, tracker)) {
+                // Native retries still have to pass canLoadInlineAd before a new load starts.
+                if (adManager.canLoadInlineAd(activity, tracker)) {
                     adManager.scope.launch {
-                        LoadNativeAdCoroutine(tracker, adManager, activity)
+                        loadNativeAd(tracker, adManager, activity)
                     }
                 }
             }
+            is InterstitialAdHolder -> adManager.loadInterstitial(activity, tracker)
+            is RewardedInterstitialAdHolder -> adManager.loadRewardedInterstitial(activity, tracker)
+            is RewardedVideoAdHolder -> adManager.loadRewarded(activity, tracker)
         }
     } else {
         Log.i("AdmobManager", "${tracker.name} $placementName retry not valid ${tracker.retryCount}.")

@@ -1,6 +1,7 @@
 package app.admob
 
 import android.app.Activity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.coroutines.withContext
  */
 class RetryLoadTask(private val manager: AdRouter, private val activity: Activity, private val adUnitId: String, private val retryDelay: Long) {
     suspend fun run() {
-        // Only the wait runs on oc.M_2.b. loadAd is called from the caller's context.
-        withContext(oc.M_2.b) { DelaySecondsTask(retryDelay).run() }
+        // Only the wait runs on the IO dispatcher. loadAd is called from the caller's context.
+        withContext(Dispatchers.IO) { DelaySecondsTask(retryDelay).run() }
         manager.loadAd(activity, adUnitId)
     }
 }

@@ -1,6 +1,6 @@
 package app.admob
 
-import app.events.AdFlagKey
+import app.ads.events.AdFlagKey
 
 /**
  * Emits AdFlagKey pairing key with flag on the event flow.

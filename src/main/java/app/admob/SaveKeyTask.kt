@@ -1,6 +1,6 @@
 package app.admob
 
-import app.events.AdCacheKey
+import app.ads.events.AdCacheKey
 
 /**
  * Emits AdCacheKey for key on the router's event flow.

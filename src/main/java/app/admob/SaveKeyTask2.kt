@@ -1,6 +1,6 @@
 package app.admob
 
-import app.events.ConsentKey
+import app.ads.events.ConsentKey
 
 /**
  * Emits ConsentKey for key on the router's event flow.

@@ -1,6 +1,6 @@
 package app.admob
 
-import app.events.AdStateKey
+import app.ads.events.AdStateKey
 
 /**
  * Emits AdStateKey for key, which is sent after each successful load.

@@ -1,6 +1,6 @@
 package app.admob
 
-import app.events.AdFetchKey
+import app.ads.events.AdFetchKey
 
 /**
  * Emits AdFetchKey for key on the router's event flow.

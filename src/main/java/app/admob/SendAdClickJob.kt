@@ -1,6 +1,6 @@
 package app.admob
 
-import app.events.AdClickEvent
+import app.ads.events.AdClickEvent
 
 /**
  * Emits [AdClickEvent] to [AdmobManager.failureCountFlow].

@@ -1,6 +1,7 @@
 package app.admob
 
-import app.events.AdEvent
+import app.ads.events.AdEvent
+import app.ads.events.AdLoadResult
 
 /**
  * Emits [AdEvent] to [AdmobManager.failureCountFlow].
@@ -9,12 +10,14 @@ class SendAdEventJob(
     private val service: AdmobManager,
     private val placementId: String,
     private val enabled: Boolean,
+    private val amount: Int,
+    private val result: AdLoadResult,
 ) {
     /**
-     * Suspends until the flow accepts the event; the enabled flag travels with the placement id
-     * unchanged.
+     * Suspends until the flow accepts the event; the enabled (rewarded) flag, amount and result
+     * travel with the placement id unchanged.
      */
     suspend operator fun invoke() {
-        service.failureCountFlow.emit(AdEvent(placementId, enabled))
+        service.failureCountFlow.emit(AdEvent(placementId, enabled, amount, result))
     }
 }

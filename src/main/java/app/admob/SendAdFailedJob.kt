@@ -1,6 +1,6 @@
 package app.admob
 
-import app.events.AdFailedEvent
+import app.ads.events.AdFailedEvent
 
 /**
  * Emits [AdFailedEvent] to [AdmobManager.failureCountFlow].

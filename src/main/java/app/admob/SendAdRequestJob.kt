@@ -1,21 +1,17 @@
 package app.admob
 
-import app.events.AdRequestEvent
-import app.state.BannerAdPlace
+import app.ads.events.AdLoadedEvent
 
 /**
- * Emits [AdRequestEvent] to [AdmobManager.retryLimitFlow].
+ * Reports a loaded preloaded ad: true on loadEvents when the load was asked for through
+ * showInterstitial, and [AdLoadedEvent] to [AdmobManager.failureCountFlow].
  */
 class SendAdRequestJob(
     private val service: AdmobManager,
-    private val bannerPlace: BannerAdPlace,
-    private val attempt: Int
+    private val placeName: String,
 ) {
-    /**
-     * Suspends until the flow accepts the request; the attempt number is passed as its retry
-     * count.
-     */
     suspend operator fun invoke() {
-        service.retryLimitFlow.emit(AdRequestEvent(bannerPlace, attempt))
+        if (service.requestedPlaces.remove(placeName)) service.loadResultFlow.emit(true)
+        service.failureCountFlow.emit(AdLoadedEvent(placeName))
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.elnetra.featuremain.filemanager.local.PdfLocalDatabase;
 
 import app.remoteconfig.AdConfigProvider;
-import adkeys.AdConfigKey;
+import app.ads.events.AdConfigKey;
 import app.admob.AdRouter;
 import app.admob.AdmobManager;
 import analytics.AnalyticsManager;

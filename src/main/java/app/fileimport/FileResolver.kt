@@ -1,10 +1,7 @@
 package app.fileimport
 
 import app.resources.R
-import app.screen.ErrorResult
-import app.screen.UiResource
-import app.screen.UiResourceSuccess
-import app.util.ActivityViews
+import fb.ActivityViews
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
@@ -18,11 +15,13 @@ import com.artifex.mupdfdemo.utils.value
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.elnetra.base.BaseApp
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.Date
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -31,23 +30,36 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * Imports a document another app handed over (a content or file URI): finds its name, size and,
+ * where storage access allows, its real path; otherwise copies it into app storage. One resolver
+ * serves the app, so home sees the result of an import the splash started.
+ */
+@Singleton
 class FileResolver @Inject constructor(
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) {
+    /** Progress of the last import. */
+    sealed class ResolveState {
+        object Loading : ResolveState()
+        class Success(val data: FileOther) : ResolveState()
+        class Error(val message: String) : ResolveState()
+    }
+
     /**
      * Main dispatcher with a SupervisorJob, so one failed import does not cancel later ones
      * started from this resolver.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val state: MutableStateFlow<UiResource> = MutableStateFlow(UiResource.Loading(0))
+    private val state: MutableStateFlow<ResolveState> = MutableStateFlow(ResolveState.Loading)
     val stateFlow = state.asStateFlow()
 
     fun startImport(uri: Uri) {
         scope.launch {
             // Set before any work starts and never reset in this method.
             BaseApp.isClearing = true
-            state.emit(UiResource.Loading(0))
+            state.emit(ResolveState.Loading)
             try {
                 val result = withContext(Dispatchers.IO) {
                     val cameraPermission = ActivityViews.hasStoragePermission(context)
@@ -60,7 +72,7 @@ class FileResolver @Inject constructor(
                     val info = getFileInfo(context, uri)
                     // Only the last path segment of the display name is kept, so a name carrying
                     // slashes cannot place the copy outside the destination folder.
-                    val filename = context.getString(R.string.all_appname_suffix) + "_" + File(info.fileName).name
+                    val filename = context.getString(R.string.app_name) + "_" + File(info.fileName).name
                     info.fileName = filename
                     // Falls back to internal storage when external storage is not mounted; if
                     // getExternalFilesDir returns null the destination becomes the empty string.
@@ -101,9 +113,9 @@ class FileResolver @Inject constructor(
                 }
                 // Any exception escaping the IO block becomes an ErrorResult with its message, or
                 // an empty message if there is none.
-                state.emit(UiResourceSuccess(result))
+                state.emit(ResolveState.Success(result))
             } catch (e: Exception) {
-                state.emit(ErrorResult(e.message.orEmpty()))
+                state.emit(ResolveState.Error(e.message.orEmpty()))
             }
         }
     }

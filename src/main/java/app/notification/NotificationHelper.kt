@@ -3,6 +3,7 @@ package app.notification
 import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,7 +17,7 @@ import javax.inject.Inject
  * - Platform-specific PendingIntent flags
  */
 class NotificationHelper @Inject constructor(
-    val context: Context
+    @ApplicationContext val context: Context
 ) {
     
     /**

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import app.admob.AdmobManager
-import app.ads.AdConfigKey
+import app.ads.events.AdConfigKey
 import app.remoteconfig.RemoteConfigRepository
 import app.extensions.collectFlow
 import app.extensions.enableEdgeToEdge

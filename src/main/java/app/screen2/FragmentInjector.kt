@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import analytics.AnalyticsManager
-import app.ads.AdConfigKey
+import app.ads.events.AdConfigKey
 import app.ads.AdPlaceLoadRequest
 import app.ads.AdRequestEvent
 import app.ads.AdState

@@ -19,8 +19,8 @@ internal suspend fun SplashActivity.splashConnectivityContinuation(
         AnalyticsLogger.logEvent(it.getAnalytics(),"splash_retry_turn_on");
         fetchRemoteConfig()
     } else {
-        // Emits the waiting-for-network state before the settings screen opens.
-        viewModel.isWaitingForNetwork.emit(true)
+        // Asks for a refetch on return before the settings screen opens.
+        viewModel.shouldRefetchConfig = true
         try {
             // API 29 and later show the internet connectivity panel; older versions open wireless
             // settings.

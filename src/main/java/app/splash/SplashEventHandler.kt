@@ -49,8 +49,8 @@ class SplashEventHandler(
 
                 is FetchDone -> {
                     // The flag makes this run once even if FetchDone is emitted again.
-                    if (!activity.viewModel.billingStarted) {
-                        activity.viewModel.billingStarted = true
+                    if (!activity.viewModel.isConfigFetched) {
+                        activity.viewModel.isConfigFetched = true
                         activity.billingManager.queryPurchases()
                         activity.proceedWhenReady()
                         activity.lifecycleScope.launch { SplashConfigReadyCoroutine(activity).run() }
@@ -62,10 +62,11 @@ class SplashEventHandler(
                 AdsInitState.Idle -> Unit
                 AdsInitState.Initializing -> Unit
 
-                // flowStarted guards against a second start if Initialized is seen more than once.
+                // isAdManagerReady guards against a second start if Initialized is seen more than
+                // once.
                 AdsInitState.Initialized -> {
-                    if (!activity.viewModel.flowStarted) {
-                        activity.viewModel.flowStarted = true
+                    if (!activity.viewModel.isAdManagerReady) {
+                        activity.viewModel.isAdManagerReady = true
                         activity.proceedWhenReady()
                     }
                 }
@@ -76,10 +77,10 @@ class SplashEventHandler(
                     // Events for other ad ids share this flow and are ignored.
                     if (event.adId == activity.splashInterstitialId) {
                         with(activity.viewModel) {
-                            adReady = true
+                            isAdLoaded = true
                             adRequesting = false
-                            adLoading = false
-                            adFailed = false
+                            isAdLoading = false
+                            isAdFailed = false
                         }
                         activity.showBottomAds()
                     }
@@ -125,8 +126,8 @@ class SplashEventHandler(
                         // dismissal.
                         with(activity.viewModel) {
                             adRequesting = false
-                            adLoading = true
-                            adFailed = false
+                            isAdLoading = true
+                            isAdFailed = false
                         }
                     }
                 }
@@ -142,10 +143,10 @@ class SplashEventHandler(
                 is SplashAdLoaded -> {
                     if (event.adId == activity.nativeAdId) {
                         with(activity.viewModel) {
-                            adReady = true
+                            isAdLoaded = true
                             adRequesting = false
-                            adLoading = false
-                            adFailed = false
+                            isAdLoading = false
+                            isAdFailed = false
                         }
                         activity.showBottomAds()
                     }
@@ -185,8 +186,8 @@ class SplashEventHandler(
                     if (event.adId == activity.nativeAdId) {
                         with(activity.viewModel) {
                             adRequesting = false
-                            adLoading = true
-                            adFailed = false
+                            isAdLoading = true
+                            isAdFailed = false
                         }
                     }
                 }

@@ -1,14 +1,12 @@
 package app.splash
 
 import android.content.Intent
-import app.ext.getSavedLanguage
-import app.ext.logEvent
-import app.ext.logFunnelEvent
 import app.launchers.LanguageLauncher
 import app.launchers.ShortcutLauncher
 import app.navigation.HomeRouter
 import com.elnetra.featurefirst.splash.SplashActivity
 import com.elnetra.featurefirst.uninstall.UninstallActivity
+import fb.ActivityViews
 
 @Suppress("NestedBlockDepth")
 class SplashFinishAction(
@@ -25,13 +23,18 @@ class SplashFinishAction(
             0 -> {
                 // Cancelled first so the timer cannot trigger a second finish during navigation.
                 activity.countDownTimer?.cancel()
+                val viewModel = activity.viewModel
+                val appSettings = viewModel.appPreferences.get()
+                val remoteConfig = viewModel.remoteConfigRepository.get()
+                val analytics = viewModel.analyticsManager.get()
+                val shortcutAction = viewModel.shortcutAction
                 // No saved language yet means the app is opened for the first time.
-                val firstOpen = activity.getSavedLanguage().isBlank()
+                val firstOpen = ActivityViews.getLanguage(activity).isBlank()
                 // Order matters: the uninstall shortcut is checked before the general shortcut
                 // case, since "Uninstall" is not blank and would otherwise go to the shortcut
                 // launcher.
                 when {
-                    activity.shortcutAction == "Uninstall" -> {
+                    shortcutAction == "Uninstall" -> {
                         val intent = Intent(activity, UninstallActivity::class.java)
                         // Clearing the task drops the splash and anything under it, so back does
                         // not return here.
@@ -41,33 +44,35 @@ class SplashFinishAction(
                         activity.startActivity(intent)
                     }
 
-                    activity.shortcutAction.isNotBlank() -> {
-                        ShortcutLauncher.open(activity, activity.shortcutAction)
+                    shortcutAction.isNotBlank() -> {
+                        ShortcutLauncher.open(activity, shortcutAction)
                     }
 
                     // Home is reached only by returning users, and only when the splash screen
-                    // config is off or onboarding is done; everyone else goes to language
-                    // selection.
+                    // config is off or onboarding is done (the first open is over); everyone else
+                    // goes to language selection.
                     !firstOpen && (
-                        !activity.getRemoteConfig()
-                            .splashScreenConfig.enabled ||
-                            activity.getAppSettings().isOnboardingDone
+                        !remoteConfig.splashScreenConfig.enabled ||
+                            !appSettings.isFirstOpen
                         ) -> {
-                        HomeRouter.route(activity, activity.getAppSettings(), activity.getRemoteConfig())
+                        HomeRouter.route(activity, appSettings)
                     }
 
                     else -> {
                         // First-open funnel events fire only here, so a returning user sent to
                         // language selection logs nothing.
                         if (firstOpen) {
-                            activity.getAnalytics().logEvent("pass_splash_first")
-                            activity.getAnalytics().logFunnelEvent(
-                                "first_open_1_splash_next_to_language",
-                            )
+                            analytics.logEvent("pass_splash_first")
+                            analytics.trackEvent("first_open_1_splash_next_to_language")
                         }
-                        val introType =
-                            activity.getRemoteConfig().introductionScreenConfig.type
-                        LanguageLauncher.start(activity, activity.shortcutAction, true, introType)
+                        val introType = remoteConfig.getIntroductionScreenConfig().type
+                        LanguageLauncher.start(
+                            activity,
+                            shortcutAction,
+                            true,
+                            introType,
+                            remoteConfig.getLanguageScreenConfig(),
+                        )
                     }
                 }
                 // Runs after every branch so the splash always leaves the back stack.
@@ -75,7 +80,7 @@ class SplashFinishAction(
             }
 
             else -> {
-                activity.fetchRemoteConfig()
+                with(activity) { fetchRemoteConfig() }
             }
         }
         return Unit

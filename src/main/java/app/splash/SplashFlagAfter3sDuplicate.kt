@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 internal suspend fun SplashActivity.splashFlagAfter3sDuplicate() {
     // Sets the same timeout flag after the same 3000 ms wait.
     delay(3000L)
-    viewModel.isTimeoutReached = true
+    viewModel.canSkipAd = true
 }

@@ -12,10 +12,10 @@ class SplashWaitCoroutine(
      */
     suspend fun run() {
         val viewModel = activity.viewModel
-        if (viewModel.waitForAd) {
+        if (viewModel.isActivityResumed) {
             // Near the end of the timeout the countdown is cancelled so it cannot fire a second
             // finish while the one-second wait runs.
-            if (viewModel.startTime > viewModel.timeoutMs - 5) {
+            if (viewModel.elapsedMillis > viewModel.timerEndMillis - 5) {
                 activity.countDownTimer?.cancel()
             }
             delay(1000)

@@ -1,111 +1,136 @@
 package app.ui
 
+import android.os.Bundle
 import android.view.View
-import androidx.core.view.WindowInsetsCompat
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import app.admob.AdmobManager
-import app.coroutines.ScreenType
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.ads.events.AdRequestEvent
+import app.ads.events.AdUnavailableEvent
+import app.ads.events.BannerAdShownEvent
+import app.ads.events.EditorActionResult
+import app.ads.events.EditorGroupEvent
+import app.ads.events.NativeAdRequestEvent
+import app.launchers.ShortcutLauncher
 import app.resources2.IdResources
-import app.resources2.LayoutRes
 import app.resources2.StringResources
-import app.screen2.AdSource
+import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentUninstallBinding
-import lifecycle.FragmentBindingDelegate
+import com.elnetra.featurefirst.uninstall.UninstallActivity
+import fb.ActivityViews
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.launch
+import views.ViewUtils
 
-class UninstallFragment :
-    BaseIntroFragment<UninstallViewModel, AdSource>(
-        LayoutRes.fragment_uninstall, 1
-    ) {
+class UninstallFragment : Fragment(R.layout.fragment_uninstall) {
 
-    override val binding by FragmentBindingDelegate { fragment -> FragmentUninstallBinding.bind(fragment.requireView()) }
-    override val viewModel by viewModels<UninstallViewModel>(
-        ownerProducer = { requireActivity() },
-    )
+    val binding get() = FragmentUninstallBinding.bind(requireView())
+    private val screen get() = requireActivity() as UninstallActivity
+    private val adConfig get() = screen.adManager
 
-    override val state: AdSource = AdSource.None
-
-    fun openAppSettings() {
-        UninstallNavigator.openUninstallSettings(requireActivity(), "")
+    /** Keeping the app: home opens in a new task that replaces this one. */
+    fun keepUsingApp() {
+        ShortcutLauncher.open(requireActivity(), "")
     }
 
-    override fun observeState() {
-        super.observeState()
-        with(adConfig as AdmobManager) {
-            observeWithLifecycle(this@UninstallFragment, retryLimitState, Lifecycle.State.CREATED) { uiResource ->
-                loadBannerAd(
-                    binding.layoutBannerNative,
-                    uiResource,
-                    "uninstall_bottom"
-                )
-            }
-            observeWithLifecycle(this@UninstallFragment, failureCountState, Lifecycle.State.CREATED) { uiResource ->
-                loadNativeAd(uiResource, "uninstall") {
-                    // Any earlier reason screen is popped with its back stack entry first, so
-                    // repeated ad callbacks never stack two copies.
-                    val fm = parentFragmentManager
-                    val tag = UninstallReasonFragment::class.java.name
-                    fm.findFragmentByTag(tag)?.let { fm.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
-                    // State loss is allowed because the ad callback may arrive after state was
-                    // saved, where a plain commit would throw.
-                    fm.commit(allowStateLoss = true) {
-                        setScreenType(ScreenType.DETAIL)
-                        add(IdResources.uninstall_container, UninstallReasonFragment(), tag)
-                        setReorderingAllowed(true)
-                        // Added rather than replaced, so this screen stays underneath and the
-                        // reason screen's back press returns to it.
-                        addToBackStack(tag)
-                    }
-                }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { handleBack() }
+        setupViews()
+        observeState()
+        showSheets()
+    }
+
+    override fun onDestroyView() {
+        dismissSheets()
+        super.onDestroyView()
+    }
+
+    fun observeState() {
+        showBottomAd(screen, binding.layoutBannerNative, "uninstall_bottom")
+        // The reasons page follows the full-screen ad asked for by "still uninstall", once it is
+        // over (dismissed, or not shown at all).
+        collectOnView(adConfig.dismissEvents.filter { it == "uninstall" }) {
+            // Any earlier reason screen is popped with its back stack entry first, so
+            // repeated ad callbacks never stack two copies.
+            val fm = parentFragmentManager
+            val tag = UninstallReasonFragment::class.java.name
+            fm.findFragmentByTag(tag)?.let { fm.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
+            // State loss is allowed because the ad callback may arrive after state was
+            // saved, where a plain commit would throw.
+            fm.commit(allowStateLoss = true) {
+                add(IdResources.uninstall_container, UninstallReasonFragment(), tag)
+                setReorderingAllowed(true)
+                // Added rather than replaced, so this screen stays underneath and the
+                // reason screen's back press returns to it.
+                addToBackStack(tag)
             }
         }
     }
 
     /**
-     * Back on this screen never pops; it opens the app settings, the same as the keep and back
-     * buttons.
+     * Back on this screen never pops; it keeps the app, the same as the keep and back buttons.
      */
-    override fun handleBack() {
-        openAppSettings()
+    fun handleBack() {
+        keepUsingApp()
     }
 
-    override fun setupViews() {
+    fun setupViews() {
         val uninstallAppTitle = getString(StringResources.app_name)
         binding.tvExploreTools.text = getString(StringResources.uninstall_content_open_tool, uninstallAppTitle)
+        // Selected so the single-line texts scroll (marquee).
         binding.tvEdit.isSelected = true
         binding.tvExplore.isSelected = true
-        binding.ivBack.setOnSingleClickListener { openAppSettings() }
-        binding.tvEdit.setOnSingleClickListener { openAppSettings() }
-        binding.tvNotUninstall.setOnSingleClickListener { openAppSettings() }
-        // Set again below, so only the later listener is kept.
-        binding.tvStillUninstall.setOnSingleClickListener {
-            (adConfig as AdmobManager).showAd(requireActivity(), "uninstall")
-        }
-        // This throttled flow and the single-click listener above both open settings for the same
-        // button.
-        ClickThrottler.throttleClicks(binding.tvNotUninstall).onEach {
-            openAppSettings()
-        }
-        binding.tvStillUninstall.setOnSingleClickListener {
-            (adConfig as AdmobManager).showAd(requireActivity(), "uninstall")
+        ViewUtils.setOnSingleClick(binding.ivBack) { keepUsingApp() }
+        ViewUtils.setOnSingleClick(binding.tvEdit) { keepUsingApp() }
+        ViewUtils.setOnSingleClick(binding.tvNotUninstall) { keepUsingApp() }
+        ViewUtils.setOnSingleClick(binding.tvStillUninstall) {
+            adConfig.showAd(requireActivity(), "uninstall")
         }
     }
 
-    override fun onApplyWindowInsets(
-        v: View,
-        insets: WindowInsetsCompat
-    ): WindowInsetsCompat = WindowInsetsCompat.CONSUMED
-
-    override fun showSheets() {
-        adConfig.showAllAdsOnPlacement(requireActivity(), "uninstall_bottom", 0, 12)
+    fun showSheets() {
         // The reason screen's banner and the full-screen ad are preloaded here so they are ready
         // once the user chooses to keep uninstalling.
-        adConfig.preloadAdsOnPlacement(requireActivity(), "uninstall_reason_bottom", 0, 28)
-        adConfig.preloadFullScreenAd(requireActivity(), "uninstall")
+        ActivityViews.loadBottomAd(adConfig, requireActivity(), "uninstall_reason_bottom")
+        adConfig.showInterstitial(requireActivity(), adId = "uninstall")
     }
-    override fun dismissSheets() {
-        adConfig.hideAllAdsOnPlacement(requireActivity(), "uninstall_bottom", 8)
+
+    fun dismissSheets() {
+        ActivityViews.destroyBanner(adConfig, requireActivity(), "uninstall_bottom")
     }
+}
+
+/** Runs [block] for each item of [flow] while the fragment's view exists. */
+internal fun <T> Fragment.collectOnView(flow: Flow<T>, block: suspend (T) -> Unit) {
+    viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { flow.collect { block(it) } }
+    }
+}
+
+/**
+ * Asks for the inline ad of [placeName] and shows it in [container] while the fragment's view
+ * exists; the container stays hidden when no ad comes.
+ */
+internal fun Fragment.showBottomAd(screen: UninstallActivity, container: ViewGroup, placeName: String) {
+    // Asked for once listening has begun, so an ad that is ready at once is not missed.
+    val events = screen.adManager.retryLimitState.onSubscription { ActivityViews.showBottomBanner(screen.adManager, screen, placeName) }
+    collectOnView(events.filter { it.placeName() == placeName }) { event ->
+        if (event is AdUnavailableEvent) container.visibility = View.GONE else screen.showInlineAd(container, event)
+    }
+}
+
+private fun EditorActionResult.placeName(): String = when (this) {
+    is AdRequestEvent -> adPlace.placeName()
+    is BannerAdShownEvent -> adPlace.placeName()
+    is NativeAdRequestEvent -> adPlace.placeName()
+    is EditorGroupEvent -> adPlace.placeName()
+    is AdUnavailableEvent -> placeName
 }

@@ -1,47 +1,65 @@
 package app.ui
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import app.admob.AdmobManager
-import app.resources2.LayoutRes
+import androidx.fragment.app.Fragment
+import app.launchers.ShortcutLauncher
 import app.resources2.StringResources
-import app.screen2.AdSource
+import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentReasonUninstallBinding
-import lifecycle.FragmentBindingDelegate
+import com.elnetra.featurefirst.uninstall.UninstallActivity
+import fb.ActivityViews
+import views.ViewUtils
 
-class UninstallReasonFragment : BaseIntroFragment<UninstallViewModel, AdSource>(LayoutRes.fragment_reason_uninstall, 0) {
-    override val binding by FragmentBindingDelegate { fragment -> FragmentReasonUninstallBinding.bind(fragment.requireView()) }
-    override val viewModel: UninstallViewModel by viewModels({ requireActivity() })
-    override val state: AdSource = AdSource.None
+class UninstallReasonFragment : Fragment(R.layout.fragment_reason_uninstall) {
+    val binding get() = FragmentReasonUninstallBinding.bind(requireView())
+    private val screen get() = requireActivity() as UninstallActivity
     /**
-     * Reason texts joined with ", " into the event's reason field, so an empty list yields an
-     * empty reason.
+     * The analytics keys of the reasons the user picked (a reason view's selected flag is the
+     * only record of a choice).
      */
-    private val selectedReasons = arrayListOf<String>()
+    val selectedReasons: List<String>
+        get() = with(binding) {
+            listOf(
+                tvEditFile to "can_not_open_files",
+                tvScanFile to "can_not_scan_files",
+                tvDifficultUse to "difficult_to_use",
+                tvManyAdvertisement to "too_many_ads",
+                tvOther to "other",
+            ).filter { it.first.isSelected }.map { it.second }
+        }
     /**
      * The result is ignored; the launcher only has to be registered while the fragment is being
      * created.
      */
-    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    override fun observeState() {
-        super.observeState()
-        with(adConfig as AdmobManager){
-            // Observing from CREATED keeps the banner loading while the screen is covered by
-            // another fragment or an ad.
-            observeWithLifecycle(this@UninstallReasonFragment, retryLimitState, Lifecycle.State.CREATED) { uiResource ->
-                loadBannerAd(binding.layoutBannerNative, uiResource, "uninstall_reason_bottom")
-            }
-        }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { handleBack() }
+        setupViews()
+        observeState()
     }
 
-    override fun handleBack() {
-        // Backing out is skipped while an in-app review is showing, while the activity is going
-        // away, or once state is saved, since popping the back stack then would throw or be lost.
-        if (requireActivity().isShowReviewInApp() || requireActivity().isFinishing || requireActivity().isDestroyed || parentFragmentManager.isStateSaved) return
+    override fun onDestroyView() {
+        dismissSheets()
+        super.onDestroyView()
+    }
+
+    fun observeState() {
+        // Observing from CREATED keeps the banner loading while the screen is covered by
+        // another fragment or an ad.
+        showBottomAd(screen, binding.layoutBannerNative, "uninstall_reason_bottom")
+    }
+
+    fun handleBack() {
+        // Backing out is skipped while the activity is going away, or once state is saved, since
+        // popping the back stack then would throw or be lost.
+        if (requireActivity().isFinishing || requireActivity().isDestroyed || parentFragmentManager.isStateSaved) return
         // A count above one means this fragment's own child stack has an entry to go back to, so
         // that is popped before leaving the screen.
         if (childFragmentManager.backStackEntryCount > 1) {
@@ -51,7 +69,7 @@ class UninstallReasonFragment : BaseIntroFragment<UninstallViewModel, AdSource>(
         requireActivity().supportFragmentManager.popBackStackImmediate()
     }
 
-    override fun setupViews() {
+    fun setupViews() {
         binding.tvTitle.text = getString(StringResources.still_uninstall_title, getString(StringResources.app_name))
         with(binding.tvOther) { setOnClickListener { handleClick(this) } }
         with(binding.tvEditFile) { setOnClickListener { handleClick(this) } }
@@ -61,38 +79,39 @@ class UninstallReasonFragment : BaseIntroFragment<UninstallViewModel, AdSource>(
 
         binding.ivBack.setOnClickListener { handleBack() }
 
-        // Cancel starts the uninstall; throttling keeps a burst of taps from launching it more
-        // than once.
-        ClickThrottler.throttleClicks(binding.tvCancel).onEach {
-            requireActivity().uninstallApk()
+        // Cancel keeps the app; throttling keeps a burst of taps from acting more than once.
+        ViewUtils.setOnSingleClick(binding.tvCancel) {
+            ShortcutLauncher.open(requireActivity(), "")
         }
 
-        ClickThrottler.throttleClicks(binding.tvUninstall).onEach {
-            processEvent {
-                logInputSearchFeaturesEnded(
-                    source = AdPlacementSource.UNINSTALL_EVENT_RESULT,
-                    reason = selectedReasons.joinToString(separator = ", ")
-                )
-            }
+        ViewUtils.setOnSingleClick(binding.tvUninstall) { uninstall() }
+    }
+
+    /**
+     * Logs each picked reason, then opens this app's system details page (where it can be
+     * uninstalled) over home, so leaving the settings lands in the app.
+     */
+    fun uninstall() {
+        // An empty selection logs nothing but still opens settings.
+        for (reason in selectedReasons) {
+            screen.analytics.logEvent("uninstall_reason_$reason")
         }
+        ShortcutLauncher.open(requireActivity(), "")
+        val settingsIntent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        // fromParts gives "package:<name>", the form the details-settings action expects.
+        settingsIntent.data = Uri.fromParts("package", requireContext().packageName, null)
+        settingsLauncher.launch(settingsIntent)
     }
 
-    override fun onApplyWindowInsets(
-        v: View,
-        insets: WindowInsetsCompat
-    ): WindowInsetsCompat = WindowInsetsCompat.CONSUMED
-
-    override fun showSheets() {
-        adConfig.showAllAdsOnPlacement(requireActivity(), "uninstall_reason_bottom", 0, 12)
-    }
-
-    override fun dismissSheets() {
-        adConfig.hideAllAdsOnPlacement(requireActivity(), "uninstall_reason_bottom", 8)
+    fun dismissSheets() {
+        ActivityViews.destroyBanner(screen.adManager, requireActivity(), "uninstall_reason_bottom")
     }
 }
 
 // Toggles the selected state of a reason option.
 private fun handleClick(view: View) {
-    // The selected flag is the only record of a choice, so a second tap clears it.
+    // The selected flag is the only record of a choice, so a second tap clears it; a picked
+    // reason is drawn at full strength.
     view.isSelected = !view.isSelected
+    view.alpha = if (view.isSelected) 1f else 0.6f
 }

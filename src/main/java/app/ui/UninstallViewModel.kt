@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.SavedStateHandle
+import app.remoteconfig.RemoteConfigRepository
 import app.screen.BaseEventViewModel
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -10,7 +11,7 @@ import javax.inject.Inject
 class UninstallViewModel @Inject constructor(
     remoteConfigRepository: Lazy<RemoteConfigRepository>,
     handle: SavedStateHandle,
-) : BaseEventViewModel<UninstallScreenEvent>(remoteConfigRepository.get(), handle) {
+) : BaseEventViewModel(remoteConfigRepository.get(), handle) {
 
     /**
      * Every handled event leads to the in-app rating step.
@@ -18,4 +19,9 @@ class UninstallViewModel @Inject constructor(
     override fun handleEvent() {
         sendEvent(UninstallScreenEvent.NavigateToRateInAppUninstall)
     }
+}
+
+/** One-shot events of the uninstall screens. */
+sealed class UninstallScreenEvent {
+    object NavigateToRateInAppUninstall : UninstallScreenEvent()
 }

@@ -1,26 +1,24 @@
 package app.language.flow
 
 import androidx.lifecycle.SavedStateHandle
-import dagger.Lazy
-import event.ScreenEvent
-import javax.inject.Inject
 import app.remoteconfig.RemoteConfigRepository
 import app.screen.BaseEventViewModel
+import dagger.Lazy
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-/**
- * The repository is resolved eagerly in the constructor, so the Lazy wrapper does not defer its
- * creation.
- */
+/** View model of the language screens. */
+@HiltViewModel
 class RemoteConfigViewModel @Inject constructor(
     remoteConfigRepository: Lazy<RemoteConfigRepository>,
-    handle: SavedStateHandle
-) : BaseEventViewModel(
-    remoteConfigRepository.get(), handle) {
+    handle: SavedStateHandle,
+) : BaseEventViewModel(remoteConfigRepository.get(), handle) {
 
-    /**
-     * Any handled event just moves to the next screen.
-     */
+    /** The screen's action (applying the picked language) leads to the next screen. */
     override fun handleEvent() {
-        sendEvent(ScreenEvent.Next)
+        sendEvent(Next)
     }
+
+    /** Go on to the screen after the language screen. */
+    object Next
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui2.FragmentInflater
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroPageBinding
-import config.AdConfigKey
+import app.ads.events.AdConfigKey
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.logEvent
 import javax.inject.Inject

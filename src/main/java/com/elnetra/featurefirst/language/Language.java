@@ -1,7 +1,8 @@
 package com.elnetra.featurefirst.language;
 
-import factory.CollectionUtils;
 import app.language.flow.ScreenCallbacks;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import app.resources2.DrawableIds;
 
@@ -16,84 +17,12 @@ public abstract class Language implements ScreenCallbacks {
    */
   public static final CompanionHelper Companion = new CompanionHelper(0);
 
-  // Malayalam is listed twice
-  public static final List ALL_LANGUAGES = CollectionUtils.asList(English.INSTANCE,
-          EnglishAu.INSTANCE,
-          EnglishCa.INSTANCE,
-          EnglishGb.INSTANCE,
-          EnglishIn.INSTANCE,
-          EnglishZa.INSTANCE,
-          Spanish.INSTANCE,
-          SpanishUs.INSTANCE,
-          SpanishMx.INSTANCE,
-          SpanishAr.INSTANCE,
-          French.INSTANCE,
-          FrenchCa.INSTANCE,
-          Portuguese.INSTANCE,
-          PortugueseBrazil.INSTANCE,
-          German.INSTANCE,
-          Turkish.INSTANCE,
-          Hindi.INSTANCE,
-          Kannada.INSTANCE,
-          Telugu.INSTANCE,
-          Tamil.INSTANCE,
-          Gujarati.INSTANCE,
-          Marathi.INSTANCE,
-          Punjabi.INSTANCE,
-          Malayalam.INSTANCE,
-          Korean.INSTANCE,
-          Japanese.INSTANCE,
-          Indonesian.INSTANCE,
-          Thai.INSTANCE,
-          Arabic.INSTANCE,
-          Urdu.INSTANCE,
-          Persian.INSTANCE,
-          Hebrew.INSTANCE,
-          Bulgarian.INSTANCE,
-          Bengali.INSTANCE,
-          Catalan.INSTANCE,
-          Czech.INSTANCE,
-          Danish.INSTANCE,
-          Greek.INSTANCE,
-          Estonian.INSTANCE,
-          Finnish.INSTANCE,
-          Filipino.INSTANCE,
-          Croatian.INSTANCE,
-          Hungarian.INSTANCE,
-          Icelandic.INSTANCE,
-          Italian.INSTANCE,
-          Lithuanian.INSTANCE,
-          Latvian.INSTANCE,
-          Malay.INSTANCE,
-          Malayalam.INSTANCE,
-          Burmese.INSTANCE,
-          Dutch.INSTANCE,
-          Norwegian.INSTANCE,
-          Polish.INSTANCE,
-          Romanian.INSTANCE,
-          Slovak.INSTANCE,
-          Slovenian.INSTANCE,
-          Serbian.INSTANCE,
-          Swedish.INSTANCE,
-          Ukrainian.INSTANCE,
-          Russian.INSTANCE,
-          Vietnamese.INSTANCE,
-          ChineseChina.INSTANCE,
-          ChineseTaiwan.INSTANCE,
-          ChineseHongKong.INSTANCE,
-          ChineseSingapore.INSTANCE,
-          Uzbek.INSTANCE,
-          Guarani.INSTANCE,
-          Azerbaijani.INSTANCE,
-          Kazakh.INSTANCE
-  );
-
   /**
-   * Written by setLoading; nothing shown here reads it.
+   * The row shows the "tap here" hint (set through setLoading).
    */
   public boolean checked;
   /**
-   * Read by isReady and set to false by finishFlow; nothing shown here sets it to true.
+   * The user picked this language; isReady reports it and finishFlow clears it.
    */
   public boolean flagged;
   /**
@@ -113,6 +42,101 @@ public abstract class Language implements ScreenCallbacks {
    * language.
    */
   public abstract String getDisplayName();
+
+  /**
+   * BCP 47 tag of the language ("de", "pt-BR"), as the app locale is set from it.
+   */
+  public abstract String getCode();
+
+  /**
+   * The title the language flow matches on is the code.
+   */
+  @Override
+  public final String getTitle() {
+    return getCode();
+  }
+
+  /**
+   * The languages the language screen lists: 69 entries (Malayalam twice; EnglishUs only in
+   * the English group). Built on first
+   * use, after Language and its subclasses are initialised, so no entry is null.
+   */
+  public static List<Language> allLanguages() {
+    return All.LIST;
+  }
+
+  private static final class All {
+    static final List<Language> LIST = Collections.unmodifiableList(Arrays.asList(
+            English.INSTANCE,
+            EnglishAu.INSTANCE,
+            EnglishCa.INSTANCE,
+            EnglishGb.INSTANCE,
+            EnglishIn.INSTANCE,
+            EnglishZa.INSTANCE,
+            Spanish.INSTANCE,
+            SpanishUs.INSTANCE,
+            SpanishMx.INSTANCE,
+            SpanishAr.INSTANCE,
+            French.INSTANCE,
+            FrenchCa.INSTANCE,
+            Portuguese.INSTANCE,
+            PortugueseBrazil.INSTANCE,
+            German.INSTANCE,
+            Turkish.INSTANCE,
+            Hindi.INSTANCE,
+            Kannada.INSTANCE,
+            Telugu.INSTANCE,
+            Tamil.INSTANCE,
+            Gujarati.INSTANCE,
+            Marathi.INSTANCE,
+            Punjabi.INSTANCE,
+            Malayalam.INSTANCE,
+            Korean.INSTANCE,
+            Japanese.INSTANCE,
+            Indonesian.INSTANCE,
+            Thai.INSTANCE,
+            Arabic.INSTANCE,
+            Urdu.INSTANCE,
+            Persian.INSTANCE,
+            Hebrew.INSTANCE,
+            Bulgarian.INSTANCE,
+            Bengali.INSTANCE,
+            Catalan.INSTANCE,
+            Czech.INSTANCE,
+            Danish.INSTANCE,
+            Greek.INSTANCE,
+            Estonian.INSTANCE,
+            Finnish.INSTANCE,
+            Filipino.INSTANCE,
+            Croatian.INSTANCE,
+            Hungarian.INSTANCE,
+            Icelandic.INSTANCE,
+            Italian.INSTANCE,
+            Lithuanian.INSTANCE,
+            Latvian.INSTANCE,
+            Malay.INSTANCE,
+            Malayalam.INSTANCE,
+            Burmese.INSTANCE,
+            Dutch.INSTANCE,
+            Norwegian.INSTANCE,
+            Polish.INSTANCE,
+            Romanian.INSTANCE,
+            Slovak.INSTANCE,
+            Slovenian.INSTANCE,
+            Serbian.INSTANCE,
+            Swedish.INSTANCE,
+            Ukrainian.INSTANCE,
+            Russian.INSTANCE,
+            Vietnamese.INSTANCE,
+            ChineseChina.INSTANCE,
+            ChineseTaiwan.INSTANCE,
+            ChineseHongKong.INSTANCE,
+            ChineseSingapore.INSTANCE,
+            Uzbek.INSTANCE,
+            Guarani.INSTANCE,
+            Azerbaijani.INSTANCE,
+            Kazakh.INSTANCE));
+  }
 
   /**
    * Drawable id of a flag. Several languages share one flag, for example Hindi, Tamil and Gujarati

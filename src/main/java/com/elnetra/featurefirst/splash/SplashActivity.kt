@@ -1,7 +1,7 @@
 package com.elnetra.featurefirst.splash
 
-import C8.SplashCountDownTimer
-import C8.SplashViewModel
+import app.splash.SplashCountDownTimer
+import app.splash.SplashViewModel
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -9,6 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
@@ -21,6 +22,7 @@ import com.elnetra.featurefirst.databinding.FragmentSplashBinding
 import com.elnetra.featurefirst.uninstall.UninstallActivity
 import views.ViewUtils
 import dagger.Lazy
+import dagger.hilt.android.AndroidEntryPoint
 import app.fileimport.FileResolver
 import fb.ActivityViews
 import fb.activityBinding
@@ -29,19 +31,20 @@ import fb.log
 import fb.setFullscreen
 import app.admob.AdRouter
 import app.notification.NotificationHelper
-import k7.AdConfigKey
-import k8.BillingManager2
+import app.ads.events.AdConfigKey
+import app.billing.BillingManager2
 import kotlinx.coroutines.launch
 import app.ads.holder.InterstitialFrequency
 import analytics.AnalyticsManager
 import prefs.AppPreferences
 import app.remoteconfig.RemoteConfigRepository
 import app.state.AdKind
-import app.screen2.AppScreen
-import ads.config.AdLoadConfig
+import app.screen2.AdSource
+import ads.config.SplashScreenConfig
 import javax.inject.Inject
 
 @SuppressLint("CustomSplashScreen")
+@AndroidEntryPoint(AppCompatActivity::class)
 class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
     companion object {
         /**
@@ -90,7 +93,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
             ActivityViews.showBottomBanner(adManager, this, "splash_bottom")
 
             if (appSettings.isFirstOpen) {
-                if (remoteConfig.getRewardedAdsConfig().firstOpenAdKind == AdKind.AppOpen) {
+                if (remoteConfig.splashScreenConfig.firstOpenAdKind == AdKind.AppOpen) {
                     adRouter.showAd(this, splashInterstitialId)
                 } else {
                     adManager.showInterstitial(
@@ -100,7 +103,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
                     )
                 }
             } else {
-                if (remoteConfig.getRewardedAdsConfig().adKind == AdKind.AppOpen) {
+                if (remoteConfig.splashScreenConfig.adKind == AdKind.AppOpen) {
                     adRouter.showAd(this, splashInterstitialId)
                 } else {
                     adManager.showInterstitial(
@@ -112,7 +115,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
             }
 
             // load bottom ads of the language screen when it comes next
-            if (ActivityViews.getLanguage(this).isBlank() || remoteConfig.getRewardedAdsConfig().alwaysShowLanguage) {
+            if (ActivityViews.getLanguage(this).isBlank() || remoteConfig.splashScreenConfig.alwaysShowLanguage) {
                 ActivityViews.loadBottomAd(adManager, this, "language_bottom")
 
                 if (!remoteConfig.getLanguageScreenConfig().singleLanguageScreen) ActivityViews.loadBottomAd(
@@ -201,17 +204,17 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
     @Inject
     lateinit var featureFlags: BillingManager2
 
-    private val binding by activityBinding { FragmentSplashBinding.bind(ActivityViews.getContentView(it)) }
+    val binding by activityBinding { FragmentSplashBinding.bind(ActivityViews.getContentView(it)) }
 
-    private val viewModel: SplashViewModel by viewModels()
+    val viewModel: SplashViewModel by viewModels()
 
     /**
      * This is read once per activity. Later changes in the view model are not seen after the first
      * access.
      */
-    private val splashData: AdLoadConfig by lazy { viewModel.getSplashData() }
+    private val splashData: SplashScreenConfig by lazy { viewModel.getSplashData() }
 
-    private var countDownTimer: SplashCountDownTimer? = null
+    var countDownTimer: SplashCountDownTimer? = null
     private var hasResumed = false
 
     private val permissionLauncher = registerForActivityResult(
@@ -246,7 +249,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
         }
 
         BaseApp.isColdStart = false
-        BaseApp.loadFrom = AppScreen.Splash
+        BaseApp.startScreen = AdSource.Splash
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
@@ -263,7 +266,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
         adManager.closeAllTimedOut()
         adRouter.allowPreloadAllAd()
 
-        BaseApp.loadStartTimeMillis = 0L
+        BaseApp.startTimeMillis = 0L
         val size = resources.getDimensionPixelSize(R.dimen._180dp)
         Glide.with(this).load(R.drawable.ic_app_splash)
             .centerCrop()
@@ -356,7 +359,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
 
             else -> {
                 // language already set up -> main screen comes next
-                if (!ActivityViews.getLanguage(this).isBlank() && !remoteConfig.getRewardedAdsConfig().alwaysShowLanguage) {
+                if (!ActivityViews.getLanguage(this).isBlank() && !remoteConfig.splashScreenConfig.alwaysShowLanguage) {
                     ActivityViews.loadBottomAd(adManager, this, "main_bottom")
                     if (ActivityViews.hasHomeItem(this)) {
                         ActivityViews.loadBottomAd(
@@ -397,7 +400,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
         viewModel.timerIntervalMillis = splashData.stepSeconds * 1000L // timer interval
 
         val countDownInterval = if (ActivityViews.getLanguage(this).isBlank()
-            || remoteConfig.getRewardedAdsConfig().alwaysShowLanguage
+            || remoteConfig.splashScreenConfig.alwaysShowLanguage
         ) {
             splashData.languageIntervalSeconds * 1000L
         } else {

@@ -1,0 +1,48 @@
+package app.screen
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.remoteconfig.RemoteConfigRepository
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * View model behind a screen: a state flow the screen renders and a one-shot event stream the
+ * screen reacts to (navigation and the like). Subclasses decide in [handleEvent] what the
+ * screen's main action leads to.
+ */
+abstract class BaseEventViewModel(
+    val remoteConfigRepository: RemoteConfigRepository,
+    val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /** Screen state; starts as loading. */
+    val stateFlow: MutableStateFlow<UiResource> = MutableStateFlow(UiResource.Loading())
+    val uiState: StateFlow<UiResource> = stateFlow.asStateFlow()
+
+    // Buffered so events sent before the screen collects are kept; each goes to one collector.
+    private val eventChannel = Channel<Any>(Channel.BUFFERED)
+    val uiEvents: Flow<Any> = eventChannel.receiveAsFlow()
+
+    /** Whether the device was online at the screen's last (re)start. */
+    var networkOn: Boolean = false
+
+    /** Queues [event] for the screen. */
+    fun sendEvent(event: Any) {
+        viewModelScope.launch { eventChannel.send(event) }
+    }
+
+    /** The screen's main action. */
+    abstract fun handleEvent()
+
+    companion object {
+        /** Marks "no item" where an id is expected. */
+        const val NO_ID = -1
+    }
+}
