@@ -93,8 +93,10 @@ public class StartApp {
 
   private static Screen capture(Activity activity, int index) throws Exception {
     // Images decode on background threads and land through the main looper: let them arrive.
-    Thread.sleep(300);
-    ShadowLooper.idleMainLooper();
+    for (int i = 0; i < 10; i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
     View root = activity.getWindow().getDecorView();
     List<String> texts = new ArrayList<>();
     collectTexts(root, texts);
