@@ -24,7 +24,7 @@ import extensions.collectFlow
 import extensions.observeFlow
 import imagetopdf.ImageToPdfViewModel
 import lifecycle.FragmentBindingDelegate
-import utils.autoCleared
+import app.util.autoCleared
 
 /**
  * Fragment for picking images and converting them to a PDF. Quitting goes through a confirm

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import app.screen2.FragmentArgumentDelegate2
-import bottomsheet.BaseBottomSheet
+import lanrevik.ui.BaseInputSheet
 import click.ClickHandler
 import com.elnetra.base.BaseApp
 import com.elnetra.base.R
@@ -18,7 +18,7 @@ import app.utils.F0_2
 /**
  * Fragment for displaying a rating dialog to the user.
  */
-class RatingDialogFragment : BaseBottomSheet(R.layout.bottom_sheet_rate_star, 7) {
+class RatingDialogFragment : BaseInputSheet(R.layout.bottom_sheet_rate_star, 7) {
 
     /**
      * Analytics manager for tracking user interactions.
@@ -29,7 +29,7 @@ class RatingDialogFragment : BaseBottomSheet(R.layout.bottom_sheet_rate_star, 7)
     /**
      * Binding delegate for accessing views in the fragment.
      */
-    val binding: BottomSheetRateStarBinding by FragmentBindingDelegate(ViewBinder())
+    override val binding: BottomSheetRateStarBinding by FragmentBindingDelegate(ViewBinder())
 
     /**
      * Flag indicating whether the fragment was opened from a feedback section.

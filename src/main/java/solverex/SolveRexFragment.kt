@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import autoclear.autoCleared
+import app.util.autoCleared
 import app.screen.UiResourceSuccess
 import com.dorvetor.nortarex.model.FilterGroup
 import com.dorvetor.nortarex.model.FilterSample

@@ -32,7 +32,7 @@ import com.elnetra.featuremain.ui.tools.chooseimage.adapter.ChooseAlbumAdapter
 import mediapicker.adapter.ChosenImageAdapter
 import mediapicker.adapter.ChosenImageDiffCallback
 import mediapicker.adapter.ImageSelectAdapter
-import delegates.FileTypeChecks
+import app.util.autoCleared
 import flows.observeEvents
 import flows.observeState
 import functional.OneArgFunction
@@ -68,8 +68,8 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
      * Cleared automatically with the view lifecycle, so these adapters are only valid between
      * setupViews and view destruction.
      */
-    var chooseAlbumAdapter: ChooseAlbumAdapter by FileTypeChecks.autoCleared(this)
-    var chosenImageAdapter: ChosenImageAdapter by FileTypeChecks.autoCleared(this)
+    var chooseAlbumAdapter: ChooseAlbumAdapter by autoCleared()
+    var chosenImageAdapter: ChosenImageAdapter by autoCleared()
 
     val animationDuration = 300L
 

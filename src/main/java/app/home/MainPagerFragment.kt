@@ -42,7 +42,7 @@ import mainflow.MainFlowViewModel
 import app.filesort.FileLoaderManager
 import app.filesort.PdfEventManager
 import solverex.BaseBindingFragment
-import util.autoCleared
+import app.util.autoCleared
 import util.lastBackPressTime
 import javax.inject.Inject
 import kotlin.math.abs

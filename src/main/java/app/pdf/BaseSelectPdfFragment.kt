@@ -19,7 +19,7 @@ import app.flow.collectLatestFlow
 import app.main.MainViewModel
 import app.state.BindingBase
 import app.utils.StringChecks
-import app.utils.autoCleared
+import app.util.autoCleared
 import views.ViewUtils
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentSelectPdfBinding

@@ -22,7 +22,7 @@ import com.elnetra.featuremain.databinding.FragmentScanPreviewBinding
 import com.elnetra.featuremain.filemanager.domain.scanfolder.ScanFolder
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.autoCleared
+import app.util.autoCleared
 import extensions.onDebouncedClick
 import extensions.onSingleClick
 import views.setInvisibleIf

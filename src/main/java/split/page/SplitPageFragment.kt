@@ -37,7 +37,7 @@ import oc.M_2
 import pages.PageItem
 import solverex.BaseBindingFragment
 import ui.decoration.GridSpacingItemDecoration
-import utils.autoCleared
+import app.util.autoCleared
 import app.resid.SplitPageBinding
 
 class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(

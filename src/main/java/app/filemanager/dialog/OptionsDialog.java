@@ -3,7 +3,7 @@ package app.filemanager.dialog;
 import android.content.Context;
 
 import callbacks.UnitCallback;
-import common.BaseDialog;
+import android.app.Dialog;
 import app.filemanager.FileType;
 import widget.ContentView;
 
@@ -11,7 +11,7 @@ import widget.ContentView;
  * Holds the shown file type, its view and two optional callbacks; dismissCallback is run by
  * DialogDismissListener.
  */
-public final class OptionsDialog extends BaseDialog {
+public final class OptionsDialog extends Dialog {
     public FileType content;
     public ContentView contentView;
     public UnitCallback callback;

@@ -10,7 +10,7 @@ import arguments.ArgumentDelegate
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetActionBinding
 import com.elnetra.featuremain.model.OptionModeItem
-import common.autoCleared
+import app.util.autoCleared
 import common.isExcel
 import common.isPpt
 import common.isWord

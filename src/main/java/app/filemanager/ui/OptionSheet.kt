@@ -12,7 +12,7 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetOptionBinding
 import com.elnetra.featuremain.model.OptionModeItem
 
-import app.autoclear.autoCleared
+import app.util.autoCleared
 import app.display.ScreenUtils
 import app.screen2.FragmentArgumentDelegate2
 import app.ui.DispatchHandler
@@ -26,7 +26,7 @@ class OptionSheet : BaseInputSheet(R.layout.bottom_sheet_option, 10) {
     companion object
 
     override val binding: BottomSheetOptionBinding by FragmentBindingDelegate(BindingFactory())
-    private var optionAdapter: OptionModeAdapter by autoCleared(this)
+    private var optionAdapter: OptionModeAdapter by autoCleared()
     var title: String by FragmentArgumentDelegate2()
     var selectedPos: Int by FragmentArgumentDelegate2()
     var resultHandler: PreviewResultHandler? = null

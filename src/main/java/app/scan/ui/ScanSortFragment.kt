@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.delegate.autoCleared
+import app.util.autoCleared
 import app.events.ScreenEventViewModel
 import app.flow.observeState
 import app.flow.observeStatus
