@@ -3,7 +3,7 @@ package ac;
 import java.util.ArrayList;
 
 /** @noinspection all*/
-public final class k_2 implements Ua.a_2 {
+public final class k_2 implements kotlin.jvm.functions.Function0 {
     public final int a;
     public final ArrayList b;
 

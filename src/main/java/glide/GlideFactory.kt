@@ -1,13 +1,13 @@
 package glide
 
 import Ha.F_2
-import T3.i_2
+import com.bumptech.glide.request.RequestOptions
 import Yb.g_2
 import Yb.p_2
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide.RequestOptionsFactory
 import java.util.concurrent.ConcurrentHashMap
 
-class GlideFactory : c_2 {
+class GlideFactory : RequestOptionsFactory {
     constructor(
         p: p_2?,
         samWithReceiverResolvers: F_2
@@ -20,9 +20,9 @@ class GlideFactory : c_2 {
     constructor()
 
     /**
-     * Each call builds a new i_2, so nothing is shared between builds.
+     * Each call builds a new RequestOptions, so nothing is shared between builds.
      */
-    override fun build(): i_2 {
-        return i_2()
+    override fun build(): RequestOptions {
+        return RequestOptions()
     }
 }

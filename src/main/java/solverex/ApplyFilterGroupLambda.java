@@ -11,33 +11,33 @@ import java.util.ArrayList;
  * bitmap, in the same order.
  */
 @SuppressWarnings("all")
-public final class ApplyFilterGroupLambda extends Ma.h_2 implements Ua.c_2 {
+public final class ApplyFilterGroupLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ScanViewModel processor;
     public final FilterGroup filterGroup;
 
-    public ApplyFilterGroupLambda(final ScanViewModel processor, final FilterGroup filterGroup, final Ka.g_2 completion) {
+    public ApplyFilterGroupLambda(final ScanViewModel processor, final FilterGroup filterGroup, final kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.processor = processor;
         this.filterGroup = filterGroup;
     }
 
     @Override
-    public final Ka.g_2 create(final Object value, final Ka.g_2 completion) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
         return new ApplyFilterGroupLambda(processor, filterGroup, completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((ApplyFilterGroupLambda) create((app.utils.C_2) scope, (Ka.g_2) completion)).invokeSuspend(Ga.v_2.a);
+        return ((ApplyFilterGroupLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        final La.a_2 suspended = La.a_2.COROUTINE_SUSPENDED;
-        bb.I_2.P($result);
-        final Iterable $this$map$iv = (Iterable) processor.previewBitmaps.j();
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
+        final Iterable $this$map$iv = (Iterable) processor.previewBitmaps.getValue();
         // The destination list is presized from the source, and the source is only read.
-        final ArrayList destination$iv$iv = new ArrayList(Ha.v_2.l($this$map$iv));
+        final ArrayList destination$iv$iv = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         // An empty preview list yields an empty result list.
         for (final Object item$iv$iv : $this$map$iv) {
             // Every element must be a Bitmap, or this cast throws ClassCastException.

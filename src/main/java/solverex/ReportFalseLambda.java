@@ -4,32 +4,32 @@ package solverex;
  * Behaves like ResultCallbackLambda: each run passes Boolean.FALSE to its callback.
  */
 @SuppressWarnings("all")
-public final class ReportFalseLambda extends Ma.h_2 implements Ua.c_2 {
-    public final Ua.b_2 callback;
+public final class ReportFalseLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ReportFalseLambda(final Ka.g_2 completion, final Ua.b_2 callback) {
+    public ReportFalseLambda(final kotlin.coroutines.Continuation completion, final kotlin.jvm.functions.Function1 callback) {
         super(2, completion);
         this.callback = callback;
     }
 
     @Override
-    public final Ka.g_2 create(final Object value, final Ka.g_2 completion) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
         return new ReportFalseLambda(completion, callback);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((ReportFalseLambda) create((app.utils.C_2) scope, (Ka.g_2) completion)).invokeSuspend(Ga.v_2.a);
+        return ((ReportFalseLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        final La.a_2 suspended = La.a_2.COROUTINE_SUSPENDED;
-        bb.I_2.P($result);
-        // A null callback makes the result null rather than Ga.v_2.a.
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
+        // A null callback makes the result null rather than Unit.
         if (callback != null) {
-            callback.d(Boolean.FALSE);
-            return Ga.v_2.a;
+            callback.invoke(Boolean.FALSE);
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }

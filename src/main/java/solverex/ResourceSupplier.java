@@ -24,7 +24,7 @@ import ui.hilt.fragment.PdfViewerFragment;
  * type gives a shake animation.
  */
 @SuppressWarnings("all")
-public final class ResourceSupplier implements Ua.a_2 {
+public final class ResourceSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public ResourceSupplier(final int type) {
@@ -43,7 +43,7 @@ public final class ResourceSupplier implements Ua.a_2 {
             }
             case 1: {
                 PrilaNoBottomSheet.Companion companion = PrilaNoBottomSheet.Companion;
-                return Ga.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 PdfSelectFragment.Companion companion = PdfSelectFragment.Companion;

@@ -4,33 +4,33 @@ package solverex;
  * Coroutine body that passes Boolean.FALSE to the callback it was created with.
  */
 @SuppressWarnings("all")
-public final class ResultCallbackLambda extends Ma.h_2 implements Ua.c_2 {
-    public final Ua.b_2 callback;
+public final class ResultCallbackLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ResultCallbackLambda(final Ka.g_2 completion, final Ua.b_2 callback) {
+    public ResultCallbackLambda(final kotlin.coroutines.Continuation completion, final kotlin.jvm.functions.Function1 callback) {
         super(2, completion);
         this.callback = callback;
     }
 
     @Override
-    public final Ka.g_2 create(final Object value, final Ka.g_2 completion) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
         // A fresh copy keeps the same callback, and the value argument is ignored.
         return new ResultCallbackLambda(completion, callback);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((ResultCallbackLambda) create((app.utils.C_2) scope, (Ka.g_2) completion)).invokeSuspend(Ga.v_2.a);
+        return ((ResultCallbackLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        final La.a_2 suspended = La.a_2.COROUTINE_SUSPENDED;
-        bb.I_2.P($result);
-        // Without a callback the body returns null instead of Ga.v_2.a.
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
+        // Without a callback the body returns null instead of Unit.
         if (callback != null) {
-            callback.d(Boolean.FALSE);
-            return Ga.v_2.a;
+            callback.invoke(Boolean.FALSE);
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }

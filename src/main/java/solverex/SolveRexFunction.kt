@@ -81,9 +81,9 @@ class SolveRexFunction(
                 GlideApp.with(b1)
                     .`as`(Drawable::class.java)
                     .load(image.uri)
-                    .g0()
-                    .Z(ImageLoadListener(b1))
-                    .b0(D3.o_2.a)
+                    .centerCrop()
+                    .listener(ImageLoadListener(b1))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(b1.binding16.zoomImageView)
 
                 val endV = b1.binding16.zoomImageView

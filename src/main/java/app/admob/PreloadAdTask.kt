@@ -3,8 +3,8 @@ package app.admob
 import kotlinx.coroutines.withContext
 
 /**
- * Moves the PreloadAdTask2 work onto the oc.M_2.b dispatcher.
+ * Moves the PreloadAdTask2 work onto the Dispatchers.IO dispatcher.
  */
 class PreloadAdTask(private val manager: AdRouter) {
-    suspend fun run() { withContext(oc.M_2.b) { PreloadAdTask2(manager).run() } }
+    suspend fun run() { withContext(kotlinx.coroutines.Dispatchers.IO) { PreloadAdTask2(manager).run() } }
 }

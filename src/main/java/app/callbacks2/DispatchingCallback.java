@@ -26,8 +26,8 @@ import androidx.core.view.F0_2;
 import androidx.core.view.V_2;
 import androidx.core.view.o0_2;
 import androidx.core.view.t0_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsLogger;
 
@@ -84,7 +84,7 @@ import n0.N0_2;
 import n0.s0;
 import n0.z_2;
 
-import app.utils.D_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.camera.CameraViewModel;
 import scanner.SaveScanPagesCoroutine;
@@ -110,7 +110,7 @@ import w0.d0;
  * {@code target} holds the object it acts on.
  */
 public final class DispatchingCallback implements n5.a_2, androidx.swiperefreshlayout.widget.g_2, m5.n_2,
-        TabLayoutMediator.TabConfigurationStrategy, U0.g_2, K_2, z0.a_2, c0_2, NavigationBarView.OnItemSelectedListener,
+        TabLayoutMediator.TabConfigurationStrategy, U0.g_2, Observer, z0.a_2, c0_2, NavigationBarView.OnItemSelectedListener,
         B_2 {
     public final int kind;
     public final Object target;
@@ -129,7 +129,7 @@ public final class DispatchingCallback implements n5.a_2, androidx.swiperefreshl
     }
 
     @Override
-    public void g(Object value) {
+    public void onChanged(Object value) {
         ((z_2) target).h(value);
     }
 
@@ -163,7 +163,7 @@ public final class DispatchingCallback implements n5.a_2, androidx.swiperefreshl
      * A null or false value returns z0.n_2.b at once. Only TRUE registers a listener and waits.
      */
     @Override
-    public Q5.f_2 apply(Object value) {
+    public com.google.common.util.concurrent.ListenableFuture apply(Object value) {
         Boolean shouldWait = (Boolean) value;
         J_2 task = (J_2) target;
         if (Boolean.TRUE.equals(shouldWait)) {
@@ -391,7 +391,7 @@ public final class DispatchingCallback implements n5.a_2, androidx.swiperefreshl
             titleView.setSelected(z2);
         }
         MainViewModel viewModel3 = mainPagerFragment.getViewModel();
-        D_2.s(h0_2.a(viewModel3), null, new SaveBottomBarPositionCoroutine(viewModel3, i, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel3), null, null, new SaveBottomBarPositionCoroutine(viewModel3, i, null), 3, null);
         mainPagerFragment.getSharedViewModel().selectFileType(i == 3 ? FileType.Extra.INSTANCE
                 : FileType.Companion.fromPosition(mainPagerFragment.getViewModel().fileTypePosition));
         // Returning true lets the navigation bar show the item as selected.
@@ -424,7 +424,7 @@ public final class DispatchingCallback implements n5.a_2, androidx.swiperefreshl
                         // The image is handed to the save callback here and is not closed in this
                         // branch.
                         CaseFunction0 onSaved = new CaseFunction0(image, 9);
-                        D_2.s(h0_2.a(viewModel), null, new SaveScanPagesCoroutine(viewModel, bitmap, onSaved, null), 3);
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveScanPagesCoroutine(viewModel, bitmap, onSaved, null), 3, null);
                     } else {
                         // Without a preview bitmap the current state is re-sent and the image is
                         // closed here.
@@ -535,11 +535,11 @@ public final class DispatchingCallback implements n5.a_2, androidx.swiperefreshl
         switch (kind) {
             case 18:
                 {
-                    k1.e_2 systemBarsInsets = insets.a.f(655);
+                    androidx.core.graphics.Insets systemBarsInsets = insets.a.f(655);
                     // Stores the status bar height only once, from the first positive top inset; 0
                     // means not yet known.
                     if (BaseApp.statusBarHeight == 0) {
-                        int top = systemBarsInsets.b;
+                        int top = systemBarsInsets.top;
                         if (top > 0) {
                             BaseApp.statusBarHeight = top;
                         }
@@ -551,20 +551,20 @@ public final class DispatchingCallback implements n5.a_2, androidx.swiperefreshl
                 {
                     A0_2 insetsImpl = insets.a;
                     // 519: system bars, 8: IME.
-                    k1.e_2 eVarF2 = insetsImpl.f(519);
-                    k1.e_2 eVarF3 = insetsImpl.f(8);
+                    androidx.core.graphics.Insets eVarF2 = insetsImpl.f(519);
+                    androidx.core.graphics.Insets eVarF3 = insetsImpl.f(8);
                     // A negative IME bottom is clamped to 0.
-                    int i3 = eVarF3.d;
+                    int i3 = eVarF3.bottom;
                     if (i3 <= 0) {
                         i3 = 0;
                     }
                     o0_2 o0_2Var = new o0_2(insets);
                     // The system-bar bottom is zeroed because the frame's own bottom padding takes
                     // its place. With an IME bottom of 300, the padding is 300.
-                    k1.e_2 barsWithoutBottom = k1.e_2.c(eVarF2.a, eVarF2.b, eVarF2.c, 0);
+                    androidx.core.graphics.Insets barsWithoutBottom = androidx.core.graphics.Insets.of(eVarF2.left, eVarF2.top, eVarF2.right, 0);
                     t0_2 builderImpl = o0_2Var.a;
                     builderImpl.c(519, barsWithoutBottom);
-                    builderImpl.c(8, k1.e_2.c(eVarF3.a, eVarF3.b, eVarF3.c, i3));
+                    builderImpl.c(8, androidx.core.graphics.Insets.of(eVarF3.left, eVarF3.top, eVarF3.right, i3));
                     F0_2 result = builderImpl.b();
                     ((FrameLayout) owner).setPaddingRelative(0, 0, 0, i3);
                     return result;
@@ -572,10 +572,10 @@ public final class DispatchingCallback implements n5.a_2, androidx.swiperefreshl
             case 21:
                 {
                     SheetDialogFragment sheetDialogFragment = (SheetDialogFragment) owner;
-                    k1.e_2 eVarF4 = insets.a.f(655);
+                    androidx.core.graphics.Insets eVarF4 = insets.a.f(655);
                     View root = sheetDialogFragment.getBinding().getRoot();
                     // Only the left and right insets are applied; top and bottom padding become 0.
-                    root.setPaddingRelative(eVarF4.a, 0, eVarF4.c, 0);
+                    root.setPaddingRelative(eVarF4.left, 0, eVarF4.right, 0);
                     return F0_2.b;
                 }
             case 22:
@@ -584,8 +584,8 @@ public final class DispatchingCallback implements n5.a_2, androidx.swiperefreshl
                 {
                     v1.d_2 d_2Var = (v1.d_2) owner;
                     A0_2 insetsImpl = insets.a;
-                    k1.e_2 eVarB = k1.e_2.b(insetsImpl.f(519), insetsImpl.f(64));
-                    k1.e_2 eVarB2 = k1.e_2.b(insetsImpl.g(519), insetsImpl.g(64));
+                    androidx.core.graphics.Insets eVarB = androidx.core.graphics.Insets.max(insetsImpl.f(519), insetsImpl.f(64));
+                    androidx.core.graphics.Insets eVarB2 = androidx.core.graphics.Insets.max(insetsImpl.g(519), insetsImpl.g(64));
                     // Listeners are walked only when either combined inset differs from the cached
                     // one; the cache is updated first.
                     if (!eVarB.equals(d_2Var.c) || !eVarB2.equals(d_2Var.d)) {

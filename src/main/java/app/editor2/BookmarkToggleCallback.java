@@ -30,7 +30,7 @@ public final class BookmarkToggleCallback implements OneArgFunction {
         // Starts with the unbookmark event name and switches to the bookmark name when the new
         // value is true.
         String str = "unbookmarks_in_the_menu_view_office";
-        Ga.v_2 unit = Ga.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         BaseBottomSheetDialogFragment host = this.host;
         PdfFile file = this.file;
         int i = this.$arity;

@@ -18,12 +18,12 @@ import com.elnetra.featuremain.filemanager.domain.PdfFile
 import views.ViewUtils
 
 class FragmentResultHandler(private val fragment: FilesFragment, private val kind: Int) :
-    Ua.b_2 {
+    (Any?) -> Any {
 
     /**
      * Value must match the type each kind expects, or the cast throws ClassCastException.
      */
-    override fun d(value: Any?): Any {
+    override fun invoke(value: Any?): Any {
         when (kind) {
             7 -> {
                 val file = value as PdfFile

@@ -7,14 +7,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import bb.I_2;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that records the activity with the analytics logger once and completes without
  * suspending.
  */
-public final class ActivityLambda extends SuspendLambda implements Ua.c_2 {
+public final class ActivityLambda extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Activity activity;
 
     public ActivityLambda(Activity activity, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class ActivityLambda extends SuspendLambda implements Ua.c_2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in before logging.
-        I_2.P(obj);
+        ResultKt.throwOnFailure(obj);
         AnalyticsLogger.trackActivity(this.activity);
         return Unit.INSTANCE;
     }

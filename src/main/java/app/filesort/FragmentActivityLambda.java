@@ -7,14 +7,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import bb.I_2;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that logs analytics event 7 for the activity once, then completes; it never
  * suspends.
  */
-public final class FragmentActivityLambda extends SuspendLambda implements Ua.c_2 {
+public final class FragmentActivityLambda extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FragmentActivity activity;
 
     public FragmentActivityLambda(FragmentActivity fragmentActivity, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class FragmentActivityLambda extends SuspendLambda implements Ua.c_
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in before doing any work.
-        I_2.P(obj);
+        ResultKt.throwOnFailure(obj);
         AnalyticsLogger.trackEvent(this.activity, 7);
         return Unit.INSTANCE;
     }

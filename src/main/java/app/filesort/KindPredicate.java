@@ -10,36 +10,36 @@ import java.util.function.Predicate;
  */
 public final class KindPredicate implements Predicate {
     public final int kind;
-    public final Ua.b_2 delegate;
+    public final kotlin.jvm.functions.Function1 delegate;
 
-    public KindPredicate(int i, Ua.b_2 function) {
+    public KindPredicate(int i, kotlin.jvm.functions.Function1 function) {
         this.kind = i;
         this.delegate = function;
     }
 
     public final boolean test(Object obj) {
-        Ua.b_2 function = this.delegate;
+        kotlin.jvm.functions.Function1 function = this.delegate;
         // Kinds 0 and 2 to 5 expect IapNavigationAction, 1 FilterLambda, 6, 7 and any other value
         // ActionLambda; a mismatched delegate throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return ((Boolean) ((IapNavigationAction) function).d(obj)).booleanValue();
+                return ((Boolean) ((IapNavigationAction) function).invoke(obj)).booleanValue();
             case 1:
-                return ((Boolean) ((FilterLambda) function).d(obj)).booleanValue();
+                return ((Boolean) ((FilterLambda) function).invoke(obj)).booleanValue();
             case 2:
-                return ((Boolean) ((IapNavigationAction) function).d(obj)).booleanValue();
+                return ((Boolean) ((IapNavigationAction) function).invoke(obj)).booleanValue();
             case 3:
-                return ((Boolean) ((IapNavigationAction) function).d(obj)).booleanValue();
+                return ((Boolean) ((IapNavigationAction) function).invoke(obj)).booleanValue();
             case 4:
-                return ((Boolean) ((IapNavigationAction) function).d(obj)).booleanValue();
+                return ((Boolean) ((IapNavigationAction) function).invoke(obj)).booleanValue();
             case 5:
-                return ((Boolean) ((IapNavigationAction) function).d(obj)).booleanValue();
+                return ((Boolean) ((IapNavigationAction) function).invoke(obj)).booleanValue();
             case 6:
-                return ((Boolean) ((ActionLambda) function).d(obj)).booleanValue();
+                return ((Boolean) ((ActionLambda) function).invoke(obj)).booleanValue();
             case 7:
-                return ((Boolean) ((ActionLambda) function).d(obj)).booleanValue();
+                return ((Boolean) ((ActionLambda) function).invoke(obj)).booleanValue();
             default:
-                return ((Boolean) ((ActionLambda) function).d(obj)).booleanValue();
+                return ((Boolean) ((ActionLambda) function).invoke(obj)).booleanValue();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.filesort;
 
 import java.util.List;
 
-import Ma.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for loadFiles; holder and files keep values across the suspension point.

@@ -79,19 +79,19 @@ class IntroFirstPageBinder(
         GlideApp
             .with(fragment)
             .load(R.drawable.bg_intro_2)
-            .g0()
-            .l()
-            .b0(D3.o_2.a)
-            .Y(M3.d_2.b())
-            .R(fragment.binding!!.bg)
+            .centerCrop()
+            .dontAnimate()
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+            .into(fragment.binding!!.bg)
         GlideApp
             .with(fragment)
             .load(R.drawable.ic_intro_2)
-            .g0()
-            .l()
-            .b0(D3.o_2.a)
-            .Y(M3.d_2.b())
-            .R(fragment.binding!!.ivIntroduction)
+            .centerCrop()
+            .dontAnimate()
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+            .into(fragment.binding!!.ivIntroduction)
         // Banner loading is tied to the ads state flow while the fragment is at least CREATED, so
         // it reruns on each emission instead of once.
         fragment.collectToLoad(

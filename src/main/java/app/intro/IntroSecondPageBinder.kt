@@ -63,18 +63,18 @@ class IntroSecondPageBinder(
         GlideApp
             .with(fragment)
             .load(R.drawable.bg_intro_3)
-            .g0()
-            .l()
-            .b0(D3.o_2.a)
-            .Y(M3.d_2.b())
-            .R(fragment.binding!!.bg)
+            .centerCrop()
+            .dontAnimate()
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+            .into(fragment.binding!!.bg)
         GlideApp
             .with(fragment)
             .load(R.drawable.ic_intro_3)
-            .g0()
-            .l()
-            .b0(D3.o_2.a)
-            .Y(M3.d_2.b())
-            .R(fragment.binding!!.ivIntroduction as AppCompatImageView)
+            .centerCrop()
+            .dontAnimate()
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+            .into(fragment.binding!!.ivIntroduction as AppCompatImageView)
     }
 }

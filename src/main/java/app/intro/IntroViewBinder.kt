@@ -53,16 +53,16 @@ class IntroViewBinder(
                             (container as? ViewGroup)?.addView(root)
                             Setup.Screen.prepare(fragment.requireActivity())
 
-                            val cacheStrategy = D3.o_2.a
-                            val bgRequest = (GlideApp.with(fragment).load(R.drawable.bg_intro_1).g0().l() as GlideRequest<*>)
-                                .b0(cacheStrategy)
-                                .Y(M3.d_2.b())
+                            val cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL
+                            val bgRequest = (GlideApp.with(fragment).load(R.drawable.bg_intro_1).centerCrop().dontAnimate() as GlideRequest<*>)
+                                .diskCacheStrategy(cacheStrategy)
+                                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                             // binding was assigned just above, so the non-null assertion cannot
                             // fail here.
                             bgRequest.into(fragment.binding!!.bg)
-                            val iconRequest = (GlideApp.with(fragment).load(R.drawable.ic_intro_1).g0().l() as GlideRequest<*>)
-                                .b0(cacheStrategy)
-                                .Y(M3.d_2.b())
+                            val iconRequest = (GlideApp.with(fragment).load(R.drawable.ic_intro_1).centerCrop().dontAnimate() as GlideRequest<*>)
+                                .diskCacheStrategy(cacheStrategy)
+                                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                             iconRequest.into(fragment.binding!!.ivIntroduction)
 
                             val admobManager = fragment.adsManager as AdmobManager

@@ -3,18 +3,18 @@ package app.splash
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.elnetra.featurefirst.splash.SplashActivity
-import rc.I_2
+import kotlinx.coroutines.flow.SharedFlow
 
 class StepOneLifecycleRunner(
     private val lifecycleOwner: SplashActivity,
-    private val scope: I_2,
+    private val scope: SharedFlow<Any?>,
     private val activity: SplashActivity,
 ) {
     suspend fun collect() {
         // Suspends until the owner is destroyed; the block starts on reaching CREATED and is
         // cancelled when the lifecycle drops below it.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            scope.a.b(SplashEventHandler(activity, 1))
+            scope.collect(SplashEventHandler(activity, 1))
         }
     }
 }

@@ -13,7 +13,7 @@ import mediapicker.adapter.ImageSelectAdapter
  * 0 stores the current page index of a file, 1 and 2 scroll a fragment's list to [position],
  * any other value copies detected corners into the image at [position].
  */
-class StateAction : Ua.b_2<Any?, Any?> {
+class StateAction : (Any?) -> Any? {
 
 	@JvmField val kind: Int
 	@JvmField val position: Int
@@ -31,7 +31,7 @@ class StateAction : Ua.b_2<Any?, Any?> {
 		this.position = position
 	}
 
-	override fun d(o: Any?): Any? {
+	override fun invoke(o: Any?): Any? {
 		when (kind) {
 			0 -> {
 				val statement = o as a_2

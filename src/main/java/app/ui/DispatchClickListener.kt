@@ -45,11 +45,10 @@ import com.elnetra.featuremain.customviews.ToolbarLayout
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.ui.iap.IapActivity
 import com.elnetra.featuremain.ui.main.GuidelineAct
-import oc.D_2
-import oc.M_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import oc.m0_2
-import rc.H_2
-import rc.c0_2
+import kotlinx.coroutines.flow.StateFlow
 
 // Click listener shared by many screens; `mode` picks the target's type and the action run on click.
 internal class DispatchClickListener(
@@ -86,7 +85,7 @@ internal class DispatchClickListener(
                 // The progress sheet is already showing when the list turns out to be empty, and
                 // then no split is started to follow it.
                 if (list.isNotEmpty()) {
-                    D_2.s(splitViewModel.viewModelScope, M_2.b, SplitPdfCoroutine(splitViewModel, list, file, null), 2)
+                    splitViewModel.viewModelScope.launch(Dispatchers.IO, block = SplitPdfCoroutine(splitViewModel, list, file, null))
                 }
             }
 
@@ -165,9 +164,9 @@ internal class DispatchClickListener(
                 val billingManager = viewModel.billingManager as BillingManager
                 // A missing product id or missing cached details both lead to the query fallback
                 // instead of a purchase.
-                val detailsFlow = billingManager.productDetailsMap[productId] as H_2?
+                val detailsFlow = billingManager.productDetailsMap[productId] as StateFlow<*>?
                 val productDetails = if (detailsFlow != null) {
-                    (detailsFlow as c0_2).j() as ProductDetails?
+                    detailsFlow.value as ProductDetails?
                 } else {
                     null
                 }
@@ -196,10 +195,10 @@ internal class DispatchClickListener(
                             }
                         }
                     }
-                    D_2.s(scope, null, BillingPurchaseCoroutine(activity, billingManager, flowParams, null), 3)
+                    scope.launch(block = BillingPurchaseCoroutine(activity, billingManager, flowParams, null))
                 } else {
                     Log.e("BillingManager", "ProductDetails not found for: $productId")
-                    D_2.s(scope, null, BillingQueryCoroutine(billingManager, null), 3)
+                    scope.launch(block = BillingQueryCoroutine(billingManager, null))
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.work;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import futures.ResultFuture;
 import jobs.Operation;
@@ -9,7 +9,7 @@ import jobs.OperationStatus;
 
 public class WorkStateHolder
 implements Operation {
-    public final J_2 stateLiveData = new J_2();
+    public final MutableLiveData stateLiveData = new MutableLiveData();
     public final ResultFuture resultFuture = ResultFuture.create();
 
     public WorkStateHolder() {
@@ -18,7 +18,7 @@ implements Operation {
     }
 
     public final void setState(OperationStatus state) {
-        this.stateLiveData.i(state);
+        this.stateLiveData.postValue(state);
         // Only Success or OperationFailure completes the future; any other state only updates the
         // live data, and the future stays pending.
         if (state instanceof OperationStatus.Success) {

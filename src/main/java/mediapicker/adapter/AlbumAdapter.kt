@@ -42,7 +42,7 @@ class AlbumAdapter(
                 val request = Glide.with(root.context)
                     .`as`(Drawable::class.java)
                     .load(path)
-                    .transition(M3.d_2.b())
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .c()
                 val size = root.resources.getDimensionPixelSize(DimenRes._64dp)
                 request.override(size, size)

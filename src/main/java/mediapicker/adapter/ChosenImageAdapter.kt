@@ -33,7 +33,7 @@ class ChosenImageAdapter(
             Glide.with(root.context)
                 .`as`(Drawable::class.java)
                 .load(data)
-                .transition(M3.d_2.b())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .c()
                 .override(
                     root.resources.getDimensionPixelSize(DimenRes._54dp),

@@ -73,7 +73,7 @@ class ImageSelectAdapter(
             Glide.with(root.context)
                 .`as`(Drawable::class.java)
                 .load(data)
-                .transition(M3.d_2.b())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .c()
                 .override(imageSize, (imageSize * 1.154f).toInt())
                 .k(DrawableIds.ic_photo_placeholder)

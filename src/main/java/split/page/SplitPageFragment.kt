@@ -33,7 +33,7 @@ import views.hide
 import extensions.onClick
 import lifecycle.FragmentBindingDelegate
 import lifecycle.viewBinding
-import oc.M_2
+import kotlinx.coroutines.Dispatchers
 import pages.PageItem
 import solverex.BaseBindingFragment
 import ui.decoration.GridSpacingItemDecoration
@@ -109,10 +109,10 @@ class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(
 
     private suspend fun loadPages() {
         val file = File(pdfFile.filePath)
-        // Opening the core and counting pages happens on M_2.b; a null count here means the file
+        // Opening the core and counting pages happens on Dispatchers.IO; a null count here means the file
         // could not be opened or its stored password failed, and the screen then closes instead of
         // showing an empty grid.
-        val pageCount = withContext(M_2.b) {
+        val pageCount = withContext(Dispatchers.IO) {
             var count: Int? = null
             try {
                 muPdfCore = MuPDFCore(requireContext(), pdfFile.filePath)

@@ -4,7 +4,7 @@ import Ha.F_2;
 
 import nb.O_2;
 
-public final class LazyProvider implements Ua.a_2 {
+public final class LazyProvider implements kotlin.jvm.functions.Function0 {
    public final int mode;
    public final ProviderParams params;
 

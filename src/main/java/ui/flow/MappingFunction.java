@@ -2,11 +2,11 @@ package ui.flow;
 
 import Ha.D_2;
 
-public final class MappingFunction implements Ua.a_2 {
+public final class MappingFunction implements kotlin.jvm.functions.Function0 {
    public final int mode;
-   public final Ua.a_2 source;
+   public final kotlin.jvm.functions.Function0 source;
 
-   public MappingFunction(int mode, Ua.a_2 source) {
+   public MappingFunction(int mode, kotlin.jvm.functions.Function0 source) {
       this.mode = mode;
       this.source = source;
    }

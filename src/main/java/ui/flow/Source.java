@@ -8,5 +8,5 @@ import java.util.Collection;
 public interface Source {
    kb.h_2 load(Ib.h_2 name, sb.a_2 context);
 
-   Collection collect(KindFilter filter, Ua.b_2 action);
+   Collection collect(KindFilter filter, kotlin.jvm.functions.Function1 action);
 }

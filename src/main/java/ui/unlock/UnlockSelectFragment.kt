@@ -9,7 +9,7 @@ import app.screen2.AdSource
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import app.utils.M_2
+import kotlinx.coroutines.Dispatchers
 import ui.unlock.viewmodel.UnlockEvent
 import ui.unlock.viewmodel.UnlockViewModel
 
@@ -34,7 +34,7 @@ class UnlockSelectFragment : UnlockBaseFragment<UnlockEvent, UnlockViewModel>() 
         activity?.let { AnalyticsLogger.showLoading(it, 7) }
         var isEncryptingInProgress = true
         // Checks again every 500 ms. With no statuses at all, the loop ends after the first check.
-        withContext(M_2.b) {
+        withContext(Dispatchers.IO) {
             // Poll until no file is still being checked.
             while (isEncryptingInProgress) {
                 isEncryptingInProgress = viewModel.fileStatuses.values.any { it is SyncStatus.Checking }

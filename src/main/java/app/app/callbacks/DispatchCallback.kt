@@ -10,8 +10,8 @@ import android.app.Activity
 import android.graphics.Canvas
 import android.view.View
 import androidx.activity.result.ActivityResult
-import androidx.lifecycle.K_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import async.FutureFunction
 import camera.FrameSource
 import camera.ImageAvailableListener
@@ -84,7 +84,7 @@ class DispatchCallback(val target: Any, val kind: Int) :
     ViewCommand,
     CanvasCompat.CanvasOperation,
     Continuation<Any?, Any?>,
-    K_2,
+    Observer<Any?>,
     OnSuccessListener<Any?>, ResultCallback,
     OnUserEarnedRewardListener, Refreshable, CriticalSection {
     override fun a(value: com.applovin.impl.sdk.c_2.a_2) =
@@ -176,10 +176,10 @@ class DispatchCallback(val target: Any, val kind: Int) :
         handler.handle(o)
     }
 
-    override fun g(value: Any?) {
+    override fun onChanged(value: Any?) {
         // A null lifecycle owner is ignored.
-        val owner = value as y_2? ?: return
-        owner.lifecycle.a(LifecycleDispatchObserver(target as androidx.datastore.preferences.protobuf.j_2, 0))
+        val owner = value as LifecycleOwner? ?: return
+        owner.lifecycle.addObserver(LifecycleDispatchObserver(target as androidx.datastore.preferences.protobuf.j_2, 0))
     }
 
     override fun transform(o: Any?): Any? = when (kind) {

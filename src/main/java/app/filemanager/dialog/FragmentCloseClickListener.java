@@ -20,10 +20,10 @@ public final class FragmentCloseClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Kind 0 leaves the dialog open and only reads bindingProperties.
-                bb.v_2[] properties = CameraPermissionDialog.bindingProperties;
+                kotlin.reflect.KProperty[] properties = CameraPermissionDialog.bindingProperties;
                 return;
             default:
-                bb.v_2[] properties2 = CameraPermissionDialog.bindingProperties;
+                kotlin.reflect.KProperty[] properties2 = CameraPermissionDialog.bindingProperties;
                 cameraPermissionDialog.dismiss();
                 return;
         }

@@ -22,11 +22,11 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
             case 0:
                 // Reading bindingProperties has no effect on the outcome; only the dismiss below
                 // matters.
-                bb.v_2[] properties = CommonMessageDialog.bindingProperties;
+                kotlin.reflect.KProperty[] properties = CommonMessageDialog.bindingProperties;
                 commonMessageDialog.dismiss();
                 return;
             default:
-                bb.v_2[] properties2 = CommonMessageDialog.bindingProperties;
+                kotlin.reflect.KProperty[] properties2 = CommonMessageDialog.bindingProperties;
                 commonMessageDialog.dismiss();
                 return;
         }

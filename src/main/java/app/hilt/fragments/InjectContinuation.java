@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Continuation that resumes filterItems on the target fragment after a suspension.
  */
-public final class InjectContinuation extends Ma.c_2 {
+public final class InjectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PdfLockFragment result;
     public Object owner;
     public int parameters;
     public List label;
     public final PdfLockFragment target;
 
-    public InjectContinuation(PdfLockFragment target, Ma.c_2 continuation) {
+    public InjectContinuation(PdfLockFragment target, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.target = target;
     }

@@ -3,35 +3,35 @@ package app.pdfview.actions;
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity;
 
 import kotlin.Unit;
-import Ka.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import Ma.SuspendLambdaBase;
-import Ua.TwoArgFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Enables or disables the tool controller from within a coroutine.
  */
-public final class ApplyEnabledCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class ApplyEnabledCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BasePdfViewerActivity activity;
     public final boolean enabled;
 
-    public ApplyEnabledCoroutine(BasePdfViewerActivity basePdfViewerActivity, boolean enabled, Continuation2 continuation) {
+    public ApplyEnabledCoroutine(BasePdfViewerActivity basePdfViewerActivity, boolean enabled, Continuation continuation) {
         super(2, continuation);
         this.activity = basePdfViewerActivity;
         this.enabled = enabled;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each new run copies the activity and flag, so one instance can be started repeatedly.
         return new ApplyEnabledCoroutine(this.activity, this.enabled, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ApplyEnabledCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyEnabledCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,34 +4,34 @@ import com.artifex.mupdfdemo.MuPDFCore;
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity;
 
 import kotlin.Unit;
-import Ka.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import Ma.SuspendLambdaBase;
-import Ua.TwoArgFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Checks a document password against the loaded document core.
  */
-public final class AuthenticatePasswordCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class AuthenticatePasswordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BasePdfViewerActivity activity;
     public final String password;
 
-    public AuthenticatePasswordCoroutine(BasePdfViewerActivity basePdfViewerActivity, String str, Continuation2 continuation) {
+    public AuthenticatePasswordCoroutine(BasePdfViewerActivity basePdfViewerActivity, String str, Continuation continuation) {
         super(2, continuation);
         this.activity = basePdfViewerActivity;
         this.password = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AuthenticatePasswordCoroutine(this.activity, this.password, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((AuthenticatePasswordCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AuthenticatePasswordCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

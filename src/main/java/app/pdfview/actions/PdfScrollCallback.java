@@ -1,17 +1,17 @@
 package app.pdfview.actions;
 
-import bb.PropertyRef;
+import kotlin.reflect.KProperty;
 import com.elnetra.featuremain.customviews.CustomPdfFastScroll;
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity;
 
 import kotlin.Unit;
-import Ua.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback: 0 updates undo and redo, 1 follows scrolling, any other value forwards a
  * double tap.
  */
-public final class PdfScrollCallback implements TwoArgFunction {
+public final class PdfScrollCallback implements Function2 {
     public final int action;
     public final BasePdfViewerActivity activity;
 
@@ -28,7 +28,7 @@ public final class PdfScrollCallback implements TwoArgFunction {
                 {
                     int intValue = (Integer) obj;
                     int intValue2 = (Integer) obj2;
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     // The arguments are the undo and redo counts; a count of 0 dims the icon to 25
                     // percent.
                     basePdfViewerActivity.getBinding().layoutUndoRedo.imgUndo.setAlpha(intValue > 0 ? 1.0f : 0.25f);
@@ -39,7 +39,7 @@ public final class PdfScrollCallback implements TwoArgFunction {
                 {
                     int intValue = (Integer) obj;
                     int intValue2 = (Integer) obj2;
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     // Scroll deltas are ignored while scrolling is locked, so the stored offsets
                     // do not change.
                     if (!basePdfViewerActivity.getViewerState().isScrollLocked) {
@@ -61,7 +61,7 @@ public final class PdfScrollCallback implements TwoArgFunction {
                     // ClassCastException.
                     float floatValue = (Float) obj;
                     float floatValue2 = (Float) obj2;
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     basePdfViewerActivity.getBinding().rvDocument.onPageViewDoubleTap(floatValue, floatValue2);
                     return Unit.INSTANCE;
                 }

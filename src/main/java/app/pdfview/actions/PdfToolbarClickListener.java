@@ -2,7 +2,7 @@ package app.pdfview.actions;
 
 import android.view.View;
 
-import bb.PropertyRef;
+import kotlin.reflect.KProperty;
 import com.artifex.mupdfdemo.AcceptMode;
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity;
 
@@ -26,32 +26,32 @@ public final class PdfToolbarClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     basePdfViewerActivity.handleClose();
                     return;
                 }
             case 1:
                 {
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     basePdfViewerActivity.getUndoManager().undo();
                     return;
                 }
             case 2:
                 {
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     basePdfViewerActivity.handleClose();
                     return;
                 }
             case 3:
                 {
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     AnalyticsLogger.logEvent(basePdfViewerActivity.getAnalytics(), "edit_in_view");
                     basePdfViewerActivity.setEditMode(true);
                     return;
                 }
             case 4:
                 {
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     // A mode is selected only if its button is not already selected, so repeat
                     // taps do not reapply it.
                     if (!basePdfViewerActivity.getBinding().btnCopyText.isSelected()) {
@@ -61,7 +61,7 @@ public final class PdfToolbarClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     if (!basePdfViewerActivity.getBinding().btnHighlight.isSelected()) {
                         basePdfViewerActivity.selectAcceptMode(AcceptMode.Highlight);
                     }
@@ -69,7 +69,7 @@ public final class PdfToolbarClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     if (!basePdfViewerActivity.getBinding().btnUnderline.isSelected()) {
                         basePdfViewerActivity.selectAcceptMode(AcceptMode.Underline);
                     }
@@ -77,7 +77,7 @@ public final class PdfToolbarClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     if (!basePdfViewerActivity.getBinding().btnStrikeOut.isSelected()) {
                         basePdfViewerActivity.selectAcceptMode(AcceptMode.StrikeOut);
                     }
@@ -85,7 +85,7 @@ public final class PdfToolbarClickListener implements View.OnClickListener {
                 }
             case 8:
                 {
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     if (!basePdfViewerActivity.getBinding().btnInk.isSelected()) {
                         basePdfViewerActivity.selectAcceptMode(AcceptMode.Ink);
                     }
@@ -93,14 +93,14 @@ public final class PdfToolbarClickListener implements View.OnClickListener {
                 }
             case 9:
                 {
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     basePdfViewerActivity.getUndoManager().redo();
                     return;
                 }
             // Any value from 10 up applies the current markup selection.
             default:
                 {
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     basePdfViewerActivity.applyMarkupSelection();
                     return;
                 }

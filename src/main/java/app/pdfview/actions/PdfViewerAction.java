@@ -7,13 +7,13 @@ import android.view.KeyCharacterMap;
 import android.view.ViewConfiguration;
 
 import E8.ColorRes;
-import bb.PropertyRef;
+import kotlin.reflect.KProperty;
 import com.artifex.mupdfdemo.layouts.DocumentsReaderRecyclerView;
 import com.elnetra.featuremain.customviews.MonitoringEditText;
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity;
 
 import kotlin.Unit;
-import Ua.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import d8.ViewAnimationListener;
 import views.ViewUtils;
 import fb.AnalyticsLogger;
@@ -21,7 +21,7 @@ import fb.AnalyticsLogger;
 /**
  * Zero-argument action on the search toolbar: 0 opens search, any other value clears it.
  */
-public final class PdfViewerAction implements ZeroArgFunction {
+public final class PdfViewerAction implements Function0 {
     public final int action;
     public final SearchToolbarBinding binding;
     public final BasePdfViewerActivity activity;
@@ -40,7 +40,7 @@ public final class PdfViewerAction implements ZeroArgFunction {
             case 0:
                 {
                     // Shows the search toolbar
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     // Search mode swaps the back icon for clear, shows the keyboard, disables edit
                     // and more, and hides share.
                     searchBinding.searchBar.setBackgroundColor(basePdfViewerActivity.getColor(ColorRes.white));
@@ -66,7 +66,7 @@ public final class PdfViewerAction implements ZeroArgFunction {
             default:
                 {
                     // Clears the search text
-                    PropertyRef[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
+                    KProperty[] propertyRefArr = BasePdfViewerActivity.delegatedProperties;
                     MonitoringEditText monitoringEditText = searchBinding.edt;
                     monitoringEditText.setText("");
                     monitoringEditText.requestFocus();

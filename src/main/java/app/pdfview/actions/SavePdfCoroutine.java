@@ -6,32 +6,32 @@ import com.artifex.mupdfdemo.MuPDFCore;
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity;
 
 import kotlin.Unit;
-import Ka.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import Ma.SuspendLambdaBase;
-import Ua.TwoArgFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves the open document, updates the activity's save flags and logs how long the save took.
  */
-public final class SavePdfCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class SavePdfCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BasePdfViewerActivity activity;
 
-    public SavePdfCoroutine(BasePdfViewerActivity basePdfViewerActivity, Continuation2 continuation) {
+    public SavePdfCoroutine(BasePdfViewerActivity basePdfViewerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = basePdfViewerActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SavePdfCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SavePdfCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SavePdfCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

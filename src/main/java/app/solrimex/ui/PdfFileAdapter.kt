@@ -38,7 +38,7 @@ class PdfFileAdapter(
 
     var listener: ActionLambda? = null
 
-    override fun bind(binding: n2.a_2, item: PdfFile, holder: BindingViewHolder) {
+    override fun bind(binding: androidx.viewbinding.ViewBinding, item: PdfFile, holder: BindingViewHolder) {
         when (binding) {
             is PdfItemBinding -> {
                 // Compared against the holder's current position, not the position at bind time,
@@ -73,7 +73,7 @@ class PdfFileAdapter(
         }
     }
 
-    override fun createBinding(parent: ViewGroup, viewType: Int): n2.a_2 {
+    override fun createBinding(parent: ViewGroup, viewType: Int): androidx.viewbinding.ViewBinding {
         return when (viewType) {
             ViewState.Content.VIEW_TYPE -> {
                 PdfItemBinding.inflate(LayoutInflater.from(parent.context), parent)

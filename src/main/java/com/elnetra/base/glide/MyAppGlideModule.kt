@@ -1,11 +1,10 @@
 package com.elnetra.base.glide
 
 import B2.StreamLoaderFactory
-import E3.BitmapPoolFactory
-import F3.DiskCacheFactory
-import F3.MemoryCacheFactory
-import O3.FrameOption
-import R6.WindowInsetsHelper
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.resource.gif.GifOptions
 import android.content.Context
 import android.util.Log
 import com.bumptech.glide.Glide
@@ -21,12 +20,12 @@ import java.io.InputStream
  * Glide module that registers loaders producing InputStreams for app model types and tunes cache
  * sizes and default decode options.
  */
-class MyAppGlideModule : R3.a_2() {
-    override fun a(context: Context, glide: Glide, registry: Registry) {
+class MyAppGlideModule : com.bumptech.glide.module.AppGlideModule() {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
 
         // Each registration maps a model class to an InputStream loader, so Glide can load these
         // types directly.
-        registry.c(
+        registry.append(
             ThumbnailSource::class.java,
             InputStream::class.java,
             ThumbnailLoader.ThumbnailLoaderFactory()
@@ -34,42 +33,41 @@ class MyAppGlideModule : R3.a_2() {
 
         // Image and AlbumThumbnail share one factory type, told apart only by the integer passed
         // with the context.
-        registry.c(
+        registry.append(
             Image::class.java,
             InputStream::class.java,
             StreamLoaderFactory(context, 13)
         )
 
-        registry.c(
+        registry.append(
             AlbumThumbnail::class.java,
             InputStream::class.java,
             StreamLoaderFactory(context, 12)
         )
     }
 
-    override fun b(context: Context, builder: GlideBuilder) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // Set the logging level to debug
-        builder.l = Log.DEBUG
+        builder.setLogLevel(Log.DEBUG)
 
         // Set the default request options, decoding images as RGB_565
-        val decodeFormat = B3.b_2.PREFER_RGB_565
+        val decodeFormat = com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565
         // Both decode options use RGB_565, two bytes per pixel instead of four, halving bitmap
         // memory at the cost of alpha and color depth.
-        builder.m = WindowInsetsHelper(
-            T3.i_2()
-                .B(K3.o_2.f, decodeFormat)
-                .B(FrameOption.a, decodeFormat)
-                .g(),
-            29
+        builder.setDefaultRequestOptions(
+            com.bumptech.glide.request.RequestOptions()
+                .set(com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT, decodeFormat)
+                .set(GifOptions.DECODE_FORMAT, decodeFormat)
+                .disallowHardwareConfig()
         )
 
         // Set the memory cache to 20 MB
-        builder.f = MemoryCacheFactory(20L * 1024 * 1024)
+        builder.setMemoryCache(LruResourceCache(20L * 1024 * 1024))
 
         // Set the bitmap pool to 30 MB
-        builder.d = BitmapPoolFactory((30 * 1024 * 1024).toLong())
+        builder.setBitmapPool(LruBitmapPool((30 * 1024 * 1024).toLong()))
 
         // Set the disk cache with a maximum size of 100 MB
-        builder.i = DiskCacheFactory(context, 100L * 1024 * 1024)
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, 100L * 1024 * 1024))
     }
 }

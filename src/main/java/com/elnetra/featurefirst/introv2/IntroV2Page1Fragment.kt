@@ -53,13 +53,13 @@ class IntroV2Page1Fragment :
 
     override fun loadImages() {
         // The same cache strategy is used for the background and the page image.
-        val diskCacheStrategy = D3.o_2.a
-        (f8.a_2.a(this).r(R.drawable.bg_intro_1).g0().l() as f8.c_2<*>).b0(diskCacheStrategy)
-            .Y(M3.d_2.b())
-            .R(binding.bg)
-        (f8.a_2.a(this).r(R.drawable.ic_intro_1).g0().l() as f8.c_2<*>).b0(diskCacheStrategy)
-            .Y(M3.d_2.b())
-            .R(binding.ivIntroduction)
+        val diskCacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL
+        (glide.GlideApp.with(this).load(R.drawable.bg_intro_1).centerCrop().dontAnimate() as glide.GlideRequest<*>).diskCacheStrategy(diskCacheStrategy)
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+            .into(binding.bg)
+        (glide.GlideApp.with(this).load(R.drawable.ic_intro_1).centerCrop().dontAnimate() as glide.GlideRequest<*>).diskCacheStrategy(diskCacheStrategy)
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+            .into(binding.ivIntroduction)
     }
 
     var introTracked = false

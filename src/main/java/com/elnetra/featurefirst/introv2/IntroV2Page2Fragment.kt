@@ -1,7 +1,7 @@
 package com.elnetra.featurefirst.introv2
 
-import D3.o_2
-import M3.d_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.admob.AdmobManager
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
@@ -61,17 +61,17 @@ class IntroV2Page2Fragment :
     override fun loadImages() {
         GlideApp.with(this)
             .load(R.drawable.bg_intro_2)
-            .g0()
-            .l()
-            .b0(o_2.a)
-            .Y(d_2.b())
+            .centerCrop()
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bg)
         GlideApp.with(this)
             .load(R.drawable.ic_intro_2)
-            .g0()
-            .l()
-            .b0(o_2.a)
-            .Y(d_2.b())
+            .centerCrop()
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivIntroduction)
     }
 

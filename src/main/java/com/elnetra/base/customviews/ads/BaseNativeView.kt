@@ -275,9 +275,9 @@ abstract class BaseNativeView : MaterialCardView {
 				nativeAdViewIcon.isVisible = true
 				((Glide.with(this) as GlideRequests)
 					.load(adIcon.drawable)
-					.g0()
-					.l()
-					.b0(D3.o_2.a)
+					.centerCrop()
+					.dontAnimate()
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
 					).into(nativeAdViewIcon)
 
 				nativeAdView.iconView = nativeAdViewIcon

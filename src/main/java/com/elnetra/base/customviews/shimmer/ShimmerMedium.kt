@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import databinding.ShimmerMediumBinding
-import n2.b_2
+import androidx.viewbinding.ViewBindings
 import app.resources.LayoutRes
 import app.resources.ViewIds
 
@@ -72,19 +72,19 @@ class ShimmerMedium : BaseShimmerBannerNative {
             // id always holds the ID last looked up, so on failure the error names the first
             // missing view.
             var id = ViewIds.body
-            val body = b_2.a(id, medium) as MaterialTextView?
+            val body = ViewBindings.findChildViewById(medium, id) as MaterialTextView?
             if (body != null) {
                 id = ViewIds.cta
-                val cta = b_2.a(id, medium) as MaterialButton?
+                val cta = ViewBindings.findChildViewById(medium, id) as MaterialButton?
                 if (cta != null) {
                     id = ViewIds.cv_media_view
-                    val cvMediaView = b_2.a(id, medium) as MaterialCardView?
+                    val cvMediaView = ViewBindings.findChildViewById(medium, id) as MaterialCardView?
                     if (cvMediaView != null) {
                         id = ViewIds.icon
-                        val icon = b_2.a(id, medium) as ShapeableImageView?
+                        val icon = ViewBindings.findChildViewById(medium, id) as ShapeableImageView?
                         if (icon != null) {
                             id = ViewIds.primary
-                            val primary = b_2.a(id, medium) as MaterialTextView?
+                            val primary = ViewBindings.findChildViewById(medium, id) as MaterialTextView?
                             if (primary != null) {
                                 return ShimmerMediumBinding(medium, body, cta, cvMediaView, icon, primary)
                             }

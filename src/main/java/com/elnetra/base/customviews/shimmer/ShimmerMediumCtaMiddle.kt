@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import databinding.ShimmerMediumCtaMiddleBinding
-import n2.b_2
+import androidx.viewbinding.ViewBindings
 import app.resources.LayoutRes
 import app.resources.ViewIds
 
@@ -69,19 +69,19 @@ class ShimmerMediumCtaMiddle : BaseShimmerBannerNative {
             // Views are checked in a fixed order, and id is updated before each lookup so that a
             // failure reports the right view.
             var id = ViewIds.body
-            val body = b_2.a(id, middle) as MaterialTextView?
+            val body = ViewBindings.findChildViewById(middle, id) as MaterialTextView?
             if (body != null) {
                 id = ViewIds.cta
-                val cta = b_2.a(id, middle) as MaterialButton?
+                val cta = ViewBindings.findChildViewById(middle, id) as MaterialButton?
                 if (cta != null) {
                     id = ViewIds.cv_media_view
-                    val cvMediaView = b_2.a(id, middle) as MaterialCardView?
+                    val cvMediaView = ViewBindings.findChildViewById(middle, id) as MaterialCardView?
                     if (cvMediaView != null) {
                         id = ViewIds.icon
-                        val icon = b_2.a(id, middle) as ShapeableImageView?
+                        val icon = ViewBindings.findChildViewById(middle, id) as ShapeableImageView?
                         if (icon != null) {
                             id = ViewIds.primary
-                            val primary = b_2.a(id, middle) as MaterialTextView?
+                            val primary = ViewBindings.findChildViewById(middle, id) as MaterialTextView?
                             if (primary != null) {
                                 return ShimmerMediumCtaMiddleBinding(middle, body, cta, cvMediaView, icon, primary)
                             }

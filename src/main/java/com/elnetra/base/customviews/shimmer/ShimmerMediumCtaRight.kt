@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import databinding.ShimmerMediumCtaRightBinding
-import n2.b_2
+import androidx.viewbinding.ViewBindings
 import app.resources.LayoutRes
 import app.resources.ViewIds
 
@@ -70,19 +70,19 @@ class ShimmerMediumCtaRight : BaseShimmerBannerNative {
             // id tracks the current lookup, so if the chain stops early it identifies which view
             // was missing.
             var id = ViewIds.body
-            val body = b_2.a(id, right) as MaterialTextView?
+            val body = ViewBindings.findChildViewById(right, id) as MaterialTextView?
             if (body != null) {
                 id = ViewIds.cta
-                val cta = b_2.a(id, right) as MaterialButton?
+                val cta = ViewBindings.findChildViewById(right, id) as MaterialButton?
                 if (cta != null) {
                     id = ViewIds.cv_media_view
-                    val cvMediaView = b_2.a(id, right) as MaterialCardView?
+                    val cvMediaView = ViewBindings.findChildViewById(right, id) as MaterialCardView?
                     if (cvMediaView != null) {
                         id = ViewIds.icon
-                        val icon = b_2.a(id, right) as ShapeableImageView?
+                        val icon = ViewBindings.findChildViewById(right, id) as ShapeableImageView?
                         if (icon != null) {
                             id = ViewIds.primary
-                            val primary = b_2.a(id, right) as MaterialTextView?
+                            val primary = ViewBindings.findChildViewById(right, id) as MaterialTextView?
                             if (primary != null) {
                                 return ShimmerMediumCtaRightBinding(right, body, cta, cvMediaView, icon, primary)
                             }

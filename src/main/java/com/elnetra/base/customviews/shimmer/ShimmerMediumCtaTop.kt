@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import databinding.ShimmerMediumCtaTopBinding
-import n2.b_2
+import androidx.viewbinding.ViewBindings
 import app.resources.LayoutRes
 import app.resources.ViewIds
 
@@ -69,19 +69,19 @@ class ShimmerMediumCtaTop : BaseShimmerBannerNative {
             // id is kept in step with each lookup, so a null result can be traced to the missing
             // view.
             var id = ViewIds.body
-            val body = b_2.a(id, top) as MaterialTextView?
+            val body = ViewBindings.findChildViewById(top, id) as MaterialTextView?
             if (body != null) {
                 id = ViewIds.cta
-                val cta = b_2.a(id, top) as MaterialButton?
+                val cta = ViewBindings.findChildViewById(top, id) as MaterialButton?
                 if (cta != null) {
                     id = ViewIds.cv_media_view
-                    val cvMediaView = b_2.a(id, top) as MaterialCardView?
+                    val cvMediaView = ViewBindings.findChildViewById(top, id) as MaterialCardView?
                     if (cvMediaView != null) {
                         id = ViewIds.icon
-                        val icon = b_2.a(id, top) as ShapeableImageView?
+                        val icon = ViewBindings.findChildViewById(top, id) as ShapeableImageView?
                         if (icon != null) {
                             id = ViewIds.primary
-                            val primary = b_2.a(id, top) as MaterialTextView?
+                            val primary = ViewBindings.findChildViewById(top, id) as MaterialTextView?
                             if (primary != null) {
                                 return ShimmerMediumCtaTopBinding(top, body, cta, cvMediaView, icon, primary)
                             }

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import databinding.ShimmerMediumMediaBottomBinding
-import n2.b_2
+import androidx.viewbinding.ViewBindings
 import app.resources.LayoutRes
 import app.resources.ViewIds
 
@@ -68,19 +68,19 @@ class ShimmerMediumMediaBottom : BaseShimmerBannerNative {
             // Before each lookup id is set to that view's ID, so a failure reports the first view
             // that was absent.
             var id = ViewIds.body
-            val body = b_2.a(id, bottom) as MaterialTextView?
+            val body = ViewBindings.findChildViewById(bottom, id) as MaterialTextView?
             if (body != null) {
                 id = ViewIds.cta
-                val cta = b_2.a(id, bottom) as MaterialButton?
+                val cta = ViewBindings.findChildViewById(bottom, id) as MaterialButton?
                 if (cta != null) {
                     id = ViewIds.cv_media_view
-                    val cvMediaView = b_2.a(id, bottom) as MaterialCardView?
+                    val cvMediaView = ViewBindings.findChildViewById(bottom, id) as MaterialCardView?
                     if (cvMediaView != null) {
                         id = ViewIds.icon
-                        val icon = b_2.a(id, bottom) as ShapeableImageView?
+                        val icon = ViewBindings.findChildViewById(bottom, id) as ShapeableImageView?
                         if (icon != null) {
                             id = ViewIds.primary
-                            val primary = b_2.a(id, bottom) as MaterialTextView?
+                            val primary = ViewBindings.findChildViewById(bottom, id) as MaterialTextView?
                             if (primary != null) {
                                 return ShimmerMediumMediaBottomBinding(bottom, body, cta, cvMediaView, icon, primary)
                             }

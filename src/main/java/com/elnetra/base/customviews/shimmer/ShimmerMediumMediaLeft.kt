@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import databinding.ShimmerMediumMediaLeftBinding
-import n2.b_2
+import androidx.viewbinding.ViewBindings
 import app.resources.LayoutRes
 import app.resources.ViewIds
 
@@ -66,16 +66,16 @@ class ShimmerMediumMediaLeft : BaseShimmerBannerNative {
             // There is no icon lookup in this chain, so a layout without an icon still binds
             // successfully.
             var id = ViewIds.body
-            val body = b_2.a(id, left) as MaterialTextView?
+            val body = ViewBindings.findChildViewById(left, id) as MaterialTextView?
             if (body != null) {
                 id = ViewIds.cta
-                val cta = b_2.a(id, left) as MaterialButton?
+                val cta = ViewBindings.findChildViewById(left, id) as MaterialButton?
                 if (cta != null) {
                     id = ViewIds.cv_media_view
-                    val cvMediaView = b_2.a(id, left) as MaterialCardView?
+                    val cvMediaView = ViewBindings.findChildViewById(left, id) as MaterialCardView?
                     if (cvMediaView != null) {
                         id = ViewIds.primary
-                        val primary = b_2.a(id, left) as MaterialTextView?
+                        val primary = ViewBindings.findChildViewById(left, id) as MaterialTextView?
                         if (primary != null) {
                             return ShimmerMediumMediaLeftBinding(left, body, cta, cvMediaView, primary)
                         }

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import databinding.ShimmerMediumMediaRightBinding
-import n2.b_2
+import androidx.viewbinding.ViewBindings
 import app.resources.LayoutRes
 import app.resources.ViewIds
 
@@ -68,16 +68,16 @@ class ShimmerMediumMediaRight : BaseShimmerBannerNative {
             // The icon lookup is skipped here, and id tracks the current view so that failures are
             // reported correctly.
             var id = ViewIds.body
-            val body = b_2.a(id, right) as MaterialTextView?
+            val body = ViewBindings.findChildViewById(right, id) as MaterialTextView?
             if (body != null) {
                 id = ViewIds.cta
-                val cta = b_2.a(id, right) as MaterialButton?
+                val cta = ViewBindings.findChildViewById(right, id) as MaterialButton?
                 if (cta != null) {
                     id = ViewIds.cv_media_view
-                    val cvMediaView = b_2.a(id, right) as MaterialCardView?
+                    val cvMediaView = ViewBindings.findChildViewById(right, id) as MaterialCardView?
                     if (cvMediaView != null) {
                         id = ViewIds.primary
-                        val primary = b_2.a(id, right) as MaterialTextView?
+                        val primary = ViewBindings.findChildViewById(right, id) as MaterialTextView?
                         if (primary != null) {
                             return ShimmerMediumMediaRightBinding(right, body, cta, cvMediaView, primary)
                         }
