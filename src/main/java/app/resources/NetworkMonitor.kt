@@ -4,7 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,8 +18,9 @@ import kotlinx.coroutines.flow.update
 /**
  * Theo dõi mạng mặc định và cung cấp trạng thái dùng được qua [StateFlow].
  */
+@Singleton
 class NetworkMonitor @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     coroutineScope: CoroutineScope,
 ) {
     private val connectivityManager =
@@ -50,7 +53,7 @@ class NetworkMonitor @Inject constructor(
             networkState.value = lost.copy(isAvailable = true, isBlocked = !validated)
         }
 
-        override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities?) {
+        override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
             val validated = networkCapabilities
                 ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                 ?: false

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.filemanager.dialog.ConfirmActionDialog
 import app.prilano.PrilaNoBottomSheet
 import app.screen2.AdSource
-import app.screen2.ArgumentDelegate
+import app.screen2.FragmentArgumentDelegate2 as ArgumentDelegate
 import billing.BillingManager
 import clicks.ClickDebouncer
 import com.artifex.mupdfdemo.utils.value

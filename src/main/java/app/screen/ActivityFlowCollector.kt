@@ -3,14 +3,14 @@ package app.screen
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowLayoutInfo
-import binding.BindingBase
+import base.BindingBase
 import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
 
 class ActivityFlowCollector(
-    val activity: BaseFeatureActivity,
+    val activity: BaseFeatureActivity<*, *, *>,
     val index: Int
 ) : FlowCollector<Any?> {
 
@@ -36,6 +36,7 @@ class ActivityFlowCollector(
                     if (activity.viewModel.fetching) {
                         activity.dispatchEvent(it)
                     } else {
+                        activity.viewModel.currentEvent = it
                         activity.viewModel.active = true
                     }
                 }

@@ -1,6 +1,6 @@
 package app.screen;
 
-import activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import app.screen2.BaseBottomSheetDialogFragment;
 import app.screen2.BaseScreenFragment;

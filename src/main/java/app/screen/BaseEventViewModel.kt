@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remoteconfig.RemoteConfigRepository
+import base.BindingBase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,6 +33,15 @@ abstract class BaseEventViewModel(
 
     /** Whether the device was online at the screen's last (re)start. */
     var networkOn: Boolean = false
+
+    /** True while the screen is resumed and handles events as they come. */
+    var fetching: Boolean = false
+
+    /** True when an event came while the screen was not resumed; [currentEvent] holds it. */
+    var active: Boolean = false
+
+    /** The last event that came while the screen was not resumed. */
+    var currentEvent: BindingBase? = null
 
     /** Queues [event] for the screen. */
     fun sendEvent(event: Any) {

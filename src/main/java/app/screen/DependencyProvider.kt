@@ -7,7 +7,7 @@ import com.elnetra.base.ui.BaseFeatureActivity
  * app-open ad manager.
  */
 class DependencyProvider(
-    val activity: BaseFeatureActivity,
+    val activity: BaseFeatureActivity<*, *, *>,
     val index: Int
 ) : Function0<Any?> {
     override fun invoke(): Any? {

@@ -1,14 +1,14 @@
 package app.screen
 
 import com.elnetra.base.ui.BaseFeatureActivity
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects without lifecycle bounds, so it runs until the calling coroutine is cancelled.
  */
 suspend fun flowConsumeJob(
-    reader: SharedFlow<Any?>,
-    activity: BaseFeatureActivity
+    reader: Flow<Any?>,
+    activity: BaseFeatureActivity<*, *, *>
 ) {
     reader.collect(ActivityFlowCollector(activity, 3))
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.SharedFlow
  * so emissions while below are missed by this collector.
  */
 suspend fun resumeCollectJob(
-    activity: BaseFeatureActivity,
+    activity: BaseFeatureActivity<*, *, *>,
     state: Lifecycle.State,
     activityFlowSource: SharedFlow<Any?>,
-    collectorActivity: BaseFeatureActivity
+    collectorActivity: BaseFeatureActivity<*, *, *>
 ) {
     activity.repeatOnLifecycle(state) {
         activityFlowSource.collect(ActivityFlowCollector(collectorActivity, 0))

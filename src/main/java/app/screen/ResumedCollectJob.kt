@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.SharedFlow
  * Collects only while RESUMED; each resume starts a fresh collection with handler index 1.
  */
 suspend fun resumedCollectJob(
-    activity: BaseFeatureActivity,
+    activity: BaseFeatureActivity<*, *, *>,
     activityFlowSource: SharedFlow<Any?>,
-    collectorActivity: BaseFeatureActivity
+    collectorActivity: BaseFeatureActivity<*, *, *>
 ) {
     activity.repeatOnLifecycle(Lifecycle.State.RESUMED) { 
         activityFlowSource.collect(ActivityFlowCollector(collectorActivity, 1))

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
  * Collects layout info only while STARTED, restarting on each return to that state.
  */
 suspend fun startedObserveJob(
-    activity: BaseFeatureActivity,
+    activity: BaseFeatureActivity<*, *, *>,
     stateFlow: Flow<Any?>,
-    collectorActivity: BaseFeatureActivity
+    collectorActivity: BaseFeatureActivity<*, *, *>
 ) {
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) { 
         stateFlow.collect(ActivityFlowCollector(collectorActivity, 2))

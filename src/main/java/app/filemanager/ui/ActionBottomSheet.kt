@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import views.ViewUtils
-import arguments.ArgumentDelegate
+import app.screen2.FragmentArgumentDelegate as ArgumentDelegate
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetActionBinding
 import com.elnetra.featuremain.model.OptionModeItem

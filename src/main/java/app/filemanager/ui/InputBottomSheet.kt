@@ -8,7 +8,7 @@ import android.view.animation.TranslateAnimation
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import app.ui.screenWidth
-import arguments.ArgumentDelegate
+import app.screen2.FragmentArgumentDelegate as ArgumentDelegate
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetInputBinding
 import debounce.ClickDebouncer

@@ -52,7 +52,7 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewMode
         ActivityMainBinding.bind(activity.findRootView())
     }
 
-    override fun getLayoutId(): Int = R.id.main_feature_container
+    override val containerId: Int = R.id.main_feature_container
 
     override val viewModel: MainViewModel by viewModels(
         extrasProducer = { defaultViewModelCreationExtras },
@@ -107,7 +107,7 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewMode
     override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat =
         WindowInsetsCompat.CONSUMED
 
-    override fun initFirstScreen() {
+    override fun onInitialize() {
         handleEvent(MainAction.OpenMainFlow)
     }
 

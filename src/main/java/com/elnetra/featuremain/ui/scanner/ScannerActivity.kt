@@ -18,15 +18,15 @@ class ScannerActivity : Hilt_ScannerActivity<ScannerEvent, ScannerViewModel, Act
     override val binding by viewBinding { activity: Activity ->
         ActivityScannerBinding.bind(findRootView(activity))
     }
-    override val containerIdRes = R.id.scan_feature_container
+    override val containerId = R.id.scan_feature_container
     override val viewModel by viewModels<ScannerViewModel>()
 
     /**
      * All insets are consumed here, so child views never receive them.
      */
-    override fun onApplyWindowInsets(
+    override fun applyWindowInsets(
         v: View,
-        windowInsets: WindowInsetsCompat?
+        windowInsets: WindowInsetsCompat
     ): WindowInsetsCompat = WindowInsetsCompat.CONSUMED
 
     override fun onInitialize() {

@@ -70,12 +70,12 @@ class ToolsActivity : BaseFeatureActivity<ToolsFeatureEvent, ToolsViewModel, Act
      * Returning CONSUMED stops the insets from being passed on to child views, so hosted fragments
      * never receive system bar insets through this path.
      */
-    override fun onApplyWindowInsets(
+    override fun applyWindowInsets(
         v: View,
         insets: WindowInsetsCompat,
     ): WindowInsetsCompat = WindowInsetsCompat.CONSUMED
 
-    override fun initScreen() {
+    override fun onInitialize() {
         analytics.log("tools")
         handleEvent(initialEvent)
     }
@@ -94,45 +94,45 @@ class ToolsActivity : BaseFeatureActivity<ToolsFeatureEvent, ToolsViewModel, Act
             is ToolsFeatureEvent.OpenMergeFlow -> {
                 val fragment =
                     MergeHostFragment.newInstance(pdfFile = event.pdfFile)
-                openScreen(fragment, ScreenType.DETAIL)
+                addFragment(fragment, ScreenType.DETAIL)
             }
 
             is ToolsFeatureEvent.OpenSplitFlow -> {
                 val fragment =
                     SplitHostFragment.newInstance(pdfFile = event.pdfFile)
-                openScreen(fragment, ScreenType.DETAIL)
+                addFragment(fragment, ScreenType.DETAIL)
             }
 
             ToolsFeatureEvent.OpenLockFlow -> {
                 val fragment = LockFlowFragment.newInstance()
-                openScreen(fragment, ScreenType.DETAIL)
+                addFragment(fragment, ScreenType.DETAIL)
             }
 
             ToolsFeatureEvent.OpenUnlockFlow -> {
                 val fragment = UnlockFlowFragment.newInstance()
-                openScreen(fragment, ScreenType.DETAIL)
+                addFragment(fragment, ScreenType.DETAIL)
             }
 
             ToolsFeatureEvent.OpenImageToPdfFlow -> {
                 val fragment = ImageToPdfHostFragment.newInstance()
-                openScreen(fragment, ScreenType.DETAIL)
+                addFragment(fragment, ScreenType.DETAIL)
             }
 
             // This opens the same ImageToPdfHostFragment as OpenImageToPdfFlow, with no arguments,
             // so this event and OpenDocxToPdfFlow lead to the same screen.
             ToolsFeatureEvent.OpenPdfToImageFlow -> {
                 val fragment = ImageToPdfHostFragment.newInstance()
-                openScreen(fragment, ScreenType.DETAIL)
+                addFragment(fragment, ScreenType.DETAIL)
             }
 
             ToolsFeatureEvent.OpenDocxToPdfFlow -> {
                 val fragment = ImageToPdfHostFragment.newInstance()
-                openScreen(fragment, ScreenType.DETAIL)
+                addFragment(fragment, ScreenType.DETAIL)
             }
 
             ToolsFeatureEvent.OpenValdeTra -> {
                 val fragment = ScanFlowFragment.newInstance()
-                openScreen(fragment, ScreenType.DETAIL)
+                addFragment(fragment, ScreenType.DETAIL)
             }
         }
     }

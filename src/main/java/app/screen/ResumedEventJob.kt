@@ -1,0 +1,18 @@
+package app.screen
+
+import app.analytics.AnalyticsLogger
+import com.elnetra.base.ui.BaseFeatureActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Gives the connection a second to settle, then asks the screen for its ads again when the device
+ * came online since the last check.
+ */
+suspend fun resumedEventJob(activity: BaseFeatureActivity<*, *, *>) {
+    delay(1000L)
+    val online = AnalyticsLogger.isNetworkOn(activity)
+    if (online && !activity.viewModel.networkOn) {
+        activity.onPreStart()
+    }
+    activity.viewModel.networkOn = online
+}
