@@ -4,19 +4,17 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-import app.webview.WebViewAdapter
-
 import binding.BindingProperty
 
-import n2.a_2
+import androidx.viewbinding.ViewBinding
 
 import kotlin.reflect.KProperty
 
-internal class ActivityBindingDelegate<in A : Activity, out T : a_2>(
+internal class ActivityBindingDelegate<in A : Activity, out T : ViewBinding>(
     factory: (A) -> T
 ) : BindingProperty<A, T>(factory) {
     private var lifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
-    private var activity: Activity? by WebViewAdapter<Activity>(null)
+    private var activity: Activity? by WeakReferenceDelegate<Activity>(null)
 
     override fun getValue(
         thisRef: A,

@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentManager
 
 import binding.BindingProperty
 
-import n2.a_2
+import androidx.viewbinding.ViewBinding
 
 import kotlin.reflect.KProperty
 
-internal class FragmentBindingDelegate<in F : Fragment, out T : a_2>(
+internal class FragmentBindingDelegate<in F : Fragment, out T : ViewBinding>(
     factory: (F) -> T
 ) : BindingProperty<F, T>(factory) {
     var parentManager: FragmentManager? = null

@@ -3,15 +3,13 @@ package lifecycle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import app.webview.WebViewAdapter
-
 internal class FragmentDetachListener(
     private val owner: FragmentBindingDelegate<*, *>,
     fragment: Fragment
 ) : FragmentManager.FragmentLifecycleCallbacks() {
-    private val fragment: Fragment? by WebViewAdapter(fragment)
+    private val fragment: Fragment? by WeakReferenceDelegate(fragment)
 
-    override fun g(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
         // Fires for every fragment of the manager, so only the owning fragment, compared by
         // identity, resets the delegate.
         if (fragment === f) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import app.admob.AdmobManager
 import app.analytics.AnalyticsLogger
-import app.binding.BindingViewHolder
+import adapter.BindingViewHolder
 import app.chooseimage.ChooseImageFragment
 import app.databinding.AlbumBinding
 import app.databinding.IapFeatureBinding
@@ -29,7 +29,7 @@ import app.resid.DrawableIds
 import app.resid.LayoutIds
 import app.resid.StringResources
 import app.scanpreview.ScanPreviewFragment
-import app.snackbar.SnackbarBuilder
+import snackbar.SnackbarBuilder
 import app.splash.SplashConnectivityContinuation
 import app.split.OpenSplitPage
 import app.split.SplitActionHost
@@ -179,12 +179,12 @@ class ActionDispatcher(
                         0,
                         0)
                     // 49 = Gravity.TOP | Gravity.CENTER_HORIZONTAL
-                    setGravity(49)
+                    setPosition(49)
                     setMargins(actionArg.resources.getDimensionPixelSize(DimenRes._24dp),
                         actionArg.resources.getDimensionPixelSize(DimenRes._80dp),
                         actionArg.resources.getDimensionPixelSize(DimenRes._24dp),
                         0)
-                }.popup
+                }.snackbar
             }
 
             6 -> {
@@ -193,7 +193,7 @@ class ActionDispatcher(
                 val dispatcher = targetRef as ActionDispatcher
                 dispatcher.invoke()
                 val action = extraRef as SnackbarBuilder
-                action.popup.window.dismiss()
+                action.snackbar.dismiss()
                 unit = Unit
             }
 

@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.binding.BaseBindingAdapter
-import app.binding.BindingViewHolder
+import adapter.BaseBindingAdapter
+import adapter.BindingViewHolder
 import app.databinding.FilterItemBinding
 import app.glide.ImageLoadModel
 import app.nortarex.map.ProFilterTypes
@@ -28,7 +28,7 @@ import glideapp.GlideRequests
 class FilterAdapter(
     appExecutors: AppExecutors,
     context: Context,
-) : BaseBindingAdapter<FilterSample>(
+) : BaseBindingAdapter<FilterSample, ViewBinding>(
     appExecutors = appExecutors,
     diffCallback = FilterDiffCallback(),
 ) {
@@ -45,7 +45,7 @@ class FilterAdapter(
     var previewBitmap: Bitmap? = null
     var imagePath: String? = null
     var selectionListener: ((currentPosition: Int, filterSample: FilterSample) -> Unit)? = null
-    override fun onCreateBinding(
+    override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
     ) = FilterItemBinding.bind(
@@ -58,7 +58,7 @@ class FilterAdapter(
             ),
     )
 
-    override fun onBindItem(
+    override fun bindItem(
         binding: ViewBinding,
         item: FilterSample,
         holder: BindingViewHolder,

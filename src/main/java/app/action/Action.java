@@ -1,6 +1,6 @@
 package app.action;
 
-import app.base.BindingBase;
+import base.BindingBase;
 
 /**
  * Actions compare by type and flags, so two equal actions count as the same event.

@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import app.event.BindingBase
+import base.BindingBase
 import app.feedback.ExportDialogBase
 import app.filemanager.ui.BasePdfOptionsSheet
 import app.filemanager.ui.PdfOptionsSheet

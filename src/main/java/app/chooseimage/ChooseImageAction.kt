@@ -25,8 +25,8 @@ class ChooseImageAction(
                 val listHeight = fragment.binding.layoutChosenImage.height
                 val margin = fragment.resources.getDimensionPixelSize(DimenRes._16dp)
                 SnackbarBuilder(fragment.requireContext(), fragment.binding.root).apply {
-                    textView.text = fragment.getString(StringResources.msg_photo_is_not_valid)
-                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableIds.ic_warning_file_error, 0, 0, 0)
+                    messageView.text = fragment.getString(StringResources.msg_photo_is_not_valid)
+                    messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableIds.ic_warning_file_error, 0, 0, 0)
                     // keep the message above the chosen images bar
                     setMargins(0, 0, 0, listHeight + margin)
                     snackbar.show()

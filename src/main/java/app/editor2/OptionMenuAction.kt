@@ -10,7 +10,7 @@ import app.resid.StringResources
 import app.scanner.ScanPreviewRunner
 import app.scanpreview.PreviewResultHandler
 import app.fragment.ImportScannerFragment
-import app.toast.SnackbarBuilder
+import snackbar.SnackbarBuilder
 import com.artifex.sonui.editor.BaseOfficeReaderActivity
 import com.artifex.sonui.editor.OfficeReaderActivity
 import com.elnetra.featuremain.filemanager.domain.PdfFile
@@ -62,7 +62,7 @@ class OptionMenuAction(
                         }
                         val context = options.requireContext()
                         val toastFavorite = SnackbarBuilder(context, readerActivity.A().rootView)
-                        val textView = toastFavorite.textView
+                        val textView = toastFavorite.messageView
                         textView.text = options.getString(if (pdfFile.isFavorite) StringResources.home_favorited else StringResources.home_un_favorited)
                         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             if (pdfFile.isFavorite) DrawableIds.ic_active_favorite_white else DrawableIds.ic_remove_favorite_white,
@@ -91,10 +91,10 @@ class OptionMenuAction(
                         val textColorId = if (darkMode) ColorRes.neutral_light_primary else ColorRes.neutral_dark_primary
                         val backgroundId = if (darkMode) DrawableIds.bg_light_toast else DrawableIds.bg_stroke_toast
                         val toast = SnackbarBuilder(readerActivity, readerActivity.A().rootView)
-                        val textView = toast.textView
+                        val textView = toast.messageView
                         textView.text = message
                         textView.setTextColor(readerActivity.getColor(textColorId))
-                        SnackbarBuilder.setBackground(toast, backgroundId)
+                        toast.setBackground(backgroundId)
                         // Clears any icon, unlike the favourite snackbar, which shows one.
                         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                         toast.setMargins(horizontalMargin, 0, horizontalMargin, offset)

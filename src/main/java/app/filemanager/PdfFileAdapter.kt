@@ -52,7 +52,7 @@ abstract class PdfFileAdapter(
     private val lifecycleScope: LifecycleCoroutineScope,
     private val lockManager: FileLoaderManager,
 ) :
-    BaseBindingAdapter<PdfFile>(
+    BaseBindingAdapter<PdfFile, ViewBinding>(
         appExecutors,
         PdfFileDiffCallback(lockManager)
     ) {

@@ -11,10 +11,10 @@ import app.resid.R
 import valdetra.OpenPdfViewerAction
 import app.scope.fragmentScope
 import app.screen.UiResource
-import app.tool.Screen
+import app.tools.pdf.Screen
 import views.hide
 import app.view.visibleIf
-import app.widget.SnackbarBuilder
+import snackbar.SnackbarBuilder
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.constant.SortType
 import com.elnetra.featuremain.filemanager.domain.PdfFile
@@ -60,7 +60,7 @@ class FragmentResultCallback(
                 if (phase) {
                     val context = owner.requireContext()
                     val snack = SnackbarBuilder(context, owner.binding.root)
-                    val textView = snack.textView
+                    val textView = snack.messageView
                     val string = owner.getString(R.string.iap_subscription_successful)
                     textView.text = string
                     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_subscribe_successful, 0, 0, 0)

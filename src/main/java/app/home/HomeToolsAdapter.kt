@@ -9,19 +9,19 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ItemHomeToolBinding
 import app.threading.AppExecutors
 import extensions.setOnThrottleClick
-import hometools.Screen
+import app.tools.pdf.Screen
 
 class HomeToolsAdapter(
     appExecutors: AppExecutors,
     diff: DiffUtil.ItemCallback<Screen>
-) : BaseBindingAdapter<ItemHomeToolBinding, Screen>(appExecutors, diff) {
+) : BaseBindingAdapter<Screen, ItemHomeToolBinding>(appExecutors, diff) {
 
     var clickListener: ((Screen) -> Unit)? = null
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         binding: ItemHomeToolBinding,
         item: Screen,
-        holder: BindingViewHolder<ItemHomeToolBinding>
+        holder: BindingViewHolder
     ) {
         // The click is set again on each bind so it always uses the current item.
         binding.root.setOnThrottleClick { clickListener?.invoke(item) }
@@ -37,7 +37,7 @@ class HomeToolsAdapter(
         }
     }
 
-    override fun onCreateBinding(
+    override fun createBinding(
         parent: ViewGroup,
         viewType: Int
     ) = ItemHomeToolBinding.bind(

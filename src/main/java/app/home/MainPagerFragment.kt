@@ -31,12 +31,12 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentMainPagerBinding
 import com.elnetra.featuremain.ui.main.MainViewModel
 import app.remoteconfig.AdConfigProvider
-import customview.SnackbarBuilder
+import snackbar.SnackbarBuilder
 import extensions.setOnThrottleClick
 import views.setVisibleIf
 import flowutils.collectFlow
 import flowutils.collectLatestFlow
-import hometools.Screen
+import app.tools.pdf.Screen
 import lifecycle.FragmentBindingDelegate
 import mainflow.MainFlowViewModel
 import app.filesort.FileLoaderManager
@@ -227,7 +227,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
                 binding.mainPager
             )
             snackbar.messageView.text = getString(R.string.exit_app)
-            snackbar.popup.show()
+            snackbar.snackbar.show()
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import app.resid.R
-import navigation.Screen
+import app.tools.pdf.Screen
 
 class TitleHighlightFragment : MainPagerFragment() {
     override val tools: ArrayList<Screen>

@@ -7,7 +7,7 @@ import app.action.BackClickAction
 import app.billing.BillingTextFormatter
 import app.event.BillingEvent
 import app.resid.R
-import app.snackbar.SnackbarBuilder
+import snackbar.SnackbarBuilder
 import com.elnetra.base.inapp.model.BillingModel
 import com.elnetra.featuremain.ui.iap.IapActivity
 import java.util.Locale
@@ -97,7 +97,7 @@ class IapPurchaseCollector(private val activity: IapActivity, private val eventI
                 ).apply {
                     messageView.text = activity.getString(R.string.iap_subscription_successful)
                     setTextSize(R.dimen._14dp)
-                    popup.show()
+                    snackbar.show()
                 }
                 activity.onSubscriptionSuccessful()
             } else {
@@ -112,7 +112,7 @@ class IapPurchaseCollector(private val activity: IapActivity, private val eventI
                         gravity = 49,
                         vOffset = activity.resources.getDimensionPixelSize(R.dimen._80dp)
                     )
-                    popup.show()
+                    snackbar.show()
                 }
             }
 
@@ -133,7 +133,7 @@ class IapPurchaseCollector(private val activity: IapActivity, private val eventI
                     activity.resources.getDimensionPixelSize(R.dimen._24dp),
                     0
                 )
-                popup.show()
+                snackbar.show()
             }
             }
 
@@ -154,7 +154,7 @@ class IapPurchaseCollector(private val activity: IapActivity, private val eventI
                     activity.resources.getDimensionPixelSize(R.dimen._24dp),
                     0
                 )
-                popup.show()
+                snackbar.show()
             }
             }
 

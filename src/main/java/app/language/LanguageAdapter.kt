@@ -22,10 +22,10 @@ class LanguageAdapter(
      */
     lateinit var selectionHandler: SelectionHandler
 
-    override fun bind(
+    override fun bindItem(
         binding: ItemLanguageV2ChildBinding,
         item: Language,
-        holder: BindingViewHolder<ItemLanguageV2ChildBinding>
+        holder: BindingViewHolder
     ) {
         // Each row takes its own language's direction rather than the app's.
         val layoutDirection = if (item.direction == Language.TextDirection.Rtl) {
@@ -66,11 +66,12 @@ class LanguageAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<ItemLanguageV2ChildBinding>,
+        holder: BindingViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
         with(holder) {
+            val binding = holder.binding as ItemLanguageV2ChildBinding
             // The payload path only clears the selected look; any other payload, or none, does a
             // full bind.
             if (payloads.getOrNull(0) == PAYLOAD_UPDATE_FILE_NAME) {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.BaseBindingAdapter
-import app.adapter.BindingViewHolder
+import adapter.BaseBindingAdapter
+import adapter.BindingViewHolder
 import app.common.hide
 import app.common.show
 import app.language.flow.ScreenCallbacks
@@ -49,7 +49,7 @@ class LanguageAdapter2(
         return item.getTitle().hashCode().toLong()
     }
 
-    override fun bind(binding: ViewBinding, item: ScreenCallbacks, holder: BindingViewHolder) {
+    override fun bindItem(binding: ViewBinding, item: ScreenCallbacks, holder: BindingViewHolder) {
         if (binding is ItemLanguageGroupBinding) {
             val groupModel = item as LanguageGroupModel
             binding.apply {

@@ -17,7 +17,7 @@ import app.filesort.FileLoaderManager
 import app.flow.collectFlow
 import app.flow.collectLatestFlow
 import app.main.MainViewModel
-import app.state.BindingBase
+import base.BindingBase
 import app.utils.StringChecks
 import app.utils.autoCleared
 import views.ViewUtils

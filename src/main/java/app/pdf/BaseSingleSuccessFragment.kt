@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePaddingRelative
 import androidx.lifecycle.Lifecycle
-import app.base.BindingBase
+import base.BindingBase
 import app.coroutines.collectOn
 import app.filemanager.dialog.ClickDebouncer
 import app.format.formatSize

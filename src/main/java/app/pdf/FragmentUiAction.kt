@@ -1,7 +1,7 @@
 package app.pdf
 
 import androidx.lifecycle.Lifecycle
-import app.filemanager.ui.SnackbarBuilder
+import snackbar.SnackbarBuilder
 import app.resid.DrawableIds
 import app.resid.StringResources
 

@@ -14,7 +14,7 @@ import solverex.ExportQuality
 import lanrevik.ui.ConvertingProgressFragment
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import app.widget.SnackbarBuilder
+import snackbar.SnackbarBuilder
 import com.elnetra.featuremain.R
 
 class ResultHandler(
@@ -35,7 +35,7 @@ class ResultHandler(
                 val message = notice.messageView
                 message.text = fragment.getString(R.string.iap_subscription_failed)
                 message.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_subscribe_failed, 0, 0, 0)
-                notice.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
+                notice.setPosition(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
                 notice.setMargins(
                     fragment.resources.getDimensionPixelSize(R.dimen._24dp),
                     fragment.resources.getDimensionPixelSize(R.dimen._80dp),
@@ -52,7 +52,7 @@ class ResultHandler(
                 val message = notice.messageView
                 message.text = fragment.getString(R.string.iap_billing_flow_service_error)
                 message.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_subscribe_failed, 0, 0, 0)
-                notice.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
+                notice.setPosition(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
                 notice.setMargins(
                     fragment.resources.getDimensionPixelSize(R.dimen._24dp),
                     fragment.resources.getDimensionPixelSize(R.dimen._80dp),
@@ -145,7 +145,7 @@ class ResultHandler(
                     val root = fragment.binding.root
                     val notice = SnackbarBuilder(context, root)
                     notice.messageView.text = fragment.getString(R.string.iap_subscription_successful)
-                    notice.applyMargin(R.dimen._14dp)
+                    notice.setTextSize(R.dimen._14dp)
                     notice.snackbar.show()
                     fragment.bottomSheet?.dismiss()
                     val adapter = fragment.scanPreviewAdapter2

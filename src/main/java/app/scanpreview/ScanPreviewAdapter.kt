@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.adapter.BaseBindingAdapter
-import app.adapter.BindingViewHolder
+import adapter.BaseBindingAdapter
+import adapter.BindingViewHolder
 import app.common.hide
 import app.common.hideIf
 import app.common.setOnSafeClickListener
@@ -44,7 +44,7 @@ class ScanPreviewAdapter(
     }
     var removeWatermark: Boolean = false
 
-    override fun bind(
+    override fun bindItem(
         binding: ItemScanPreviewBinding,
         item: ScanImage,
         holder: BindingViewHolder

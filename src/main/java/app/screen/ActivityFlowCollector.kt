@@ -3,7 +3,7 @@ package app.screen
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowLayoutInfo
-import binding.BindingBase
+import base.BindingBase
 import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -32,4 +32,5 @@ enum class AdSource {
     LockSelect,
     LockSuccess,
     UnlockSelect,
+    Search,
 }

@@ -21,7 +21,7 @@ import app.analytics.AnalyticsLogger
 import app.remoteconfig.RemoteConfigRepository
 import app.coroutines.ScreenType
 import app.images.ImageLoader
-import app.navigation.BindingBase
+import base.BindingBase
 import prefs.AppPreferences
 import app.remoteconfig.AdConfigProvider
 import app.resources.NetworkMonitor

@@ -2,7 +2,7 @@ package app.screen2
 
 import android.util.Log
 import androidx.window.layout.WindowLayoutInfo
-import app.events.BindingBase
+import base.BindingBase
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import app.analytics.AnalyticsLogger

@@ -21,7 +21,7 @@ import app.ads.BillingEvent
 import app.ads.EditorActionResult
 import app.ads.EditorGroupEvent
 import app.ads.PageLoadRequest
-import app.events.BindingBase
+import base.BindingBase
 import app.host.ScreenHost
 import app.lifecycle.collectSharedWithLifecycle
 import app.lifecycle.collectWithLifecycle

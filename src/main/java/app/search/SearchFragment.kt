@@ -15,9 +15,9 @@ import app.admob.showInterstitialIfNeeded
 import app.base.BaseViewModel
 import app.filesort.FileLoaderManager
 import app.files.FileListViewModel
-import app.screen.ScreenType
+import app.screen2.AdSource
 import views.ViewUtils
-import app.ui.viewBinding
+import extensions.viewBinding
 import app.util.autoCleared
 import app.util.containsNonAscii
 import app.util.removeDiacritics
@@ -53,7 +53,7 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
     private val pdfFiles = arrayListOf<PdfFile>()
     private val filteredFiles = arrayListOf<PdfFile>()
     private var searchText = ""
-    final override val screenType = ScreenType.Search
+    final override val screenType = AdSource.Search
     final override val binding by viewBinding {
         FragmentSearchBinding.bind(it.requireView())
     }

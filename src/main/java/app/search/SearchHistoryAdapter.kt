@@ -3,8 +3,8 @@ package app.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.BaseBindingAdapter
-import app.adapter.BindingViewHolder
+import adapter.BaseBindingAdapter
+import adapter.BindingViewHolder
 import app.threading.AppExecutors
 import views.ViewUtils
 import com.elnetra.featuremain.databinding.ItemSearchHistoryBinding
@@ -20,7 +20,7 @@ class SearchHistoryAdapter(
     var onItemClick: ((String) -> Unit)? = null
     var onItemDelete: ((String) -> Unit)? = null
 
-    override fun bind(
+    override fun bindItem(
         binding: ItemSearchHistoryBinding, item: String, holder: BindingViewHolder,
     ) {
         binding.tvContent.text = item

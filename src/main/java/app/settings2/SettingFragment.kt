@@ -22,7 +22,7 @@ import app.filemanager.FileType
 import app.remoteconfig.AdConfigProvider as RemoteConfigManager
 import app.result.ScreenResultHelper
 import app.screen.BaseEventViewModel
-import app.screen.Screen
+import app.tools.pdf.Screen
 import app.ui.PressEffect
 import solverex.BaseBindingFragment
 import app.util.FragmentViewBindingDelegate

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import app.base.BaseBindingAdapter
-import app.base.BindingViewHolder
+import adapter.BaseBindingAdapter
+import adapter.BindingViewHolder
 import app.chooseimage.ChooseImageCallback
 import app.databinding.ItemChooseAlbumBinding
 import app.resid.DimenRes
@@ -20,7 +20,7 @@ import com.elnetra.featuremain.model.Album
 class AlbumAdapter(
     appExecutors: AppExecutors,
     diffCallback: DiffUtil.ItemCallback<Album>
-) : BaseBindingAdapter(appExecutors, diffCallback) {
+) : BaseBindingAdapter<Album, ViewBinding>(appExecutors, diffCallback) {
 
     var itemClickListener: ChooseImageCallback? = null
     /**
@@ -28,7 +28,7 @@ class AlbumAdapter(
      */
     var selectedPosition = 0
 
-    override fun bindItem(viewBinding: ViewBinding, item: Any, holder: BindingViewHolder) {
+    override fun bindItem(viewBinding: ViewBinding, item: Album, holder: BindingViewHolder) {
         val binding = viewBinding as ItemChooseAlbumBinding
         val album = item as Album
 

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import app.base.BaseBindingAdapter
-import app.base.BindingViewHolder
+import adapter.BaseBindingAdapter
+import adapter.BindingViewHolder
 import app.chooseimage.ChooseImageCallback
 import app.databinding.ItemChosenImageBinding
 import app.resid.DimenRes
@@ -19,11 +19,11 @@ import com.elnetra.base.glide.glideuriloader.Image
 class ChosenImageAdapter(
     appExecutors: AppExecutors,
     diffCallback: DiffUtil.ItemCallback<Image>
-) : BaseBindingAdapter(appExecutors, diffCallback) {
+) : BaseBindingAdapter<Image, ViewBinding>(appExecutors, diffCallback) {
 
     var itemClickListener: ChooseImageCallback? = null
 
-    override fun bindItem(viewBinding: ViewBinding, item: Any, holder: BindingViewHolder) {
+    override fun bindItem(viewBinding: ViewBinding, item: Image, holder: BindingViewHolder) {
         val binding = viewBinding as ItemChosenImageBinding
         val image = item as Image
 

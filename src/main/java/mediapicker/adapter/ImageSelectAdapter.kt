@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import androidx.viewbinding.ViewBinding
-import app.base.BaseBindingAdapter
-import app.base.BindingViewHolder
+import adapter.BaseBindingAdapter
+import adapter.BindingViewHolder
 import app.chooseimage.ChooseImageAction
 import app.chooseimage.ChooseImageCallback
 import app.databinding.ItemImageBinding
@@ -23,7 +23,7 @@ import solverex.SolveRexFunction
 class ImageSelectAdapter(
     appExecutors: AppExecutors,
     val context: Context
-) : BaseBindingAdapter(appExecutors, ImageDiffCallback()) {
+) : BaseBindingAdapter<Image, ViewBinding>(appExecutors, ImageDiffCallback()) {
 
     var selectionListener: SolveRexFunction? = null
     var imageSelectListener: ChooseImageCallback? = null
@@ -59,7 +59,7 @@ class ImageSelectAdapter(
         }
     }
 
-    override fun bindItem(viewBinding: ViewBinding, item: Any, holder: BindingViewHolder) {
+    override fun bindItem(viewBinding: ViewBinding, item: Image, holder: BindingViewHolder) {
         val binding = viewBinding as ItemImageBinding
         val image = item as Image
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.camera.CaptureMode
 import app.camera.ScannerFragment
 import app.coroutines.ScreenType
-import app.event.BindingBase
+import base.BindingBase
 import app.fragment.ImportScannerFragment
 import app.iap.IapDialogModelFactory
 import app.navigation.addDetailChildFragment

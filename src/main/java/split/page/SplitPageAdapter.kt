@@ -26,7 +26,7 @@ class SplitPageAdapter(
         private const val payloadSelectAll = "PAYLOAD_SELECT_ALL"
     }
 
-    override fun inflateBinding(parent: ViewGroup, viewType: Int) = ItemSplitPageBinding.inflate(
+    override fun createBinding(parent: ViewGroup, viewType: Int) = ItemSplitPageBinding.inflate(
         LayoutInflater.from(parent.context), parent, false
     )
 

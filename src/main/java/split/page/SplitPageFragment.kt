@@ -32,7 +32,7 @@ import coroutines.launchDefault
 import views.hide
 import extensions.onClick
 import lifecycle.FragmentBindingDelegate
-import lifecycle.viewBinding
+import extensions.viewBinding
 import oc.M_2
 import pages.PageItem
 import solverex.BaseBindingFragment
@@ -58,7 +58,7 @@ class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(
     private val mainViewModel: MainViewModel by activityViewModels()
     private var muPdfCore: MuPDFCore? = null
 
-    private val bindingProperty: FragmentBindingDelegate<SplitPageBinding> =
+    private val bindingProperty: FragmentBindingDelegate<SplitPageFragment, SplitPageBinding> =
         viewBinding(SplitPageBinding::bind)
     override val binding: SplitPageBinding by bindingProperty
 

@@ -7,7 +7,7 @@ import click.onSingleClick
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.DialogRequestStoragePermissionAndroid10GoDownBinding
 import app.filemanager.FileType
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 class RequestStoragePermissionDialog :
     HiltBaseFragment(R.layout.dialog_request_storage_permission_android_10_go_down, 5) {

@@ -81,7 +81,7 @@ abstract class ActionBottomSheet : BaseInputSheet<BottomSheetActionBinding>(
         val height = binding.layoutRoot.height
         snackbar.setPosition(
             Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
-            marginBottom = resources.getDimensionPixelSize(R.dimen._16dp) + height
+            vOffset = resources.getDimensionPixelSize(R.dimen._16dp) + height
         )
 
         if (isBookmarked) {
@@ -91,7 +91,7 @@ abstract class ActionBottomSheet : BaseInputSheet<BottomSheetActionBinding>(
         }
         snackbar.messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconBookmark, 0, 0, 0)
 
-        snackbar.popup.show()
+        snackbar.snackbar.show()
     }
 
     final override fun setupViews() {

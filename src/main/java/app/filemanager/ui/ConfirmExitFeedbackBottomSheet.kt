@@ -6,7 +6,7 @@ import app.extensions.setOnSingleClickListener
 import app.feedback.FeedbackHandler
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetConfirmExitFeedbackBinding
-import lifecycle.viewBinding
+import extensions.viewBinding
 import lanrevik.ui.BaseInputSheet
 
 class ConfirmExitFeedbackBottomSheet : BaseInputSheet(R.layout.bottom_sheet_confirm_exit_feedback) {

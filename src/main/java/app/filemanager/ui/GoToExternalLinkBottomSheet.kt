@@ -11,7 +11,7 @@ import app.utils.ColorStateHelper
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetGoToExternalLinkBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import lifecycle.viewBinding
+import extensions.viewBinding
 import lanrevik.ui.BaseInputSheet
 
 class GoToExternalLinkBottomSheet : BaseInputSheet(R.layout.bottom_sheet_go_to_external_link) {

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import app.screen2.BaseBindingAdapter
-import app.screen2.BindingViewHolder
+import adapter.BaseBindingAdapter
+import adapter.BindingViewHolder
 import app.threading.AppExecutors
 import com.elnetra.featuremain.databinding.ItemOptionModeBinding
 import com.elnetra.featuremain.databinding.ItemOptionModeToggleBinding
@@ -21,17 +21,17 @@ import optionmode.OptionModeState
 abstract class OptionModeAdapter(
     appExecutors: AppExecutors,
     diffCallback: DiffUtil.ItemCallback<OptionModeItem>
-) : BaseBindingAdapter<OptionModeItem>(appExecutors, diffCallback) {
+) : BaseBindingAdapter<OptionModeItem, ViewBinding>(appExecutors, diffCallback) {
 
     var onItemClick: ((item: OptionModeItem) -> Unit)? = null
     var onItemToggle: ((isChecked: Boolean) -> Unit)? = null
 
-    final override fun getItemViewType(position: Int): Int = getItemAt(position).state.viewType()
+    final override fun getItemViewType(position: Int): Int = getItem(position).state.viewType()
 
     /**
      * Backs stable ids, so item ids must be unique in the list.
      */
-    final override fun getItemId(position: Int): Long = getItemAt(position).id
+    final override fun getItemId(position: Int): Long = getItem(position).id
     final override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         if (viewType == OptionModeState.Toggle.VIEW_TYPE) {
             return ItemOptionModeToggleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -43,7 +43,7 @@ abstract class OptionModeAdapter(
         return ItemOptionModeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    final override fun bindBinding(
+    final override fun bindItem(
         binding: ViewBinding,
         item: OptionModeItem,
         holder: BindingViewHolder

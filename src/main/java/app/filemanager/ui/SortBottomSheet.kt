@@ -6,7 +6,7 @@ import app.home.FragmentResultCallback
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.constant.SortType
 import com.elnetra.featuremain.databinding.BottomSheetSortBinding
-import lifecycle.viewBinding
+import extensions.viewBinding
 import lanrevik.ui.BaseInputSheet
 
 /**

@@ -13,8 +13,8 @@ import databinding.ItemSortScanPageBinding
 import imageloader.loadImage
 import imagetopdf2.DraggableAdapter
 import java.util.Collections
-import recycler.BaseBindingAdapter
-import recycler.BindingViewHolder
+import adapter.BaseBindingAdapter
+import adapter.BindingViewHolder
 
 class ScanPageAdapter(
     appExecutors: AppExecutors,
@@ -71,7 +71,7 @@ class ScanPageAdapter(
     override fun bindItem(
         binding: ItemSortScanPageBinding,
         item: ScanImage,
-        holder: BindingViewHolder<ItemSortScanPageBinding>
+        holder: BindingViewHolder
     ) {
         binding.ivImage.loadImage(
             item.filePath,
@@ -82,7 +82,7 @@ class ScanPageAdapter(
         binding.tvPageCount.text = (holder.bindingAdapterPosition + 1).toString()
     }
 
-    override fun createViewHolder(
+    override fun createBinding(
         parent: ViewGroup,
         viewType: Int
     ): ItemSortScanPageBinding {
@@ -90,14 +90,14 @@ class ScanPageAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<ItemSortScanPageBinding>,
+        holder: BindingViewHolder,
         position: Int,
         payloads: List<Any>
     ) {
         // Only the first payload is checked; any other payload, or none, takes the full bind path.
         when (payloads.getOrNull(0)) {
             PAYLOAD_UPDATE_PAGE_COUNT -> {
-                holder.binding.run {
+                (holder.binding as ItemSortScanPageBinding).run {
                     tvPageCount.text = (position + 1).toString()
                 }
                 // Returning here skips the full bind, so the image is not reloaded.

@@ -9,10 +9,11 @@ import adevents.NativeAdRequestEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBinding
 import app.prilano.ActionLambda
 import app.threading.AppExecutors
-import bindingadapter.BaseBindingAdapter
-import bindingadapter.BindingViewHolder
+import adapter.BaseBindingAdapter
+import adapter.BindingViewHolder
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import databinding.AdItemBinding
 import databinding.PdfItemBinding
@@ -23,7 +24,7 @@ import viewstate.ViewState
 class PdfFileAdapter(
     appExecutors: AppExecutors,
     diffCallback: DiffUtil.ItemCallback<PdfFile>
-) : BaseBindingAdapter<PdfFile>(
+) : BaseBindingAdapter<PdfFile, ViewBinding>(
     appExecutors,
     diffCallback
 ) {
@@ -38,7 +39,7 @@ class PdfFileAdapter(
 
     var listener: ActionLambda? = null
 
-    override fun bind(binding: n2.a_2, item: PdfFile, holder: BindingViewHolder) {
+    override fun bindItem(binding: ViewBinding, item: PdfFile, holder: BindingViewHolder) {
         when (binding) {
             is PdfItemBinding -> {
                 // Compared against the holder's current position, not the position at bind time,
@@ -73,7 +74,7 @@ class PdfFileAdapter(
         }
     }
 
-    override fun createBinding(parent: ViewGroup, viewType: Int): n2.a_2 {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return when (viewType) {
             ViewState.Content.VIEW_TYPE -> {
                 PdfItemBinding.inflate(LayoutInflater.from(parent.context), parent)

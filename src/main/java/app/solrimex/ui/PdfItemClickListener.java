@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.prilano.ActionLambda;
 import com.elnetra.featuremain.filemanager.domain.PdfFile;
 import databinding.PdfItemBinding;
-import recycler.BindingViewHolder;
+import adapter.BindingViewHolder;
 
 public final class PdfItemClickListener implements View.OnClickListener {
     public final PdfFileAdapter adapter;

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import by.kirich1409.viewbindingdelegate.viewBinding
+import extensions.viewBinding
 import com.artifex.mupdfdemo.utils.value
 import com.artifex.solib.ConfigOptions
 import com.elnetra.featuremain.R

@@ -19,9 +19,9 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ActivityMainBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.AndroidEntryPoint
-import ext.findRootView
+import extensions.findRootView
 import ext.logEvent
-import ext.viewBinding
+import extensions.viewBinding
 import app.action.MainHostFragment
 import imagetopdf.ImageToPdfHostFragment
 import lock.LockFlowFragment
@@ -31,7 +31,7 @@ import routing.EventRouter
 import settings.AppSettings
 import snackbar.SnackbarBuilder
 import app.split.SplitHostFragment
-import transition.TransitionType
+import app.coroutines.ScreenType
 import unlock.UnlockFlowFragment
 import viewer.startPdfView
 import viewer.startPdfViewCloud
@@ -147,11 +147,11 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewMode
 
             is MainAction.OpenMergeFlow -> addFragment(
                 MergeHostFragment.newInstance(event.pdfFile),
-                TransitionType.DETAIL
+                ScreenType.DETAIL
             )
             is MainAction.OpenSplitFlow -> addFragment(
                 SplitHostFragment.newInstance(event.pdfFile),
-                TransitionType.DETAIL
+                ScreenType.DETAIL
             )
             MainAction.OpenValdeTra -> {
                 // Set before the scanner activity opens, so returning from it does not count as an
@@ -181,31 +181,31 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewMode
             }
             MainAction.OpenLockFlow -> addFragment(
                 LockFlowFragment.newInstance(),
-                TransitionType.DETAIL
+                ScreenType.DETAIL
             )
             MainAction.OpenUnlockFlow -> addFragment(
                 UnlockFlowFragment.newInstance(),
-                TransitionType.DETAIL
+                ScreenType.DETAIL
             )
             MainAction.OpenImageToPdfFlow -> addFragment(
                 ImageToPdfHostFragment.newInstance(),
-                TransitionType.DETAIL
+                ScreenType.DETAIL
             )
             // PDF-to-image and DOCX-to-PDF open the same fragment as image-to-PDF.
             MainAction.OpenPdfToImageFlow -> addFragment(
                 ImageToPdfHostFragment.newInstance(),
-                TransitionType.DETAIL
+                ScreenType.DETAIL
             )
             MainAction.OpenDocxToPdfFlow -> addFragment(
                 ImageToPdfHostFragment.newInstance(),
-                TransitionType.DETAIL
+                ScreenType.DETAIL
             )
             is BookmarkAction -> showBookmarkToast(event.isBookmarked)
 
             MainAction.ActionRemoveRecent -> {
                 val toast = SnackbarBuilder(this, binding.root)
-                toast.setText(getString(R.string.remove_from_recent_success))
-                toast.build().show()
+                toast.messageView.setText(getString(R.string.remove_from_recent_success))
+                toast.snackbar.show()
             }
 
             is RenameSuccessAction -> {
@@ -227,13 +227,13 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewMode
                 val toast = SnackbarBuilder(this, binding.root)
                 val message =
                     getString(if (event.isSuccess) deleteSuccessRes else R.string.delete_fail)
-                toast.setText(message)
-                toast.build().show()
+                toast.messageView.setText(message)
+                toast.snackbar.show()
             }
 
             is OpenScanSuccessAction -> addFragment(
                 MergeSuccessFragment.newInstance(event.pdfFile),
-                TransitionType.DETAIL
+                ScreenType.DETAIL
             )
         }
     }
@@ -246,26 +246,26 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewMode
         val icon =
             if (isSave) R.drawable.ic_active_favorite_white else R.drawable.ic_remove_favorite_white
         if (isSave) {
-            toast.setText(getString(R.string.add_to_bookmarks))
-            toast.leftDrawable(icon)
-            toast.bgDrawableId(R.drawable.bg_bookmark_toast)
+            toast.messageView.setText(getString(R.string.add_to_bookmarks))
+            toast.messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+            toast.setBackground(R.drawable.bg_bookmark_toast)
         } else {
-            toast.setText(getString(R.string.remove_bookmarks))
-            toast.leftDrawable(icon)
+            toast.messageView.setText(getString(R.string.remove_bookmarks))
+            toast.messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
         }
-        toast.build().show()
+        toast.snackbar.show()
     }
 
     open fun showRenameToast(isSuccess: Boolean, pdfFile: PdfFile) {
         val toast = SnackbarBuilder(this, binding.root)
-        toast.setText(
+        toast.messageView.setText(
             if (isSuccess) {
                 "${getString(R.string.rename_success)}"
             } else {
                 getString(R.string.rename_fail)
             }
         )
-        toast.build().show()
+        toast.snackbar.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,8 +6,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ActivityGuidelineGrantPermissionBinding
 import dagger.hilt.android.AndroidEntryPoint
-import ext.findRootView
-import ext.viewBinding
+import extensions.findRootView
+import extensions.viewBinding
 import splash.SplashCompat
 
 @AndroidEntryPoint

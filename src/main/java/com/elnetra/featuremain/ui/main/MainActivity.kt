@@ -20,45 +20,44 @@ class MainActivity : BaseMainActivity() {
     override fun showBookmarkToast(isSave: Boolean) {
         val toast = SnackbarBuilder(this, binding.root)
         if (isSave) {
-            toast.txtMessage.text = getString(R.string.toast_file_added_favourite)
-            toast.txtMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            toast.messageView.text = getString(R.string.toast_file_added_favourite)
+            toast.messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         } else {
-            toast.txtMessage.text = getString(R.string.toast_file_remove_favourite)
-            toast.txtMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-            toast.bgDrawableId(R.drawable.bg_bookmark_toast)
+            toast.messageView.text = getString(R.string.toast_file_remove_favourite)
+            toast.messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            toast.setBackground(R.drawable.bg_bookmark_toast)
         }
-        toast.customSnackbar.show()
+        toast.snackbar.show()
     }
 
     override fun showRenameToast(isSuccess: Boolean, pdfFile: PdfFile) {
         val toast = SnackbarBuilder(this, binding.root)
         if (isSuccess) {
-            toast.txtMessage.text = getString(R.string.rename_success)
-            toast.txtMessage.setTextColor(getColor(R.color.white))
-            toast.txtAction.setTextColor(getColor(R.color.white))
+            toast.messageView.text = getString(R.string.rename_success)
+            toast.messageView.setTextColor(getColor(R.color.white))
+            toast.actionView.setTextColor(getColor(R.color.white))
             // Places the snackbar 80dp above the bottom, centred across the screen.
-            toast.setMargin(
+            toast.setPosition(
                 Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
-                resources.getDimensionPixelSize(R.dimen._80dp),
-                0
+                resources.getDimensionPixelSize(R.dimen._80dp)
             )
             // The action reopens the renamed file through the shared viewer path, which also
             // updates recents.
             toast.setAction(getString(R.string.all_view)) {
                 handleEvent(OpenPdfViewerAction(pdfFile))
             }
-            toast.txtAction.setPadding(
+            toast.actionView.setPadding(
                 resources.getDimensionPixelSize(R.dimen._8dp),
                 resources.getDimensionPixelSize(R.dimen._4dp),
                 resources.getDimensionPixelSize(R.dimen._8dp),
                 resources.getDimensionPixelSize(R.dimen._4dp)
             )
-            toast.txtAction.background = getDrawable(R.drawable.bg_radius_16_stroke_white)
+            toast.actionView.background = getDrawable(R.drawable.bg_radius_16_stroke_white)
             // Set in milliseconds, so the success snackbar stays up for 4 seconds.
-            toast.customSnackbar.snackbar.setDuration(4_000)
+            toast.snackbar.setDuration(4_000)
         } else {
-            toast.txtMessage.text = getString(R.string.rename_fail)
+            toast.messageView.text = getString(R.string.rename_fail)
         }
-        toast.customSnackbar.show()
+        toast.snackbar.show()
     }
 }

@@ -578,8 +578,8 @@ abstract class BasePdfViewerActivity :
         .root
     )
 
-    snackbar.text.setText(msg)
-    snackbar.text.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
+    snackbar.messageView.setText(msg)
+    snackbar.messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
 
     snackbar.setPadding(padding, 0, padding, 0)
     snackbar.snackbar.show()

@@ -38,9 +38,9 @@ class PdfViewerActivity : BasePdfViewerActivity() {
             val builder = SnackbarBuilder(this@PdfViewerActivity, closeButton)
             builder.messageView.text = text
             builder.messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
-            builder.background(R.drawable.bg_default_toast)
+            builder.setBackground(R.drawable.bg_default_toast)
             builder.setMargins(margin, 0, margin, bottomMargin)
-            builder.toast.show()
+            builder.snackbar.show()
         }
     }
 

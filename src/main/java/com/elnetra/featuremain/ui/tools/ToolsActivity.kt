@@ -22,7 +22,7 @@ import scan.ScanFlowFragment
 import app.split.SplitHostFragment
 import unlock.UnlockFlowFragment
 import utils.binding
-import utils.findRootView
+import extensions.findRootView
 import utils.log
 
 @AndroidEntryPoint

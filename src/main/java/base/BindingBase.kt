@@ -1,0 +1,4 @@
+package base
+
+/** Marker of the one-shot events (navigation and the like) that a screen's view model sends. */
+interface BindingBase
