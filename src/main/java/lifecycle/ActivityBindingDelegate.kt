@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-import app.webview.WebViewAdapter
-
 import binding.BindingProperty
 
 import androidx.viewbinding.ViewBinding
@@ -16,7 +14,7 @@ internal class ActivityBindingDelegate<in A : Activity, out T : ViewBinding>(
     factory: (A) -> T
 ) : BindingProperty<A, T>(factory) {
     private var lifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
-    private var activity: Activity? by WebViewAdapter<Activity>(null)
+    private var activity: Activity? by WeakReferenceDelegate<Activity>(null)
 
     override fun getValue(
         thisRef: A,
