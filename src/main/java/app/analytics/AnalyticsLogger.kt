@@ -1,10 +1,12 @@
 package app.analytics
 
 import analytics.AnalyticsManager
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import app.ads.AdUi
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -50,6 +52,16 @@ object AnalyticsLogger {
     fun logFirstOpenEvent(manager: AnalyticsManager, eventName: String) {
         manager.logEvent(eventName)
     }
+
+    /** True while the loading overlay is shown; back presses wait for it. */
+    @JvmStatic
+    fun isBackBlocked(activity: Activity): Boolean = AdUi.isShowingLoading(activity)
+
+    /* ---------- screen ---------- */
+
+    /** Width of the screen in pixels. */
+    @JvmStatic
+    fun screenWidth(activity: Activity): Int = activity.resources.displayMetrics.widthPixels
 
     /* ---------- time ---------- */
 

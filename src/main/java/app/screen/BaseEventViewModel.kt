@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remoteconfig.RemoteConfigRepository
+import app.screen2.AdSource
 import base.BindingBase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -42,6 +43,9 @@ abstract class BaseEventViewModel(
 
     /** The last event that came while the screen was not resumed. */
     var currentEvent: BindingBase? = null
+
+    /** The screen last started on this view model. */
+    var currentScreen: AdSource? = null
 
     /** Queues [event] for the screen. */
     fun sendEvent(event: Any) {

@@ -10,10 +10,10 @@ class ActivityDependencyProvider(
             // executors.
             0 -> (owner.appPreferencesLazy).get()
             1 -> (owner.adsManagerLazy).get()
-            2 -> (owner.analyticsManagerLazy).get()
-            3 -> (owner.remoteConfigRepositoryLazy).get()
-            4 -> (owner.networkConnectionManagerLazy).get()
-            else -> (owner.appExecutorsLazy).get()
+            2 -> (owner.analyticsLazy).get()
+            3 -> (owner.remoteConfigLazy).get()
+            4 -> (owner.networkManagerLazy).get()
+            else -> (owner.stateHolderLazy).get()
         }
     }
 }

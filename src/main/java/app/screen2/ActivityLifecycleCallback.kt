@@ -3,7 +3,7 @@ package app.screen2
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowLayoutInfo
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import kotlinx.coroutines.delay
@@ -50,7 +50,7 @@ class ActivityLifecycleCallback(
                 // Any other kind expects a UiResource; on success the data is cast to
                 // WindowLayoutInfo, which throws if it holds another type.
                 val state = p1 as UiResource
-                if (state is UiResourceSuccess) {
+                if (state is UiResourceSuccess<*>) {
                     Log.i("AppScreen", owner.javaClass.simpleName + " windowInfoTracker")
 
                     state.data as WindowLayoutInfo

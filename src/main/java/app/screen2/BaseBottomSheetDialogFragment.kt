@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding
 import app.admob.AdmobManager
 import app.ads.events.AdConfigKey
 import app.remoteconfig.RemoteConfigRepository
-import app.extensions.collectFlow
+import app.lifecycle.collectWithLifecycle as collectFlow
 import app.extensions.enableEdgeToEdge
 import app.insets.WindowInsetsHandler
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import prefs.AppPreferences
 import app.remoteconfig.AdConfigProvider as OneTimeAdsProvider
 import app.resources.NetworkMonitor
@@ -103,7 +103,7 @@ abstract class BaseBottomSheetDialogFragment(
      * Cast to BottomSheetDialog so a subclass returning another dialog type fails here instead of
      * later in sheet handling.
      */
-    companion object
+    companion object {}
 
     abstract fun getBinding(): ViewBinding
 

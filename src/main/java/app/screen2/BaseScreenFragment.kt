@@ -9,18 +9,18 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import app.adcore.AdmobManagerImpl
-import app.admob.AdHiddenEvent
-import app.admob.AdRequestEvent
+import app.admob.AdmobManager as AdmobManagerImpl
+import app.ads.events.AdUnavailableEvent as AdHiddenEvent
+import app.ads.events.AdRequestEvent
 import app.admob.AdmobManager
-import app.admob.BannerAdShownEvent
-import app.admob.EditorActionResult
-import app.admob.EditorGroupEvent
-import app.admob.NativeAdRequestEvent
+import app.ads.events.BannerAdShownEvent
+import app.ads.events.EditorActionResult
+import app.ads.events.EditorGroupEvent
+import app.ads.events.NativeAdRequestEvent
 import app.analytics.AnalyticsLogger
 import app.remoteconfig.RemoteConfigRepository
 import app.coroutines.ScreenType
-import app.images.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import base.BindingBase
 import prefs.AppPreferences
 import app.remoteconfig.AdConfigProvider
@@ -38,7 +38,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import oc.m0_2
+import app.lifecycle.collectSharedWithLifecycle
+import app.lifecycle.collectWithLifecycle
 
 /**
  * Base fragment for app screens: logs its lifecycle, hosts child screens,
@@ -89,10 +90,10 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
     abstract fun onInitialize()
 
     open fun observeStates() {
-        val eventBus = getScreenState().eventBus
+        val eventBus = getScreenState().uiEvents
         // Event bus collection starts at CREATED so navigation events are handled even while the
         // fragment is stopped.
-        m0_2.i(this, eventBus, Lifecycle.State.CREATED, BackPressListener2(this, 0))
+        collectWithLifecycle(eventBus, Lifecycle.State.CREATED, EventHandler(this, 0))
         // With releaseAdsOnStop the ad-prevention state is only observed while started, matching
         // onStop releasing ads; otherwise it is observed until destroyed, matching onDestroyView.
         val releaseAdsOnStop = (adSettings as AdConfigProvider).getAppRawConfig().releaseAdsOnStop
@@ -101,16 +102,15 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
         } else {
             Lifecycle.State.CREATED
         }
-        m0_2.j(this, (adViewModel as AdmobManagerImpl).preventAdsState, minByCategory, BackPressListener2(this, 1))
+        collectWithLifecycle((adViewModel as AdmobManagerImpl).preventAdsState, minByCategory, EventHandler(this, 1))
         // Network changes are only acted on while resumed.
-        m0_2.j(this, eventStateLazy.networkStateFlow, Lifecycle.State.RESUMED, BackPressListener2(this, 2))
-        m0_2.j(
-            this,
+        collectWithLifecycle(eventStateLazy.networkStateFlow, Lifecycle.State.RESUMED, EventHandler(this, 2))
+        collectWithLifecycle(
             (requireActivity() as BaseFeatureActivity<*, *, *>).viewModel.uiState,
             Lifecycle.State.STARTED,
-            BackPressListener2(this, 3)
+            EventHandler(this, 3)
         )
-        m0_2.i(this, (adViewModel as AdmobManagerImpl).reloadDelayState, Lifecycle.State.CREATED, BackPressListener2(this, 4))
+        collectSharedWithLifecycle((adViewModel as AdmobManagerImpl).reloadDelayState, Lifecycle.State.CREATED, EventHandler(this, 4))
     }
 
     open fun onAdReady() = Unit
@@ -119,30 +119,30 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
 
     fun bindBannerResource(layout: BannerNativeContainerLayout, uiResource: EditorActionResult, placeId: String) {
         if (uiResource is AdRequestEvent) {
-            val config = uiResource.config
+            val config = uiResource.adPlace
             // Every branch acts only when the event targets this placement and status is 0; events
             // for other placements are ignored so several containers can share one stream.
-            if (config.placementId == placeId && uiResource.status == 0) {
+            if (config.placement == placeId && uiResource.retryCount == 0) {
                 layout.setAdSize(config)
                 ViewUtils.show(layout)
             }
         } else if (uiResource is NativeAdRequestEvent) {
-            val config = uiResource.config
-            if (config.placementId == placeId && uiResource.status == 0) {
+            val config = uiResource.adPlace
+            if (config.placement == placeId && uiResource.retryCount == 0) {
                 layout.setAdSize(config)
                 ViewUtils.show(layout)
             }
         } else if (uiResource is AdHiddenEvent) {
-            if (uiResource.placementId == placeId && uiResource.status == 0) {
+            if (uiResource.placeName == placeId && uiResource.retryCount == 0) {
                 ViewUtils.hide(layout)
             }
         } else {
             // Shown banner and native events record the delay before the ad view is attached to
             // the layout.
             if (uiResource is BannerAdShownEvent) {
-                val config = uiResource.config
-                if (config.placementId == placeId && uiResource.status == 0) {
-                    (adViewModel as AdmobManagerImpl).markDelayed(config, uiResource.status)
+                val config = uiResource.adPlace
+                if (config.placement == placeId && uiResource.retryCount == 0) {
+                    (adViewModel as AdmobManagerImpl).onAdDisplayed(config, uiResource.retryCount)
                     ViewUtils.show(layout)
                     layout.addBannerAd(uiResource.ad, config)
                 }
@@ -152,9 +152,9 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
                     // silently dropped.
                     throw NoWhenBranchMatchedException()
                 }
-                val config = uiResource.config
-                if (config.placementId == placeId && uiResource.status == 0) {
-                    (adViewModel as AdmobManagerImpl).markDelayed(config, uiResource.status)
+                val config = uiResource.adPlace
+                if (config.placement == placeId && uiResource.retryCount == 0) {
+                    (adViewModel as AdmobManagerImpl).onAdDisplayed(config, uiResource.retryCount)
                     ViewUtils.show(layout)
                     layout.addNativeAd(uiResource.ad, config)
                 }
@@ -212,7 +212,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
         // cleared so it is not replayed again.
         if (getScreenState().active) {
             getScreenState().active = false
-            setNavigationEvent(getScreenState().currentEvent)
+            getScreenState().currentEvent?.let { setNavigationEvent(it) }
         }
     }
 
@@ -277,7 +277,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
         // Same pending-event replay as onResume, for events set before the view existed.
         if (getScreenState().active) {
             getScreenState().active = false
-            setNavigationEvent(getScreenState().currentEvent)
+            getScreenState().currentEvent?.let { setNavigationEvent(it) }
         }
     }
 

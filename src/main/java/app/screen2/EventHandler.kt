@@ -20,12 +20,12 @@ class EventHandler(private val fragment: BaseScreenFragment, private val type: I
         when (type) {
             0 -> {
                 arg as BindingBase
-                if (fragment.screenState.isReady) {
+                if (fragment.getScreenState().fetching) {
                     fragment.setNavigationEvent(arg)
                 } else {
                     // An event that arrives before the screen is ready is not queued. Only the
                     // pending flag records it.
-                    fragment.screenState.hasPendingEvent = true
+                    fragment.getScreenState().active = true
                 }
             }
 
@@ -41,19 +41,15 @@ class EventHandler(private val fragment: BaseScreenFragment, private val type: I
                 // A new scope is built on the fragment's context for each call. The fetch reports
                 // back through a type 1 handler, which refreshes resumed and calls onAdReady.
                 CoroutineScope(fragment.coroutineContext).launch {
-                    fragment.adsManager.fetchAdResources(
-                        isGranted = arg,
-                        targetScreenId = fragment.adRequestScreenId,
-                        onReady = EventHandler(fragment, 1)
-                    )
+                    fragmentAdCheckLambda(fragment)
                 }
             }
 
             3 -> {
                 val value = arg as UiResource
-                if (value is UiResourceSuccess) {
+                if (value is UiResourceSuccess<*>) {
                     Log.i("AppScreen", fragment::class.java.simpleName + " windowInfoTracker")
-                    val layoutInfo = value.layoutInfo as WindowLayoutInfo
+                    val layoutInfo = value.data as WindowLayoutInfo
                 }
             }
 

@@ -12,17 +12,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import analytics.AnalyticsManager
 import app.ads.events.AdConfigKey
-import app.ads.AdPlaceLoadRequest
-import app.ads.AdRequestEvent
-import app.ads.AdState
-import app.ads.AdStatusEvent
-import app.ads.BannerAdShownEvent
-import app.ads.BillingEvent
-import app.ads.EditorActionResult
-import app.ads.EditorGroupEvent
-import app.ads.PageLoadRequest
+import app.ads.events.NativeAdRequestEvent as AdPlaceLoadRequest
+import app.ads.events.AdRequestEvent
+import app.ads.events.AdLoadResult as AdState
+import app.ads.events.AdEvent as AdStatusEvent
+import app.ads.events.BannerAdShownEvent
+import app.ads.events.FullScreenAdEvent as BillingEvent
+import app.ads.events.EditorActionResult
+import app.ads.events.EditorGroupEvent
+import app.ads.events.AdUnavailableEvent as PageLoadRequest
+import app.admob.AdmobManager
 import base.BindingBase
-import app.host.ScreenHost
+import app.screen2.AdSource as ScreenArgs
+import com.bumptech.glide.Glide
 import app.lifecycle.collectSharedWithLifecycle
 import app.lifecycle.collectWithLifecycle
 import prefs.AppPreferences
@@ -97,12 +99,14 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
 
     var active = true
 
+    var lastCheckState = false
+
     /**
      * This is final so the host always gets the new configuration, and gets it before the
      * fragment's own handling.
      */
     final override fun onConfigurationChanged(newConfig: Configuration) {
-        ScreenHost.of(this@FragmentInjector)
+        Glide.with(this@FragmentInjector)
             .onConfigurationChanged(newConfig)
         super.onConfigurationChanged(newConfig)
     }
@@ -119,7 +123,7 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
         if (!remoteConfig.adsConfig.isConfAdsEnabled) onScreenHidden()
         // Teardown errors from the host are dropped so super.onDestroyView always runs.
         try {
-            ScreenHost.of(this@FragmentInjector).onDestroy()
+            Glide.with(this@FragmentInjector).onDestroy()
         } catch (_: Exception) {
         }
         super.onDestroyView()
@@ -139,14 +143,14 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
         // Set before the host and super start, so anything reacting to start already sees this
         // screen's args.
         screenViewModel.currentScreen = screenArgs
-        ScreenHost.of(this@FragmentInjector).onStart()
+        Glide.with(this@FragmentInjector).onStart()
         super.onStart()
         Log.i("AppScreen", this::class.java.simpleName + " onStart")
     }
 
     override fun onStop() {
         Log.i("AppScreen", this::class.java.simpleName + " onStop")
-        ScreenHost.of(this@FragmentInjector).onStop()
+        Glide.with(this@FragmentInjector).onStop()
         if (remoteConfig.adsConfig.isConfAdsEnabled) onScreenHidden()
         super.onStop()
     }
@@ -161,7 +165,7 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        eventTracker.trackScreen(screenArgs.screenName)
+        eventTracker.trackScreen(screenArgs.name)
         if (savedInstanceState == null) Log.i(
             "AppScreen",
             this::class.java.simpleName + " onViewCreated savedInstanceState is null"
@@ -185,6 +189,7 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
     }
 
     open fun isBackCallbackEnabled() = true
+    open fun updateUi() {}
     open fun setupViews() {}
     open fun onPreLoad() {}
     open fun onScreenReady() {}
@@ -199,7 +204,7 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
         }
 
         collectWithLifecycle(
-            networkManagerDelegate.value.isConnectedState, Lifecycle.State.RESUMED
+            networkManagerDelegate.value.networkStateFlow, Lifecycle.State.RESUMED
         ) {
         }
 
@@ -211,13 +216,13 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
         }
 
         collectSharedWithLifecycle(
-            adsManager.reloadDelayState, Lifecycle.State.CREATED
+            (adsManager as AdmobManager).reloadDelayState, Lifecycle.State.CREATED
         ) {
         }
     }
 
     open fun resetState() {
-        screenViewModel.handleEvent(BaseEventViewModel.NO_ID)
+        screenViewModel.handleEvent()
     }
 
     fun sendEvent(event: BindingBase) {
@@ -235,39 +240,39 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
         adPlaceName: String
     ) {
         when (uiResource) {
-            is AdRequestEvent -> if (uiResource.adPlace.name == adPlaceName && uiResource.targetScreenId == screenId) {
+            is AdRequestEvent -> if (uiResource.adPlace.placement == adPlaceName && uiResource.retryCount == screenId) {
                 layoutBannerNative.setAdSize(uiResource.adPlace)
                 layoutBannerNative.show()
             }
 
-            is AdPlaceLoadRequest -> if (uiResource.adPlace.name == adPlaceName && uiResource.targetScreenId == screenId) {
+            is AdPlaceLoadRequest -> if (uiResource.adPlace.placement == adPlaceName && uiResource.retryCount == screenId) {
                 layoutBannerNative.setAdSize(uiResource.adPlace)
                 layoutBannerNative.show()
             }
 
-            is PageLoadRequest -> if (uiResource.pageName == adPlaceName && uiResource.targetScreenId == screenId) {
+            is PageLoadRequest -> if (uiResource.placeName == adPlaceName && uiResource.retryCount == screenId) {
                 layoutBannerNative.hide()
             }
 
             is BannerAdShownEvent -> {
                 val adPlace = uiResource.adPlace
-                if (adPlace.name == adPlaceName && uiResource.targetScreenId == screenId) run {
+                if (adPlace.placement == adPlaceName && uiResource.retryCount == screenId) run {
                     // Every shown ad is marked in adsManager for its place and screen before its
                     // view is added.
-                    adsManager.markDelayed(adPlace, uiResource.targetScreenId)
+                    adsManager.onAdDisplayed(adPlace, uiResource.retryCount)
                     layoutBannerNative.show()
-                    layoutBannerNative.addBannerAd(uiResource.adView, adPlace)
+                    layoutBannerNative.addBannerAd(uiResource.ad, adPlace)
                 }
             }
 
             is EditorGroupEvent -> {
-                val adPlace = uiResource.nativeAdPlace
-                if (adPlace.name == adPlaceName
-                    && uiResource.targetScreenId == screenId
+                val adPlace = uiResource.adPlace
+                if (adPlace.placement == adPlaceName
+                    && uiResource.retryCount == screenId
                 ) {
-                    adsManager.markDelayed(adPlace, uiResource.targetScreenId)
+                    adsManager.onAdDisplayed(adPlace, uiResource.retryCount)
                     layoutBannerNative.show()
-                    layoutBannerNative.addNativeAd(uiResource.nativeAd, adPlace)
+                    layoutBannerNative.addNativeAd(uiResource.ad, adPlace)
                 }
             }
         }
@@ -280,15 +285,15 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
     inline fun handleAdResult(
         uiResource: BillingEvent,
         adPlaceName: String,
-        crossinline resume: (value: BillingEvent) -> Unit
+        crossinline resume: (value: Int) -> Unit
     ) {
-        if (uiResource is AdStatusEvent && uiResource.adPlaceName == adPlaceName) {
-            if (uiResource.isReady) {
-                resume.invoke(uiResource.value)
-            } else when (uiResource.state) {
-                AdState.Loaded -> Unit
-                AdState.Failed -> Unit
-                AdState.Pending, AdState.Empty -> Unit
+        if (uiResource is AdStatusEvent && uiResource.placeName == adPlaceName) {
+            if (uiResource.rewarded) {
+                resume.invoke(uiResource.amount)
+            } else when (uiResource.result) {
+                AdState.Ready -> Unit
+                AdState.LoadError -> Unit
+                AdState.NotReady, AdState.NetworkError, AdState.Finished -> Unit
             }
         }
     }

@@ -9,10 +9,10 @@ class LazyProvider(private val fragment: BaseScreenFragment, private val type: I
 
     override fun invoke(): Any {
         return when (type) {
-            0 -> fragment.appPreferencesLazy.get()
-            1 -> fragment.adsManagerLazy.get()
-            2 -> fragment.remoteConfigRepositoryLazy.get()
-            else -> fragment.networkConnectionManagerLazy.get()
+            0 -> fragment.preferencesLazy.get()
+            1 -> fragment.adViewModelLazy.get()
+            2 -> fragment.configLazy.get()
+            else -> fragment.eventModelLazy.get()
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.window.layout.WindowInfoTracker
 import analytics.AnalyticsManager
 import app.admob.AdRouter
+import app.coroutines.ScreenType
 import app.admob.AdmobManager
 import app.ads.events.AdClickEvent
 import app.ads.events.AdConfigKey
@@ -30,6 +31,7 @@ import app.screen.resumeCollectJob
 import app.screen.resumedCollectJob
 import app.screen.startedObserveJob
 import app.threading.AppExecutors
+import app.transitions.ScreenTransitions
 import base.BindingBase
 import dagger.Lazy
 import fb.ActivityViews
@@ -181,23 +183,30 @@ abstract class BaseFeatureActivity<E : BindingBase, VM : BaseEventViewModel, VB 
         viewModel.handleEvent()
     }
 
-    /** Puts [fragment] over the current screen, on the back stack under its class name. */
-    fun addFragment(fragment: Fragment) {
-        commitScreen(fragment, replace = false)
+    /**
+     * Puts [fragment] over the current screen, on the back stack under its class name, with the
+     * transition of [type] when given.
+     */
+    fun addFragment(fragment: Fragment, type: ScreenType? = null) {
+        commitScreen(fragment, type, replace = false)
     }
 
-    /** Puts [fragment] in place of the current screen, on the back stack under its class name. */
-    fun replaceFragment(fragment: Fragment) {
-        commitScreen(fragment, replace = true)
+    /** Puts [fragment] in place of the current screen, like [addFragment]. */
+    fun replaceFragment(fragment: Fragment, type: ScreenType? = null) {
+        commitScreen(fragment, type, replace = true)
     }
 
     // One back stack entry per screen class: an earlier one of the same class is popped first.
-    private fun commitScreen(fragment: Fragment, replace: Boolean) {
+    private fun commitScreen(fragment: Fragment, type: ScreenType?, replace: Boolean) {
         val name = fragment.javaClass.name
         if (supportFragmentManager.findFragmentByTag(name) != null) {
             supportFragmentManager.popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
-        val transaction = supportFragmentManager.beginTransaction().setReorderingAllowed(true)
+        val transaction = supportFragmentManager.beginTransaction()
+        if (type != null) {
+            ScreenTransitions.setAnimations(transaction, type)
+        }
+        transaction.setReorderingAllowed(true)
         if (replace) {
             transaction.replace(containerId, fragment, name)
         } else {

@@ -1,0 +1,20 @@
+package app.lifecycle
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.screen2.launchCollect
+import app.screen2.launchCollectShared
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+/** Collects [flow] while the fragment's view is at least [state]; the collection ends with the view. */
+fun <T> Fragment.collectWithLifecycle(flow: Flow<T>, state: Lifecycle.State, block: (T) -> Any?) {
+    viewLifecycleOwner.lifecycleScope.launch { launchCollect(state, flow) { block(it) } }
+}
+
+/** Like [collectWithLifecycle], handing on every value of the shared flow. */
+fun <T> Fragment.collectSharedWithLifecycle(flow: SharedFlow<T>, state: Lifecycle.State, block: (T) -> Any?) {
+    viewLifecycleOwner.lifecycleScope.launch { launchCollectShared(state, flow) { block(it) } }
+}
