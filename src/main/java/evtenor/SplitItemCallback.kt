@@ -1,6 +1,6 @@
 package evtenor
 
-import analytics.logEvent
+import extensions.logEvent
 import app.filemanager.ui.ClearIconToggle
 import app.resid.StringResources
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity

@@ -37,7 +37,7 @@ import lifecycle.FragmentBindingDelegate
 import solverex.BaseBindingFragment
 import tabs.TabConfigCallback
 import util.ActivityViews
-import util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 abstract class HomeFragment :
     BaseBindingFragment<FragmentHomeBinding>(LayoutIds.fragment_home) {

@@ -169,6 +169,11 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
 
     fun isPremium(): Boolean = isUserPaidToRemoveAds
 
+    /** Property form of [isPremium], for Kotlin callers that read it without parentheses. */
+    @get:JvmName("isPremiumFlag")
+    val isPremium: Boolean
+        get() = isUserPaidToRemoveAds
+
     fun isPremiumUser(): Boolean = isPremium()
 
     fun isPurchased(): Boolean = isPremium()
@@ -178,6 +183,11 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
     fun preventAdsUntil(): Long = preventAdsUntilMillis
 
     fun isDarkMode(): Boolean = darkModeEnabled
+
+    /** Property form of [isDarkMode]. */
+    @get:JvmName("isDarkModeFlag")
+    val isDarkMode: Boolean
+        get() = darkModeEnabled
 
     fun setDarkMode(enabled: Boolean) {
         darkModeEnabled = enabled

@@ -6,7 +6,7 @@ import android.view.WindowInsets
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import com.elnetra.base.glide.glideuriloader.Image
-import extensions.getScreenHeight
+import views.getScreenHeight
 import loader.fetchInBackground
 
 /**

@@ -1,7 +1,7 @@
 package solverex
 
 import app.screen2.AdSource
-import analytics.logEvent
+import extensions.logEvent
 import android.view.View
 import android.widget.SeekBar
 import androidx.core.view.WindowInsetsCompat

@@ -6,7 +6,7 @@ import java.io.File
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * Stores a scanned PDF as [localPdfFile], registers it and opens the scan success flow.

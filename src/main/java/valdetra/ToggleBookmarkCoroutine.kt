@@ -5,7 +5,7 @@ import app.filesort.SamePathPredicate
 import app.screen.UiResourceSuccess
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.ui.main.MainViewModel
-import util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * Replaces [originalFile] with [mainFile] in the loaded list, saves it and logs the bookmark change.

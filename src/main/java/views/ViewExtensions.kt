@@ -1,8 +1,12 @@
 package views
 
+import android.animation.ValueAnimator
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.animation.doOnEnd
+import fb.ActivityViews
 import functional.ZeroArgFunction
 
 // Extension and top-level forms of the ViewUtils helpers; they all delegate to ViewUtils.
@@ -12,6 +16,20 @@ fun View.show() = ViewUtils.show(this)
 fun View.hide() = ViewUtils.hide(this)
 
 fun View.gone() = ViewUtils.gone(this)
+
+fun View.visible() = ViewUtils.show(this)
+
+/** VISIBLE when [condition] holds, otherwise GONE. */
+fun View.showIf(condition: Boolean) = ViewUtils.showIf(this, condition)
+
+/** GONE when [condition] holds, otherwise VISIBLE. */
+fun View.hideIf(condition: Boolean) = ViewUtils.setVisible(this, !condition)
+
+/** VISIBLE when [condition] holds, otherwise GONE. */
+fun View.visibleIf(condition: Boolean) = ViewUtils.setVisible(this, condition)
+
+/** VISIBLE when [visible], otherwise GONE. */
+fun View.visibleOrGone(visible: Boolean) = ViewUtils.setVisible(this, visible)
 
 /** VISIBLE when [condition] holds, otherwise GONE. */
 fun View.setVisibleIf(condition: Boolean) = ViewUtils.setVisibleIf(this, condition)
@@ -26,6 +44,41 @@ fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)
 fun View.setOnClick(action: () -> Any?) = ViewUtils.setOnClick(this, action)
 
 fun View.setOnClick(action: ZeroArgFunction) = ViewUtils.setOnClick(this, action)
+
+// The same debounced click under the names other screens use.
+
+fun View.onClick(action: () -> Any?) = ViewUtils.setOnClick(this, action)
+
+fun View.setClick(action: () -> Any?) = ViewUtils.setOnClick(this, action)
+
+fun View.setClickListener(action: () -> Any?) = ViewUtils.setOnClick(this, action)
+
+fun View.setOnThrottleClick(action: () -> Any?) = ViewUtils.setOnClick(this, action)
+
+fun View.onDebouncedClick(action: () -> Any?) = ViewUtils.setOnClick(this, action)
+
+fun View.setOnSafeClickListener(action: () -> Any?) = ViewUtils.setOnClick(this, action)
+
+fun View.bindTouch(action: () -> Any?) = ViewUtils.setOnClick(this, action)
+
+infix fun View.afterClickInternal(action: () -> Any?) = ViewUtils.setOnClick(this, action)
+
+/** Click that is dropped while any view set up this way accepted a click in the last 500 ms. */
+fun View.onSingleClick(action: () -> Any?) = ViewUtils.setOnSingleClick(this, action)
+
+/** Enables or disables the view and every view under it. */
+fun View.setClickableState(clickable: Boolean) {
+    isEnabled = clickable
+    if (this is ViewGroup) {
+        for (i in 0 until childCount) getChildAt(i).setClickableState(clickable)
+    }
+}
+
+/** A disabled view also stops taking focus. */
+fun View.setEnabledOrFocus(enabled: Boolean) {
+    isEnabled = enabled
+    isFocusable = enabled
+}
 
 fun Context.isTablet(): Boolean = ViewUtils.isTablet(this)
 
@@ -42,6 +95,48 @@ fun View.updateMargins(
     ViewUtils.updateMargins(params, left, top, right, bottom, start, end)
     layoutParams = params
 }
+
+/** Same as [updateMargins]. */
+fun View.updateMargin(
+    left: Int? = null,
+    top: Int? = null,
+    right: Int? = null,
+    bottom: Int? = null,
+    start: Int? = null,
+    end: Int? = null,
+) = updateMargins(left, top, right, bottom, start, end)
+
+/** Sets the given margins on these params; null keeps the current one. */
+fun ViewGroup.MarginLayoutParams.applyMargins(
+    left: Int?,
+    top: Int?,
+    right: Int?,
+    bottom: Int?,
+    start: Int?,
+    end: Int?,
+) = ViewUtils.updateMargins(this, left, top, right, bottom, start, end)
+
+/** Sets the bottom margin, then moves the top margin from [fromTop] to [toTop]; [onEnd] runs once it arrives. */
+fun View.animateMargins(fromTop: Int, toTop: Int, bottom: Int, onEnd: () -> Unit) {
+    updateMargins(bottom = bottom)
+    ValueAnimator.ofInt(fromTop, toTop).apply {
+        addUpdateListener { updateMargins(top = it.animatedValue as Int) }
+        doOnEnd { onEnd() }
+        start()
+    }
+}
+
+/** The layout set as the activity's content. */
+val Activity.rootView: View
+    get() = ActivityViews.getContentView(this)
+
+@JvmName("findRootViewOf")
+fun Activity.findRootView(): View = ActivityViews.getContentView(this)
+
+fun findRootView(activity: Activity): View = ActivityViews.getContentView(activity)
+
+/** Height of the screen in pixels. */
+fun getScreenHeight(activity: Activity): Int = activity.resources.displayMetrics.heightPixels
 
 // Plain function forms, for callers that write show(view) rather than view.show().
 

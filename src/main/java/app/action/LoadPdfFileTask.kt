@@ -1,8 +1,8 @@
 package app.action
 
 import app.filemanager.ui.ClearIconToggle
-import app.utils.hideLoading
-import app.utils.showLoading
+import extensions.hideLoading
+import extensions.showLoading
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.io.File
 

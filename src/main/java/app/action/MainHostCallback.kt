@@ -6,9 +6,9 @@ import app.ktx.openPdf
 import app.screen.ErrorResult
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import app.utils.hasConnection
-import app.utils.showLoading
-import app.utils.showMessage
+import extensions.hasConnection
+import extensions.showLoading
+import extensions.showMessage
 import com.artifex.mupdfdemo.utils.AppLogger
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.filemanager.domain.PdfFile

@@ -25,9 +25,9 @@ import app.search.SearchFragmentWithCount
 import app.settings2.SettingFragment
 import app.split.HiltFragment
 import app.unlock.UnlockFragment
-import app.utils.isNetworkAvailable
+import extensions.isNetworkAvailable
 import views.isTablet
-import app.utils.logEvent
+import extensions.logEvent
 import app.web.IapDialogModel
 import com.artifex.mupdfdemo.utils.AppLogger
 import com.elnetra.base.BaseApp

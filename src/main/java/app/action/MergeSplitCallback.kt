@@ -1,7 +1,7 @@
 package app.action
 
 import app.filemanager.ui.FavouriteToastFragment
-import app.utils.logEvent
+import extensions.logEvent
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.ui.main.MainAction
 

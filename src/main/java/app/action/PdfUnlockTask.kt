@@ -1,6 +1,6 @@
 package app.action
 
-import app.common.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.filemanager.ui.ClearIconToggle
 import app.resid.StringResources
 import com.itextpdf.kernel.exceptions.BadPasswordException

@@ -37,6 +37,10 @@ object AdUi {
         if (dialog.isShowing && !activity.isDestroyed) dialog.dismiss()
     }
 
+    /** True while the spinner of [showLoading] is over the activity. */
+    @JvmStatic
+    fun isShowingLoading(activity: Activity): Boolean = dialogs[activity]?.isShowing == true
+
     /** The window width in dp. */
     @JvmStatic
     fun screenWidthDp(activity: Activity): Int {

@@ -29,7 +29,7 @@ import androidx.core.view.t0_2;
 import androidx.lifecycle.K_2;
 import androidx.lifecycle.h0_2;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;

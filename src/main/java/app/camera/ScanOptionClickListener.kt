@@ -11,7 +11,7 @@ import databinding.PopupOptionScanCameraBinding
 import kotlin.jvm.internal.Ref
 import scanner.host.ScanFinished
 import util.ActivityViews
-import util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import views.ViewUtils
 
 class ScanOptionClickListener(

@@ -3,7 +3,7 @@ package app.camera
 import android.widget.CompoundButton
 import android.widget.PopupWindow
 import kotlin.jvm.internal.Ref
-import util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * Reacts only to changes that follow a real touch on the switch, so the programmatic setChecked

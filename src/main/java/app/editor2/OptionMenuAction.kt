@@ -1,7 +1,7 @@
 package app.editor2
 
 import android.graphics.Bitmap
-import app.common.logEvent
+import extensions.logEvent
 import app.filemanager.ui.BookmarkToastFragment
 import app.resid.ColorRes
 import app.resid.DimenRes

@@ -1,6 +1,6 @@
 package app.editor2
 
-import app.common.hasStoragePermission
+import extensions.hasStoragePermission
 import app.fileutils.copyUriToCache
 import app.fileutils.isLocalUri
 import app.fileutils.toPdfFile

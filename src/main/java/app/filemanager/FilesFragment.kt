@@ -26,8 +26,8 @@ import app.viewext.hide
 import app.viewext.show
 import app.viewext.setInvisibleIf
 import app.viewext.setOnClick
-import app.common.isPermissionGranted
-import app.common.loadAd
+import extensions.isPermissionGranted
+import extensions.loadAd
 import app.util.autoCleared
 import lifecycle.FragmentBindingDelegate
 import app.flow.collectFlow

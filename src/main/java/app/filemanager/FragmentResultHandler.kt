@@ -1,6 +1,6 @@
 package app.filemanager
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.action.OpenPdfOptionBottomSheet
 import app.admob.AdLoadedEvent
 import app.admob.AdRequestEvent

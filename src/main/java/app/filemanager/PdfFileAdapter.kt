@@ -36,7 +36,7 @@ import app.pdf.FragmentUiAction
 import app.pdf.FragmentUpdateHandler
 import app.search.SearchFragmentLambda
 import app.threading.AppExecutors
-import util.formatDate
+import extensions.formatDate
 import views.isRtl
 import view.setClickAction
 import view.setInvisibleIf

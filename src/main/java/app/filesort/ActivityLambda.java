@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import bb.I_2;

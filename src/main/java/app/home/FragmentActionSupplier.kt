@@ -2,7 +2,7 @@ package app.home
 
 import app.action.Action
 import app.action.OpenIAP
-import app.ext.logEvent
+import extensions.logEvent
 import app.filemanager.ui.SortBottomSheet
 
 /**

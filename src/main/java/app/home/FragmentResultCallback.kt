@@ -5,7 +5,7 @@ import app.ads.BillingEvent
 import app.ads.EditorActionResult
 import app.ext.handleLoadingResource
 import app.ext.isAdsFlowWorkingInActivity
-import app.ext.logEvent
+import extensions.logEvent
 import app.ext.showAdsCMPDummyDialog
 import app.resid.R
 import valdetra.OpenPdfViewerAction

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ItemHomeToolBinding
 import app.threading.AppExecutors
-import extensions.setOnThrottleClick
+import views.setOnThrottleClick
 import hometools.Screen
 
 class HomeToolsAdapter(

@@ -32,7 +32,7 @@ import com.elnetra.featuremain.databinding.FragmentMainPagerBinding
 import com.elnetra.featuremain.ui.main.MainViewModel
 import app.remoteconfig.AdConfigProvider
 import customview.SnackbarBuilder
-import extensions.setOnThrottleClick
+import views.setOnThrottleClick
 import views.setVisibleIf
 import flowutils.collectFlow
 import flowutils.collectLatestFlow

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.resources2.StringResources;
+import app.resid.StringResources;
 
 import com.elnetra.featurefirst.introv2.IntroV2Activity;
 import com.elnetra.featurefirst.introv2.IntroV2PagerAdapter;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapter.BaseBindingAdapter
 import app.adapter.BindingViewHolder
-import app.common.hide
-import app.common.show
+import views.hide
+import views.show
 import app.language.flow.ScreenCallbacks
 import solverex.ActionDispatcher
 import app.threading.AppExecutors

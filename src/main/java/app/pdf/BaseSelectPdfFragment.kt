@@ -18,7 +18,7 @@ import app.flow.collectFlow
 import app.flow.collectLatestFlow
 import app.main.MainViewModel
 import app.state.BindingBase
-import app.utils.StringChecks
+import extensions.StringChecks
 import app.utils.autoCleared
 import views.ViewUtils
 import com.elnetra.featuremain.R

@@ -11,11 +11,11 @@ import app.format.formatSize
 import app.resid.LayoutIds
 import app.screen.BaseEventViewModel
 import app.screen2.FragmentInjector
-import app.util.formatDate
-import app.util.loadBanner
-import app.util.loadInterstitial
-import app.util.logScreen
-import app.util.showBanner
+import extensions.formatDate
+import extensions.loadBanner
+import extensions.loadInterstitial
+import extensions.logScreen
+import extensions.showBanner
 import com.elnetra.featuremain.databinding.FragmentSingleSuccessBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import lifecycle.FragmentBindingDelegate

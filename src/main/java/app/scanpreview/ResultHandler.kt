@@ -3,7 +3,7 @@ package app.scanpreview
 import android.view.Gravity
 import android.widget.Toast
 import app.ads.AdUiResource
-import app.common.showIf
+import views.showIf
 import scanner.host.OpenPdfEvent
 import scanner.host.ScanPreviewSortOption
 import app.pdf.BaseMergeProgressDialog

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.adapter.BaseBindingAdapter
 import app.adapter.BindingViewHolder
-import app.common.hide
-import app.common.hideIf
-import app.common.setOnSafeClickListener
-import app.common.show
-import app.common.showIf
+import views.hide
+import views.hideIf
+import views.setOnSafeClickListener
+import views.show
+import views.showIf
 import app.image.loadImage
 import app.language.flow.ViewClickHandler
 import app.solverex.AdapterAction

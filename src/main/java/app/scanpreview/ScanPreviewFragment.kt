@@ -23,11 +23,11 @@ import com.elnetra.featuremain.filemanager.domain.scanfolder.ScanFolder
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.autoCleared
-import extensions.onDebouncedClick
-import extensions.onSingleClick
+import views.onDebouncedClick
+import views.onSingleClick
 import views.setInvisibleIf
 import views.setVisibleIf
-import helpers.logEvent
+import extensions.logEvent
 import helpers.showInterstitial
 import javax.inject.Inject
 import lifecycle.FragmentBindingDelegate

@@ -3,7 +3,7 @@ package app.screen2
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowLayoutInfo
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import kotlinx.coroutines.delay

@@ -15,7 +15,7 @@ import app.remoteconfig.RemoteConfigRepository
 import app.extensions.collectFlow
 import app.extensions.enableEdgeToEdge
 import app.insets.WindowInsetsHandler
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import prefs.AppPreferences
 import app.remoteconfig.AdConfigProvider as OneTimeAdsProvider
 import app.resources.NetworkMonitor

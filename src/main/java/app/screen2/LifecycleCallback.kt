@@ -1,7 +1,7 @@
 package app.screen2
 
 import androidx.lifecycle.lifecycleScope
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

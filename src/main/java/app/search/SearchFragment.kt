@@ -19,8 +19,8 @@ import app.screen.ScreenType
 import views.ViewUtils
 import app.ui.viewBinding
 import app.util.autoCleared
-import app.util.containsNonAscii
-import app.util.removeDiacritics
+import extensions.containsNonAscii
+import extensions.removeDiacritics
 import com.google.android.gms.internal.ads.w4_2
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentSearchBinding

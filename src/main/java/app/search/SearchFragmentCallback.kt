@@ -6,7 +6,7 @@ import app.screen.ErrorResult
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import fb.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import k7.BillingEvent
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.search
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import analytics.AnalyticsManager
 import prefs.AppPreferences
 import androidx.lifecycle.ViewModel

@@ -12,7 +12,7 @@ import app.notification.ChannelFactory
 import app.notification.NotificationSupport
 import app.remoteconfig.AdConfigProvider
 import app.resources.DrawableIds
-import app.resources.StringResources
+import app.resid.StringResources
 import app.screen2.AdSource
 import app.shortcut.ShortcutTarget
 import com.bytedance.sdk.openadsdk.api.init.a_2

@@ -26,7 +26,7 @@ import app.rating.RatingDialogFragment
 import app.rating.RatingSubmitCoroutine
 import app.rating.RatingThanksCoroutine
 import app.resources.DrawableIds
-import app.resources.StringResources
+import app.resid.StringResources
 import app.solverex.SortHintBinding
 import app.solverex.SwitchBinding
 import lanrevik.ui.BaseInputSheet

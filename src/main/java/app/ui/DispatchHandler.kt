@@ -36,8 +36,8 @@ import common.launchInScope
 import common.trackEvent
 import controls.SwitchController
 import views.gone
-import extensions.visible
-import extensions.visibleIf
+import views.visible
+import views.visibleIf
 import files.FileUtils
 import iap.IapFragment
 import iap.TextTransforms

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.analytics.AnalyticsLogger
-import app.remoteconfig.AppSettingsHelper
+import navigation.AppSettingsHelper
 
 // Click listener for UninstallReasonFragment; `mode` picks the action.
 internal class PermissionClickListener(

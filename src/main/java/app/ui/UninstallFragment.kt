@@ -18,7 +18,7 @@ import app.ads.events.EditorGroupEvent
 import app.ads.events.NativeAdRequestEvent
 import app.launchers.ShortcutLauncher
 import app.resources2.IdResources
-import app.resources2.StringResources
+import app.resid.StringResources
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentUninstallBinding
 import com.elnetra.featurefirst.uninstall.UninstallActivity

@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.launchers.ShortcutLauncher
-import app.resources2.StringResources
+import app.resid.StringResources
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentReasonUninstallBinding
 import com.elnetra.featurefirst.uninstall.UninstallActivity

@@ -1,6 +1,6 @@
 package feedback.ui
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment

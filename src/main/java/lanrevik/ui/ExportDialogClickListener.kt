@@ -1,6 +1,6 @@
 package lanrevik.ui
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import coroutines.CoroutineLauncher

@@ -30,7 +30,7 @@ import click.DebouncedClick
 import coroutines.collectWithLifecycle
 import coroutines.launchDefault
 import views.hide
-import extensions.onClick
+import views.onClick
 import lifecycle.FragmentBindingDelegate
 import lifecycle.viewBinding
 import oc.M_2

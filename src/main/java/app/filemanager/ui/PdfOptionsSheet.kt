@@ -15,9 +15,9 @@ import app.filesort.FileLoaderManager
 import app.pdf.PdfPreviewResultHandler
 import app.screen2.FragmentArgumentDelegate2
 import app.ui.DispatchHandler
-import app.utils.formatDate
-import app.utils.isActivityValid
-import app.utils.isContextValid
+import extensions.formatDate
+import extensions.isActivityValid
+import extensions.isContextValid
 import views.isTablet
 import app.utils.logDismiss
 import views.setOnClick

@@ -1,7 +1,7 @@
 package app.hilt.fragments
 
 import app.screen2.AdSource
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import androidx.fragment.app.viewModels
 import app.filemanager.ui.InputBottomSheet
 import com.elnetra.featuremain.filemanager.domain.PdfFile

@@ -10,7 +10,7 @@ import com.elnetra.featurefirst.introv2.IntroV2Activity
 import com.elnetra.featurefirst.introv3.IntroV3Activity
 import com.elnetra.featurefirst.language.BaseLanguageActivity
 import com.elnetra.featurefirst.language.Language
-import helpers.AppSettingsHelper
+import navigation.AppSettingsHelper
 import kotlinx.coroutines.delay
 import app.remoteconfig.AdConfigProvider
 import views.ViewUtils

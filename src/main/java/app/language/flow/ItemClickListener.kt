@@ -18,7 +18,7 @@ import featurebinding.ItemCheckBinding
 import featurebinding.ItemImageSelectBinding
 import featurebinding.ItemPdfFileBinding
 import featurebinding.ItemScanImageBinding
-import fileloader.FileUtils
+import files.FileUtils
 import languagelist.LanguageListAdapter
 import mediapicker.adapter.ImageSelectAdapter
 import model.CheckableItem

@@ -11,7 +11,7 @@ import ads.AdManager;
 import app.remoteconfig.AdConfigProvider;
 
 import common.ActivityViews;
-import common.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import core.Unit;
 

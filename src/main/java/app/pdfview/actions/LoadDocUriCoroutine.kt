@@ -1,7 +1,7 @@
 package app.pdfview.actions
 
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
-import fileutils.FileUtils
+import files.FileUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**

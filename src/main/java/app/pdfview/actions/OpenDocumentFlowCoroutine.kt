@@ -2,7 +2,7 @@ package app.pdfview.actions
 
 import androidx.lifecycle.viewModelScope
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
-import fileutils.FileUtils
+import files.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

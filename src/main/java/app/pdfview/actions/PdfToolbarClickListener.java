@@ -6,7 +6,7 @@ import bb.PropertyRef;
 import com.artifex.mupdfdemo.AcceptMode;
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity;
 
-import fb.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Each action value maps to one toolbar button; values 0 and 2 both close the viewer.

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import Ua.ZeroArgFunction;
 import d8.ViewAnimationListener;
 import views.ViewUtils;
-import fb.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Zero-argument action on the search toolbar: 0 opens search, any other value clears it.

@@ -9,7 +9,7 @@ import ads.BillingEvent
 import ads.ConsentKey
 import ads.EditorActionResult
 import ads.FullScreenAdEvent
-import util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import views.ViewUtils
 
 // Kind selects which of the viewer's flows this collector handles.

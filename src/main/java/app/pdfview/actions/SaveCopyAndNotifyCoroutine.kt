@@ -6,7 +6,7 @@ import com.artifex.mupdfdemo.utils.AppLogger
 import com.artifex.mupdfdemo.utils.value
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
 import app.resid.StringResources
-import fileutils.FileUtils
+import files.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

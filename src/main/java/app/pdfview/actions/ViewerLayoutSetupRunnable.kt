@@ -9,7 +9,7 @@ import com.artifex.mupdfdemo.utils.AppLogger
 import com.elnetra.featuremain.customviews.verticalseekbar.VerticalSeekBar
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
 import app.explorer.ViewerDelegate
-import fileutils.FileUtils
+import files.FileUtils
 import solverex.ActionDispatcher
 
 // Kind 0 sets up the reader list once its size is known; the other kinds refill the layout.

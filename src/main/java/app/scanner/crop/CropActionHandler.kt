@@ -1,6 +1,6 @@
 package app.scanner.crop
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import com.elnetra.featuremain.ui.scanner.scanner.display.PaperRectangle
 import corners.Corners
 import geometry.Coordinate

@@ -1,6 +1,6 @@
 package app.scanner.crop
 
-import analytics.logEvent
+import extensions.logEvent
 import android.view.View
 import app.camera.Retake
 import app.filemanager.dialog.ConfirmActionDialog

@@ -1,6 +1,6 @@
 package app.scanner.crop
 
-import analytics.logEvent
+import extensions.logEvent
 import app.resid.StringResources
 
 // kind 0: owner of the host view model, 1: delete the current image, else: toggle auto crop

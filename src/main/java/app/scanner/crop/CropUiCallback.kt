@@ -1,7 +1,7 @@
 package app.scanner.crop
 
 import analytics.dismissLoading
-import analytics.logEvent
+import extensions.logEvent
 import app.resid.DrawableIds
 import app.resid.StringResources
 import app.screen.UiResource

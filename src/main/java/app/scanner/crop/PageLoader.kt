@@ -1,6 +1,6 @@
 package app.scanner.crop
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import oc.e
 
 /**

@@ -2,7 +2,7 @@ package app.solrimex.ui
 
 import android.view.View
 import app.admob.AdmobManager
-import utils.logEvent
+import extensions.logEvent
 
 // kind 0: back button, else: open the resulting file
 class SplitResultClickHandler(

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import ba.ActivityLauncher
-import app.resources.StringResources
+import app.resid.StringResources
 import app.notification.NotificationHelper
 import kotlinx.coroutines.launch
 import prefs.AppPreferences

@@ -17,7 +17,7 @@ import com.elnetra.base.BaseApp
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.ActivityIntroBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.findRootView
+import views.findRootView
 import extensions.hideBanner
 import extensions.hideSystemUi
 import extensions.isHomeInlineAdEnabled

@@ -23,7 +23,7 @@ import extensions.hideSystemBars
 import extensions.isInlineBannerEnabled
 import extensions.logAnalytics
 import extensions.preloadAd
-import extensions.rootView
+import views.rootView
 import extensions.showBanner
 import extensions.viewBinding
 import app.intro2.IntroViewModel

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.elnetra.base.BaseApp
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.ActivityIntroV3Binding
-import extensions.findRootView
+import views.findRootView
 import extensions.isEnoughTimeForLoadInlineAds
 import extensions.logEventWithPageName
 import extensions.logScreenOpen

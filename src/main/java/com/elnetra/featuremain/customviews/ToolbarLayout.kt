@@ -4,7 +4,7 @@ import databinding.ToolbarBinding
 
 import resources.R
 
-import extensions.setClickListener
+import views.setClickListener
 import views.setVisibleIf
 import views.show
 

@@ -19,8 +19,8 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ActivityMainBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.AndroidEntryPoint
-import ext.findRootView
-import ext.logEvent
+import views.findRootView
+import extensions.logEvent
 import ext.viewBinding
 import app.action.MainHostFragment
 import imagetopdf.ImageToPdfHostFragment

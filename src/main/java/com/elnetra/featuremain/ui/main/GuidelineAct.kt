@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ActivityGuidelineGrantPermissionBinding
 import dagger.hilt.android.AndroidEntryPoint
-import ext.findRootView
+import views.findRootView
 import ext.viewBinding
 import splash.SplashCompat
 

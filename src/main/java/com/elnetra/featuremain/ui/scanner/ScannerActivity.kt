@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsCompat
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityScannerBinding
-import extensions.findRootView
+import views.findRootView
 import extensions.viewBinding
 import res.R
 import scanner.host.ScannerHostFragment
