@@ -2,19 +2,11 @@ package extensions
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import lifecycle.ActivityBindingDelegate
 import lifecycle.FragmentBindingDelegate
-
-/** The activity's own layout: the first child of its content frame. */
-fun findRootView(activity: Activity): View =
-    ActivityCompat.requireViewById<ViewGroup>(activity, android.R.id.content).getChildAt(0)
-
-@JvmName("findActivityRootView")
-fun Activity.findRootView(): View = findRootView(this)
+import views.findRootView
 
 /** Binding made by [factory] from the activity, kept until the activity is destroyed. */
 internal fun <A : Activity, T : ViewBinding> A.viewBinding(

@@ -18,7 +18,7 @@ import app.flow.collectFlow
 import app.flow.collectLatestFlow
 import app.main.MainViewModel
 import base.BindingBase
-import app.utils.StringChecks
+import extensions.StringChecks
 import app.util.autoCleared
 import views.ViewUtils
 import com.elnetra.featuremain.R

@@ -22,7 +22,7 @@ import scan.ScanFlowFragment
 import app.split.SplitHostFragment
 import unlock.UnlockFlowFragment
 import utils.binding
-import extensions.findRootView
+import views.findRootView
 import utils.log
 
 @AndroidEntryPoint
