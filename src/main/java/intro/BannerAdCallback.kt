@@ -3,16 +3,16 @@ package intro
 import com.elnetra.featurefirst.introv3.IntroV3Page2Fragment
 import com.elnetra.featurefirst.introv3.IntroV3Page3Fragment
 import app.ui.BaseIntroFragment
-import resource.UiResource
+import app.ads.events.EditorActionResult
 
 class BannerAdCallback(
-    private val fragment: BaseIntroFragment,
+    private val fragment: BaseIntroFragment<*, *>,
     private val kind: Int,
 ) : (Any?) -> Any {
 
     override fun invoke(arg: Any?): Any {
         // The argument must be a UiResource; null or another type throws.
-        val ad = arg as UiResource
+        val ad = arg as EditorActionResult
         // Kind must match the fragment: 0 needs IntroV3Page2Fragment, any other value
         // IntroV3Page3Fragment, else the cast throws.
         when (kind) {

@@ -29,5 +29,9 @@ data class IntroductionScreenConfig(
     val nativeAdPages: List<Int> get() = v3BottomAdIndexes
     val itemPlaceV3: List<Int> get() = v3FullAdIndexes
     val screenPositions: List<Int> get() = v3FullAdIndexes
+    val bottomNativePages: List<Int> get() = v2BottomAdIndexes
+    val fullAdPositions: List<Int> get() = v2FullAdIndexes
+    val autoNextEnabled: Boolean get() = fullAdActionEnabled
+    val skipToEndOnAdClick: Boolean get() = autoMoveToNextPageAfterClickAds
     val waitSeconds: Int get() = delaySeconds
 }

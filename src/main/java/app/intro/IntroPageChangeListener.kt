@@ -3,7 +3,6 @@ package app.intro
 import androidx.viewpager2.widget.ViewPager2
 import analytics.AnalyticsManager
 import app.remoteconfig.AdConfigProvider
-import app.text.StringFormatter
 import views.ViewUtils
 import com.elnetra.featurefirst.intro.IntroActivity
 
@@ -14,7 +13,7 @@ class IntroPageChangeListener(
     private val activity: IntroActivity,
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        (activity.analytics as AnalyticsManager).trackScreen(StringFormatter.format(position, "IntroPage"))
+        (activity.analytics as AnalyticsManager).trackScreen("IntroPage" + position)
         // Swiping is turned on at the last page, and nothing here turns it off again on other
         // pages.
         if (position == 2) {
@@ -22,7 +21,7 @@ class IntroPageChangeListener(
         }
         // With the last-page-only flag, the banner and step-3 image show only on page 2 and the
         // finish image only elsewhere.
-        if ((activity.adConfig as AdConfigProvider).introductionScreenConfig.bannerOnLastPageOnly) {
+        if ((activity.remoteConfig as AdConfigProvider).introductionScreenConfig.bannerOnLastPageOnly) {
             val c = activity
             val preferences = c.binding
             val bestScreen = position == 2

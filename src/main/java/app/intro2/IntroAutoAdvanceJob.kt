@@ -11,7 +11,7 @@ class IntroAutoAdvanceJob(val activity: IntroV2Activity) : suspend (CoroutineSco
     override suspend fun invoke(scope: CoroutineScope) {
         val activity = this.activity
         // The configured delay is in seconds, so 3 becomes 3000 ms before waiting.
-        val delayMillis = (activity.adConfig as AdConfigProvider).introductionScreenConfig.delaySeconds * 1000L
+        val delayMillis = (activity.remoteConfig as AdConfigProvider).introductionScreenConfig.delaySeconds * 1000L
         delay(delayMillis)
         val viewPager = activity.binding.viewPager
         val adapter = activity.binding.viewPager.adapter as IntroV2PagerAdapter

@@ -9,29 +9,26 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import ads.AdLoader
 import app.admob.AdmobManager
+import app.intro.IntroPageChangeListener
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
 import com.elnetra.base.BaseApp
+import com.elnetra.base.ui.BaseCommonActivity
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.ActivityIntroBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.findRootView
-import extensions.hideBanner
-import extensions.hideSystemUi
-import extensions.isHomeInlineAdEnabled
-import extensions.loadBanner
-import extensions.loadNative
-import extensions.logEvent
-import extensions.preloadAd
-import extensions.viewBinding
+import fb.ActivityViews
+import fb.activityBinding
+import fb.setFullscreen
+import intro.IntroViewModel
 import kotlinx.coroutines.launch
+import navigation.IntroNavigator
 import navigation.IntroRouter
 import views.hide
 import views.show
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseCommonActivity::class)
 class IntroActivity : Hilt_IntroActivity<IntroViewModel, ActivityIntroBinding>(
     R.layout.activity_intro,
 ) {
@@ -76,8 +73,8 @@ class IntroActivity : Hilt_IntroActivity<IntroViewModel, ActivityIntroBinding>(
         }
     }
 
-    override val binding: ActivityIntroBinding by viewBinding { activity: Activity ->
-        ActivityIntroBinding.bind(findRootView(activity))
+    override val binding: ActivityIntroBinding by activityBinding { activity: Activity ->
+        ActivityIntroBinding.bind(ActivityViews.getContentView(activity))
     }
     override val viewModel: IntroViewModel by viewModels()
     /**
@@ -91,9 +88,9 @@ class IntroActivity : Hilt_IntroActivity<IntroViewModel, ActivityIntroBinding>(
     private val showMainAd by lazy { intent.getStringExtra("KEY_SHORTCUT_TARGET_SCREEN") == null }
     var bottomAdShown = false
     var adReady = false
-    override val isAdEnabled: Boolean = true
+    val isAdEnabled: Boolean = true
 
-    override fun initialize() {
+    override fun onInitialize() {
         binding.viewPager.apply {
             adapter = IntroPagerAdapter(
                 supportFragmentManager, lifecycle
@@ -105,7 +102,7 @@ class IntroActivity : Hilt_IntroActivity<IntroViewModel, ActivityIntroBinding>(
         }
         // With MREC enabled, the step-3 button and banner/native area are hidden and the main
         // finish button is shown instead.
-        if ((adConfig as AdConfigProvider).introductionScreenConfig.isEnableMrec) {
+        if ((remoteConfig as AdConfigProvider).introductionScreenConfig.isEnableMrec) {
             binding.ivStepFinishStep3.hide()
             binding.layoutBannerNative.hide()
             binding.ivStepFinish.show()
@@ -124,17 +121,10 @@ class IntroActivity : Hilt_IntroActivity<IntroViewModel, ActivityIntroBinding>(
 
     override fun observeState() {
         super.observeState()
-        // The cast assumes admobRepository is an AdmobManager; any other implementation throws
-        // ClassCastException here.
-        val retryAdTypes = (admobRepository as AdmobManager).retryAdTypes
+        val retryAdTypes = adManager.retryLimitState
         lifecycleScope.launch {
             // Launched in lifecycleScope, so collection stops when the activity is destroyed.
-            retryAdTypes.collect(IntroBottomAdLauncher(this@IntroActivity))
-        }
-
-        val adFailureDismissCount = (admobRepository as AdmobManager).adFailureDismissCount
-        lifecycleScope.launch {
-            adFailureDismissCount.collect(IntroTopAdLauncher(this@IntroActivity))
+            retryAdTypes.collect { showInlineAd(binding.layoutBannerNative, it) }
         }
     }
 
@@ -156,44 +146,44 @@ class IntroActivity : Hilt_IntroActivity<IntroViewModel, ActivityIntroBinding>(
             binding.viewPager.setCurrentItem((binding.viewPager.adapter as IntroPagerAdapter).itemCount - 1, false)
             // Logged only while no intro instance has been destroyed.
             if (!isIntroDestroyed) {
-                analyticsManager.logEvent("first_open_3_intro_ad_clicked")
+                analytics.logEvent("first_open_3_intro_ad_clicked")
             }
         }
     }
 
     override fun onPreStart() {
-        admobRepository.loadBanner(this, "intro_bottom")
-        admobRepository.preloadAd(this, "pass_intro")
+        ActivityViews.showBottomBanner(adManager, this, "intro_bottom")
+        (adManager as AdmobManager).preloadAd(this, "pass_intro")
         // Main-screen ads are preloaded only when the intro was not opened from a shortcut.
         if (showMainAd) {
-            admobRepository.loadNative(this, "main_bottom")
-            if (isHomeInlineAdEnabled(this)) {
-                admobRepository.loadNative(this, "home_item_inline")
+            ActivityViews.loadBottomAd(adManager, this, "main_bottom")
+            if (ActivityViews.hasHomeItem(this)) {
+                ActivityViews.loadBottomAd(adManager, this, "home_item_inline")
             }
         }
     }
 
     override fun onLeaveScreen() {
-        admobRepository.hideBanner(this, "intro_bottom")
+        ActivityViews.destroyBanner(adManager, this, "intro_bottom")
     }
 
     fun navigateToMain(fromAd: Boolean) {
         // Both events are logged only for ad-triggered navigation.
         if (fromAd) {
-            analyticsManager.logEvent("first_open_3_intro_get_start")
-            analyticsManager.logEvent("first_open_3_intro_get_start_auto")
+            analytics.logEvent("first_open_3_intro_get_start")
+            analytics.logEvent("first_open_3_intro_get_start_auto")
         }
-        IntroRouter.navigate(this, eventBus, adConfig)
+        IntroRouter.navigate(this) { loadInterstitial() }
     }
 
-    override fun loadInterstitial() {
-        // Clears the global initialized flag before showing the interstitial.
+    fun loadInterstitial() {
+        // Clears the global initialized flag before the next screen opens.
         BaseApp.isInitialized = false
-        AdLoader.showInterstitial(
+        IntroNavigator.navigate(
             this,
             adPlacementId,
             true,
-            (adConfig as AdConfigProvider).languageScreenConfig.defaultLoadAdsTimeoutMillis
+            (remoteConfig as AdConfigProvider).getNavigationConfig().mode
         )
     }
 
@@ -203,7 +193,7 @@ class IntroActivity : Hilt_IntroActivity<IntroViewModel, ActivityIntroBinding>(
         // Light status and navigation bars assume a light intro background.
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
-        hideSystemUi()
+        setFullscreen()
     }
 
     override fun onDestroy() {
@@ -223,6 +213,6 @@ class IntroActivity : Hilt_IntroActivity<IntroViewModel, ActivityIntroBinding>(
         super.onWindowFocusChanged(hasFocus)
         // Focus changes such as dialogs or the ad closing can restore system bars, so they are
         // hidden again.
-        hideSystemUi()
+        setFullscreen()
     }
 }

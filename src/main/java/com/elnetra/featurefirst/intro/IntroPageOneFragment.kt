@@ -6,30 +6,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui2.FragmentInflater
+import androidx.fragment.app.Fragment
 import com.elnetra.featurefirst.R
-import com.elnetra.featurefirst.databinding.FragmentIntroPageBinding
+import com.elnetra.featurefirst.databinding.FragmentIntroPage1Binding
 import app.ads.events.AdConfigKey
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.logEvent
 import javax.inject.Inject
 
 /**
  * First intro page; its content layout is inflated through FragmentInflater and added into a
  * transparent loading container.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class IntroPageOneFragment :
-    IntroPageOneBase(R.layout.layout_loading_view_transparent) {
+    Hilt_IntroPageOneFragment(R.layout.layout_loading_view_transparent) {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
     lateinit var adConfig: AdConfigKey
 
-    private var binding: FragmentIntroPageBinding? = null
+    private var binding: FragmentIntroPage1Binding? = null
     private var hasTracked = false
 
-    private val layoutLoader by lazy { FragmentInflater(R.layout.layout_loading_view_transparent) }
+    private val layoutLoader by lazy { FragmentInflater(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -38,8 +38,8 @@ class IntroPageOneFragment :
         // runs.
         val actionView = inflater.inflate(R.layout.layout_loading_view_transparent, container, false)
         // The binding stays null until this callback has run.
-        layoutLoader.inflate(R.layout.fragment_intro_page_1, container) { inflatedView ->
-            binding = FragmentIntroPageBinding.bind(inflatedView)
+        layoutLoader.inflate(R.layout.fragment_intro_page_1, actionView as ViewGroup) { inflatedView ->
+            binding = FragmentIntroPage1Binding.bind(inflatedView)
             (actionView as ViewGroup).addView(inflatedView)
         }
 

@@ -6,25 +6,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui2.FragmentInflater
-import bindings.CustomPdfFastScrollBinding
+import androidx.fragment.app.Fragment
 import com.elnetra.featurefirst.R
+import com.elnetra.featurefirst.databinding.FragmentIntroPage3Binding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.logEvent
 import javax.inject.Inject
 
 /**
- * Third intro page; binds the inflated page-3 layout with CustomPdfFastScrollBinding.
+ * Third intro page; binds the inflated page-3 layout with FragmentIntroPage3Binding.
  */
-@AndroidEntryPoint
-class IntroPageThreeFragment : IntroPageThreeBase(R.layout.layout_loading_view_transparent) {
+@AndroidEntryPoint(Fragment::class)
+class IntroPageThreeFragment : Hilt_IntroPageThreeFragment(R.layout.layout_loading_view_transparent) {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    private var binding: CustomPdfFastScrollBinding? = null
+    private var binding: FragmentIntroPage3Binding? = null
     private var hasTracked = false
 
-    private val layoutLoader by lazy { FragmentInflater(R.layout.layout_loading_view_transparent) }
+    private val layoutLoader by lazy { FragmentInflater(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -32,8 +32,8 @@ class IntroPageThreeFragment : IntroPageThreeBase(R.layout.layout_loading_view_t
         // Container returned at once; page-3 content is attached in the callback.
         val actionView = inflater.inflate(R.layout.layout_loading_view_transparent, container, false)
         // The binding stays null until this callback has run.
-        layoutLoader.inflate(R.layout.fragment_intro_page_3, container) { inflatedView ->
-            binding = CustomPdfFastScrollBinding.bind(inflatedView)
+        layoutLoader.inflate(R.layout.fragment_intro_page_3, actionView as ViewGroup) { inflatedView ->
+            binding = FragmentIntroPage3Binding.bind(inflatedView)
             (actionView as ViewGroup).addView(inflatedView)
         }
 

@@ -6,28 +6,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui2.FragmentInflater
+import androidx.fragment.app.Fragment
 import com.elnetra.featurefirst.R
-import com.elnetra.featurefirst.databinding.FragmentIntroPageBinding
+import com.elnetra.featurefirst.databinding.FragmentIntroPage2Binding
 import app.ads.events.AdConfigKey
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.logEvent
 import javax.inject.Inject
 
 /**
  * Second intro page; same inflation pattern as page one with the page-2 layout.
  */
-@AndroidEntryPoint
-class IntroPageTwoFragment : IntroPageTwoBase(R.layout.layout_loading_view_transparent) {
+@AndroidEntryPoint(Fragment::class)
+class IntroPageTwoFragment : Hilt_IntroPageTwoFragment(R.layout.layout_loading_view_transparent) {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
     lateinit var adConfig: AdConfigKey
 
-    private var binding: FragmentIntroPageBinding? = null
+    private var binding: FragmentIntroPage2Binding? = null
     private var hasTracked = false
 
-    private val layoutLoader by lazy { FragmentInflater(R.layout.layout_loading_view_transparent) }
+    private val layoutLoader by lazy { FragmentInflater(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -35,8 +35,8 @@ class IntroPageTwoFragment : IntroPageTwoBase(R.layout.layout_loading_view_trans
         // Returned immediately; the page-2 view is added once the inflate callback fires.
         val actionView = inflater.inflate(R.layout.layout_loading_view_transparent, container, false)
         // The binding stays null until this callback has run.
-        layoutLoader.inflate(R.layout.fragment_intro_page_2, container) { inflatedView ->
-            binding = FragmentIntroPageBinding.bind(inflatedView)
+        layoutLoader.inflate(R.layout.fragment_intro_page_2, actionView as ViewGroup) { inflatedView ->
+            binding = FragmentIntroPage2Binding.bind(inflatedView)
             (actionView as ViewGroup).addView(inflatedView)
         }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.Toast
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.WindowInsetsCompat
@@ -14,34 +15,34 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.textview.MaterialTextView
+import app.admob.AdmobManager
+import app.remoteconfig.AdConfigProvider
 import com.elnetra.base.BaseApp
 import com.elnetra.base.customviews.dotsindicator.DotsIndicator
+import com.elnetra.base.ui.BaseCommonActivity
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.ActivityIntroV2Binding
-import extensions.applyFullScreen
-import extensions.hideSystemBars
-import extensions.isInlineBannerEnabled
-import extensions.logAnalytics
-import extensions.preloadAd
-import extensions.rootView
-import extensions.showBanner
-import extensions.viewBinding
-import app.intro2.IntroViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import fb.ActivityViews
+import fb.activityBinding
+import fb.setFullscreen
+import intro.IntroViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.IntentNavigator
-import navigation.TargetScreenOpener
-import views.afterClickInternal
+import navigation.IntroNavigator
+import navigation.IntroRouter
+import views.ViewUtils
 
 /**
  * Intro pager host; page list mixes content pages 1..3 with ad pages stored as position + 100.
  */
+@AndroidEntryPoint(BaseCommonActivity::class)
 class IntroV2Activity :
     Hilt_IntroV2Activity<IntroViewModel, ActivityIntroV2Binding>(R.layout.activity_intro_v2) {
 
-    override val binding by viewBinding(ActivityBindingFactory())
-    private val viewModel: IntroViewModel by viewModels()
+    override val binding by activityBinding(ActivityBindingFactory())
+    override val viewModel: IntroViewModel by viewModels()
     /**
      * Empty string when no target screen was passed, so openTargetScreen always gets a non-null
      * value.
@@ -52,8 +53,6 @@ class IntroV2Activity :
      */
     private val showBottomAd by lazy { intent.getBooleanExtra(KEY_IS_OPEN_FROM_CHANGE_LANGUAGE, false) }
 
-    override fun getViewModel(): IntroViewModel = viewModel
-
     var introShown = false
     var introAdRequested = false
     var adClicked = false
@@ -62,25 +61,25 @@ class IntroV2Activity :
      * event bus hides ads.
      */
     private val adEnabled: Boolean
-        get() = !dataStore.shouldBlockAd("intro_item_v2_full") && !eventBus.shouldHideAd()
+        get() = !adManager.shouldSkipAd("intro_item_v2_full") && !appSettings.isPremium()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
-        applyFullScreen()
-        hideSystemBars()
+        enableEdgeToEdge()
+        setFullscreen()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        hideSystemBars()
+        setFullscreen()
     }
 
     override fun observeState() {
         super.observeState()
         lifecycleScope.launch {
-            dataStore.failureCountState.collectLatest {
+            (adManager as AdmobManager).failureCountState.collectLatest {
                 // collectLatest cancels this wait if a new failure count arrives within 4 s, so
                 // only the last value can advance the pager.
                 delay(4000)
@@ -94,10 +93,10 @@ class IntroV2Activity :
 
     override fun onInitialize() {
         val items =
-            mutableListOf(1, 2, 3) // Initialize with non-ad items first : [1, 2, 3]
+            arrayListOf(1, 2, 3) // Initialize with non-ad items first : [1, 2, 3]
         // Get the positions where ads should be added from the configuration
         val positionsAd =
-            adConfig.getIntroductionScreenConfig().fullAdPositions
+            remoteConfig.getIntroductionScreenConfig().fullAdPositions
         // Add ads at specified positions if ad feature is enabled
         if (adEnabled) {
             // Positions are applied in list order, each insert shifting later items. Example:
@@ -126,7 +125,7 @@ class IntroV2Activity :
             offscreenPageLimit = items.size
         }
 
-        binding.tvNext afterClickInternal {
+        ViewUtils.setOnSingleClick(binding.tvNext) {
             val nextPage = binding.viewPager.currentItem + 1
             // Scroll to the next page, or leave the intro from the last one
             if (nextPage < pageAdapter.itemCount) {
@@ -150,7 +149,7 @@ class IntroV2Activity :
 
     fun goToLastPage(smoothScroll: Boolean) {
         binding.viewPager.setCurrentItem(
-            (binding.viewPager.adapter as IntroV2PagerAdapter).items.size - 1,
+            (binding.viewPager.adapter as IntroV2PagerAdapter).pageTypes.size - 1,
             smoothScroll
         )
     }
@@ -159,20 +158,20 @@ class IntroV2Activity :
         if (sendLog) {
             // Both events are logged on every call with sendLog true, including the manual Next
             // path.
-            firebaseAnalytics.logAnalytics("first_open_3_intro_get_start")
-            firebaseAnalytics.logAnalytics("first_open_3_intro_get_start_auto")
+            analytics.logEvent("first_open_3_intro_get_start")
+            analytics.logEvent("first_open_3_intro_get_start_auto")
         }
-        TargetScreenOpener.open(this, targetScreen)
+        IntroRouter.navigate(this) { launchMainScreen() }
     }
 
-    override fun launchMainScreen() {
+    fun launchMainScreen() {
         // Reset before starting the target screen with the language screen type from config.
         BaseApp.isInitialized = false
-        IntentNavigator.startTargetScreen(
+        IntroNavigator.navigate(
             this,
             targetScreen,
             true,
-            adConfig.getLanguageScreenConfig().screenType
+            (remoteConfig as AdConfigProvider).getNavigationConfig().mode
         )
     }
 
@@ -184,23 +183,23 @@ class IntroV2Activity :
      * Insets are consumed here so child views get none; layouts must not rely on system bar
      * padding.
      */
-    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat?): WindowInsetsCompat =
+    override fun applyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat =
         WindowInsetsCompat.CONSUMED
 
     override fun onPreStart() {
         // Preloads the ad used when passing the intro, before any page is shown.
-        dataStore.preloadAd(this, "pass_intro")
+        (adManager as AdmobManager).preloadAd(this, "pass_intro")
         if (showBottomAd) {
-            dataStore.showBanner(this, "main_bottom")
-            if (isInlineBannerEnabled()) {
-                dataStore.showBanner(this, "home_item_inline")
+            ActivityViews.loadBottomAd(adManager, this, "main_bottom")
+            if (ActivityViews.hasHomeItem(this)) {
+                ActivityViews.loadBottomAd(adManager, this, "home_item_inline")
             }
         }
     }
 
     override fun onAdPlaceLoaded(adPlaceName: String) {
         // All the handling below only runs when the config asks to skip to the end on ad click.
-        if (adConfig.getIntroductionScreenConfig().skipToEndOnAdClick) {
+        if (remoteConfig.getIntroductionScreenConfig().skipToEndOnAdClick) {
             // Read by onResume: once the user returns from the ad, the intro is left for the
             // target screen.
             adClicked = true
@@ -217,7 +216,7 @@ class IntroV2Activity :
             if (!wasDestroyed) {
                 when (adPlaceName) {
                     "intro_v2_bottom", "intro_item_v2_full" -> {
-                        firebaseAnalytics.logAnalytics("first_open_3_intro_ad_clicked")
+                        analytics.logEvent("first_open_3_intro_ad_clicked")
                     }
                 }
             }
@@ -281,7 +280,7 @@ class IntroV2Activity :
      */
     class ActivityBindingFactory : Function1<Activity, ActivityIntroV2Binding> {
         override fun invoke(activity: Activity): ActivityIntroV2Binding {
-            val root = activity.rootView
+            val root = ActivityViews.getContentView(activity)
             val id = R.id.dots_indicator
             val dotsIndicator =
                 ViewBindings.findChildViewById<DotsIndicator>(root, id)
@@ -297,7 +296,7 @@ class IntroV2Activity :
             val id_3 = R.id.view_pager
             val viewPager2 = ViewBindings.findChildViewById<ViewPager2>(root, id_3)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id_3))
-            return ActivityIntroV2Binding(linearLayout, dotsIndicator, layoutIndicator, tvNext, viewPager2)
+            return ActivityIntroV2Binding.bind(root)
         }
     }
 }

@@ -1,22 +1,18 @@
 package com.elnetra.featurefirst.introv2
 
 import android.view.View
+import android.widget.FrameLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseIntroFragment
-import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV2NativeFullAdBinding
-import extensions.logAnalytics
-import extensions.showNative
-import flows.collectWithLifecycle
-import app.intro2.IntroViewModel
+import intro.IntroViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lifecycle.FragmentBindingDelegate
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
 
@@ -31,25 +27,24 @@ class IntroV2NativeFullAdFragment :
     /**
      * Page index in the pager, zero-based; logged as pagePosition + 1.
      */
-    private var pagePosition: Int by FragmentArgumentDelegate2()
+    var pagePosition: Int by FragmentArgumentDelegate2()
     /**
      * Guards the page-view event so it is logged once per fragment instance, not on every resume.
      */
     private var introTracked = false
 
-    private val viewModel: IntroViewModel by viewModels()
-    override fun getViewModel(): IntroViewModel = viewModel
+    override val viewModel: IntroViewModel by activityViewModels()
 
-    override fun getAdMode(): AdSource = AdSource.None
+    override val navigationMode: AdSource = AdSource.None
 
     override fun shouldHandleBackPress(): Boolean {
         return false
     }
 
-    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat?): WindowInsetsCompat =
+    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat =
         WindowInsetsCompat.CONSUMED
 
-    override val binding by FragmentBindingDelegate(IntroV2NativeFullAdBinderFactory())
+    override val binding get() = IntroV2NativeFullAdBinderFactory().invoke(this)
     override fun showNativeAd() {
         // Shows the full screen native ad for this slot from the "intro_item_v2_full" place.
         dataStore.showNative(requireActivity(), "intro_item_v2_full", introductionPosition)
@@ -66,10 +61,9 @@ class IntroV2NativeFullAdFragment :
 
     override fun observeIntroEvents() {
         super.observeIntroEvents()
-        // Once the retry limit state emits, the ad container is hidden for the rest of the view's
-        // life.
+        // The ad container follows the place's inline ad events while the view exists.
         collectWithLifecycle(dataStore.retryLimitState, Lifecycle.State.CREATED) {
-            binding.layoutBannerNative.visibility = View.GONE
+            bindBannerAd(binding.layoutBannerNative, it, "intro_item_v2_full")
         }
     }
 
@@ -91,7 +85,7 @@ class IntroV2NativeFullAdFragment :
         }
         if (!IntroV2Activity.wasDestroyed && !introTracked) {
             introTracked = true
-            analytics().logAnalytics("first_open_3_intro_in_page_" + (pagePosition + 1))
+            analytics.logEvent("first_open_3_intro_in_page_" + (pagePosition + 1))
         }
     }
 
@@ -101,8 +95,8 @@ class IntroV2NativeFullAdFragment :
         override fun invoke(fragment: Fragment): FragmentIntroV2NativeFullAdBinding {
             val root = fragment.requireView()
             // The root view itself is the ad container and is passed as both binding fields.
-            val bannerNative = root as BannerNativeContainerLayout
-            return FragmentIntroV2NativeFullAdBinding(bannerNative, bannerNative)
+            val bannerNative = root as FrameLayout
+            return FragmentIntroV2NativeFullAdBinding.bind(bannerNative)
         }
     }
 }

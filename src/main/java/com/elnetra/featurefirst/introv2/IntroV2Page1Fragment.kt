@@ -1,23 +1,22 @@
 package com.elnetra.featurefirst.introv2
 
 import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBindings
 import app.ui.BaseIntroFragment
-import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV2Page1Binding
-import extensions.logAnalytics
-import extensions.showNative
-import flows.collectWithLifecycle
-import app.intro2.IntroViewModel
-import lifecycle.FragmentBindingDelegate
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import intro.IntroViewModel
 import app.screen2.AdSource
 
 /**
@@ -25,17 +24,16 @@ import app.screen2.AdSource
  */
 class IntroV2Page1Fragment :
     BaseIntroFragment<IntroViewModel, FragmentIntroV2Page1Binding>(R.layout.fragment_intro_v2_page_1, 3) {
-    private val viewModel: IntroViewModel by viewModels()
+    override val viewModel: IntroViewModel by activityViewModels()
 
     override val introductionPosition: Int get() = 1
-    override fun getViewModel(): IntroViewModel = viewModel
-    override fun getAdMode(): AdSource = AdSource.None
+    override val navigationMode: AdSource = AdSource.None
 
     override fun shouldHandleBackPress(): Boolean {
         return false
     }
 
-    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat?): WindowInsetsCompat =
+    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat =
         WindowInsetsCompat.CONSUMED
 
     override fun onAdRequested() {
@@ -45,21 +43,21 @@ class IntroV2Page1Fragment :
 
     override fun observeIntroEvents() {
         super.observeIntroEvents()
-        // Hides the bottom ad container once the retry limit state emits while the view exists.
+        // The ad container follows the place's inline ad events while the view exists.
         collectWithLifecycle(dataStore.retryLimitState, Lifecycle.State.CREATED) {
-            binding.layoutBannerNative.visibility = View.GONE
+            bindBannerAd(binding.layoutBannerNative, it, "intro_v2_bottom")
         }
     }
 
     override fun loadImages() {
         // The same cache strategy is used for the background and the page image.
-        val diskCacheStrategy = D3.o_2.a
-        (f8.a_2.a(this).r(R.drawable.bg_intro_1).g0().l() as f8.c_2<*>).b0(diskCacheStrategy)
-            .Y(M3.d_2.b())
-            .R(binding.bg)
-        (f8.a_2.a(this).r(R.drawable.ic_intro_1).g0().l() as f8.c_2<*>).b0(diskCacheStrategy)
-            .Y(M3.d_2.b())
-            .R(binding.ivIntroduction)
+        val diskCacheStrategy = DiskCacheStrategy.ALL
+        Glide.with(this).load(R.drawable.bg_intro_1).diskCacheStrategy(diskCacheStrategy)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.bg)
+        Glide.with(this).load(R.drawable.ic_intro_1).diskCacheStrategy(diskCacheStrategy)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.ivIntroduction)
     }
 
     var introTracked = false
@@ -68,7 +66,7 @@ class IntroV2Page1Fragment :
         // Logged once per instance, and never after any intro activity has been destroyed.
         if (!IntroV2Activity.wasDestroyed && !introTracked) {
             introTracked = true
-            analytics().logAnalytics("first_open_3_intro_in_page_1")
+            analytics.logEvent("first_open_3_intro_in_page_1")
         }
     }
 
@@ -80,7 +78,7 @@ class IntroV2Page1Fragment :
         }
     }
 
-    override val binding by FragmentBindingDelegate(IntroV2Page1BinderFactory())
+    override val binding get() = IntroV2Page1BinderFactory().invoke(this)
 
     class IntroV2Page1BinderFactory : Function1<Fragment, FragmentIntroV2Page1Binding> {
         override fun invoke(fragment: Fragment): FragmentIntroV2Page1Binding {
@@ -92,16 +90,14 @@ class IntroV2Page1Fragment :
             val ivIntroduction = ViewBindings.findChildViewById<AppCompatImageView>(root, id_1)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id_1))
             val id_2 = R.id.layout_banner_native
-            val layoutBannerNative = ViewBindings.findChildViewById<BannerNativeContainerLayout>(root, id_2)
+            val layoutBannerNative = ViewBindings.findChildViewById<FrameLayout>(root, id_2)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id_2))
             val id_3 = R.id.tv_introduction_title
             // The title is only checked to exist; the binding does not keep it, so a layout
             // without it fails here.
             ViewBindings.findChildViewById<AppCompatTextView>(root, id_3)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id_3))
-            return FragmentIntroV2Page1Binding(
-                root as ConstraintLayout, bg, ivIntroduction, layoutBannerNative
-            )
+            return FragmentIntroV2Page1Binding.bind(root as ConstraintLayout)
         }
     }
 

@@ -1,7 +1,5 @@
 package com.elnetra.featurefirst.introv2
 
-import D3.o_2
-import M3.d_2
 import app.admob.AdmobManager
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
@@ -9,28 +7,24 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV2Page3Binding
-import extensions.logEventWithPageName
-import extensions.showInterstitialAd
-import flows.collectWithLifeCycle
-import glide.GlideApp
 import app.ui.BaseIntroFragment
-import introv2viewmodel.IntroV2ViewModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import intro.IntroViewModel
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
-import viewbinding.FragmentViewBindingDelegate
 
 /**
  * Page 3 of the intro pager; the second constructor argument is passed to the base class as 5.
  */
 class IntroV2Page3Fragment :
-    BaseIntroFragment<IntroV2ViewModel, FragmentIntroV2Page3Binding>(R.layout.fragment_intro_v2_page_3, 5) {
+    BaseIntroFragment<IntroViewModel, FragmentIntroV2Page3Binding>(R.layout.fragment_intro_v2_page_3, 5) {
 
-    override val screenType: AdSource = AdSource.None
-    override val pageIndex: Int = 3
-    override val viewModel: IntroV2ViewModel by activityViewModels()
-    override val binding: FragmentIntroV2Page3Binding by FragmentViewBindingDelegate { fragment ->
-        FragmentIntroV2Page3Binding.bind(fragment.requireView())
-    }
+    override val navigationMode: AdSource = AdSource.None
+    override val introductionPosition: Int = 3
+    override val viewModel: IntroViewModel by activityViewModels()
+    override val binding: FragmentIntroV2Page3Binding get() = FragmentIntroV2Page3Binding.bind(requireView())
     /**
      * Keeps the first-open event to one log per fragment instance, though onResume runs on every
      * return to this page.
@@ -43,7 +37,7 @@ class IntroV2Page3Fragment :
         // count as a first open again.
         if (!IntroV2Activity.wasDestroyed && !firstOpenTracked) {
             firstOpenTracked = true
-            analytics.logEventWithPageName("first_open_3_intro_in_page_3")
+            analytics.logEvent("first_open_3_intro_in_page_3")
         }
     }
 
@@ -51,7 +45,7 @@ class IntroV2Page3Fragment :
         super.observeViewModel()
         // Runs showAd each time the ad manager reports loading finished while the view is at least
         // CREATED; a false value does nothing.
-        collectWithLifeCycle((adManager as AdmobManager).isLoadAdsFinished, Lifecycle.State.CREATED) { isFinished ->
+        collectWithLifecycle(adManager.isContentDirtyFlow, Lifecycle.State.CREATED) { isFinished ->
             if (isFinished) {
                 showAd()
             }
@@ -59,19 +53,15 @@ class IntroV2Page3Fragment :
     }
 
     override fun loadImages() {
-        GlideApp.with(this)
+        Glide.with(this)
             .load(R.drawable.bg_intro_3)
-            .g0()
-            .l()
-            .b0(o_2.a)
-            .Y(d_2.b())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bg)
-        GlideApp.with(this)
+        Glide.with(this)
             .load(R.drawable.ic_intro_3)
-            .g0()
-            .l()
-            .b0(o_2.a)
-            .Y(d_2.b())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivIntroduction)
     }
 

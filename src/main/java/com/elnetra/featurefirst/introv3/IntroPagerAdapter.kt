@@ -3,19 +3,19 @@ package com.elnetra.featurefirst.introv3
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import p2.j_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class IntroPagerAdapter(
         fragmentManager: FragmentManager,
         lifecycle: Lifecycle,
         val adPagePositions: List<Int>,
         val pageTypes: ArrayList<Int>
-) : j_2(fragmentManager, lifecycle) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
     override fun getItemCount(): Int {
         return pageTypes.size
     }
 
-    override fun e(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         val pageType = pageTypes[position]
         // Page types are offset by 100 from the introduction position, so type 102 maps to
         // introduction position 2 when checking for an ad page.

@@ -1,59 +1,60 @@
 package com.elnetra.featurefirst.introv3
 
 import app.admob.AdmobManager
+import app.language.flow.LanguageFlow
+import app.launchers.LanguageLauncher
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import com.elnetra.base.BaseApp
+import com.elnetra.base.ui.BaseCommonActivity
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.ActivityIntroV3Binding
-import extensions.findRootView
-import extensions.isEnoughTimeForLoadInlineAds
-import extensions.logEventWithPageName
-import extensions.logScreenOpen
-import extensions.logScreenView
-import extensions.preloadAd
-import extensions.preloadNativeAd
-import extensions.viewBinding
-import introv3viewmodel.IntroV3ViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import fb.ActivityViews
+import fb.activityBinding
+import fb.setFullscreen
+import intro.IntroViewModel
 import kotlinx.coroutines.launch
-import navigation.AppSettingsHelper
+import navigation.IntroRouter
 import navigation.IntroNavigator
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
 
-class IntroV3Activity : Hilt_IntroV3Activity<IntroV3ViewModel, ActivityIntroV3Binding>(R.layout.activity_intro_v3) {
+@AndroidEntryPoint(BaseCommonActivity::class)
+class IntroV3Activity : Hilt_IntroV3Activity<IntroViewModel, ActivityIntroV3Binding>(R.layout.activity_intro_v3) {
 
-    override val binding: ActivityIntroV3Binding by viewBinding { activity ->
-        ActivityIntroV3Binding.bind(findRootView(activity))
+    override val binding: ActivityIntroV3Binding by activityBinding { activity ->
+        ActivityIntroV3Binding.bind(ActivityViews.getContentView(activity))
     }
-    override val viewModel: IntroV3ViewModel by viewModels()
-    private var adClicked = false
+    override val viewModel: IntroViewModel by viewModels()
+    var adClicked = false
     /**
      * Empty when the intent has no target extra.
      */
     private val targetScreen: String by lazy {
-        intent.getStringExtra(OPEN_FROM_SHORCUT_TARGET_EXTRA) ?: ""
+        intent.getStringExtra(LanguageLauncher.KEY_SHORTCUT_TARGET_SCREEN) ?: ""
     }
     private val showMainBottomAd: Boolean by lazy {
-        intent.getBooleanExtra(SHOW_BOTTOM_AD_MAIN_SCREEN_EXTRA, false)
+        intent.getBooleanExtra(LanguageFlow.KEY_IS_OPEN_FROM_CHANGE_LANGUAGE, false)
     }
     /**
      * Set when an ad click moves the pager to the last page; onResume then starts the get-started
      * flow.
      */
     private var shouldOpenGetStarted = false
-    override val showAds: Boolean = true
+    val showAds: Boolean = true
 
     override fun observeState() {
         super.observeState()
-        val adsInitialized = (adManager as AdmobManager).adsInitialized
+        val adsInitialized = adManager.isContentDirtyFlow
         // Preloads ads each time initialization reports finished, unless the main bottom ad is
         // requested.
         lifecycleScope.launch {
@@ -68,12 +69,12 @@ class IntroV3Activity : Hilt_IntroV3Activity<IntroV3ViewModel, ActivityIntroV3Bi
     override fun onInitialize() {
         val introV1Pages = arrayListOf(1, 2, 3)
         val introV1ScreenPositions =
-            (adConfigProvider as AdConfigProvider).getIntroductionScreenConfig().screenPositions
+            (remoteConfig as AdConfigProvider).getIntroductionScreenConfig().screenPositions
         val isShowIntroV3Full =
-            (adManager as AdmobManager).getIsDisplayedAd("intro_item_v3_full")
+            adManager.shouldSkipAd("intro_item_v3_full")
         // Ad pages are added only when the full intro ad has not been shown and the flag does not
         // ask for it.
-        if (isShowIntroV3Full.not() && someFlag.getNeedShowIntro3WithFullAd().not()) {
+        if (isShowIntroV3Full.not() && appSettings.isPremium().not()) {
             // Insert an ad page (position + 100) in front of each configured intro page
             introV1ScreenPositions.forEach {
                 // Inserts at index it - 1, so each earlier insertion shifts later pages; with
@@ -83,7 +84,7 @@ class IntroV3Activity : Hilt_IntroV3Activity<IntroV3ViewModel, ActivityIntroV3Bi
             }
         }
 
-        val introV3PagerAdapter = IntroV3PagerAdapter(
+        val introV3PagerAdapter = IntroPagerAdapter(
             supportFragmentManager,
             lifecycle,
             introV1ScreenPositions,
@@ -97,14 +98,14 @@ class IntroV3Activity : Hilt_IntroV3Activity<IntroV3ViewModel, ActivityIntroV3Bi
     fun gotoLastPage(smoothScroll: Boolean) {
         // The last index is size - 1; an empty pager would give -1.
         binding.vpg.setCurrentItem(
-            (binding.vpg.adapter as IntroV3PagerAdapter).pageTypes.size - 1,
+            (binding.vpg.adapter as IntroPagerAdapter).pageTypes.size - 1,
             smoothScroll
         )
     }
 
     override fun onAdPlaceLoaded(adPlaceName: String) {
         // Does nothing unless remote config enables moving on after an ad click.
-        if ((adConfigProvider as AdConfigProvider).getIntroductionScreenConfig().autoMoveToNextPageAfterClickAds) {
+        if ((remoteConfig as AdConfigProvider).getIntroductionScreenConfig().autoMoveToNextPageAfterClickAds) {
             shouldOpenGetStarted = true
             Toast.makeText(
                 this,
@@ -117,47 +118,44 @@ class IntroV3Activity : Hilt_IntroV3Activity<IntroV3ViewModel, ActivityIntroV3Bi
                 if (adPlaceName == "intro_v3_bottom"
                     || adPlaceName == "intro_item_v3_full"
                 ) {
-                    analytics.logEventWithPageName("first_open_3_intro_ad_clicked")
+                    analytics.logEvent("first_open_3_intro_ad_clicked")
                 }
             }
         }
     }
 
-    override fun onApplyInsets(v: View, top: WindowInsetsCompat): WindowInsetsCompat {
+    override fun applyWindowInsets(v: View, top: WindowInsetsCompat): WindowInsetsCompat {
         return WindowInsetsCompat.CONSUMED
     }
 
     override fun onPreStart() {
-        adManager.preloadAd(this, "pass_intro")
+        (adManager as AdmobManager).preloadAd(this, "pass_intro")
         // Main screen ads are preloaded only when the launching intent asked for them.
         if (showMainBottomAd) {
-            adManager.preloadNativeAd(this, "main_bottom")
-            if (isEnoughTimeForLoadInlineAds) {
-                adManager.preloadNativeAd(this, "home_item_inline")
+            ActivityViews.loadBottomAd(adManager, this, "main_bottom")
+            if (ActivityViews.hasHomeItem(this)) {
+                ActivityViews.loadBottomAd(adManager, this, "home_item_inline")
             }
         }
     }
 
     fun onGetStartedClicked(isAutoClick: Boolean) {
         if (isAutoClick) {
-            analytics.logEventWithPageName("first_open_3_intro_get_start")
-            analytics.logEventWithPageName("first_open_3_intro_get_start_auto")
+            analytics.logEvent("first_open_3_intro_get_start")
+            analytics.logEvent("first_open_3_intro_get_start_auto")
         }
 
-        AppSettingsHelper.navigate(
-            this,
-            targetScreen
-        )
+        IntroRouter.navigate(this) { openNextScreen() }
     }
 
-    override fun openNextScreen() {
-        // Stops the app-open ad from appearing over the next screen just after the intro.
-        BaseApp.shouldShowAppOpenAd = false
+    fun openNextScreen() {
+        // Clears the global initialized flag before the next screen opens.
+        BaseApp.isInitialized = false
         IntroNavigator.navigate(
             this,
             targetScreen,
             true,
-            (adConfigProvider as AdConfigProvider).getNavigationConfig().mode
+            (remoteConfig as AdConfigProvider).getNavigationConfig().mode
         )
     }
 
@@ -200,8 +198,8 @@ class IntroV3Activity : Hilt_IntroV3Activity<IntroV3ViewModel, ActivityIntroV3Bi
         BaseApp.startScreen = AdSource.Intro
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
-        logScreenView()
-        logScreenOpen()
+        enableEdgeToEdge()
+        setFullscreen()
     }
 
     override fun onDestroy() {
@@ -220,7 +218,7 @@ class IntroV3Activity : Hilt_IntroV3Activity<IntroV3ViewModel, ActivityIntroV3Bi
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        // Logs a screen open on every focus change, whether focus was gained or lost.
-        logScreenOpen()
+        // Hides the system bars again on every focus change, whether focus was gained or lost.
+        setFullscreen()
     }
 }

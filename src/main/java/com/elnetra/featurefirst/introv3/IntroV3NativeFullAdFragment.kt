@@ -8,16 +8,12 @@ import androidx.lifecycle.Lifecycle
 import app.admob.AdmobManager
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
-import screen.FragmentArgumentDelegate
+import androidx.lifecycle.lifecycleScope
+import app.screen2.FragmentArgumentDelegate2
 import app.ui.BaseIntroFragment
-import lifecycle.FragmentBindingDelegate
-import functional.EasyOneArgFunction
 import intro.IntroViewModel
-import coroutine.CoroutineLauncher
-import coroutine.collectWithLifecycle
-import scopes.activityScope
-import extensions.logEvent
-import extensions.requestNativeAd
+import intro.scrollToLastPage
+import kotlinx.coroutines.launch
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV3NativeFullAdBinding
 
@@ -25,12 +21,12 @@ import com.elnetra.featurefirst.databinding.FragmentIntroV3NativeFullAdBinding
  * Full-screen native ad page shown between intro pages; its intro and page positions come from
  * fragment arguments, so the fragment must be created with both set.
  */
-class IntroV3NativeFullAdFragment : BaseIntroFragment(R.layout.fragment_intro_v3_native_full_ad, 6) {
+class IntroV3NativeFullAdFragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3NativeFullAdBinding>(R.layout.fragment_intro_v3_native_full_ad, 6) {
     override val viewModel: IntroViewModel by activityViewModels()
     override val navigationMode: AdSource = AdSource.None
-    override val binding by FragmentBindingDelegate(IntroV3NativeFullAdBinder())
-    override var introductionPosition: Int by FragmentArgumentDelegate()
-    private var pagePosition: Int by FragmentArgumentDelegate()
+    override val binding get() = IntroV3NativeFullAdBinder().invoke(this)
+    override var introductionPosition: Int by FragmentArgumentDelegate2()
+    var pagePosition: Int by FragmentArgumentDelegate2()
     private var firstOpenTracked = false
 
     override fun isFullscreen(): Boolean = false
@@ -42,7 +38,7 @@ class IntroV3NativeFullAdFragment : BaseIntroFragment(R.layout.fragment_intro_v3
         val admobManager = adManager as AdmobManager
         // Every emission of the ad flow re-requests the native ad while the fragment is at least
         // CREATED, so the request can repeat many times per view.
-        collectWithLifecycle(this, admobManager.adFlow, Lifecycle.State.CREATED) {
+        collectWithLifecycle(admobManager.isContentDirtyFlow, Lifecycle.State.CREATED) {
             showNativeAd()
         }
     }
@@ -54,7 +50,7 @@ class IntroV3NativeFullAdFragment : BaseIntroFragment(R.layout.fragment_intro_v3
         if ((activity.remoteConfig as AdConfigProvider).getIntroductionScreenConfig().fullAdActionEnabled) {
             if (activity.adClicked.not()) {
                 activity.adClicked = true
-                CoroutineLauncher.launch(activityScope(activity)) {
+                activity.lifecycleScope.launch {
                     activity.scrollToLastPage()
                 }
             }
@@ -89,7 +85,7 @@ class IntroV3NativeFullAdFragment : BaseIntroFragment(R.layout.fragment_intro_v3
     }
 
     private class IntroV3NativeFullAdBinder :
-        EasyOneArgFunction<Fragment, FragmentIntroV3NativeFullAdBinding> {
+        (Fragment) -> FragmentIntroV3NativeFullAdBinding {
         override fun invoke(fragment: Fragment): FragmentIntroV3NativeFullAdBinding {
             return FragmentIntroV3NativeFullAdBinding.bind(fragment.requireView())
         }

@@ -9,15 +9,10 @@ import app.admob.AdmobManager
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
 import app.ui.BaseIntroFragment
-import lifecycle.FragmentBindingDelegate
-import functional.EasyOneArgFunction
 import intro.IntroViewModel
-import coroutine.collectWithLifecycle
-import extensions.logEvent
-import extensions.requestNativeAd
-import imageloader.ImageLoader
-import cache.DiskCacheMode
-import transition.ImageRequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import views.ViewUtils
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV3Page1Binding
@@ -25,12 +20,12 @@ import com.elnetra.featurefirst.databinding.FragmentIntroV3Page1Binding
 /**
  * First intro page; its introduction position is fixed at 1 rather than read from arguments.
  */
-class IntroV3Page1Fragment : BaseIntroFragment(R.layout.fragment_intro_v3_page_1, 7) {
+class IntroV3Page1Fragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3Page1Binding>(R.layout.fragment_intro_v3_page_1, 7) {
     override val introductionPosition: Int
         get() = 1
     override val viewModel: IntroViewModel by activityViewModels()
     override val navigationMode: AdSource = AdSource.None
-    override val binding by FragmentBindingDelegate(IntroV3Page1Binder())
+    override val binding get() = IntroV3Page1Binder().invoke(this)
     private var firstOpenTracked = false
 
     override fun onResume() {
@@ -56,14 +51,14 @@ class IntroV3Page1Fragment : BaseIntroFragment(R.layout.fragment_intro_v3_page_1
         val admobManager = adManager as AdmobManager
         // Each ad flow emission calls showNativeAd again while at least CREATED; the remote-config
         // page check there decides whether a request actually goes out.
-        collectWithLifecycle(this, admobManager.adFlow, Lifecycle.State.CREATED) {
+        collectWithLifecycle(admobManager.isContentDirtyFlow, Lifecycle.State.CREATED) {
             showNativeAd()
         }
     }
 
     override fun setupViews() {
-        ImageLoader.with(this).load(R.drawable.bg_intro_1).applyDefaults().applyScaling().diskCacheStrategy(DiskCacheMode.STANDARD).transition(ImageRequestOptions.defaultTransition()).into(binding.bg)
-        ImageLoader.with(this).load(R.drawable.ic_intro_1).applyDefaults().applyScaling().diskCacheStrategy(DiskCacheMode.STANDARD).transition(ImageRequestOptions.defaultTransition()).into(binding.ivIntroduction)
+        Glide.with(this).load(R.drawable.bg_intro_1).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(binding.bg)
+        Glide.with(this).load(R.drawable.ic_intro_1).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(binding.ivIntroduction)
         // Indicator selection is zero-based, so page 1 selects index 0.
         binding.dotsIndicator.setSelection(0)
         ViewUtils.setClickAction(binding.tvNext, ::onClickNext)
@@ -89,7 +84,7 @@ class IntroV3Page1Fragment : BaseIntroFragment(R.layout.fragment_intro_v3_page_1
     }
 
     private class IntroV3Page1Binder :
-        EasyOneArgFunction<Fragment, FragmentIntroV3Page1Binding> {
+        (Fragment) -> FragmentIntroV3Page1Binding {
         override fun invoke(fragment: Fragment): FragmentIntroV3Page1Binding {
             return FragmentIntroV3Page1Binding.bind(fragment.requireView())
         }

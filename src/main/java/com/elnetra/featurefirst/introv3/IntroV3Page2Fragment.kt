@@ -9,15 +9,10 @@ import app.admob.AdmobManager
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
 import app.ui.BaseIntroFragment
-import lifecycle.FragmentBindingDelegate
-import functional.EasyOneArgFunction
 import intro.IntroViewModel
-import coroutine.collectWithLifecycle
-import extensions.logEvent
-import extensions.requestNativeAd
-import imageloader.ImageLoader
-import cache.DiskCacheMode
-import transition.ImageRequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import views.ViewUtils
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV3Page2Binding
@@ -26,12 +21,12 @@ import com.elnetra.featurefirst.databinding.FragmentIntroV3Page2Binding
  * Second intro page; its introduction position is fixed at 2 and matches the page number used for
  * ads and tracking.
  */
-class IntroV3Page2Fragment : BaseIntroFragment(R.layout.fragment_intro_v3_page_2, 8) {
+class IntroV3Page2Fragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3Page2Binding>(R.layout.fragment_intro_v3_page_2, 8) {
     override val introductionPosition: Int
         get() = 2
     override val viewModel: IntroViewModel by activityViewModels()
     override val navigationMode: AdSource = AdSource.None
-    override val binding by FragmentBindingDelegate(IntroV3Page2Binder())
+    override val binding get() = IntroV3Page2Binder().invoke(this)
     private var firstOpenTracked = false
 
     override fun onResume() {
@@ -57,14 +52,14 @@ class IntroV3Page2Fragment : BaseIntroFragment(R.layout.fragment_intro_v3_page_2
         val admobManager = adManager as AdmobManager
         // Re-requests the native ad on every ad flow emission while the fragment is at least
         // CREATED, subject to the page check in showNativeAd.
-        collectWithLifecycle(this, admobManager.adFlow, Lifecycle.State.CREATED) {
+        collectWithLifecycle(admobManager.isContentDirtyFlow, Lifecycle.State.CREATED) {
             showNativeAd()
         }
     }
 
     override fun setupViews() {
-        ImageLoader.with(this).load(R.drawable.bg_intro_2).applyDefaults().applyScaling().diskCacheStrategy(DiskCacheMode.STANDARD).transition(ImageRequestOptions.defaultTransition()).into(binding.bg)
-        ImageLoader.with(this).load(R.drawable.ic_intro_2).applyDefaults().applyScaling().diskCacheStrategy(DiskCacheMode.STANDARD).transition(ImageRequestOptions.defaultTransition()).into(binding.ivIntroduction)
+        Glide.with(this).load(R.drawable.bg_intro_2).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(binding.bg)
+        Glide.with(this).load(R.drawable.ic_intro_2).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(binding.ivIntroduction)
         // Zero-based indicator index, so page 2 selects 1.
         binding.dotsIndicator.setSelection(1)
         ViewUtils.setClickAction(binding.tvNext, ::onClickNext)
@@ -89,7 +84,7 @@ class IntroV3Page2Fragment : BaseIntroFragment(R.layout.fragment_intro_v3_page_2
     }
 
     private class IntroV3Page2Binder :
-        EasyOneArgFunction<Fragment, FragmentIntroV3Page2Binding> {
+        (Fragment) -> FragmentIntroV3Page2Binding {
         override fun invoke(fragment: Fragment): FragmentIntroV3Page2Binding {
             return FragmentIntroV3Page2Binding.bind(fragment.requireView())
         }

@@ -9,15 +9,10 @@ import app.admob.AdmobManager
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
 import app.ui.BaseIntroFragment
-import lifecycle.FragmentBindingDelegate
-import functional.EasyOneArgFunction
 import intro.IntroViewModel
-import coroutine.collectWithLifecycle
-import extensions.logEvent
-import extensions.requestNativeAd
-import imageloader.ImageLoader
-import cache.DiskCacheMode
-import transition.ImageRequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import views.ViewUtils
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV3Page3Binding
@@ -26,12 +21,12 @@ import com.elnetra.featurefirst.databinding.FragmentIntroV3Page3Binding
  * Last intro page; it shows a start button instead of next, and its introduction position is fixed
  * at 3.
  */
-class IntroV3Page3Fragment : BaseIntroFragment(R.layout.fragment_intro_v3_page_3, 9) {
+class IntroV3Page3Fragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3Page3Binding>(R.layout.fragment_intro_v3_page_3, 9) {
     override val introductionPosition: Int
         get() = 3
     override val viewModel: IntroViewModel by activityViewModels()
     override val navigationMode: AdSource = AdSource.None
-    override val binding by FragmentBindingDelegate(IntroV3Page3Binder())
+    override val binding get() = IntroV3Page3Binder().invoke(this)
     private var firstOpenTracked = false
     /**
      * This second flag is never read or set by anything in this class.
@@ -59,14 +54,14 @@ class IntroV3Page3Fragment : BaseIntroFragment(R.layout.fragment_intro_v3_page_3
         val admobManager = adManager as AdmobManager
         // Each ad flow emission calls showNativeAd again while at least CREATED; whether a request
         // is made depends on remote config.
-        collectWithLifecycle(this, admobManager.adFlow, Lifecycle.State.CREATED) {
+        collectWithLifecycle(admobManager.isContentDirtyFlow, Lifecycle.State.CREATED) {
             showNativeAd()
         }
     }
 
     override fun setupViews() {
-        ImageLoader.with(this).load(R.drawable.bg_intro_3).applyDefaults().applyScaling().diskCacheStrategy(DiskCacheMode.STANDARD).transition(ImageRequestOptions.defaultTransition()).into(binding.bg)
-        ImageLoader.with(this).load(R.drawable.ic_intro_3).applyDefaults().applyScaling().diskCacheStrategy(DiskCacheMode.STANDARD).transition(ImageRequestOptions.defaultTransition()).into(binding.ivIntroduction)
+        Glide.with(this).load(R.drawable.bg_intro_3).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(binding.bg)
+        Glide.with(this).load(R.drawable.ic_intro_3).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(binding.ivIntroduction)
         // Zero-based indicator index, so page 3 selects 2.
         binding.dotsIndicator.setSelection(2)
         // The start button runs onClickStart rather than onClickNext, leaving the intro instead of
@@ -93,7 +88,7 @@ class IntroV3Page3Fragment : BaseIntroFragment(R.layout.fragment_intro_v3_page_3
     }
 
     private class IntroV3Page3Binder :
-        EasyOneArgFunction<Fragment, FragmentIntroV3Page3Binding> {
+        (Fragment) -> FragmentIntroV3Page3Binding {
         override fun invoke(fragment: Fragment): FragmentIntroV3Page3Binding {
             return FragmentIntroV3Page3Binding.bind(fragment.requireView())
         }
