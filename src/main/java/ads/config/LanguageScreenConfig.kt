@@ -16,6 +16,8 @@ data class LanguageScreenConfig(
     @JvmField val hideButtonUntilSelected: Boolean = false,
     @JvmField val reloadOnResume: Boolean = false,
     @JvmField val defaultLoadAdsTimeoutMillis: Long = 5_000L,
+    @JvmField val bannerDelaySeconds: Int = 0,
+    @JvmField val buttonDelaySeconds: Int = 0,
 ) {
     // Names the second language screen uses for the same settings.
     val state: SelectionState get() = buttonConfig

@@ -28,18 +28,18 @@ class LanguageAdapter(
         holder: BindingViewHolder
     ) {
         // Each row takes its own language's direction rather than the app's.
-        val layoutDirection = if (item.direction == Language.TextDirection.Rtl) {
+        val layoutDirection = if (item.getAnswer() is Language.YesNo.YesAnswer) {
             View.LAYOUT_DIRECTION_RTL
         } else {
             View.LAYOUT_DIRECTION_LTR
         }
         binding.root.layoutDirection = layoutDirection
-        binding.ivFlag.setImageResource(item.flagRes)
+        binding.ivFlag.setImageResource(item.flagResId)
         // The checked state drives the selected look on the row, label and radio button together.
-        binding.root.isSelected = item.isChecked
-        binding.tvPrimary.isSelected = item.isChecked
-        binding.radioButton.isSelected = item.isChecked
-        binding.tvPrimary.setText(item.name)
+        binding.root.isSelected = item.flagged
+        binding.tvPrimary.isSelected = item.flagged
+        binding.radioButton.isSelected = item.flagged
+        binding.tvPrimary.setText(item.displayName)
         binding.root.setOnClickListener(LanguageChildClickListener(item, this, binding))
     }
 
@@ -58,9 +58,9 @@ class LanguageAdapter(
      * payload.
      */
     fun clearSelection() {
-        val checkedIndex = currentList.indexOfFirst { it.isChecked }
+        val checkedIndex = currentList.indexOfFirst { it.flagged }
         if (checkedIndex >= 0) {
-            currentList[checkedIndex].isChecked = false
+            currentList[checkedIndex].flagged = false
             notifyItemChanged(checkedIndex, PAYLOAD_UPDATE_FILE_NAME)
         }
     }

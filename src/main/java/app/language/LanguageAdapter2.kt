@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import adapter.BaseBindingAdapter
 import adapter.BindingViewHolder
-import app.common.hide
-import app.common.show
+import views.hide
+import views.show
 import app.language.flow.ScreenCallbacks
-import solverex.ActionDispatcher
 import app.threading.AppExecutors
 import com.elnetra.featurefirst.databinding.ItemLanguageGroupBinding
 import com.elnetra.featurefirst.databinding.ItemLanguageV2Binding
@@ -54,10 +53,10 @@ class LanguageAdapter2(
             val groupModel = item as LanguageGroupModel
             binding.apply {
                 // Inner adapter for children
-                val nestedAdapter = rvLanguage.adapter as LanguageV2ChildAdapter
+                val nestedAdapter = rvLanguage.adapter as LanguageAdapter
                 // The child adapter is reused across groups when holders are recycled, so its
                 // dispatcher is rebuilt on every bind to point at the group now shown.
-                nestedAdapter.listHelper = ActionDispatcher(2, this@LanguageAdapter2, item)
+                nestedAdapter.selectionHandler = { selectGroup(item) }
                 nestedAdapter.submitList(groupModel.childLanguages)
 
                 ivFlag.setImageResource(groupModel.flagResId)
@@ -91,16 +90,16 @@ class LanguageAdapter2(
             binding.apply {
                 // Layout direction is set on every bind because recycled rows keep the last
                 // direction set on them.
-                val isRtl = language.getDirection() == Language.YesNo.YesAnswer
+                val isRtl = language.getAnswer() is Language.YesNo.YesAnswer
                 root.layoutDirection = if (isRtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
 
-                ivFlag.setImageResource(language.getFlagRes())
+                ivFlag.setImageResource(language.flagResId)
                 // Root, label and radio button all carry the checked state, so a payload that
                 // clears selection has to reset all three.
-                root.isSelected = language.checked
-                tvPrimary.isSelected = language.checked
-                radioButton.isSelected = language.checked
-                tvPrimary.text = language.getLabel()
+                root.isSelected = language.flagged
+                tvPrimary.isSelected = language.flagged
+                radioButton.isSelected = language.flagged
+                tvPrimary.text = language.displayName
 
                 root.setOnClickListener(
                     LanguageItemClickListener(
@@ -126,7 +125,7 @@ class LanguageAdapter2(
                 rvLanguage.setHasFixedSize(false)
                 rvLanguage.layoutManager = LinearLayoutManager(root.context)
                 rvLanguage.itemAnimator = DefaultItemAnimator()
-                val nestedAdapter = LanguageV2ChildAdapter(appExecutors, LanguageItemDiffCallback())
+                val nestedAdapter = LanguageAdapter(appExecutors, LanguageItemDiffCallback())
                 nestedAdapter.setHasStableIds(true)
                 rvLanguage.adapter = nestedAdapter
                 rvLanguage.setRecycledViewPool(viewPool)
@@ -152,10 +151,29 @@ class LanguageAdapter2(
             }
         } else if (payloads.getOrNull(0) == "PAYLOAD_UNSELECT_GROUP") {
             val binding = holder.binding as ItemLanguageGroupBinding
-            (binding.rvLanguage.adapter as LanguageV2ChildAdapter).clearSelection()
+            (binding.rvLanguage.adapter as LanguageAdapter).clearSelection()
         } else {
             super.onBindViewHolder(holder, i, payloads)
         }
+    }
+
+    /**
+     * A language of [group] was picked: the entry picked before is unpicked (and redrawn, unless
+     * it is this group), then the group counts as picked.
+     */
+    private fun selectGroup(group: ScreenCallbacks) {
+        languageActions?.invoke()
+        val selected = currentList.indexOfFirst { it.isReady() }
+        if (selected >= 0) {
+            val old = currentList[selected]
+            old.finishFlow()
+            if (old is LanguageGroupModel) {
+                if (old != group) notifyItemChanged(selected, "PAYLOAD_UNSELECT_GROUP")
+            } else {
+                notifyItemChanged(selected, "PAYLOAD_UNSELECT_ITEM")
+            }
+        }
+        (group as LanguageGroupModel).isSelected = true
     }
 
     companion object {

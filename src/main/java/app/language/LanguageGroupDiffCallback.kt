@@ -1,15 +1,15 @@
 package app.language
 
 import androidx.recyclerview.widget.DiffUtil
-import languageitem.LanguageListItem
+import app.language.flow.ScreenCallbacks
 
-class LanguageGroupDiffCallback : DiffUtil.ItemCallback<LanguageListItem>() {
+class LanguageGroupDiffCallback : DiffUtil.ItemCallback<ScreenCallbacks>() {
     /**
      * All items count as the same, so only displayName differences cause rebinds and position
      * changes are not tracked.
      */
-    override fun areItemsTheSame(oldItem: LanguageListItem, newItem: LanguageListItem): Boolean = true
+    override fun areItemsTheSame(oldItem: ScreenCallbacks, newItem: ScreenCallbacks): Boolean = true
 
-    override fun areContentsTheSame(oldItem: LanguageListItem, newItem: LanguageListItem): Boolean =
-        oldItem.displayName == newItem.displayName
+    override fun areContentsTheSame(oldItem: ScreenCallbacks, newItem: ScreenCallbacks): Boolean =
+        oldItem.getTitle() == newItem.getTitle()
 }

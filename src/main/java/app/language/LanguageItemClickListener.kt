@@ -4,18 +4,18 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.elnetra.featurefirst.language.LanguageGroupModel
 import com.elnetra.featurefirst.language.Language
-import databinding.ItemLanguageGroupBinding
-import databinding.ItemLanguageV2Binding
-import languageitem.LanguageListItem
+import app.language.flow.ScreenCallbacks
+import com.elnetra.featurefirst.databinding.ItemLanguageGroupBinding
+import com.elnetra.featurefirst.databinding.ItemLanguageV2Binding
 import views.hide
 import views.show
 
-class LanguageItemClickListener(private val owner: LanguageV2Adapter, private val item: LanguageListItem, private val holder: ViewBinding, private val kind: Int) : View.OnClickListener {
+class LanguageItemClickListener(private val owner: LanguageAdapter2, private val item: ScreenCallbacks, private val holder: ViewBinding, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
                 // kind 0 is a group header; the group callback fires before expansion is toggled.
-                owner.onGroupClick?.invoke()
+                owner.groupActions?.invoke()
                 val item = item as LanguageGroupModel
                 val expanded = item.isExpanded
                 item.isExpanded = !item.isExpanded
@@ -32,18 +32,20 @@ class LanguageItemClickListener(private val owner: LanguageV2Adapter, private va
                         vMoreGroup.hide()
                     }
                 }
+                // The group row is drawn again in place, opened or closed.
+                owner.notifyItemChanged(owner.currentList.indexOf(item), "PAYLOAD_TOGGLE_GROUP")
             }
             else -> {
                 // The item callback fires on every tap, even on an already checked language.
-                owner.onItemClick?.invoke()
+                owner.languageActions?.invoke()
                 val item = item as Language
                 // Tapping the checked language changes nothing else.
-                if (!item.isChecked) {
+                if (!item.flagged) {
                     // Unselect whichever group or item is currently selected
-                    val selectedIndex = owner.currentList.indexOfFirst { it.isSelected() }
+                    val selectedIndex = owner.currentList.indexOfFirst { it.isReady() }
                     if (selectedIndex >= 0) {
                         val selected = owner.currentList[selectedIndex]
-                        selected.unselect()
+                        selected.finishFlow()
                         // Groups and items use different payload strings so the adapter can clear
                         // the right views.
                         if (selected is LanguageGroupModel) {
@@ -57,7 +59,7 @@ class LanguageItemClickListener(private val owner: LanguageV2Adapter, private va
                         root.isSelected = true
                         tvPrimary.isSelected = true
                     }
-                    item.isChecked = true
+                    item.flagged = true
                 }
             }
         }

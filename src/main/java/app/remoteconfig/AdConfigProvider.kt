@@ -480,6 +480,8 @@ class AdConfigProvider(
             hideButtonUntilSelected = s.boolean("hide_button_until_selected", d.hideButtonUntilSelected),
             reloadOnResume = s.boolean("reload_on_resume", d.reloadOnResume),
             defaultLoadAdsTimeoutMillis = s.long("default_load_ads_timeout_millis", d.defaultLoadAdsTimeoutMillis),
+            bannerDelaySeconds = s.int("banner_delay_seconds", d.bannerDelaySeconds),
+            buttonDelaySeconds = s.int("button_delay_seconds", d.buttonDelaySeconds),
         )
     }
 

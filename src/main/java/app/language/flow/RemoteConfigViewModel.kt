@@ -1,24 +1,28 @@
 package app.language.flow
 
 import androidx.lifecycle.SavedStateHandle
-import app.remoteconfig.RemoteConfigRepository
-import app.screen.BaseEventViewModel
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
+import event.ScreenEvent
 import javax.inject.Inject
+import app.remoteconfig.RemoteConfigRepository
+import app.screen.BaseEventViewModel
 
-/** View model of the language screens. */
+/**
+ * The repository is resolved eagerly in the constructor, so the Lazy wrapper does not defer its
+ * creation.
+ */
 @HiltViewModel
 class RemoteConfigViewModel @Inject constructor(
     remoteConfigRepository: Lazy<RemoteConfigRepository>,
-    handle: SavedStateHandle,
-) : BaseEventViewModel(remoteConfigRepository.get(), handle) {
+    handle: SavedStateHandle
+) : BaseEventViewModel(
+    remoteConfigRepository.get(), handle) {
 
-    /** The screen's action (applying the picked language) leads to the next screen. */
+    /**
+     * Any handled event just moves to the next screen.
+     */
     override fun handleEvent() {
-        sendEvent(Next)
+        sendEvent(ScreenEvent.Next)
     }
-
-    /** Go on to the screen after the language screen. */
-    object Next
 }

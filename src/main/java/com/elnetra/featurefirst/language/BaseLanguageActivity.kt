@@ -1,317 +1,494 @@
 package com.elnetra.featurefirst.language
 
+import android.app.Activity
 import android.content.res.ColorStateList
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.os.LocaleListCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
+import app.admob.AdmobManager
+import app.ads.events.BannerAdShownEvent
+import app.ads.events.EditorGroupEvent
+import extensions.findRootView
+import fb.ActivityViews.getLanguage as getCurrentLocale
+import fb.ActivityViews.destroyBanner as hideAdPlace
+import fb.launchOnLifecycle
+import app.analytics.AnalyticsLogger.logEvent
+import app.analytics.AnalyticsLogger.logFirstOpenEvent as logFirebaseAnalyticsEvent
+import fb.ActivityViews.loadBottomAd as preloadAdPlace
+import fb.ActivityViews.showBottomBanner as requestAdPlace
+import extensions.viewBinding
+import app.language.flow.IntentExtrasLookup
+import app.language.flow.applyLanguage
+import app.language.flow.hideLoading
+import app.language.flow.RadioLanguageAdapter
+import app.language.flow.RemoteConfigViewModel
+import app.language.flow.toggleBanner
+import app.screen2.AdSource as StartScreen
+import app.threading.AppExecutors
+import views.setOnClick as setOnSingleClickListener
+import views.hide
+import views.setVisibleIf
+import views.show
 import ads.config.LanguageScreenConfig
 import ads.config.SelectionState
-import app.admob.AdmobManager
-import app.ads.events.AdRequestEvent
-import app.ads.events.AdUnavailableEvent
-import app.ads.events.BannerAdShownEvent
-import app.ads.events.EditorActionResult
-import app.ads.events.EditorGroupEvent
-import app.ads.events.NativeAdRequestEvent
-import app.language.flow.LanguageFlow
-import app.language.flow.RemoteConfigViewModel
-import app.screen2.AdSource
 import com.elnetra.base.BaseApp
-import com.elnetra.base.ui.BaseCommonActivity
 import com.elnetra.featurefirst.R
-import com.elnetra.featurefirst.databinding.FragmentChangeLanguageBinding
+import com.elnetra.base.ui.BaseCommonActivity
+import com.elnetra.featurefirst.databinding.FragmentChangeLanguageBinding as ChangeLanguageBinding
 import dagger.hilt.android.AndroidEntryPoint
-import fb.ActivityViews
-import fb.activityBinding
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import views.ViewUtils
+import java.util.Locale
+import javax.inject.Inject
 
-/**
- * The language screen: lists the languages (the current one, then the device's, then English and
- * the rest), lets the user pick one and applies it. In the onboarding (opened from the splash or
- * back from the intro) it then leads to the intro; opened from the app it just closes.
- */
+@Suppress("LeakingThis")
 @AndroidEntryPoint(BaseCommonActivity::class)
 abstract class BaseLanguageActivity :
-    Hilt_BaseLanguageActivity<RemoteConfigViewModel, FragmentChangeLanguageBinding>(R.layout.fragment_change_language) {
+    Hilt_BaseLanguageActivity<RemoteConfigViewModel, ChangeLanguageBinding>(
+        R.layout.fragment_change_language
+    ) {
+
+    private val adEnabled = true
+
+    @Inject
+    lateinit var executors: AppExecutors
 
     override val viewModel: RemoteConfigViewModel by viewModels()
 
-    override val binding: FragmentChangeLanguageBinding by activityBinding { activity ->
-        FragmentChangeLanguageBinding.bind(ActivityViews.getContentView(activity))
+    override val binding: ChangeLanguageBinding by viewBinding { activity: Activity ->
+        ChangeLanguageBinding.bind(findRootView(activity))
     }
 
-    lateinit var supportedLanguageAdapter: LanguageAdapter
+    lateinit var supportedLanguageAdapter: RadioLanguageAdapter
         private set
+    val titleText: String by lazy {
+        // A missing extra becomes the text "null", not an empty string.
+        IntentExtrasLookup(this, 1).invoke().toString()
+    }
+    val languageLocked: Boolean by lazy {
+        // Throws if the extra is missing, because a null cannot be cast to Boolean.
+        IntentExtrasLookup(this, 2).invoke() as Boolean
+    }
+    val firstLaunchDone: Boolean by lazy {
+        IntentExtrasLookup(this, 0).invoke() as Boolean
+    }
 
-    val isOnboarding: Boolean by lazy { LanguageFlow.isOnboarding(intent) }
-    val shortcutTarget: String by lazy { LanguageFlow.shortcutTarget(intent) }
     val viewState: LanguageScreenConfig by lazy { remoteConfig.getLanguageScreenConfig() }
-
-    /** The second bottom ad ("language_2_bottom") has replaced the first after a pick. */
     var pendingLanguageChange = false
-
-    /** "language_2_preload_success" was logged. */
     var languageApplied = false
 
-    /** The ad place whose ad the bottom container shows. */
-    private var shownAdPlace = PLACE_BOTTOM
-    private var applying = false
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        BaseApp.startScreen = AdSource.ChangeLanguage
-        // The screen is light, so the bar icons are drawn dark.
-        WindowInsetsControllerCompat(window, window.decorView).apply {
-            isAppearanceLightNavigationBars = true
-            isAppearanceLightStatusBars = true
-        }
-        analytics.trackScreen(javaClass.simpleName)
-    }
 
     override fun onInitialize() {
-        ViewUtils.setOnSingleClick(binding.btnBack) { onBackPressedDispatcher.onBackPressed() }
-        ViewUtils.setOnSingleClick(binding.btnNext) { onSaveClicked(primary = true) }
-        ViewUtils.setOnSingleClick(binding.btnConfirm) { onSaveClicked(primary = true) }
-        ViewUtils.setOnSingleClick(binding.btnDone) { onSaveClicked(primary = false) }
 
-        supportedLanguageAdapter = LanguageAdapter(viewState.itemStyle, viewState.showFlagIcon, viewState.showCheckIcon).apply {
-            // Stable ids keep the rows in place when they are redrawn after a pick.
+        // Setup action buttons
+        binding.btnBack.setOnSingleClickListener { onBackPressed() }
+        binding.btnNext.setOnSingleClickListener { applySelectedLanguage() }
+        binding.btnDone.setOnSingleClickListener { applySelectedLanguage() }
+        binding.btnConfirm.setOnSingleClickListener { applySelectedLanguage() }
+
+        // Initialize adapter
+        supportedLanguageAdapter = RadioLanguageAdapter(
+                this,
+                executors,
+                viewState.itemStyle,
+                viewState.showFlagIcon,
+                viewState.showCheckIcon
+        ).apply {
+            // Stable ids let the full redraw after a selection keep item views in place.
             setHasStableIds(true)
-            onItemSelectedListener = { onLanguagePicked() }
+            // Selecting a language unflags all others, so at most one item is flagged at a time;
+            // buttons are then enabled and shown.
+            onItemSelectedListener = { language ->
+                supportedLanguageAdapter.currentList.forEach { it.flagged = it == language }
+                supportedLanguageAdapter.notifyDataSetChanged()
+                updateButtonStates(true)
+                updateButtonVisibility(true)
+            }
         }
+
+        // Setup RecyclerView
         binding.rvLanguages.apply {
             setHasFixedSize(true)
-            adapter = supportedLanguageAdapter
-            layoutManager = LinearLayoutManager(this@BaseLanguageActivity)
+            adapter = this@BaseLanguageActivity.supportedLanguageAdapter
+            layoutManager = GridLayoutManager(this@BaseLanguageActivity, 1)
             itemAnimator = DefaultItemAnimator()
         }
     }
 
     override fun observeState() {
         super.observeState()
-        collectFlow(adManager.retryLimitState) { onInlineAdEvent(it) }
-        collectFlow(viewModel.uiEvents) { if (it is RemoteConfigViewModel.Next) goNext() }
+
+        collectFlow((adManager as AdmobManager).retryLimitState) { retryLimitState ->
+
+        }
+        collectFlow((adManager as AdmobManager).failureCountState) { failureCount ->
+
+        }
     }
 
-    override fun onDataReady() {
-        if (isOnboarding) {
-            // Without the back button the title gets a start padding of its own.
-            ViewUtils.hide(binding.btnBack)
-            binding.tvTitle.setPaddingRelative(resources.getDimensionPixelSize(R.dimen.language_title_padding_start), 0, 0, 0)
+    fun updateButtonVisibility(enabled: Boolean) {
+        with(viewState) {
+            when (buttonConfig) {
+                // Icon layouts use btnConfirm and text layouts use btnNext; the unused one is
+                // always hidden.
+                SelectionState.ApplyIconButton -> {
+                    hide(binding.btnNext)
+                    binding.btnConfirm.setVisibleIf(enabled)
+                }
+                SelectionState.SaveIconButton -> {
+                    hide(binding.btnNext)
+                    binding.btnConfirm.setVisibleIf(enabled)
+                }
+                SelectionState.TextButton -> {
+                    binding.btnNext.setVisibleIf(enabled)
+                    hide(binding.btnConfirm)
+                }
+                SelectionState.SaveTextButton -> {
+                    binding.btnNext.setVisibleIf(enabled)
+                    hide(binding.btnConfirm)
+                }
+            }
+        }
+    }
+
+    override fun shouldHandleBackPress(): Boolean {
+        return adEnabled
+    }
+
+    fun updateButtonStates(enabled: Boolean) {
+        if (enabled) {
+            binding.btnConfirm.alpha = 1.0f
+            binding.btnConfirm.isEnabled = true
+            binding.btnNext.alpha = 1.0f
+            binding.btnNext.isEnabled = true
         } else {
-            ViewUtils.show(binding.btnBack)
+            // Disabled buttons are shown at half opacity.
+            binding.btnConfirm.alpha = 0.5f
+            binding.btnNext.alpha = 0.5f
+            binding.btnNext.isEnabled = false
+            binding.btnConfirm.isEnabled = false
         }
+    }
 
-        when (viewState.buttonConfig) {
-            SelectionState.ApplyIconButton -> binding.btnConfirm.setImageResource(R.drawable.ic_change_language_apply)
-            SelectionState.SaveIconButton -> binding.btnConfirm.setImageResource(R.drawable.ic_save_circle)
-            SelectionState.TextButton -> binding.btnNext.icon = null
-            SelectionState.SaveTextButton -> binding.btnNext.icon = getDrawable(R.drawable.ic_save_language)
-        }
-        viewState.buttonBackgroundColor?.let { binding.btnNext.backgroundTintList = ColorStateList.valueOf(it) }
-        viewState.buttonContentColor?.let {
-            binding.btnNext.iconTint = ColorStateList.valueOf(it)
-            binding.btnNext.setTextColor(it)
-        }
-        // No press animation means no elevation shadow.
-        if (!viewState.buttonShadowEnabled) binding.btnNext.stateListAnimator = null
+    override fun onAdPlaceLoaded(adPlaceName: String) {
+        if (adPlaceName == "language_bottom") {
+            // The done button appears on this ad place only once a language has been flagged.
+            if ((supportedLanguageAdapter.currentList.find { it.flagged }) != null) {
+                show(binding.btnDone)
+            }
+            if (!activityDestroyed) logFirebaseAnalyticsEvent(analytics, "first_open_2_language_ad_clicked")
 
-        // The languages are shared objects: clear what an earlier showing left on them.
-        val allLanguages = Language.allLanguages()
-        allLanguages.forEach {
-            it.flagged = false
-            it.checked = false
         }
-        val ordered = LinkedHashSet<Language>()
-        val saved = LanguageFlow.savedLanguageTag(this)
-        if (saved.isNotBlank()) allLanguages.firstOrNull { it.code.equals(saved, ignoreCase = true) }?.let { ordered.add(it) }
-        ordered.addAll(LanguageFlow.deviceLanguages(allLanguages))
-        ordered.add(Language.English.INSTANCE)
-        ordered.addAll(allLanguages)
-        val list = ordered.toList()
+        if (adPlaceName == "language_2_bottom") {
+            show(binding.btnDone)
+            if (!activityDestroyed) logFirebaseAnalyticsEvent(analytics, "first_open_2_language_ad_clicked")
 
-        // Premium users and the enhanced screen start with a language picked; otherwise the first
-        // one only gets the hint and the buttons wait for a pick.
-        if (appSettings.isPremium() || viewState.isEnhanceScreen) {
-            list[0].flagged = true
-            updateButtonStates(true)
-            updateButtonVisibility(true)
-        } else {
-            list[0].checked = true
-            updateButtonStates(false)
-            updateButtonVisibility(!viewState.hideButtonUntilSelected)
         }
-        supportedLanguageAdapter.submitList(list)
+        // Both ad places are hidden after any load, then the loaded one is preloaded again for its
+        // next showing.
+        onLeaveScreen()
+        preloadAdPlace(adManager, this, adPlaceName)
     }
 
     override fun onPreStart() {
-        // Once a language was applied no more ads are asked for here.
-        if (BaseApp.isInitialized || applying) return
-        if (!appSettings.isPremium()) {
-            if (!activityDestroyed) analytics.logEvent("language_0_open")
-            if (isInlineAdReady(PLACE_BOTTOM) && !activityDestroyed) analytics.logEvent("language_1_preload_success")
+        // Once a language has been applied, no ad places are requested or logged.
+        if (BaseApp.isInitialized) return
+
+        if (!appSettings.isPremium()) logEvent(analytics, "language_0_open")
+
+
+        val adView = (adManager as AdmobManager).getInlineAd(0, "language_bottom")
+
+        if (adView != null && (adView is BannerAdShownEvent || adView is EditorGroupEvent)) {
+            if (!appSettings.isPremium())
+                logEvent(analytics, "language_1_preload_success")
+
         }
-        if (viewState.isEnhanceScreen || viewState.singleLanguageScreen) {
-            showAdPlace(PLACE_BOTTOM)
-        } else if (supportedLanguageAdapter.selectedLanguage() != null || pendingLanguageChange) {
-            showAdPlace(PLACE_SECOND)
+        // The standard screen shows language_2_bottom if a language is already flagged; otherwise
+        // it shows language_bottom and preloads language_2_bottom for after a selection.
+        if (!viewState.isEnhanceScreen) {
+            val firstCheckedLanguage = supportedLanguageAdapter.currentList.find { it.flagged }
+            if (firstCheckedLanguage != null) {
+                requestAdPlace(
+                    adManager,
+                    this,
+                    "language_2_bottom",
+                )
+            } else {
+                requestAdPlace(
+                    adManager,
+                    this,
+                    "language_bottom",
+                )
+                preloadAdPlace(
+                    adManager,
+                    this,
+                    "language_2_bottom",
+                )
+            }
         } else {
-            showAdPlace(PLACE_BOTTOM)
-            ActivityViews.loadBottomAd(adManager, this, PLACE_SECOND)
+            requestAdPlace(
+                adManager,
+                this,
+                "language_bottom",
+            )
         }
     }
 
     override fun onLeaveScreen() {
-        ActivityViews.destroyBanner(adManager, this, PLACE_BOTTOM)
-        ActivityViews.destroyBanner(adManager, this, PLACE_SECOND)
+        hideAdPlace(adManager, this, "language_bottom")
+        hideAdPlace(adManager, this, "language_2_bottom")
     }
 
-    /** The bottom ad was clicked: its ad is dropped and a fresh one loaded for the next showing. */
-    override fun onAdPlaceLoaded(adPlaceName: String) {
-        if (adPlaceName != PLACE_BOTTOM && adPlaceName != PLACE_SECOND) return
-        if (adPlaceName == PLACE_SECOND || supportedLanguageAdapter.selectedLanguage() != null) {
-            ViewUtils.show(binding.btnDone)
-        }
-        if (!activityDestroyed) analytics.logEvent("first_open_2_language_ad_clicked")
-        onLeaveScreen()
-        ViewUtils.hide(binding.layoutBannerNative)
-        ActivityViews.loadBottomAd(adManager, this, adPlaceName)
-    }
+    fun applySelectedLanguage() {
+        val selectedLanguages = supportedLanguageAdapter.currentList.find { it.flagged }
 
-    /** Back closes the screen only outside the onboarding, where the back button shows. */
-    override fun shouldHandleBackPress(): Boolean = true
+        // With nothing flagged there is nothing to apply, so initialization is not marked and no
+        // coroutine starts.
+        if (selectedLanguages == null) return
+
+        // Mark as initialized
+        BaseApp.isInitialized = true
+
+        launchOnLifecycle { applyLanguage(selectedLanguages) }
+    }
 
     override fun onBackPress() {
-        if (!isOnboarding && !applying) finish()
+        // Back closes the screen only when neither the first launch is done nor the language is
+        // locked, matching when the back button is shown.
+        if (!firstLaunchDone && !languageLocked) {
+            finish()
+        }
     }
+
+    override fun onDataReady() {
+
+        if (!firstLaunchDone && !languageLocked) {
+            show(binding.btnBack)
+        } else {
+            hide(binding.btnBack)
+            // With the back button hidden, the title gets start padding so it does not sit against
+            // the edge.
+            binding.tvTitle.setPaddingRelative(resources.getDimensionPixelSize(R.dimen._20dp), 0, 0, 0)
+        }
+
+        when (viewState.buttonConfig) {
+            SelectionState.ApplyIconButton -> {
+                binding.btnConfirm.setImageResource(R.drawable.ic_change_language_apply)
+            }
+
+            SelectionState.SaveIconButton -> {
+                binding.btnConfirm.setImageResource(R.drawable.ic_save_circle)
+            }
+
+            SelectionState.TextButton -> {
+                binding.btnNext.setIcon(null)
+            }
+
+            SelectionState.SaveTextButton -> {
+                val icon = getDrawable(R.drawable.ic_save_language)
+                binding.btnNext.setIcon(icon)
+            }
+        }
+        viewState.buttonBackgroundColor?.let {
+            binding.btnNext.backgroundTintList = ColorStateList.valueOf(it)
+
+        }
+
+        viewState.buttonContentColor?.let {
+            val color = it
+            binding.btnNext.setIconTint(ColorStateList.valueOf(color))
+            binding.btnNext.setTextColor(color)
+        }
+        if (!viewState.buttonShadowEnabled) {
+
+            // A null animator turns off the elevation shadow on press.
+            binding.btnNext.stateListAnimator = null
+        }
+
+        // Subscribers and the enhance screen start with enabled buttons, otherwise they start disabled
+        if (appSettings.isPremium()) {
+            updateButtonStates(true)
+            updateButtonVisibility(true)
+        } else {
+            if (viewState.isEnhanceScreen) {
+                updateButtonStates(true)
+                launchOnLifecycle { toggleBanner() }
+            } else {
+                // On the standard screen buttons start disabled until a language is flagged, and
+                // may also stay hidden until then.
+                updateButtonStates(false)
+                if (viewState.hideButtonUntilSelected) {
+                    updateButtonVisibility(false)
+                } else {
+                    updateButtonVisibility(true)
+                }
+
+            }
+        }
+
+        // Flags are cleared on the shared language objects before each rebuild, so a previous
+        // selection never carries over.
+        val allLanguages = Language.ALL_LANGUAGES.filterNotNull()
+        (allLanguages).forEach { language ->
+            language.flagged = false
+            language.checked = false
+        }
+
+        val languagesToSet = LinkedHashSet<Language>()
+
+        val langCode = getCurrentLocale(this)
+
+        if (!langCode.isBlank()) {
+            (allLanguages).find { it.code == langCode }?.let {
+                languagesToSet.add(it)
+            }
+        }
+
+        // Suggest the device's languages, with the regional variant first where one is supported
+        val deviceLanguages = LinkedHashSet<Language>()
+        val localeList = LocaleListCompat.getAdjustedDefault()
+        val supportedCodes = allLanguages.map { it.code }
+        for (index in 0 until localeList.size()) {
+            // A null entry in the locale list is skipped rather than ending the loop.
+            val locale = localeList.get(index) ?: continue
+            val language = locale.language.lowercase(Locale.ROOT)
+            // Languages missing from the supported list are skipped before any region is checked.
+            if (!supportedCodes.contains(language)) continue
+            val region = locale.country.lowercase(Locale.ROOT)
+            when (language) {
+                "zh" -> {
+                    when (region) {
+                        "tw" -> deviceLanguages.add(Language.ChineseTaiwan.INSTANCE)
+                        "sg" -> deviceLanguages.add(Language.ChineseSingapore.INSTANCE)
+                        "hk" -> deviceLanguages.add(Language.ChineseHongKong.INSTANCE)
+                    }
+                    // The generic Chinese entry is always added after any regional variant, so the
+                    // regional one is listed first.
+                    deviceLanguages.add(Language.ChineseChina.INSTANCE)
+                }
+                "pt" -> {
+                    if (region == "br" && allLanguages.contains(Language.PortugueseBrazil.INSTANCE)) {
+                        deviceLanguages.add(Language.PortugueseBrazil.INSTANCE)
+                    }
+                    deviceLanguages.add(Language.Portuguese.INSTANCE)
+                }
+                "fr" -> {
+                    if (region == "ca" && allLanguages.contains(Language.FrenchCa.INSTANCE)) {
+                        deviceLanguages.add(Language.FrenchCa.INSTANCE)
+                    }
+                    deviceLanguages.add(Language.French.INSTANCE)
+                }
+                "es" -> {
+                    when (region) {
+                        "ar" -> if (allLanguages.contains(Language.SpanishAr.INSTANCE)) {
+                            deviceLanguages.add(Language.SpanishAr.INSTANCE)
+                        }
+                        "mx" -> if (allLanguages.contains(Language.SpanishMx.INSTANCE)) {
+                            deviceLanguages.add(Language.SpanishMx.INSTANCE)
+                        }
+                        "us" -> if (allLanguages.contains(Language.SpanishUs.INSTANCE)) {
+                            deviceLanguages.add(Language.SpanishUs.INSTANCE)
+                        }
+                    }
+                    deviceLanguages.add(Language.Spanish.INSTANCE)
+                }
+                "en" -> {
+                    when (region) {
+                        "au" -> if (allLanguages.contains(Language.EnglishAu.INSTANCE)) {
+                            deviceLanguages.add(Language.EnglishAu.INSTANCE)
+                        }
+                        "ca" -> if (allLanguages.contains(Language.EnglishCa.INSTANCE)) {
+                            deviceLanguages.add(Language.EnglishCa.INSTANCE)
+                        }
+                        "gb" -> if (allLanguages.contains(Language.EnglishGb.INSTANCE)) {
+                            deviceLanguages.add(Language.EnglishGb.INSTANCE)
+                        }
+                        "in" -> if (allLanguages.contains(Language.EnglishIn.INSTANCE)) {
+                            deviceLanguages.add(Language.EnglishIn.INSTANCE)
+                        }
+                        "za" -> if (allLanguages.contains(Language.EnglishZa.INSTANCE)) {
+                            deviceLanguages.add(Language.EnglishZa.INSTANCE)
+                        }
+                    }
+                    deviceLanguages.add(Language.English.INSTANCE)
+                }
+                else -> {
+                    // Any other supported language is matched by code alone, ignoring region.
+                    val matched = Language.CompanionHelper.fromCode(language)
+                    if (matched != null && allLanguages.contains(matched)) {
+                        deviceLanguages.add(matched)
+                    }
+                }
+            }
+        }
+
+        // Insertion order of the LinkedHashSet sets display order: current locale first, then
+        // device languages, then English, then the rest, each shown once.
+        languagesToSet.addAll(deviceLanguages)
+        languagesToSet.add(Language.English.INSTANCE)
+        languagesToSet.addAll(allLanguages)
+        val orderedLanguages = languagesToSet.toMutableList()
+
+        if (viewState.isEnhanceScreen) {
+            // orderedLanguages always has at least English here, so index 0 exists; it is the
+            // current locale's language if supported, else the first device language, else
+            // English.
+            orderedLanguages[0].flagged = true
+        } else {
+            orderedLanguages[0].checked = true
+        }
+
+        supportedLanguageAdapter.submitList(orderedLanguages)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Records this screen as the start screen before the window bars are styled.
+        BaseApp.startScreen = StartScreen.ChangeLanguage
+
+        WindowInsetsControllerCompat(window, window.decorView).apply {
+            isAppearanceLightNavigationBars = true
+            isAppearanceLightStatusBars = true
+        }
+
+
+        analytics.trackScreen(javaClass.simpleName)
+    }
+
 
     override fun onDestroy() {
         super.onDestroy()
-        // Shared by all instances: after the first screen is gone its events are not logged again.
+        // Kept in the companion so analytics logging can be skipped after any instance is
+        // destroyed.
         activityDestroyed = true
+
     }
 
-    fun updateButtonVisibility(visible: Boolean) {
-        // Icon configs use btnConfirm and text configs btnNext; the other one stays hidden.
-        when (viewState.buttonConfig) {
-            SelectionState.ApplyIconButton, SelectionState.SaveIconButton -> {
-                ViewUtils.hide(binding.btnNext)
-                ViewUtils.setVisible(binding.btnConfirm, visible)
-            }
-            SelectionState.TextButton, SelectionState.SaveTextButton -> {
-                ViewUtils.setVisible(binding.btnNext, visible)
-                ViewUtils.hide(binding.btnConfirm)
-            }
+    override fun onResume() {
+        super.onResume()
+        // On resume, the enhance screen clears its loading state only when reloading on resume is
+        // configured.
+        if (viewState.isEnhanceScreen && viewState.reloadOnResume) {
+            lifecycleScope.launch { hideLoading() }
+
         }
     }
 
-    /** Disabled buttons show at half opacity. */
-    fun updateButtonStates(enabled: Boolean) {
-        val alpha = if (enabled) 1.0f else 0.5f
-        binding.btnConfirm.alpha = alpha
-        binding.btnConfirm.isEnabled = enabled
-        binding.btnNext.alpha = alpha
-        binding.btnNext.isEnabled = enabled
-    }
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        analytics.trackScreen(javaClass.simpleName)
 
-    private fun onLanguagePicked() {
-        updateButtonStates(true)
-        updateButtonVisibility(true)
-        // The first pick swaps the bottom ad for the second one once that is loaded.
-        if (pendingLanguageChange || viewState.singleLanguageScreen || BaseApp.isInitialized) return
-        if (isInlineAdReady(PLACE_SECOND) && adManager.getAdPlace(PLACE_SECOND).isEnabled()) {
-            if (!languageApplied && !appSettings.isPremium()) {
-                languageApplied = true
-                analytics.trackEvent("language_2_preload_success")
-            }
-            pendingLanguageChange = true
-            showAdPlace(PLACE_SECOND)
-        }
     }
-
-    private fun onSaveClicked(primary: Boolean) {
-        if (!activityDestroyed) {
-            analytics.logEvent("first_open_2_language_save_clicked")
-            analytics.logEvent(
-                if (primary) "first_open_2_language_save_primary_clicked" else "first_open_2_language_save_secondary_clicked",
-            )
-        }
-        applySelectedLanguage()
-    }
-
-    /**
-     * Applies the picked language: the list shrinks to it, an "applying" state shows for three
-     * seconds (while the intro's ads load, in the onboarding), then the app language changes and
-     * the screen moves on.
-     */
-    fun applySelectedLanguage() {
-        val selected = supportedLanguageAdapter.selectedLanguage() ?: return
-        if (applying) return
-        applying = true
-        BaseApp.isInitialized = true
-        if (isOnboarding) LanguageFlow.preloadIntroAds(this, adManager, remoteConfig.getIntroductionScreenConfig())
-        supportedLanguageAdapter.submitList(listOf(selected))
-        updateButtonStates(false)
-        ViewUtils.hide(binding.headerView)
-        ViewUtils.hide(binding.subtitleView)
-        ViewUtils.hide(binding.btnDone)
-        ViewUtils.hide(binding.layoutBannerNative)
-        ViewUtils.show(binding.layoutLoading)
-        lifecycleScope.launch {
-            delay(APPLY_DELAY_MILLIS)
-            LanguageFlow.applyLocale(this@BaseLanguageActivity, selected.code)
-            viewModel.handleEvent()
-        }
-    }
-
-    /** Onboarding: on to the intro (or home); otherwise back where the screen was opened from. */
-    private fun goNext() {
-        if (isOnboarding) {
-            LanguageFlow.openNext(this, remoteConfig.getIntroductionScreenConfig(), appSettings, shortcutTarget)
-        }
-        finish()
-    }
-
-    private fun showAdPlace(placeName: String) {
-        if (shownAdPlace != placeName) ActivityViews.destroyBanner(adManager, this, shownAdPlace)
-        shownAdPlace = placeName
-        ActivityViews.showBottomBanner(adManager, this, placeName)
-    }
-
-    private fun isInlineAdReady(placeName: String): Boolean {
-        val ad = (adManager as? AdmobManager)?.getInlineAd(0, placeName)
-        return ad is BannerAdShownEvent || ad is EditorGroupEvent
-    }
-
-    private fun onInlineAdEvent(event: EditorActionResult) {
-        if (event.retryCount != 0 || applying) return
-        val place = when (event) {
-            is AdRequestEvent -> event.adPlace.placeName()
-            is BannerAdShownEvent -> event.adPlace.placeName()
-            is NativeAdRequestEvent -> event.adPlace.placeName()
-            is EditorGroupEvent -> event.adPlace.placeName()
-            is AdUnavailableEvent -> event.placeName
-        }
-        if (place != shownAdPlace) return
-        when (event) {
-            is BannerAdShownEvent, is EditorGroupEvent -> showInlineAd(binding.layoutBannerNative, event)
-            is AdUnavailableEvent -> ViewUtils.hide(binding.layoutBannerNative)
-            else -> Unit
-        }
-    }
-
     companion object {
-        const val PLACE_BOTTOM = "language_bottom"
-        const val PLACE_SECOND = "language_2_bottom"
-        private const val APPLY_DELAY_MILLIS = 3000L
-
-        /** Set once any language screen is destroyed, and never reset. */
-        @JvmStatic
+        /**
+         * Shared by all instances, and never reset to false once set.
+         */
         var activityDestroyed = false
     }
 }

@@ -2,7 +2,6 @@ package com.elnetra.featurefirst.language;
 
 import app.language.flow.ScreenCallbacks;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import app.resources2.DrawableIds;
 
@@ -17,12 +16,84 @@ public abstract class Language implements ScreenCallbacks {
    */
   public static final CompanionHelper Companion = new CompanionHelper(0);
 
+  // Malayalam is listed twice
+  public static final List<Language> ALL_LANGUAGES = Arrays.asList(English.INSTANCE,
+          EnglishAu.INSTANCE,
+          EnglishCa.INSTANCE,
+          EnglishGb.INSTANCE,
+          EnglishIn.INSTANCE,
+          EnglishZa.INSTANCE,
+          Spanish.INSTANCE,
+          SpanishUs.INSTANCE,
+          SpanishMx.INSTANCE,
+          SpanishAr.INSTANCE,
+          French.INSTANCE,
+          FrenchCa.INSTANCE,
+          Portuguese.INSTANCE,
+          PortugueseBrazil.INSTANCE,
+          German.INSTANCE,
+          Turkish.INSTANCE,
+          Hindi.INSTANCE,
+          Kannada.INSTANCE,
+          Telugu.INSTANCE,
+          Tamil.INSTANCE,
+          Gujarati.INSTANCE,
+          Marathi.INSTANCE,
+          Punjabi.INSTANCE,
+          Malayalam.INSTANCE,
+          Korean.INSTANCE,
+          Japanese.INSTANCE,
+          Indonesian.INSTANCE,
+          Thai.INSTANCE,
+          Arabic.INSTANCE,
+          Urdu.INSTANCE,
+          Persian.INSTANCE,
+          Hebrew.INSTANCE,
+          Bulgarian.INSTANCE,
+          Bengali.INSTANCE,
+          Catalan.INSTANCE,
+          Czech.INSTANCE,
+          Danish.INSTANCE,
+          Greek.INSTANCE,
+          Estonian.INSTANCE,
+          Finnish.INSTANCE,
+          Filipino.INSTANCE,
+          Croatian.INSTANCE,
+          Hungarian.INSTANCE,
+          Icelandic.INSTANCE,
+          Italian.INSTANCE,
+          Lithuanian.INSTANCE,
+          Latvian.INSTANCE,
+          Malay.INSTANCE,
+          Malayalam.INSTANCE,
+          Burmese.INSTANCE,
+          Dutch.INSTANCE,
+          Norwegian.INSTANCE,
+          Polish.INSTANCE,
+          Romanian.INSTANCE,
+          Slovak.INSTANCE,
+          Slovenian.INSTANCE,
+          Serbian.INSTANCE,
+          Swedish.INSTANCE,
+          Ukrainian.INSTANCE,
+          Russian.INSTANCE,
+          Vietnamese.INSTANCE,
+          ChineseChina.INSTANCE,
+          ChineseTaiwan.INSTANCE,
+          ChineseHongKong.INSTANCE,
+          ChineseSingapore.INSTANCE,
+          Uzbek.INSTANCE,
+          Guarani.INSTANCE,
+          Azerbaijani.INSTANCE,
+          Kazakh.INSTANCE
+  );
+
   /**
-   * The row shows the "tap here" hint (set through setLoading).
+   * Written by setLoading; nothing shown here reads it.
    */
   public boolean checked;
   /**
-   * The user picked this language; isReady reports it and finishFlow clears it.
+   * Read by isReady and set to false by finishFlow; nothing shown here sets it to true.
    */
   public boolean flagged;
   /**
@@ -54,88 +125,6 @@ public abstract class Language implements ScreenCallbacks {
   @Override
   public final String getTitle() {
     return getCode();
-  }
-
-  /**
-   * The languages the language screen lists: 69 entries (Malayalam twice; EnglishUs only in
-   * the English group). Built on first
-   * use, after Language and its subclasses are initialised, so no entry is null.
-   */
-  public static List<Language> allLanguages() {
-    return All.LIST;
-  }
-
-  private static final class All {
-    static final List<Language> LIST = Collections.unmodifiableList(Arrays.asList(
-            English.INSTANCE,
-            EnglishAu.INSTANCE,
-            EnglishCa.INSTANCE,
-            EnglishGb.INSTANCE,
-            EnglishIn.INSTANCE,
-            EnglishZa.INSTANCE,
-            Spanish.INSTANCE,
-            SpanishUs.INSTANCE,
-            SpanishMx.INSTANCE,
-            SpanishAr.INSTANCE,
-            French.INSTANCE,
-            FrenchCa.INSTANCE,
-            Portuguese.INSTANCE,
-            PortugueseBrazil.INSTANCE,
-            German.INSTANCE,
-            Turkish.INSTANCE,
-            Hindi.INSTANCE,
-            Kannada.INSTANCE,
-            Telugu.INSTANCE,
-            Tamil.INSTANCE,
-            Gujarati.INSTANCE,
-            Marathi.INSTANCE,
-            Punjabi.INSTANCE,
-            Malayalam.INSTANCE,
-            Korean.INSTANCE,
-            Japanese.INSTANCE,
-            Indonesian.INSTANCE,
-            Thai.INSTANCE,
-            Arabic.INSTANCE,
-            Urdu.INSTANCE,
-            Persian.INSTANCE,
-            Hebrew.INSTANCE,
-            Bulgarian.INSTANCE,
-            Bengali.INSTANCE,
-            Catalan.INSTANCE,
-            Czech.INSTANCE,
-            Danish.INSTANCE,
-            Greek.INSTANCE,
-            Estonian.INSTANCE,
-            Finnish.INSTANCE,
-            Filipino.INSTANCE,
-            Croatian.INSTANCE,
-            Hungarian.INSTANCE,
-            Icelandic.INSTANCE,
-            Italian.INSTANCE,
-            Lithuanian.INSTANCE,
-            Latvian.INSTANCE,
-            Malay.INSTANCE,
-            Malayalam.INSTANCE,
-            Burmese.INSTANCE,
-            Dutch.INSTANCE,
-            Norwegian.INSTANCE,
-            Polish.INSTANCE,
-            Romanian.INSTANCE,
-            Slovak.INSTANCE,
-            Slovenian.INSTANCE,
-            Serbian.INSTANCE,
-            Swedish.INSTANCE,
-            Ukrainian.INSTANCE,
-            Russian.INSTANCE,
-            Vietnamese.INSTANCE,
-            ChineseChina.INSTANCE,
-            ChineseTaiwan.INSTANCE,
-            ChineseHongKong.INSTANCE,
-            ChineseSingapore.INSTANCE,
-            Uzbek.INSTANCE,
-            Guarani.INSTANCE,
-            Azerbaijani.INSTANCE,
-            Kazakh.INSTANCE));
   }
 
   /**

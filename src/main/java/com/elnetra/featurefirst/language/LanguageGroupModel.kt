@@ -2,14 +2,13 @@ package com.elnetra.featurefirst.language
 
 import androidx.annotation.DrawableRes
 import app.language.flow.ScreenCallbacks
-import app.resources2.DrawableIds
+import resources.R
 
 /**
- * A row of the second language screen that bundles the regional variants of one language; the
- * row expands to list them. The presets are shared instances: the screen resets their state
- * before each showing.
+ * A group row that bundles regional variants of one language under a single entry. Its selection
+ * and animation flags are mutable so the screen callbacks can toggle them.
  */
-class LanguageGroupModel(
+data class LanguageGroupModel(
     val languageCode: String,
     var isSelected: Boolean = false,
     var isShowFingerAnim: Boolean = false,
@@ -20,33 +19,52 @@ class LanguageGroupModel(
     var isExpanded: Boolean = false,
 ) : ScreenCallbacks {
 
-    /** The title the flow matches on is the group's language code. */
-    override fun getTitle(): String = languageCode
-
-    /** Selected once one of its languages is picked. */
-    override fun isReady(): Boolean = isSelected
-
-    /** The loading state shows as the "tap here" hint. */
-    override fun setLoading(loading: Boolean) {
-        isShowFingerAnim = loading
+    /**
+     * The title reported to the screen is the group's language code, not its display name.
+     */
+    override fun getTitle(): String {
+        return languageCode
     }
 
-    /** Clears the selection only. */
+    /**
+     * The group counts as ready only while it is selected.
+     */
+    override fun isReady(): Boolean {
+        return isSelected
+    }
+
+    /**
+     * The loading state is shown through the finger animation flag.
+     */
+    override fun setLoading(value: Boolean) {
+        this.isShowFingerAnim = value
+    }
+
+    /**
+     * Finishing the flow clears only the selection. The finger flag and the expansion state are
+     * left unchanged.
+     */
     override fun finishFlow() {
-        isSelected = false
+        this.isSelected = false
     }
 
-    /** The picked language of the group, if any. */
-    fun selectedLanguage(): Language? = childLanguages.firstOrNull { it.flagged }
-
+    /**
+     * These presets are single shared instances whose fields are vars. Toggling isSelected or
+     * isExpanded on one is seen by every holder of that preset until it is reset.
+     */
     companion object {
-        @JvmField
+        /**
+         * The positional arguments are languageCode, isSelected, isShowFingerAnim, displayName,
+         * flag, group flag and then the child list. isExpanded keeps its default of false.
+         */
         val ENGLISH = LanguageGroupModel(
-            languageCode = "en",
-            displayName = "English",
-            flagResId = DrawableIds.flag_united_kingdom,
-            flagGroupResId = DrawableIds.flag_group_english,
-            childLanguages = listOf(
+            "en",
+            false,
+            false,
+            "English",
+            R.drawable.flag_united_kingdom,
+            R.drawable.flag_group_english,
+            listOf(
                 Language.EnglishGb.INSTANCE,
                 Language.EnglishUs.INSTANCE,
                 Language.EnglishCa.INSTANCE,
@@ -56,13 +74,14 @@ class LanguageGroupModel(
             ),
         )
 
-        @JvmField
         val SPANISH = LanguageGroupModel(
-            languageCode = "es",
-            displayName = "Español",
-            flagResId = DrawableIds.flag_spain,
-            flagGroupResId = DrawableIds.flag_group_spanish,
-            childLanguages = listOf(
+            "es",
+            false,
+            false,
+            "Español",
+            R.drawable.flag_spain,
+            R.drawable.flag_group_spanish,
+            listOf(
                 Language.Spanish.INSTANCE,
                 Language.SpanishMx.INSTANCE,
                 Language.SpanishUs.INSTANCE,
@@ -70,25 +89,26 @@ class LanguageGroupModel(
             ),
         )
 
-        @JvmField
         val PORTUGUESE = LanguageGroupModel(
-            languageCode = "pt",
-            displayName = "Português",
-            flagResId = DrawableIds.flag_portugal,
-            flagGroupResId = DrawableIds.flag_group_portuguese,
-            childLanguages = listOf(
+            "pt",
+            false,
+            false,
+            "Português",
+            R.drawable.flag_portugal,
+            R.drawable.flag_group_portuguese,
+            listOf(
                 Language.Portuguese.INSTANCE,
                 Language.PortugueseBrazil.INSTANCE,
             ),
         )
-
-        @JvmField
         val CHINESE = LanguageGroupModel(
-            languageCode = "zh",
-            displayName = "简体中文",
-            flagResId = DrawableIds.flag_china,
-            flagGroupResId = DrawableIds.flag_group_chinese,
-            childLanguages = listOf(
+            "ZH",
+            false,
+            false,
+            "\u7b80\u4f53\u4e2d\u6587",
+            R.drawable.flag_china,
+            R.drawable.flag_group_portuguese,
+            listOf(
                 Language.ChineseChina.INSTANCE,
                 Language.ChineseHongKong.INSTANCE,
                 Language.ChineseTaiwan.INSTANCE,
@@ -96,34 +116,81 @@ class LanguageGroupModel(
             ),
         )
 
-        @JvmField
         val FRENCH = LanguageGroupModel(
-            languageCode = "fr",
-            displayName = "Français",
-            flagResId = DrawableIds.flag_france,
-            flagGroupResId = DrawableIds.flag_group_france,
-            childLanguages = listOf(
+            "fr",
+            false,
+            false,
+            "Français",
+            R.drawable.flag_france,
+            R.drawable.flag_group_france,
+            listOf(
                 Language.French.INSTANCE,
                 Language.FrenchCa.INSTANCE,
             ),
         )
 
-        @JvmField
-        val GROUPS: List<LanguageGroupModel> = listOf(ENGLISH, SPANISH, PORTUGUESE, CHINESE, FRENCH)
-
         /**
-         * The rows of the second language screen: the groups, then the other languages of the
-         * first screen's list (those whose language no group stands for), each once.
+         * The list mixes LanguageGroupModel and plain Language entries, hence the Any? element
+         * type, so readers must check each element's type. The groups come first, followed by the
+         * single languages in insertion order.
          */
-        @JvmStatic
-        fun allRows(): List<ScreenCallbacks> =
-            GROUPS + Language.allLanguages().filter { groupOf(it) == null }.distinct()
-
-        /** The group standing for [language]'s language ("en-GB" and "en" both give English). */
-        @JvmStatic
-        fun groupOf(language: Language): LanguageGroupModel? {
-            val primary = language.code.substringBefore('-')
-            return GROUPS.firstOrNull { it.languageCode == primary }
+        val ALL_LANGUAGES = buildList<ScreenCallbacks> {
+            add(ENGLISH)
+            add(SPANISH)
+            add(PORTUGUESE)
+            add(CHINESE)
+            add(FRENCH)
+            add(Language.German.INSTANCE)
+            add(Language.Turkish.INSTANCE)
+            add(Language.Hindi.INSTANCE)
+            add(Language.Kannada.INSTANCE)
+            add(Language.Telugu.INSTANCE)
+            add(Language.Tamil.INSTANCE)
+            add(Language.Gujarati.INSTANCE)
+            add(Language.Marathi.INSTANCE)
+            add(Language.Punjabi.INSTANCE)
+            add(Language.Malayalam.INSTANCE)
+            add(Language.Korean.INSTANCE)
+            add(Language.Japanese.INSTANCE)
+            add(Language.Indonesian.INSTANCE)
+            add(Language.Thai.INSTANCE)
+            add(Language.Arabic.INSTANCE)
+            add(Language.Urdu.INSTANCE)
+            add(Language.Persian.INSTANCE)
+            add(Language.Hebrew.INSTANCE)
+            add(Language.Bulgarian.INSTANCE)
+            add(Language.Bengali.INSTANCE)
+            add(Language.Catalan.INSTANCE)
+            add(Language.Czech.INSTANCE)
+            add(Language.Danish.INSTANCE)
+            add(Language.Greek.INSTANCE)
+            add(Language.Estonian.INSTANCE)
+            add(Language.Finnish.INSTANCE)
+            add(Language.Filipino.INSTANCE)
+            add(Language.Croatian.INSTANCE)
+            add(Language.Hungarian.INSTANCE)
+            add(Language.Icelandic.INSTANCE)
+            add(Language.Italian.INSTANCE)
+            add(Language.Lithuanian.INSTANCE)
+            add(Language.Latvian.INSTANCE)
+            add(Language.Malay.INSTANCE)
+            add(Language.Malayalam.INSTANCE)
+            add(Language.Burmese.INSTANCE)
+            add(Language.Dutch.INSTANCE)
+            add(Language.Norwegian.INSTANCE)
+            add(Language.Polish.INSTANCE)
+            add(Language.Romanian.INSTANCE)
+            add(Language.Slovak.INSTANCE)
+            add(Language.Slovenian.INSTANCE)
+            add(Language.Serbian.INSTANCE)
+            add(Language.Swedish.INSTANCE)
+            add(Language.Ukrainian.INSTANCE)
+            add(Language.Russian.INSTANCE)
+            add(Language.Vietnamese.INSTANCE)
+            add(Language.Uzbek.INSTANCE)
+            add(Language.Guarani.INSTANCE)
+            add(Language.Azerbaijani.INSTANCE)
+            add(Language.Kazakh.INSTANCE)
         }
     }
 }

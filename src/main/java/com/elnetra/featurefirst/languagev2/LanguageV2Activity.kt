@@ -1,285 +1,441 @@
 package com.elnetra.featurefirst.languagev2
 
-import android.content.res.ColorStateList
-import android.os.Bundle
-import androidx.activity.viewModels
-import androidx.core.view.WindowInsetsControllerCompat
-import androidx.recyclerview.widget.DefaultItemAnimator
-import androidx.recyclerview.widget.LinearLayoutManager
-import ads.config.LanguageScreenConfig
-import ads.config.SelectionState
 import app.admob.AdmobManager
-import app.ads.events.AdRequestEvent
-import app.ads.events.AdUnavailableEvent
-import app.ads.events.BannerAdShownEvent
-import app.ads.events.EditorActionResult
-import app.ads.events.EditorGroupEvent
-import app.ads.events.NativeAdRequestEvent
+import app.language.LanguageAdapter2
+import app.language.LanguageCreatedObserver
 import app.language.flow.LanguageFlow
 import app.language.flow.RemoteConfigViewModel
 import app.language.flow.ScreenCallbacks
+import app.launchers.LanguageLauncher
+import com.elnetra.featurefirst.R.dimen as DimenRes
+import app.resources2.DrawableIds
+import com.elnetra.featurefirst.R.layout as LayoutRes
 import app.screen2.AdSource
+import ads.config.SelectionState
+import android.app.Activity
+import android.app.LocaleManager
+import android.content.res.ColorStateList
+import android.os.Build
+import android.os.Bundle
+import android.os.LocaleList
+
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.GridLayoutManager
+
 import com.elnetra.base.BaseApp
 import com.elnetra.base.ui.BaseCommonActivity
-import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentChangeLanguageBinding
 import com.elnetra.featurefirst.language.Language
 import com.elnetra.featurefirst.language.LanguageGroupModel
-import dagger.hilt.android.AndroidEntryPoint
-import fb.ActivityViews
-import fb.activityBinding
-import views.ViewUtils
 
-/**
- * The enhanced language screen: the languages with regional variants come as groups that open to
- * list them. Picking a language enables the confirm button, which applies it at once; in the
- * onboarding the screen then leads to the intro, opened from the app it just closes.
- */
+import dagger.hilt.android.AndroidEntryPoint
+import views.setOnClick as clicks
+import views.gone
+import views.show as visible
+
+import extensions.viewBinding as activityViewBinding
+import fb.ActivityViews
+import fb.ActivityViews.getLanguage as getAppLanguageTag
+import extensions.findRootView as getContentRoot
+import app.threading.AppExecutors
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+import ui.decoration.ListSpacingItemDecoration
+
 @AndroidEntryPoint(BaseCommonActivity::class)
 class LanguageV2Activity :
-    Hilt_LanguageV2Activity<RemoteConfigViewModel, FragmentChangeLanguageBinding>(R.layout.fragment_change_language) {
+    Hilt_LanguageV2Activity<RemoteConfigViewModel, FragmentChangeLanguageBinding>(
+        LayoutRes.fragment_change_language
+    ) {
+    val isFirstLaunch by lazy { intent.getBooleanExtra(LanguageLauncher.KEY_BACK_FROM_INTRODUCTION, false) }
 
-    override val viewModel: RemoteConfigViewModel by viewModels()
+    val isFromSplash by lazy { intent.getBooleanExtra(LanguageLauncher.KEY_IS_OPEN_FROM_SPLASH, false) }
+    val localeTag by lazy {
+        intent.getStringExtra(LanguageLauncher.KEY_SHORTCUT_TARGET_SCREEN)
+    }
+    var pendingRefresh: Boolean = false
+    var pendingNavigation: Boolean = false
+    var adsLoaded: Boolean = false
+    val shouldShowAd: Boolean = true
 
-    override val binding: FragmentChangeLanguageBinding by activityBinding { activity ->
-        FragmentChangeLanguageBinding.bind(ActivityViews.getContentView(activity))
+    @Inject
+    lateinit var executors: AppExecutors
+
+    override val binding: FragmentChangeLanguageBinding by activityViewBinding { activity: Activity ->
+        FragmentChangeLanguageBinding.bind(getContentRoot(activity))
     }
 
-    lateinit var languageV2GroupAdapter: LanguageV2GroupAdapter
-        private set
+    lateinit var languageV2GroupAdapter: LanguageAdapter2
 
-    val isOnboarding: Boolean by lazy { LanguageFlow.isOnboarding(intent) }
-    val shortcutTarget: String by lazy { LanguageFlow.shortcutTarget(intent) }
-    private val langCfg: LanguageScreenConfig by lazy { remoteConfig.getLanguageScreenConfig() }
+    private val languageViewModel by viewModels<RemoteConfigViewModel>()
 
-    /** The second bottom ad has replaced the first after a pick. */
-    var adsLoaded = false
-    private var introAdsRequested = false
-    private var applying = false
-    private var shownAdPlace = PLACE_BOTTOM
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        BaseApp.startScreen = AdSource.ChangeLanguage
-        // The screen is light, so the bar icons are drawn dark.
-        WindowInsetsControllerCompat(window, window.decorView).apply {
-            isAppearanceLightStatusBars = true
-            isAppearanceLightNavigationBars = true
-        }
-        analytics.trackScreen(javaClass.simpleName)
-    }
-
-    override fun onInitialize() {
-        ViewUtils.setOnSingleClick(binding.btnBack) { onBackPressedDispatcher.onBackPressed() }
-        ViewUtils.setOnSingleClick(binding.btnNext) { applyLanguageAndNavigate() }
-        ViewUtils.setOnSingleClick(binding.btnConfirm) { applyLanguageAndNavigate() }
-        ViewUtils.setOnSingleClick(binding.btnDone) { applyLanguageAndNavigate() }
-        ViewUtils.hide(binding.subtitleView)
-
-        languageV2GroupAdapter = LanguageV2GroupAdapter().also {
-            it.setHasStableIds(true)
-            it.onItemClick = { onLanguagePicked() }
-        }
-        binding.rvLanguages.apply {
-            setHasFixedSize(true)
-            adapter = languageV2GroupAdapter
-            layoutManager = LinearLayoutManager(this@LanguageV2Activity)
-            itemAnimator = DefaultItemAnimator()
-        }
-
-        // Icon configs use the image button, text configs the text button.
-        when (langCfg.state) {
-            SelectionState.ApplyIconButton -> showImageButton(R.drawable.ic_change_language_apply)
-            SelectionState.SaveIconButton -> showImageButton(R.drawable.ic_save_circle)
-            SelectionState.TextButton -> {
-                ViewUtils.show(binding.btnNext)
-                ViewUtils.hide(binding.btnConfirm)
-                binding.btnNext.icon = null
-            }
-            SelectionState.SaveTextButton -> {
-                ViewUtils.show(binding.btnNext)
-                ViewUtils.hide(binding.btnConfirm)
-                binding.btnNext.icon = getDrawable(R.drawable.ic_save_language)
-            }
-        }
-        langCfg.backgroundTintColor?.let { binding.btnNext.backgroundTintList = ColorStateList.valueOf(it) }
-        langCfg.iconTintColor?.let {
-            binding.btnNext.iconTint = ColorStateList.valueOf(it)
-            binding.btnNext.setTextColor(it)
-        }
-        // No press animation means no elevation shadow.
-        if (!langCfg.shouldAdjustLayout) binding.btnNext.stateListAnimator = null
-    }
+    override val viewModel: RemoteConfigViewModel get() = languageViewModel
 
     override fun observeState() {
         super.observeState()
-        collectFlow(adManager.retryLimitState) { onInlineAdEvent(it) }
-        collectFlow(viewModel.uiEvents) { if (it is RemoteConfigViewModel.Next) goNext() }
+
+        // The inline ads of the screen's places are shown as they load.
+        lifecycleScope.launch {
+            LanguageCreatedObserver(this@LanguageV2Activity, adManager.retryLimitState, this@LanguageV2Activity).run()
+        }
     }
 
-    override fun onDataReady() {
-        // The buttons wait for a pick.
-        setActionsEnabled(false)
-        if (isOnboarding) {
-            ViewUtils.hide(binding.btnBack)
-            binding.tvTitle.setPaddingRelative(resources.getDimensionPixelSize(R.dimen.language_title_padding_start), 0, 0, 0)
-        } else {
-            ViewUtils.show(binding.btnBack)
+    override fun onInitialize() {
+
+        binding.btnBack.clicks {
+            onBackPressedDispatcher.onBackPressed()
+        }
+        binding.btnNext.clicks {
+            applyLanguageAndNavigate()
+        }
+        binding.btnDone.clicks {
+            applyLanguageAndNavigate()
+        }
+        binding.btnConfirm.clicks {
+            applyLanguageAndNavigate()
         }
 
-        // The rows are shared objects: clear what an earlier showing left on them.
-        val rows = LanguageGroupModel.allRows()
-        rows.forEach {
-            it.finishFlow()
-            it.setLoading(false)
-            if (it is LanguageGroupModel) {
-                it.isExpanded = false
-                it.childLanguages.forEach { child ->
-                    child.flagged = false
-                    child.checked = false
+        languageV2GroupAdapter =
+            LanguageAdapter2(executors).also {
+                it.setHasStableIds(true)
+                it.languageActions = {
+                    setActionsEnabled(true)
                 }
+                it.groupActions = {
+                    pendingRefresh = true
+                }
+            }
+
+
+        binding.rvLanguages.apply {
+            setHasFixedSize(true)
+            adapter = languageV2GroupAdapter
+            layoutManager = GridLayoutManager(context, 1)
+            addItemDecoration(
+                ListSpacingItemDecoration(
+                    resources.getDimensionPixelSize(DimenRes._16dp),
+                    resources.getDimensionPixelSize(DimenRes._16dp)
+                )
+            )
+            itemAnimator = DefaultItemAnimator()
+        }
+
+        val langCfg = remoteConfig.getLanguageScreenConfig()
+
+        when (langCfg.state) {
+            SelectionState.ApplyIconButton -> {
+                binding.btnNext.gone()
+                binding.btnConfirm.visible()
+                binding.btnConfirm.setImageResource(DrawableIds.ic_change_language_apply)
+            }
+
+            SelectionState.SaveIconButton -> {
+                binding.btnNext.gone()
+                binding.btnConfirm.visible()
+                binding.btnConfirm.setImageResource(DrawableIds.ic_save_circle)
+            }
+
+            SelectionState.TextButton -> {
+                binding.btnNext.visible()
+                binding.btnConfirm.gone()
+                binding.btnNext.setIcon(null)
+            }
+
+            SelectionState.SaveTextButton -> {
+                binding.btnNext.visible()
+                binding.btnConfirm.gone()
+                binding.btnNext.setIcon(getDrawable(DrawableIds.ic_save_language))
             }
         }
 
-        // The saved app language first (by its language), then the device's, then the rest.
-        val ordered = LinkedHashSet<ScreenCallbacks>()
-        val saved = LanguageFlow.savedLanguageTag(this)
-        if (saved.isNotBlank()) rowFor(Language.CompanionHelper.fromCode(saved) ?: Language.CompanionHelper.fromCode(saved.substringBefore('-')), rows)?.let { ordered.add(it) }
-        LanguageFlow.deviceLanguages(Language.allLanguages()).forEach { language -> rowFor(language, rows)?.let { ordered.add(it) } }
-        ordered.addAll(rows)
-        val list = ordered.toList()
-        list[0].setLoading(true)
-        languageV2GroupAdapter.submitList(list)
+        // Remote tint values are converted with toInt() into a color int, and
+        // ColorStateList.valueOf applies that one color to every state.
+        langCfg.backgroundTintColor?.let { color ->
+            val c = color.toInt()
+            binding.btnNext.backgroundTintList = ColorStateList.valueOf(c)
+        }
+
+        langCfg.iconTintColor?.let { color ->
+            val c = color.toInt()
+            binding.btnNext.iconTint = ColorStateList.valueOf(c)
+            binding.btnNext.setTextColor(c)
+        }
+
+        // Removing the state list animator drops the default elevation and press animation of the
+        // check button.
+        if (!langCfg.shouldAdjustLayout) {
+            binding.btnNext.stateListAnimator = null
+        }
+    }
+
+    override fun onAdPlaceLoaded(adPlaceName: String) {
+        if (adPlaceName == "language_bottom") {
+            // Next is shown for the banner place only if some list item is ready; the
+            // "language_2_bottom" native shows it without that check.
+            val isFullLoaded = languageV2GroupAdapter.currentList.firstOrNull { it.isReady() }
+            if (isFullLoaded != null) {
+                binding.btnDone.visible()
+            }
+            // enableCheat lives in the companion object, so it outlives this instance. It becomes
+            // true in onDestroy, and after that the event is not logged again for the rest of the
+            // process.
+            if (!enableCheat) {
+                analytics.logEvent("first_open_2_language_ad_clicked")
+            }
+        }
+        if (adPlaceName == "language_2_bottom") {
+            binding.btnDone.visible()
+            if (!enableCheat) {
+                analytics.logEvent("first_open_2_language_ad_clicked")
+            }
+        }
     }
 
     override fun onPreStart() {
-        // Ads are asked for only until a language has been applied.
-        if (BaseApp.isInitialized) return
-        showAdPlace(if (adsLoaded) PLACE_SECOND else PLACE_BOTTOM)
-        if (!adsLoaded) ActivityViews.loadBottomAd(adManager, this, PLACE_SECOND)
-        // In the onboarding the intro's ads load while the user picks.
-        if (isOnboarding && !introAdsRequested) {
-            introAdsRequested = true
-            val introCfg = remoteConfig.getIntroductionScreenConfig()
-            if (introCfg.enabled) {
-                adManager.showInterstitial(this, adId = "pass_intro")
-                LanguageFlow.preloadIntroAds(this, adManager, introCfg)
+        // Ad loading runs only while BaseApp.isInitialized is false, that is, until a language has
+        // been applied once.
+        if (!BaseApp.isInitialized) {
+            ActivityViews.showBottomBanner(adManager, this, "language_bottom")
+            adsLoaded = false
+
+            ActivityViews.loadBottomAd(adManager, this, "language_2_bottom")
+            ActivityViews.loadBottomAd(adManager, this, "language_3_bottom")
+
+            // Intro ads are preloaded only on the first-launch or from-splash path, and only for
+            // the intro variant that applyLanguageAndNavigate will open for the same config state.
+            if (isFromSplash || isFirstLaunch) {
+                val introCfg = remoteConfig.getIntroductionScreenConfig()
+                if (introCfg.isEnable) {
+                    (adManager as AdmobManager).preloadAd(this, "pass_intro")
+
+                    when (introCfg.state) {
+                        // State 2 and state 3 load one native per configured position; an empty
+                        // position list loads nothing for that place.
+                        2 -> {
+                            introCfg.placeV2.forEach { pos: Int ->
+                                adManager.loadInlineAd(this, "intro_v2_bottom", false, pos)
+                            }
+                            introCfg.itemPlaceV2.forEach { pos: Int ->
+                                adManager.loadInlineAd(this, "intro_item_v2_full", false, pos)
+                            }
+                        }
+
+                        3 -> {
+                            introCfg.placeV3.forEach { pos: Int ->
+                                adManager.loadInlineAd(this, "intro_v3_bottom", false, pos)
+                            }
+
+                            introCfg.itemPlaceV3.forEach { pos: Int ->
+                                adManager.loadInlineAd(this, "intro_item_v3_full", false, pos)
+                            }
+                        }
+
+                        else -> {
+                            ActivityViews.loadBottomAd(adManager, this, "intro_bottom")
+                        }
+                    }
+                }
             }
         }
     }
 
+    /**
+     * The "language_bottom" place is loaded as a banner in onPreStart but is destroyed here
+     * through destroyNative like the two native places.
+     */
     override fun onLeaveScreen() {
-        ActivityViews.destroyBanner(adManager, this, PLACE_BOTTOM)
-        ActivityViews.destroyBanner(adManager, this, PLACE_SECOND)
+        ActivityViews.destroyBanner(adManager, this, "language_bottom")
+        ActivityViews.destroyBanner(adManager, this, "language_2_bottom")
+        ActivityViews.destroyBanner(adManager, this, "language_3_bottom")
     }
 
-    /** The bottom ad was clicked: the done button appears (for the first ad, once a language is picked). */
-    override fun onAdPlaceLoaded(adPlaceName: String) {
-        if (adPlaceName == PLACE_BOTTOM) {
-            if (languageV2GroupAdapter.selectedLanguage() != null) ViewUtils.show(binding.btnDone)
-            if (!enableCheat) analytics.logEvent("first_open_2_language_ad_clicked")
+    fun setActionsEnabled(isEnable: Boolean) {
+        if (isEnable) {
+            binding.btnConfirm.alpha = 1.0f
+            binding.btnConfirm.isEnabled = true
+            binding.btnNext.alpha = 1.0f
+            binding.btnNext.isEnabled = true
+        } else {
+            binding.btnConfirm.alpha = 0.5f
+            binding.btnNext.alpha = 0.5f
+            binding.btnNext.isEnabled = false
+            binding.btnConfirm.isEnabled = false
         }
-        if (adPlaceName == PLACE_SECOND) {
-            ViewUtils.show(binding.btnDone)
-            if (!enableCheat) analytics.logEvent("first_open_2_language_ad_clicked")
-        }
     }
 
-    /** Back closes the screen only outside the onboarding. */
-    override fun shouldHandleBackPress(): Boolean = true
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-    override fun onBackPress() {
-        finishIfNotNeeded()
-    }
+        BaseApp.startScreen = AdSource.ChangeLanguage
 
-    override fun finishIfNotNeeded() {
-        if (!isOnboarding) finish()
+        // Light system bars are requested because the screen uses a light background, so the bar
+        // icons are drawn dark.
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
+        analytics.trackScreen(javaClass.simpleName)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Shared by all instances: after the first screen is gone its ad click is not logged again.
         enableCheat = true
     }
 
-    fun setActionsEnabled(isEnable: Boolean) {
-        val alpha = if (isEnable) 1.0f else 0.5f
-        binding.btnConfirm.alpha = alpha
-        binding.btnConfirm.isEnabled = isEnable
-        binding.btnNext.alpha = alpha
-        binding.btnNext.isEnabled = isEnable
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        analytics.trackScreen(javaClass.simpleName)
     }
 
-    /** Applies the picked language as the app language, then moves on. */
-    fun applyLanguageAndNavigate() {
-        val selected = languageV2GroupAdapter.selectedLanguage() ?: return
-        if (applying) return
-        applying = true
-        // Set before leaving, so no more ads are asked for here.
-        BaseApp.isInitialized = true
+    override fun onDataReady() {
+        // The action buttons start disabled and are enabled only by the adapter's item click
+        // callback.
         setActionsEnabled(false)
-        LanguageFlow.applyLocale(this, selected.code)
-        viewModel.handleEvent()
-    }
-
-    private fun goNext() {
-        if (isOnboarding) {
-            LanguageFlow.openNext(this, remoteConfig.getIntroductionScreenConfig(), appSettings, shortcutTarget)
+        if (isFromSplash || isFirstLaunch) {
+            // The first-launch flow hides Back, and the title gets a start padding in its place.
+            binding.btnBack.gone()
+            binding.tvTitle.setPaddingRelative(resources.getDimensionPixelSize(DimenRes._20dp), 0, 0, 0)
+        } else {
+            binding.btnBack.visible()
         }
-        finish()
+        // Items in ALL_LANGUAGES are reused across visits, so their flow, loading, expansion, flag
+        // and check state is reset here before the list is rebuilt.
+        val topLanguages = LanguageGroupModel.ALL_LANGUAGES
+        topLanguages.forEach {
+            it.finishFlow()
+            it.setLoading(false)
+            if (it is LanguageGroupModel) {
+                it.isExpanded = false
+                it.childLanguages.forEach { it.flagged = false; it.checked = false }
+            }
+        }
+
+        // 1. Get the language currently saved for the app
+        val appLanguageTag = getAppLanguageTag(this)
+        // Only the primary subtag of the saved tag is matched against item titles, so "pt-BR"
+        // looks for an item titled "pt"; a blank tag leaves no saved language.
+        val savedLanguage = if (!appLanguageTag.isBlank()) {
+            val savedCode = appLanguageTag.split("-")[0]
+            topLanguages.firstOrNull { it.getTitle() == savedCode }
+        } else {
+            null
+        }
+
+        // 2. Get All Device Supported Languages
+        val supportedLanguages: List<ScreenCallbacks> = getDeviceSupportedLanguages(topLanguages)
+
+        // 3. Combine and Order
+        // Priority 1: Saved app language
+        // Priority 2: Languages from the device locale list
+        // Priority 3: The Static Top List
+        val orderedList =
+            LinkedHashSet<ScreenCallbacks>().also { set ->
+                savedLanguage?.let { set.add(it) }
+                set.addAll(supportedLanguages)
+                set.addAll(topLanguages)
+            }.toMutableList()
+
+        // 4. Update Adapter
+        orderedList[0].setLoading(true)
+        languageV2GroupAdapter.submitList(orderedList)
     }
 
-    private fun onLanguagePicked() {
-        setActionsEnabled(true)
-        // The first pick swaps the bottom ad for the second one once that is loaded.
-        if (adsLoaded || BaseApp.isInitialized) return
-        val ready = (adManager as? AdmobManager)?.getInlineAd(0, PLACE_SECOND)
-        if ((ready is BannerAdShownEvent || ready is EditorGroupEvent) && adManager.getAdPlace(PLACE_SECOND).isEnabled()) {
-            adsLoaded = true
-            showAdPlace(PLACE_SECOND)
+    private fun getDeviceSupportedLanguages(topLanguages: List<ScreenCallbacks>): List<ScreenCallbacks> {
+        // Language codes offered by the static list
+        val availableCodes = topLanguages.map { it.getTitle() }
+        // The set keeps device order and drops repeats, so two regional variants of one language
+        // add one entry.
+        val foundLanguages = LinkedHashSet<ScreenCallbacks>()
+
+        val deviceLocales = LocaleListCompat.getAdjustedDefault()
+
+        // Iterate through user's device languages (e.g. ar, zh, es, en)
+        for (i in 0 until deviceLocales.size()) {
+            
+            // Each locale is matched by its language code only, so "en-GB" and "en-US" both select
+            // the English group.
+            deviceLocales.get(i)?.let {
+                
+                val langCode = it.language
+                if (availableCodes.contains(langCode)) {
+
+                    // Grouped languages map directly; others are looked up by code
+                    when (langCode) {
+                        "en" -> foundLanguages.add(LanguageGroupModel.ENGLISH)
+                        "es" -> foundLanguages.add(LanguageGroupModel.SPANISH)
+                        "pt" -> foundLanguages.add(LanguageGroupModel.PORTUGUESE)
+                        "fr" -> foundLanguages.add(LanguageGroupModel.FRENCH)
+                        "zh" -> foundLanguages.add(LanguageGroupModel.CHINESE)
+                        else -> {
+                            val matchedModel = Language.CompanionHelper.fromCode(langCode)
+                            // A code-based model is added only if it is also in the static list,
+                            // so the result is always a subset of topLanguages.
+                            if (matchedModel != null && topLanguages.contains(matchedModel)) {
+                                foundLanguages.add(matchedModel)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return foundLanguages.toList()
+    }
+
+    fun applyLanguageAndNavigate() {
+        // The action uses the first item whose isReady() is true; with none ready, nothing is
+        // applied and no navigation happens.
+        val selectedItem = languageV2GroupAdapter.currentList.firstOrNull { it.isReady() } ?: return
+
+        // This flag is set before navigating, so a later onPreStart skips the whole language and
+        // intro ad loading block.
+        BaseApp.isInitialized = true
+
+        val selectedTag = selectedItem.getTitle()
+
+        // Apply the selected language as the per-app locale
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getSystemService(LocaleManager::class.java)
+                ?.applicationLocales = LocaleList.forLanguageTags(selectedTag)
+        } else {
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(selectedTag))
+        }
+
+        if (isFromSplash || isFirstLaunch) {
+            val introCfg = remoteConfig.getIntroductionScreenConfig()
+
+            if (introCfg.isEnable) {
+                when (introCfg.state) {
+                    // The intro screens receive the localeTag extra this activity was started
+                    // with, not the tag just selected.
+                    2 -> LanguageFlow.startIntro(this, LanguageFlow.INTRO_V2_ACTIVITY, localeTag)
+                    3 -> {
+                        LanguageFlow.startIntro(this, LanguageFlow.INTRO_V3_ACTIVITY, localeTag)
+                    }
+                    else -> {
+                        LanguageFlow.startIntro(this, LanguageFlow.INTRO_ACTIVITY, localeTag)
+                    }
+                }
+            } else {
+                LanguageFlow.openNextScreen(this, appSettings, localeTag)
+            }
+        } else {
+            // When opened from elsewhere in the app, the screen only closes once the locale is
+            // applied.
+            finish()
         }
     }
 
-    private fun showImageButton(icon: Int) {
-        ViewUtils.hide(binding.btnNext)
-        ViewUtils.show(binding.btnConfirm)
-        binding.btnConfirm.setImageResource(icon)
-    }
-
-    /** The row of [language]: its group when it has one, else its own row. */
-    private fun rowFor(language: Language?, rows: List<ScreenCallbacks>): ScreenCallbacks? {
-        language ?: return null
-        return LanguageGroupModel.groupOf(language) ?: language.takeIf { it in rows }
-    }
-
-    private fun showAdPlace(placeName: String) {
-        if (shownAdPlace != placeName) ActivityViews.destroyBanner(adManager, this, shownAdPlace)
-        shownAdPlace = placeName
-        ActivityViews.showBottomBanner(adManager, this, placeName)
-    }
-
-    private fun onInlineAdEvent(event: EditorActionResult) {
-        if (event.retryCount != 0 || BaseApp.isInitialized) return
-        val place = when (event) {
-            is AdRequestEvent -> event.adPlace.placeName()
-            is BannerAdShownEvent -> event.adPlace.placeName()
-            is NativeAdRequestEvent -> event.adPlace.placeName()
-            is EditorGroupEvent -> event.adPlace.placeName()
-            is AdUnavailableEvent -> event.placeName
-        }
-        if (place != shownAdPlace) return
-        when (event) {
-            is BannerAdShownEvent, is EditorGroupEvent -> showInlineAd(binding.layoutBannerNative, event)
-            is AdUnavailableEvent -> ViewUtils.hide(binding.layoutBannerNative)
-            else -> Unit
-        }
+    override fun finishIfNotNeeded() {
+        // Only screens opened from inside the app are finished here; the first-launch flow stays
+        // open.
+        if (!isFromSplash && !isFirstLaunch) finish()
     }
 
     companion object {
-        const val PLACE_BOTTOM = "language_bottom"
-        const val PLACE_SECOND = "language_2_bottom"
-
-        /** Set once any instance is destroyed, and never reset. */
         private var enableCheat: Boolean = false
     }
 }

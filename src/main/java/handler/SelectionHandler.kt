@@ -1,0 +1,4 @@
+package handler
+
+/** What a nested language list runs when one of its languages is picked. */
+typealias SelectionHandler = () -> Any?
