@@ -1,7 +1,7 @@
 package com.elnetra.featurefirst.introv3
 
 import app.admob.AdmobManager
-import app.language.flow.LanguageFlow
+import com.elnetra.featurefirst.introv2.IntroV2Activity
 import app.launchers.LanguageLauncher
 import android.app.Activity
 import android.content.Intent
@@ -43,7 +43,7 @@ class IntroV3Activity : Hilt_IntroV3Activity<IntroViewModel, ActivityIntroV3Bind
         intent.getStringExtra(LanguageLauncher.KEY_SHORTCUT_TARGET_SCREEN) ?: ""
     }
     private val showMainBottomAd: Boolean by lazy {
-        intent.getBooleanExtra(LanguageFlow.KEY_IS_OPEN_FROM_CHANGE_LANGUAGE, false)
+        intent.getBooleanExtra(IntroV2Activity.KEY_IS_OPEN_FROM_CHANGE_LANGUAGE, false)
     }
     /**
      * Set when an ad click moves the pager to the last page; onResume then starts the get-started

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.admob.AdmobManager
 import app.ads.events.BannerAdShownEvent
 import app.ads.events.EditorGroupEvent
-import extensions.findRootView
+import views.findRootView
 import fb.ActivityViews.getLanguage as getCurrentLocale
 import fb.ActivityViews.destroyBanner as hideAdPlace
 import fb.launchOnLifecycle

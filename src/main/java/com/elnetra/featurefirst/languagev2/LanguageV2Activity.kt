@@ -44,7 +44,7 @@ import views.show as visible
 import extensions.viewBinding as activityViewBinding
 import fb.ActivityViews
 import fb.ActivityViews.getLanguage as getAppLanguageTag
-import extensions.findRootView as getContentRoot
+import views.findRootView as getContentRoot
 import app.threading.AppExecutors
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -414,12 +414,12 @@ class LanguageV2Activity :
                 when (introCfg.state) {
                     // The intro screens receive the localeTag extra this activity was started
                     // with, not the tag just selected.
-                    2 -> IntroV2Activity.from(this, localeTag)
+                    2 -> IntroV2Activity.from(this, localeTag.orEmpty())
                     3 -> {
-                        IntroV3Activity.startFromShortcut(this, localeTag)
+                        IntroV3Activity.startFromShortcut(this, localeTag.orEmpty())
                     }
                     else -> {
-                        IntroActivity.startFromShortcut(this, localeTag)
+                        IntroActivity.startFromShortcut(this, localeTag.orEmpty())
                     }
                 }
             } else {
