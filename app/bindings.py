@@ -2,10 +2,11 @@
 # Makes a ViewBinding class from each layout in src/main/res/layout, as Android's build does, into each
 # package that the compiled sources import it from (FooBarBinding for foo_bar.xml). A binding whose
 # source the tree already holds is not made again.
-import os, re, sys
+import os, re, shutil, sys
 import xml.etree.ElementTree as ET
 A = '{http://schemas.android.com/apk/res/android}'
 src, res, out = sys.argv[1], sys.argv[2], sys.argv[3]
+shutil.rmtree(out, ignore_errors=True)  # no binding of a layout that is gone
 view_pkg = {'View': 'android.view', 'ViewStub': 'android.view', 'SurfaceView': 'android.view', 'TextureView': 'android.view', 'WebView': 'android.webkit'}
 
 def camel(s, upper):
