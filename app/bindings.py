@@ -49,12 +49,13 @@ for f in sorted(os.listdir(ldir)) if os.path.isdir(ldir) else []:
                 fields.append((camel(idn, False), cls(e), idn, False, top))
         for c in e: walk(c, False)
     walk(root, True)
+    fields.sort(key=lambda f: f[0])  # by field name, as Android's generator orders them
     for pkg in pkgs:
         L = [f'package {pkg};', '', 'import android.view.LayoutInflater;', 'import android.view.View;', 'import android.view.ViewGroup;', 'import com.artifex.sonui.R;', '',
              f'public final class {b} implements androidx.viewbinding.ViewBinding {{', f'  private final {rtype} rootView;']
         L += [f'  public final {("" if inc else "")}{t} {n};' for n, t, _, inc, _ in fields]
         args = ', '.join([f'{rtype} rootView'] + [f'{t} {n}' for n, t, _, _, _ in fields])
-        L += [f'  private {b}({args}) {{', '    this.rootView = rootView;'] + [f'    this.{n} = {n};' for n, *_ in fields] + ['  }']
+        L += [f'  public {b}({args}) {{', '    this.rootView = rootView;'] + [f'    this.{n} = {n};' for n, *_ in fields] + ['  }']
         L += [f'  @Override public {rtype} getRoot() {{ return rootView; }}']
         if merge:
             L += [f'  public static {b} inflate(LayoutInflater inflater, ViewGroup parent) {{',

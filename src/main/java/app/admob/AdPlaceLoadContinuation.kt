@@ -1,6 +1,6 @@
 package app.admob
 
-import app.ads.request.AdPlaceLoadRequest
+import app.ads.events.NativeAdRequestEvent as AdPlaceLoadRequest
 import app.state.NativeAdPlace
 
 class AdPlaceLoadContinuation(

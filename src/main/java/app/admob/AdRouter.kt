@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.events.AdCacheKey
 import app.ads.events.AdConfigKey
 import app.ads.events.AdFetchKey
@@ -37,16 +38,17 @@ import prefs.AppPreferences
 @Singleton
 class AdRouter @Inject constructor(
     @ApplicationContext val context: Context,
-    val remoteConfigRepository: RemoteConfigRepository,
-    val analyticsManager: AnalyticsManager,
+    @JvmField val remoteConfigRepository: RemoteConfigRepository,
+    @JvmField val analyticsManager: AnalyticsManager,
     val adConfigKey: AdConfigKey,
-    val appPreferences: AppPreferences,
+    @JvmField val appPreferences: AppPreferences,
 ) : Application.ActivityLifecycleCallbacks {
 
+    @JvmField
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    val admobManager: AdmobManager
-        get() = adConfigKey as AdmobManager
+    @JvmField
+    val admobManager: AdmobManager = adConfigKey as AdmobManager
 
     val configProvider: AdConfigProvider
         get() = remoteConfigRepository as AdConfigProvider
@@ -82,10 +84,16 @@ class AdRouter @Inject constructor(
     var adTimer: AppOpenTimer? = null
 
     /** While set, no background (reopen) ad is loaded; the splash lifts it. */
+    @JvmField
     var flowBlocked = true
+
+    /** While set, the next return to the foreground from the splash is not logged. */
+    @JvmField
+    var skipNextOpen = false
 
     init {
         (context.applicationContext as? Application)?.registerActivityLifecycleCallbacks(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
     }
 
     fun allowPreloadAllAd() {
@@ -125,6 +133,11 @@ class AdRouter @Inject constructor(
             holder != null && holder.paused -> holder.running = true
             else -> scope.launch { SaveFlagTask(this@AdRouter, id, false).run() }
         }
+    }
+
+    /** Shows the place's app-open ad over [activity] when the app comes back to the foreground. */
+    fun showAppOpenAd(activity: Activity, id: String) {
+        showInterstitial(activity, id)
     }
 
     /** Loads the place's ad in the background, unless blocked or already loaded. */
@@ -192,4 +205,10 @@ class AdRouter @Inject constructor(
     override fun onActivityStopped(activity: Activity) = Unit
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+
+    companion object {
+        /** While set, leaving the app loads no reopen ad. */
+        @JvmField
+        var handlingClick = false
+    }
 }

@@ -132,6 +132,7 @@ class AdmobManager @Inject constructor(
     var lastAdRequestTime: Long = 0
 
     // When set, the next collapsible banner request is sent without the collapsible extra
+    @JvmField
     var skipCollapsible: Boolean = false
 
     val consentInitialized: AtomicBoolean = AtomicBoolean(false)
@@ -244,9 +245,15 @@ class AdmobManager @Inject constructor(
         }
     }
 
-    /** One load attempt of the place failed while online; screens hear of it as AdFailedEvent. */
+    /**
+     * One load attempt of the place failed while online; screens hear of it as AdFailedEvent, and
+     * an inline place is hidden for its requester until an ad of a later attempt is shown.
+     */
     fun onAdPlaceLoadFailed(adHolder: TrackerBase) {
         scope.launch { SendAdFailedJob(this@AdmobManager, adHolder.getState().placeName())() }
+        if (adHolder is BannerAdHolder || adHolder is NativeAdHolder) {
+            scope.launch { PageLoadContinuation(this@AdmobManager, adHolder.getState().placeName(), adHolder.state).run() }
+        }
     }
 
     override fun getAdPlace(adPlaceName: String): AdPlace {
@@ -955,7 +962,7 @@ class AdmobManager @Inject constructor(
                         scope.launch { retryLimitFlow.emit(AdRequestEvent(adPlace, adHolder.state)) }
                     } else if (adHolder is NativeAdHolder) {
                         val adPlace = adHolder.adPlace as NativeAdPlace
-                        scope.launch { retryLimitFlow.emit(NativeAdRequestEvent(adPlace, adHolder.state)) }
+                        scope.launch { AdPlaceLoadContinuation(this@AdmobManager, adPlace, adHolder.state).run() }
                     }
                 }
                 // Setting paused here claims the load slot. A second call returns false until

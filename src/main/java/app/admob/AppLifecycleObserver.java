@@ -11,7 +11,9 @@ import com.elnetra.base.BaseApp;
 import app.remoteconfig.AdConfigProvider;
 import prefs.AppPreferences;
 import app.remoteconfig.RemoteConfigRepository;
-import app.utils.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.analytics.AnalyticsLogger;
 
 /**
@@ -67,7 +69,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
             }
         }
         // The preload is launched on every start, before any of the early returns below.
-        CoroutineLauncher.launch(this.manager.scope, null, new PreloadAdTask(this.manager, null), 3);
+        BuildersKt.launch(this.manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PreloadAdTask(this.manager).run(continuation));
         // While the flow is blocked no reopen ad is shown.
         if (this.manager.flowBlocked) {
             return;
@@ -139,7 +141,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
         // loading.
         admobManager.skipCollapsible = true;
         // No load while an app-open ad is pending, any ad is showing, or ready is set.
-        if (this.manager.appOpenPending || admobManager.isAnyAdShowing() || BaseApp.ready) {
+        if (this.manager.isShowingAd() || admobManager.isAdShowing() || BaseApp.ready) {
             return;
         }
         Activity activity = this.manager.currentActivity;

@@ -1,6 +1,6 @@
 package app.admob
 
-import app.ads.request.PageLoadRequest
+import app.ads.events.AdUnavailableEvent as PageLoadRequest
 
 class PageLoadContinuation(
     val manager: AdmobManager,

@@ -1,6 +1,6 @@
 package app.admob
 
-import app.events.AdImpressionEvent
+import app.ads.events.AdImpressionEvent
 
 /**
  * Emits [AdImpressionEvent] to [AdmobManager.failureCountFlow].

@@ -8,6 +8,7 @@ import app.state.AppOpenAdPlace
 import app.state.BannerAdPlace
 import app.state.BannerAdSize
 import app.state.NativeAdPlace
+import app.state.NativeAdType
 import app.state.NativeLayout
 
 /** The ad place named [name]; see [AdPlaceMapper]. */
@@ -22,7 +23,8 @@ fun AdConfigProvider.findAdPlace(name: String): AdPlace = AdPlaceMapper.find(thi
  * - full-screen list: "type" ("interstitial", "rewarded_interstitial" or "rewarded");
  * - banner list: "collapsible" ("top"/"bottom"), "collapsible_allowed", "size" ("anchored",
  *   "collapsible", "adaptive", "inline"), "max_height", "left_inset", "right_inset", "delay_millis";
- * - native list: "layout" ("default", "vertical_full_screen"), "slot" (default the key);
+ * - native list: "layout" ("default", "vertical_full_screen"), "slot" (default the key), "type"
+ *   (the view: "small", "small_icon_left", ..., "medium" (default), ..., "full_cta_right_top");
  * - app-open list: "delay_seconds".
  * A name found in no list gives a disabled place of no format. A place is mapped again only when
  * its object changes, so the same instance (and its loaded state) is handed out meanwhile.
@@ -82,7 +84,12 @@ object AdPlaceMapper {
                 rightInset = raw.number("right_inset")?.toInt(),
                 delayMillis = raw.number("delay_millis")?.toLong() ?: 0L,
             )
-            AdType.Native -> NativeAdPlace(common, NativeLayout.fromRemote(raw.string("layout")), raw.string("slot") ?: key)
+            AdType.Native -> NativeAdPlace(
+                common,
+                NativeLayout.fromRemote(raw.string("layout")),
+                raw.string("slot") ?: key,
+                NativeAdType.fromRemote(raw.string("type")),
+            )
             AdType.AppOpen -> AppOpenAdPlace(common, raw.number("delay_seconds")?.toLong() ?: 0L)
             else -> common
         }

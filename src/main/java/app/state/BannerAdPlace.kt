@@ -27,4 +27,10 @@ class BannerAdPlace(
     val rightInset: Int?,
     /** Wait before a loaded banner is first handed to the screen. */
     val delayMillis: Long,
-) : AdPlace(common)
+) : AdPlace(common) {
+    /** The banner's margins in its container (pixels); null keeps the container's default. */
+    val marginStart: Int? = null
+    val marginEnd: Int? = null
+    val topMargin: Int? = null
+    val bottomMargin: Int? = null
+}

@@ -51,6 +51,8 @@ class AdShowFailedEvent(override val placeName: String) : FullScreenAdEvent()
 
 class AdClickEvent(override val placeName: String) : FullScreenAdEvent()
 
+class AdImpressionEvent(override val placeName: String) : FullScreenAdEvent()
+
 /**
  * The show request is over: the ad was dismissed, or it could not be shown ([result] says why).
  * rewarded is always true for interstitials; for rewarded formats it tells whether the reward was

@@ -133,7 +133,7 @@ class StoragePermissionManager : DefaultLifecycleObserver {
 
     fun requestStoragePermission(fromSetting: Boolean) {
         if (Build.VERSION.SDK_INT >= 30) {
-            BaseApp.isReady = true
+            BaseApp.ready = true
             // The timer starts before the settings screen opens, so polling covers the time the
             // user spends there.
             timer = PermissionSettingsTimer(this).apply { start() }
@@ -155,7 +155,7 @@ class StoragePermissionManager : DefaultLifecycleObserver {
             // After repeated denials, the grant has to be made on the app details screen, which
             // the timer polls for.
             if (fromSetting) {
-                BaseApp.isReady = true
+                BaseApp.ready = true
                 timer = PermissionSettingsTimer(this).apply { start() }
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

@@ -96,20 +96,23 @@ open class BaseApp : Application() {
         var isInitialized = false
             internal set
 
-        var isReady = false
-            internal set
+        @JvmField
+        var ready = false
 
         val isEnabled = true
 
+        @JvmField
         var startTimeMillis = 0L
 
+        @JvmField
         var startScreen = AdSource.Splash
 
         var isColdStart = false
 
         var isClearing = false
 
-        internal var isBackground = false
+        @JvmField
+        internal var background = false
         private var activityCount = 0
     }
 }

@@ -9,8 +9,8 @@ import android.widget.ImageView
 
 import androidx.core.view.isVisible
 
-import app.resources.ColorRes
-import app.resources.DimenRes
+import app.resid.ColorRes
+import app.resid.DimenRes
 import app.state.NativeAdPlace
 
 import com.bumptech.glide.Glide
@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView
 import utils.applyMargins
 import utils.createShapeAppearanceModel
 
-import glide.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 
 /**
  * Base class for native ad views.
@@ -46,7 +46,10 @@ abstract class BaseNativeView : MaterialCardView {
 	/**
 	 * Applies the remote styling in [nativeAdPlace] to this view.
 	 */
-	abstract fun bindNativeAdPlace(nativeAdPlace: NativeAdPlace)
+	open fun bindNativeAdPlace(nativeAdPlace: NativeAdPlace) = Unit
+
+	/** Binds the place before its ad is set; the views that override neither keep their look. */
+	open fun bindAdPlace(nativeAdPlace: NativeAdPlace) = bindNativeAdPlace(nativeAdPlace)
 
 	/**
 	 * Binds [nativeAd] to this view.
@@ -236,6 +239,67 @@ abstract class BaseNativeView : MaterialCardView {
 			}
 		}
 	}
+
+	/** [applyNativeAdPlaceStyle] under the names the ad views call it by. */
+	fun applyAdPlaceStyle(
+		nativeAdPlace: NativeAdPlace,
+		layoutHandleRemoteUi: MaterialCardView,
+		icon: ShapeableImageView?,
+		cta: MaterialButton?,
+		primary: MaterialTextView?,
+		body: MaterialTextView?,
+		mediaContainer: MaterialCardView?,
+		adBadgeCard: MaterialCardView?,
+		adBadge: MaterialTextView?,
+	) = applyNativeAdPlaceStyle(nativeAdPlace, layoutHandleRemoteUi, icon, cta, primary, body, mediaContainer, adBadgeCard, adBadge)
+
+	fun bindViews(
+		nativeAdPlace: NativeAdPlace,
+		container: MaterialCardView,
+		icon: ShapeableImageView?,
+		cta: MaterialButton?,
+		title: MaterialTextView?,
+		desc: MaterialTextView?,
+		mediaView: MaterialCardView?,
+		cvAdBadge: MaterialCardView?,
+		adBadge: MaterialTextView?,
+	) = applyNativeAdPlaceStyle(nativeAdPlace, container, icon, cta, title, desc, mediaView, cvAdBadge, adBadge)
+
+	fun bindViews(
+		customAdView: MaterialCardView,
+		nativeAdPlace: NativeAdPlace,
+		imgAdIcon: ShapeableImageView?,
+		tvAdCallAction: MaterialButton?,
+		tvAdHeadline: MaterialTextView?,
+		tvAdBody: MaterialTextView?,
+		mediaView: MaterialCardView?,
+		rootView: MaterialCardView?,
+		adBadge: MaterialTextView?,
+	) = applyNativeAdPlaceStyle(nativeAdPlace, customAdView, imgAdIcon, tvAdCallAction, tvAdHeadline, tvAdBody, mediaView, rootView, adBadge)
+
+	/** [setNativeImpl] under the names the ad views call it by; clearAdIfEmpty is isNativeFull. */
+	fun setNativeImpl(
+		nativeAd: NativeAd,
+		clearAdIfEmpty: Boolean = false,
+		nativeAdView: NativeAdView,
+		icon: ShapeableImageView?,
+		cta: MaterialButton,
+		title: MaterialTextView?,
+		desc: MaterialTextView?,
+		mediaView: MediaView?,
+		adBadge: MaterialTextView,
+	) = setNativeImpl(nativeAd, nativeAdView, icon, cta, title, desc, mediaView, adBadge, clearAdIfEmpty)
+
+	fun setNativeImpl(
+		nativeAd: NativeAd,
+		nativeAdView: NativeAdView,
+		imgAdIcon: ShapeableImageView?,
+		tvAdCallAction: MaterialButton,
+		tvAdHeadline: MaterialTextView?,
+		tvAdBody: MaterialTextView?,
+		mediaView: MediaView?,
+		adBadge: MaterialTextView,
+	) = setNativeImpl(nativeAd, nativeAdView, imgAdIcon, tvAdCallAction, tvAdHeadline, tvAdBody, mediaView, adBadge, false)
 
 	/**
 	 * Configure the [nativeAdView] with the given [nativeAd].

@@ -1,9 +1,9 @@
 package com.elnetra.base.customviews.ads
 
-import app.resources.ColorRes
+import app.resid.ColorRes
 import app.state.NativeAdPlace
 
-import databinding.AdPlaceRepository
+import databinding.NativeFullCtaRightTopBinding as AdPlaceRepository
 
 import android.content.Context
 import android.content.res.ColorStateList

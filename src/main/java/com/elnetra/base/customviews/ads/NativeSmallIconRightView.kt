@@ -1,7 +1,7 @@
 package com.elnetra.base.customviews.ads
 
 import databinding.NativeSmallIconRightBinding
-import extensions.applyMargins
+import utils.applyMargins
 import app.state.NativeAdPlace
 
 import android.content.Context

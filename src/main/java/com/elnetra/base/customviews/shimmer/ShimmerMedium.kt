@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView
 import databinding.ShimmerMediumBinding
 import androidx.viewbinding.ViewBindings
 import app.resources.LayoutRes
-import app.resources.ViewIds
+import app.resid.ViewIds
 
 /**
  * A shimmer placeholder whose children come from one inflated layout and are handed to bindViews

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView
 import databinding.ShimmerMediumMediaBottomBinding
 import androidx.viewbinding.ViewBindings
 import app.resources.LayoutRes
-import app.resources.ViewIds
+import app.resid.ViewIds
 
 /**
  * A shimmer placeholder that uses the medium layout with the media view at the bottom.

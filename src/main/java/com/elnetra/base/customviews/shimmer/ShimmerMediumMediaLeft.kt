@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 import databinding.ShimmerMediumMediaLeftBinding
 import androidx.viewbinding.ViewBindings
 import app.resources.LayoutRes
-import app.resources.ViewIds
+import app.resid.ViewIds
 
 /**
  * The media-left layout has no icon view, so the binding holds only body, cta, media and primary.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.resources.LayoutRes
-import app.resources.ViewIds
+import app.resid.ViewIds
 import app.state.NativeAdPlace
 import databinding.ShimmerSmallCtaTopBinding
 import com.google.android.material.button.MaterialButton

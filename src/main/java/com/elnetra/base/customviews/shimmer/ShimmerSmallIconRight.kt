@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.resources.LayoutRes
-import app.resources.ViewIds
+import app.resid.ViewIds
 import app.state.NativeAdPlace
 import databinding.ShimmerSmallIconRightBinding
 import com.google.android.material.button.MaterialButton

@@ -20,7 +20,7 @@ public class AdLoader {
 
   public void loadAd(AdRequest adRequest) {
     pending++;
-    NoFill.post(() -> {
+    NoFill.load(() -> {
       pending--;
       if (adListener != null) adListener.onAdFailedToLoad(NoFill.error());
     });

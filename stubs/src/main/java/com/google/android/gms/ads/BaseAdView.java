@@ -74,7 +74,7 @@ public abstract class BaseAdView extends FrameLayout {
     if (adUnitId == null || adSize == null) {
       throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
     }
-    NoFill.post(() -> {
+    NoFill.load(() -> {
       if (!destroyed && adListener != null) adListener.onAdFailedToLoad(NoFill.error());
     });
   }

@@ -16,14 +16,27 @@ public final class NoFill {
     return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, MESSAGE, DOMAIN);
   }
 
+  private static int requests;
+
   /** Runs the callback on the main looper, never inside the call that started the load. */
   public static void post(Runnable callback) {
     new Handler(Looper.getMainLooper()).post(callback);
   }
 
+  /** An ad request: counted, and its outcome posted like {@link #post}. */
+  public static void load(Runnable outcome) {
+    requests++;
+    post(outcome);
+  }
+
+  /** How many ad loads were asked for in this process. */
+  public static int requests() {
+    return requests;
+  }
+
   /** Fails a full-screen or app-open load: onAdFailedToLoad with no fill, later on the main looper. */
   public static void fail(AdLoadCallback<?> callback) {
     if (callback == null) throw new IllegalArgumentException("LoadCallback cannot be null.");
-    post(() -> callback.onAdFailedToLoad(error()));
+    load(() -> callback.onAdFailedToLoad(error()));
   }
 }

@@ -1,0 +1,13 @@
+package app.resid;
+
+import com.artifex.sonui.R;
+
+/** The dimension resources that code reaches through this holder. */
+public final class DimenRes {
+    public static final int _1dp = R.dimen._1dp;
+    public static final int _4dp = R.dimen._4dp;
+    public static final int _8dp = R.dimen._8dp;
+
+    private DimenRes() {
+    }
+}

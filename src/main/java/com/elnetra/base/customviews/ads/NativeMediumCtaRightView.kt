@@ -1,0 +1,53 @@
+package com.elnetra.base.customviews.ads
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.databinding.NativeMediumCtaRightBinding
+import app.state.NativeAdPlace
+import com.google.android.gms.ads.nativead.NativeAd
+
+/** Medium native ad view with the call to action right of the media. */
+class NativeMediumCtaRightView : BaseNativeView {
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    private val binding: NativeMediumCtaRightBinding by lazy {
+        NativeMediumCtaRightBinding.inflate(LayoutInflater.from(context), this)
+    }
+
+    init {
+        setupDefaultSmallMedium()
+    }
+
+    override fun bindAdPlace(nativeAdPlace: NativeAdPlace) {
+        binding.apply {
+            bindViews(
+                nativeAdPlace = nativeAdPlace,
+                container = this@NativeMediumCtaRightView,
+                icon = icon,
+                cta = cta,
+                title = primary,
+                desc = body,
+                mediaView = cvMediaView,
+                cvAdBadge = cvAdBadge,
+                adBadge = adBadge
+            )
+        }
+    }
+
+    override fun setNativeAd(nativeAd: NativeAd) = setNativeImpl(
+        nativeAd,
+        nativeAdView = binding.nativeAdView,
+        icon = binding.icon,
+        cta = binding.cta,
+        title = binding.primary,
+        desc = binding.body,
+        mediaView = binding.mediaView,
+        adBadge = binding.adBadge
+    )
+}
