@@ -1,8 +1,8 @@
 package com.elnetra.base.ui
 
+import app.screen.BackPressListener
 import android.os.Bundle
 import android.view.View
-import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -98,11 +98,7 @@ abstract class BaseFeatureActivity<E : BindingBase, VM : BaseEventViewModel, VB 
     /** The view the screens go in. */
     abstract val containerId: Int
 
-    private val backCallback = object : OnBackPressedCallback(true) {
-        override fun handleOnBackPressed() {
-            handleBackPressed()
-        }
-    }
+    private val backCallback = BackPressListener(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

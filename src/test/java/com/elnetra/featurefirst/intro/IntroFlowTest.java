@@ -62,8 +62,8 @@ public class IntroFlowTest {
     assertHomeAndSecondStartGoesHome(intro);
   }
 
-  // Intro v2 with a full-screen ad page before page 2: the ad page shows its placeholder and,
-  // when no ad loads, moves on by itself; Next goes through the rest to home.
+  // Intro v2 with a full-screen ad page before page 2: when no ad loads, the ad page hides its
+  // place and moves on by itself; Next goes through the rest to home.
   @Test public void introV2SkipsItsAdPageWhenNoAdLoads() {
     online();
     Map<String, Object> config = config("{\"version\":2,\"v2_full_ad_indexes\":[2]}");
@@ -74,7 +74,7 @@ public class IntroFlowTest {
     intro.findViewById(R.id.tv_next).performClick();
     idle(1);
     assertEquals(1, pager.getCurrentItem());
-    assertTrue(page(intro, 1).findViewById(R.id.layout_banner_native).isShown());
+    assertFalse(page(intro, 1).findViewById(R.id.layout_banner_native).isShown());
     idle(5);
     assertEquals(2, pager.getCurrentItem());
     for (int i = 0; i < 2; i++) {
