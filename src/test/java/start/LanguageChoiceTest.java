@@ -112,6 +112,7 @@ public class LanguageChoiceTest {
     Intent next = null;
     for (int i = 0; i < 150 && next == null; i++) {
       ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      java.util.concurrent.locks.LockSupport.parkNanos(10_000_000); // real time for the splash's background work
       next = shadowOf(app).getNextStartedActivity();
     }
     assertNotNull(next);
