@@ -48,7 +48,7 @@ import app.lifecycle.collectWithLifecycle
 abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes),
     CoroutineScope {
 
-    abstract fun getContainerId(): Int
+    abstract val containerId: Int
 
     @Inject
     lateinit var preferencesLazy: Lazy<AppPreferences>
@@ -216,8 +216,8 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
         }
     }
 
-    fun replaceChildFragment(fragment: FragmentInjector, screenType: ScreenType? = null, addToBackStack: Boolean = false) {
-        val container_id = getContainerId()
+    fun replaceChildFragment(fragment: Fragment, screenType: ScreenType? = null, addToBackStack: Boolean = false) {
+        val container_id = containerId
         val name = fragment.javaClass.name
         val f2 = childFragmentManager.findFragmentByTag(name)
         // Unless addToBackStack is set, an existing instance with the same class-name tag is
@@ -320,7 +320,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
     }
 
     fun addChildFragment(fragment: Fragment, type: ScreenType? = null, withReplace: Boolean = false) {
-        val container_id = getContainerId()
+        val container_id = containerId
 
         val name = fragment.javaClass.name
         val f2 = childFragmentManager.findFragmentByTag(name)
