@@ -3,6 +3,8 @@ package files
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
 import app.fileimport.FileResolver
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.io.File
@@ -41,3 +43,10 @@ fun Context.isAppPrivateFile(path: String): Boolean {
     val roots = listOfNotNull(dataDir, getExternalFilesDir(null)?.parentFile)
     return roots.any { path.startsWith(it.absolutePath) }
 }
+
+/** True when storage is scoped (Android 10 and later, without the legacy storage opt-out). */
+fun Context.isScopedStorage(): Boolean =
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()
+
+/** Paths of everything below this folder, deepest first, so each folder comes after its content. */
+fun File.listFilesRecursive(): List<String> = walkBottomUp().filter { it != this }.map { it.path }.toList()

@@ -33,6 +33,7 @@ import com.artifex.mupdfdemo.utils.AppLogger
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.ui.main.MainViewModel
+import app.action.MainViewModel as MainHostViewModel
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -109,7 +110,7 @@ class MainHostFragment : HiltFragment<Action, MainHostViewModel>(R.layout.fragme
                     handleEvent(OpenUnlockSuccess(f.copy()))
                 }
                 sheet.onDeleteListener = { f ->
-                    filesViewModel.deleteLocalFile(f)
+                    filesViewModel.deleteFile(requireActivity(), f, true)
                 }
                 sheet.onShareListener = { _ ->
                     sheet.dismissAllowingStateLoss()

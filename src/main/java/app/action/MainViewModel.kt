@@ -36,11 +36,13 @@ class MainViewModel @Inject constructor(
 
     var onSearchQueryChanged: Any? = null
 
+    val bottomBarPosition: Int get() = currentBottomBarPosition
+
     /**
      * Every call sends a back action, whatever the current tab or pager state.
      */
     override fun handleEvent() {
-        sendEvent(Action.ActionBack)
+        sendEvent(Action.ActionBack.INSTANCE)
     }
 
     companion object {

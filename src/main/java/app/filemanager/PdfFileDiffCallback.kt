@@ -30,6 +30,6 @@ class PdfFileDiffCallback(
                 && oldItem.pageCount == newItem.pageCount
                 && oldItem.lastPageIndex == newItem.lastPageIndex
                 && oldItem.viewState == newItem.viewState
-                && fileLoaderManager.getFileState(oldItem.filePath) == fileLoaderManager.getFileState(newItem.filePath)
+                && fileLoaderManager.getLockState(oldItem.filePath) == fileLoaderManager.getLockState(newItem.filePath)
     }
 }

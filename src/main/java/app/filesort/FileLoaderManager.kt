@@ -121,6 +121,10 @@ class FileLoaderManager @Inject constructor(
         return ArrayList()
     }
 
+    fun files() = getFileList()
+
+    suspend fun filterFiles(files: List<PdfFile>, needsToReload: Boolean) = publishFiles(files, needsToReload)
+
     fun getCacheFile() = File(context.filesDir, appPreferences.cacheFileName)
 
     /**

@@ -5,7 +5,7 @@ import android.os.Environment;
 import java.io.File;
 import java.util.Locale;
 
-import stringutil.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PdfFileUtils {
 
@@ -19,7 +19,7 @@ public class PdfFileUtils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        return new File(file, StringFormatter.concat(str, ".pdf"));
+        return new File(file, Intrinsics.stringPlus(str, ".pdf"));
     }
 
     public static boolean isImageFile(String str) {

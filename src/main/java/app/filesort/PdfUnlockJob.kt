@@ -1,22 +1,16 @@
 package app.filesort
 
-import com.itextpdf.kernel.pdf.PdfDocument
-import com.itextpdf.kernel.pdf.PdfReader
-import com.itextpdf.kernel.pdf.PdfWriter
-import com.itextpdf.kernel.pdf.ReaderProperties
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.io.File
 
 class PdfUnlockJob(val file: PdfFile, private val password: String, private val outputFile: File) {
     fun run(): File {
-        val properties = ReaderProperties()
-        properties.setPassword(password.toByteArray())
-        val reader = PdfReader(file.filePath, properties)
-        // Lets the reader open the file even when the document sets permission restrictions.
-        reader.setUnethicalReading(true)
-        val writer = PdfWriter(outputFile)
-        val pdfDocument = PdfDocument(reader, writer)
-        // Closing the document writes the output file without encryption.
+        val pdfDocument = PDDocument.load(File(file.filePath), password)
+        // Lets the document be saved even when it sets permission restrictions.
+        pdfDocument.isAllSecurityToBeRemoved = true
+        // Saving writes the output file without encryption.
+        pdfDocument.save(outputFile)
         pdfDocument.close()
         val result = File(file.filePath)
         // Replace the original file with the decrypted copy

@@ -16,7 +16,7 @@ import app.click.SafeClick
 import app.filesort.FileLoaderManager
 import app.flow.collectFlow
 import app.flow.collectLatestFlow
-import app.main.MainViewModel
+import com.elnetra.featuremain.ui.main.MainViewModel
 import base.BindingBase
 import extensions.StringChecks
 import app.util.autoCleared

@@ -2,7 +2,7 @@ package app.pdf
 
 import android.view.View
 import app.analytics.AnalyticsLogger
-import app.main.MainViewModel
+import com.elnetra.featuremain.ui.main.MainViewModel
 
 class SelectPdfClickListener(
     val owner: BaseSingleSuccessFragment,

@@ -11,7 +11,7 @@ import app.filesort.FileLoaderManager
 import app.screen.BaseEventViewModel
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.lifecycle.HiltViewModel
-import storage.isScopedStorage
+import files.isScopedStorage
 import prefs.AppPreferences
 import app.repository.FileRepository
 import kotlinx.coroutines.Dispatchers
@@ -19,11 +19,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.remoteconfig.RemoteConfigRepository
-import fileutils.listFilesRecursive
-import valdetra.FileDeleteFailedEvent
+import files.listFilesRecursive
+import com.elnetra.featuremain.ui.main.DeleteResultAction as FileDeleteFailedEvent
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
@@ -43,7 +44,7 @@ class MainViewModel @Inject constructor(
      */
     private val _sortOrderState = MutableStateFlow(appPreferences.sortOrder)
     val sortOrderFlow = _sortOrderState.asStateFlow()
-    val fileTypeState = MutableStateFlow<FileType>(FileType.PdfFileType)
+    val fileTypeState = MutableStateFlow<FileType>(FileType.PdfFileType.INSTANCE)
     val isLoadingState = MutableStateFlow(false)
     /**
      * -1 means no item is selected.
@@ -54,6 +55,8 @@ class MainViewModel @Inject constructor(
      */
     private val _refreshEvent = MutableSharedFlow<Unit>(replay = 0)
     val refreshEvent = _refreshEvent.asSharedFlow()
+    val refreshEvents get() = refreshEvent
+    val events get() = uiEvents.filterIsInstance<MainAction>()
 
 
     /**
@@ -179,11 +182,15 @@ class MainViewModel @Inject constructor(
             fileTypeState.emit(fileType)
         }
     }
+    fun updateFavoriteFile(pdfFile: PdfFile) = toggleFavorite(pdfFile)
+
+    fun updateRecent(pdfFile: PdfFile, latestView: Date) = addRecentFile(pdfFile, latestView)
+
     /**
      * Replaces any entry with the same path, so a file appears in the recent list only once.
      */
     fun addRecentFile(pdfFile: PdfFile, latestView: Date) {
-        val cloneFile = pdfFile.copy(isSelected = false, latestView = latestView)
+        val cloneFile = pdfFile.copy(latestView = latestView)
         val allRecentFiles = fileLoaderManager.files()
         allRecentFiles.removeIf { it.filePath == pdfFile.filePath }
         allRecentFiles.add(cloneFile)
