@@ -150,3 +150,6 @@ fun hide(view: View) = ViewUtils.hide(view)
 fun hideKeyboard(view: View) = ViewUtils.hideKeyboard(view)
 
 fun isRtl(context: Context): Boolean = ViewUtils.isRtl(context)
+
+/** Width of the screen in pixels. */
+fun Activity.screenWidth(): Int = resources.displayMetrics.widthPixels

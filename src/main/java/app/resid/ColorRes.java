@@ -4,6 +4,7 @@ import com.artifex.sonui.R;
 
 /** The colour resources that code reaches through this holder. */
 public final class ColorRes {
+    public static final int colorPrimary = R.color.colorPrimary;
     public static final int color_bg_cta_excel_selector = R.color.color_bg_cta_excel_selector;
     public static final int color_bg_cta_ppt_selector = R.color.color_bg_cta_ppt_selector;
     public static final int color_bg_cta_selector = R.color.color_bg_cta_selector;

@@ -7,6 +7,7 @@ public final class DimenRes {
     public static final int _1dp = R.dimen._1dp;
     public static final int _4dp = R.dimen._4dp;
     public static final int _8dp = R.dimen._8dp;
+    public static final int _16dp = R.dimen._16dp;
 
     private DimenRes() {
     }

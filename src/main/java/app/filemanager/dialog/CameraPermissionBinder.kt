@@ -19,7 +19,8 @@ fun bindCameraPermissionDialog(fragment: Fragment): DialogRequestCameraPermissio
         if (btnOpenSetting != null) {
             // The image must exist but is not kept in the binding.
             id = ViewIds.iv_permisstion_below_10
-            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {
+            val ivPermisstionBelow10 = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
+            if (ivPermisstionBelow10 != null) {
                 id = ViewIds.tv_title
                 val tvTitle = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                 if (tvTitle != null) {
@@ -28,6 +29,7 @@ fun bindCameraPermissionDialog(fragment: Fragment): DialogRequestCameraPermissio
                         view as FrameLayout,
                         btnLater,
                         btnOpenSetting,
+                        ivPermisstionBelow10,
                         tvTitle
                     )
                 }

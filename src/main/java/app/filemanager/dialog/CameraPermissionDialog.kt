@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.WindowManager
 import lifecycle.FragmentBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import app.screen2.BaseSizedDialogFragment
 import app.clicks.DebouncedClick
 import app.resid.LayoutIds
 import app.resid.StringResources
@@ -12,7 +14,8 @@ import com.elnetra.featuremain.databinding.DialogRequestCameraPermissionBinding
 
 /** Dialog giải thích quyền camera. */
 
-class CameraPermissionDialog : HiltBaseFragment(LayoutIds.dialog_request_camera_permission) {
+@AndroidEntryPoint(BaseSizedDialogFragment::class)
+class CameraPermissionDialog : Hilt_CameraPermissionDialog(LayoutIds.dialog_request_camera_permission) {
     private val binding: DialogRequestCameraPermissionBinding by FragmentBindingDelegate(::bindCameraPermissionDialog)
 
     override fun onReady() {

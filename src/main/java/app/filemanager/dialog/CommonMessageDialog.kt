@@ -1,13 +1,16 @@
 package app.filemanager.dialog
 
 import lifecycle.FragmentBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import app.screen2.BaseSizedDialogFragment
 import app.clicks.DebouncedClick
 import app.resid.LayoutIds
 import com.elnetra.featuremain.databinding.DialogCommonMessageBinding
 
 /** Dialog thông báo đơn giản với message + nút xác nhận. */
 
-class CommonMessageDialog : HiltBaseFragment(LayoutIds.dialog_common_message) {
+@AndroidEntryPoint(BaseSizedDialogFragment::class)
+class CommonMessageDialog : Hilt_CommonMessageDialog(LayoutIds.dialog_common_message) {
     private val binding: DialogCommonMessageBinding by FragmentBindingDelegate(::bindCommonMessageDialog)
 
     /**

@@ -1,7 +1,9 @@
 package app.filemanager.dialog
 
-import app.arguments.RequiredFragmentArgumentDelegate
+import app.screen2.FragmentArgumentDelegate2 as RequiredFragmentArgumentDelegate
 import lifecycle.FragmentBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import app.screen2.BaseSizedDialogFragment
 import app.clicks.DebouncedClick
 import app.resid.ColorRes
 import app.resid.LayoutIds
@@ -10,7 +12,8 @@ import com.elnetra.featuremain.databinding.DialogConfirmActionBinding
 
 /** Shared confirm dialog. */
 
-class ConfirmActionDialog : HiltBaseFragment(LayoutIds.dialog_confirm_action) {
+@AndroidEntryPoint(BaseSizedDialogFragment::class)
+class ConfirmActionDialog : Hilt_ConfirmActionDialog(LayoutIds.dialog_confirm_action) {
     val binding: DialogConfirmActionBinding by FragmentBindingDelegate(::bindConfirmActionDialog)
     var onConfirm: (() -> Unit)? = null
     var onCancel: (() -> Unit)? = null

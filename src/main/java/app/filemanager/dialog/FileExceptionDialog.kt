@@ -3,14 +3,19 @@ package app.filemanager.dialog
 import android.content.DialogInterface
 import app.screen2.FragmentArgumentDelegate
 import lifecycle.FragmentBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import app.screen2.BaseSizedDialogFragment
 import app.clicks.DebouncedClick
 import app.resid.LayoutIds
 import com.elnetra.featuremain.databinding.DialogFileExceptionBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import com.elnetra.featuremain.filemanager.domain.tintColorRes
+import androidx.core.content.ContextCompat
 
 /** Thông báo lỗi file. */
 
-class FileExceptionDialog : HiltBaseFragment(LayoutIds.dialog_file_exception) {
+@AndroidEntryPoint(BaseSizedDialogFragment::class)
+class FileExceptionDialog : Hilt_FileExceptionDialog(LayoutIds.dialog_file_exception) {
     private val binding: DialogFileExceptionBinding by FragmentBindingDelegate(::bindFileExceptionDialog)
     private val pdfFile: PdfFile? by FragmentArgumentDelegate()
     var onDismissListener: (() -> Unit)? = null
@@ -24,7 +29,7 @@ class FileExceptionDialog : HiltBaseFragment(LayoutIds.dialog_file_exception) {
         val file = pdfFile
         // Without a file argument the button keeps its default tint.
         if (file != null) {
-            binding.tvConfirm.backgroundTintList = h1.a_2.b(file.tintColorRes, requireContext())
+            binding.tvConfirm.backgroundTintList = ContextCompat.getColorStateList(requireContext(), file.tintColorRes)
         }
     }
 

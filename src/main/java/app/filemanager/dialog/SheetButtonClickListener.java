@@ -2,7 +2,8 @@ package app.filemanager.dialog;
 
 import android.view.View;
 
-import functional.ZeroArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for a ConfirmActionDialog; kind 0 runs onCancel, any other kind runs onConfirm,
@@ -22,7 +23,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ConfirmActionDialog confirmActionDialog = this.sheet;
-                ZeroArgFunction zeroArgFunction = confirmActionDialog.onCancel;
+                Function0<Unit> zeroArgFunction = confirmActionDialog.getOnCancel();
                 // Each callback may be null; the dialog is dismissed either way, and only after
                 // the callback returns.
                 if (zeroArgFunction != null) {
@@ -32,7 +33,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 ConfirmActionDialog confirmActionDialog2 = this.sheet;
-                ZeroArgFunction zeroArgFunction2 = confirmActionDialog2.onConfirm;
+                Function0<Unit> zeroArgFunction2 = confirmActionDialog2.getOnConfirm();
                 if (zeroArgFunction2 != null) {
                     zeroArgFunction2.invoke();
                 }

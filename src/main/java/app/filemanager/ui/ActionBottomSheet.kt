@@ -11,9 +11,9 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetActionBinding
 import com.elnetra.featuremain.model.OptionModeItem
 import app.util.autoCleared
-import common.isExcel
-import common.isPpt
-import common.isWord
+import app.files.isExcel
+import app.files.isPpt
+import app.files.isWord
 import views.isTablet
 import views.setVisibleIf
 import lifecycle.FragmentBindingDelegate
@@ -24,7 +24,7 @@ import snackbar.SnackbarBuilder
  * Bottom sheet listing file actions, with a title, a file path subtitle, a type icon and an
  * optional bookmark button; subclasses supply only what this class leaves open.
  */
-abstract class ActionBottomSheet : BaseInputSheet<BottomSheetActionBinding>(
+abstract class ActionBottomSheet : BaseInputSheet(
     R.layout.bottom_sheet_action,
     2,
 ) {
@@ -108,7 +108,7 @@ abstract class ActionBottomSheet : BaseInputSheet<BottomSheetActionBinding>(
 
         // Relies on setupRecyclerView having already created optionAdapter; otherwise the
         // auto-cleared delegate has no value to read.
-        optionAdapter.submit(optionItems)
+        optionAdapter.submitList(optionItems)
 
         binding.ivBookmark.isSelected = isBookmarked
         binding.ivBookmark.setVisibleIf(showBookmarkButton)
@@ -118,7 +118,7 @@ abstract class ActionBottomSheet : BaseInputSheet<BottomSheetActionBinding>(
      * Picks the file icon from the subtitle path; anything not recognised as Word, Excel or
      * PowerPoint falls back to the PDF icon.
      */
-    final override fun setupRecyclerView() {
+    final override fun bindListeners() {
         val idIcon = when {
             subTitle.isWord() -> R.drawable.ic_word
             subTitle.isExcel() -> R.drawable.ic_excel
@@ -161,7 +161,7 @@ abstract class ActionBottomSheet : BaseInputSheet<BottomSheetActionBinding>(
 
     companion object {
         fun newInstance(title: String, subTitle: String) =
-            DefaultActionBottomSheet().apply {
+            BookmarkToastFragment().apply {
                 this.title = title
                 this.subTitle = subTitle
             }

@@ -5,11 +5,13 @@ import app.resid.DimenRes
 import app.resid.DrawableIds
 import app.resid.StringResources
 import toast.CustomToast
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows the favourite toast above headerView, and picks the text and background from isBookmarked.
  */
-class BookmarkToastFragment : ActionBottomSheet() {
+@AndroidEntryPoint(ActionBottomSheet::class)
+class BookmarkToastFragment : Hilt_BookmarkToastFragment() {
 
     override fun showBookmarkToast() {
         CustomToast(requireContext(), binding.root).apply {

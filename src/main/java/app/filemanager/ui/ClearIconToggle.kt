@@ -1,12 +1,14 @@
 package app.filemanager.ui
 
 import views.ViewUtils
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Toggles the clear and show-password icons from the current text; only the shown icon per branch
  * is changed.
  */
-class ClearIconToggle : InputBottomSheet() {
+@AndroidEntryPoint(InputBottomSheet::class)
+class ClearIconToggle : Hilt_ClearIconToggle() {
 
     override fun updateErrorVisibility(text: CharSequence?) {
         // Input type 2 also has a show-password icon; the clear icon then stays visible

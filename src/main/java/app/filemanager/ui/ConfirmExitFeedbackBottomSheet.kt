@@ -1,15 +1,17 @@
 package app.filemanager.ui
 
 import androidx.fragment.app.Fragment
-import app.extensions.setOnClickDebounceListener
-import app.extensions.setOnSingleClickListener
+import views.setOnClick as setOnClickDebounceListener
+import views.onSingleClick as setOnSingleClickListener
+import dagger.hilt.android.AndroidEntryPoint
 import app.feedback.FeedbackHandler
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetConfirmExitFeedbackBinding
 import extensions.viewBinding
 import lanrevik.ui.BaseInputSheet
 
-class ConfirmExitFeedbackBottomSheet : BaseInputSheet(R.layout.bottom_sheet_confirm_exit_feedback) {
+@AndroidEntryPoint(BaseInputSheet::class)
+class ConfirmExitFeedbackBottomSheet : Hilt_ConfirmExitFeedbackBottomSheet(R.layout.bottom_sheet_confirm_exit_feedback, 0) {
     override val binding by viewBinding { fragment: Fragment ->
         BottomSheetConfirmExitFeedbackBinding.bind(fragment.requireView())
     }

@@ -2,19 +2,22 @@ package app.filemanager.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.args.argument
-import app.display.getScreenWidth
-import app.extensions.isTablet
-import app.extensions.setOnClickDebounceListener
+import app.screen2.FragmentArgumentDelegate2 as argument
+import views.screenWidth as getScreenWidth
+import views.isTablet
+import views.setOnClick as setOnClickDebounceListener
 import app.ui.LinkActionListener
-import app.utils.ColorStateHelper
+import androidx.core.content.ContextCompat as ColorStateHelper
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetGoToExternalLinkBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import com.elnetra.featuremain.filemanager.domain.tintColorRes as iconColor
+import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
 import lanrevik.ui.BaseInputSheet
 
-class GoToExternalLinkBottomSheet : BaseInputSheet(R.layout.bottom_sheet_go_to_external_link) {
+@AndroidEntryPoint(BaseInputSheet::class)
+class GoToExternalLinkBottomSheet : Hilt_GoToExternalLinkBottomSheet(R.layout.bottom_sheet_go_to_external_link, 0) {
 
     /**
      * Both values come from the fragment arguments and must be supplied when the sheet is created.

@@ -7,11 +7,11 @@ import android.view.KeyEvent
 import android.view.animation.TranslateAnimation
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
-import app.ui.screenWidth
+import views.screenWidth
 import app.screen2.FragmentArgumentDelegate as ArgumentDelegate
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetInputBinding
-import debounce.ClickDebouncer
+import app.clicks.DebouncedClick as ClickDebouncer
 import views.hideKeyboard
 import views.isTablet
 import views.setVisibleIf
@@ -24,7 +24,7 @@ import lanrevik.ui.BaseInputSheet
  * Single-field text input sheet; inputType 2 means password, 1 means number, any other value plain
  * text.
  */
-abstract class InputBottomSheet : BaseInputSheet<BottomSheetInputBinding>(
+abstract class InputBottomSheet : BaseInputSheet(
     R.layout.bottom_sheet_input, 3
 ) {
     final override val binding: BottomSheetInputBinding by FragmentBindingDelegate(InputBindingFactory())
@@ -109,7 +109,7 @@ abstract class InputBottomSheet : BaseInputSheet<BottomSheetInputBinding>(
         binding.tvOk.isEnabled = false
     }
 
-    final override fun setupRecyclerView() {
+    final override fun bindListeners() {
         // Tapping the field hides any shown error.
         binding.edtInput.setOnClickListener(InputClickListener(this, 0))
 
@@ -152,7 +152,7 @@ abstract class InputBottomSheet : BaseInputSheet<BottomSheetInputBinding>(
 
     companion object {
         fun newInstance(inputType: Int, title: String?, hintText: String?) =
-            DefaultInputBottomSheet().apply {
+            ClearIconToggle().apply {
                 this.title = title
                 this.hintText = hintText
                 this.inputType = inputType
