@@ -4,7 +4,10 @@ import analytics.AnalyticsTracker
 import android.content.res.Configuration
 import android.view.Gravity
 import android.view.WindowManager
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import app.screen2.FragmentArgumentDelegate2
 import lanrevik.ui.BaseInputSheet
 import click.ClickHandler
@@ -12,13 +15,16 @@ import com.elnetra.base.BaseApp
 import com.elnetra.base.R
 import com.elnetra.base.databinding.BottomSheetRateStarBinding
 import lifecycle.FragmentBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import app.utils.F0_2
 
 /**
  * Fragment for displaying a rating dialog to the user.
  */
-class RatingDialogFragment : BaseInputSheet(R.layout.bottom_sheet_rate_star, 7) {
+@AndroidEntryPoint(BaseInputSheet::class)
+class RatingDialogFragment : Hilt_RatingDialogFragment(R.layout.bottom_sheet_rate_star, 7) {
 
     /**
      * Analytics manager for tracking user interactions.
@@ -34,12 +40,12 @@ class RatingDialogFragment : BaseInputSheet(R.layout.bottom_sheet_rate_star, 7) 
     /**
      * Flag indicating whether the fragment was opened from a feedback section.
      */
-    private var isFromFeedBack: Boolean by FragmentArgumentDelegate2()
+    var isFromFeedBack: Boolean by FragmentArgumentDelegate2()
 
     /**
      * Flag indicating whether to open the settings.
      */
-    private var isOpenSetting: Boolean by FragmentArgumentDelegate2()
+    var isOpenSetting: Boolean by FragmentArgumentDelegate2()
 
     /**
      * Flag indicating whether the status bar is in light mode.
@@ -86,11 +92,20 @@ class RatingDialogFragment : BaseInputSheet(R.layout.bottom_sheet_rate_star, 7) 
 
         // Handle rating change events
         binding.ratingBar.setOnRatingChangeListener { ratingCount, isFromUser ->
-
+            binding.btnRateAction.alpha = if (ratingCount > 0) 1f else .5f
+            binding.btnRateAction.setEnabled(ratingCount > 0)
         }
         // Handle submit rating button click
         ClickHandler.of(binding.btnRateAction).setListener {
-
+            lifecycleScope.launch(block = RatingSubmitCoroutine())
+            // Four stars or more go on to the store page.
+            if (binding.ratingBar.rating >= 4) {
+                lifecycleScope.launch(block = RatingThanksCoroutine())
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.data = Uri.parse("http://play.google.com/store/apps/details?id=" + requireContext().packageName)
+                startActivity(intent)
+            }
+            dismiss()
         }
     }
 

@@ -17,7 +17,7 @@ import app.screen2.FragmentInjector
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
 import app.filesort.FileLoaderManager
-import app.billing.BillingManager2
+import billing.BillingManager as BillingManager2
 import app.screen.BaseEventViewModel
 import app.filemanager.FileListViewModel
 import app.ads.AdLoaded

@@ -5,13 +5,13 @@ import kotlin.Unit;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.elnetra.featuremain.ui.iap.IapActivity;
+import app.web.IapDialogModel;
 
 /** @noinspection ALL*/
 public final class IapDialogClickListener implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final IapNavigationAction owner;
-    public IapDialogClickListener(IapNavigationAction dialog, int action) {
+    public final IapDialogModel owner;
+    public IapDialogClickListener(IapDialogModel dialog, int action) {
         this.kind = action;
         this.owner = dialog;
     }
@@ -19,12 +19,12 @@ public final class IapDialogClickListener implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        IapNavigationAction dialog = this.owner;
+        IapDialogModel dialog = this.owner;
         // Kind 0 runs the owner's callback. Every other kind, including 1, calls popBackStack on the
         // activity's fragment manager.
         switch (kind) {
             case 0:
-                kotlin.jvm.functions.Function0 continuation = dialog.callback;
+                kotlin.jvm.functions.Function0 continuation = dialog.onAction;
                 // callback may be null, and then nothing runs.
                 if (continuation != null) {
                     continuation.invoke();
@@ -32,7 +32,6 @@ public final class IapDialogClickListener implements kotlin.jvm.functions.Functi
                 // Every branch returns the same Unit.
                 return Unit.INSTANCE;
             case 1:
-                kotlin.reflect.KProperty[] properties = IapActivity.bindingProperties;
                 FragmentActivity activity = dialog.getActivity();
                 // getActivity() is null when the dialog is not attached, and then nothing happens.
                 if (activity != null) {
@@ -43,7 +42,6 @@ public final class IapDialogClickListener implements kotlin.jvm.functions.Functi
                 }
                 return Unit.INSTANCE;
             default:
-                properties = IapActivity.bindingProperties;
                 activity = dialog.getActivity();
                 if (activity != null) {
                     FragmentManager manager = activity.getSupportFragmentManager();

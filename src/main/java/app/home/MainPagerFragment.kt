@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.filemanager.FileType
 import app.screen2.AdSource
 import billing.BillingManager
-import billing.BillingManagerImpl
+import billing.BillingManager as BillingManagerImpl
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 suspend fun IapDelayedRefreshSuspend(activity: IapActivity) {
     // The cast throws if the provider is any other type.
-    val delayMillis = (activity.configProvider as AdConfigProvider).iapConfig.showDelayMillis
+    val delayMillis = (activity.configProvider as AdConfigProvider).iapConfig.timeWaitToShowCloseIcon
     // The restore button stays hidden until the configured delay ends.
     delay(delayMillis)
     ViewUtils.show(activity.binding.btnRestore)

@@ -17,7 +17,7 @@ class IapErrorLauncher(
      */
     suspend fun run() {
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            repository.collect(IapNavigationAction(hostActivity, 6))
+            repository.collect(IapPurchaseCollector(hostActivity, 6))
         }
     }
 }

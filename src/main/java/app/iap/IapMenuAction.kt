@@ -1,7 +1,7 @@
 package app.iap
 
-import app.dialog.IapDialogClickListener
-import app.dialog.IapDialogModel
+import app.hilt.IapDialogClickListener
+import app.web.IapDialogModel
 import app.resid.R
 import com.elnetra.featuremain.ui.iap.IapActivity
 

@@ -17,7 +17,7 @@ class IapOffersLauncher(
      */
     suspend fun run() {
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            repository.collect(IapNavigationAction(hostActivity, 4))
+            repository.collect(IapPurchaseCollector(hostActivity, 4))
         }
     }
 }

@@ -4,8 +4,10 @@ import android.annotation.SuppressLint
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.action.BackClickAction
-import app.billing.BillingTextFormatter
-import app.event.BillingEvent
+import app.ads.events.FullScreenAdEvent as BillingEvent
+import billing.format.BillingTextFormatter
+import billing.format.BillingTextFormatter.colorizeSpans
+import billing.format.BillingTextFormatter.formatProductPeriod
 import app.resid.R
 import snackbar.SnackbarBuilder
 import com.elnetra.base.inapp.model.BillingModel
@@ -36,8 +38,8 @@ class IapPurchaseCollector(private val activity: IapActivity, private val eventI
                 Log.d("BillingManager", "flowSub1Year3DaysFree: $model")
                 if (model is BillingModel.SubscriptionProduct) {
                     val product = model as BillingModel.SubscriptionProduct
-                    val priceText = BillingTextFormatter.getPriceText(product, activity)
-                    val formattedPriceAfterFreeTrial = BillingTextFormatter.getPriceDetailText(
+                    val priceText = product.formatProductPeriod(activity)
+                    val formattedPriceAfterFreeTrial = BillingTextFormatter.formatMonthlyPrice(
                         activity,
                         product.formattedPrice,
                         product.priceAmountMicros
@@ -47,12 +49,11 @@ class IapPurchaseCollector(private val activity: IapActivity, private val eventI
                     // trial length; without one, only the price is shown.
                     if (freePeriod != null) {
                         val freeDuration =
-                            BillingTextFormatter.getPeriodText(activity, freePeriod).lowercase(Locale.ROOT)
+                            BillingTextFormatter.formatBillingPeriod(activity, freePeriod).lowercase(Locale.ROOT)
                         activity.binding.btnContinue.text =
                             activity.getString(R.string.iap_start_free_trial)
                         activity.binding.subTitle.text =
-                            BillingTextFormatter.highlight(
-                                activity,
+                            activity.colorizeSpans(
                                 activity.getString(
                                     R.string.iap_free_trial_then_price,
                                     freeDuration,
@@ -65,8 +66,7 @@ class IapPurchaseCollector(private val activity: IapActivity, private val eventI
                     } else {
                         activity.binding.btnContinue.text = activity.getString(R.string.iap_upgrade_now)
                         activity.binding.subTitle.text =
-                            BillingTextFormatter.highlight(
-                                activity,
+                            activity.colorizeSpans(
                                 activity.getString(
                                     R.string.iap_price_only,
                                     priceText,

@@ -19,7 +19,7 @@ class IapRetryLauncher(
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
             // Passes 5 to IapNavigationAction, so retry events share the handler used with 4 and
             // 6.
-            repository.collect(IapNavigationAction(hostActivity, 5))
+            repository.collect(IapPurchaseCollector(hostActivity, 5))
         }
     }
 }

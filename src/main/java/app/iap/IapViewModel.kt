@@ -2,7 +2,7 @@ package app.iap
 
 import app.screen.BaseEventViewModel
 import androidx.lifecycle.SavedStateHandle
-import billing.BillingService
+import billing.BillingManager as BillingService
 import com.elnetra.base.inapp.model.BillingModel
 import app.remoteconfig.RemoteConfigRepository
 import dagger.Lazy
@@ -22,9 +22,9 @@ class IapViewModel
     constructor(
         appPreferences: AppPreferences,
         val billingManager: BillingService,
-        val remoteConfigRepository: Lazy<RemoteConfigRepository>,
+        remoteConfigRepository: Lazy<RemoteConfigRepository>,
         handle: SavedStateHandle,
-    ) : BaseEventViewModel<UiEvent>(remoteConfigRepository.get(), handle) {
+    ) : BaseEventViewModel(remoteConfigRepository.get(), handle) {
     // Starts as None until a billing state is published.
     private val billingStateMutable = MutableStateFlow<BillingModel>(BillingModel.None)
     val billingState = billingStateMutable.asStateFlow()

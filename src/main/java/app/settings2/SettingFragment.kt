@@ -16,8 +16,8 @@ import com.elnetra.featuremain.ui.main.MainViewModel as FeatureMainViewModel
 import app.action.MainViewModel
 import app.admob.AdmobManager
 import app.screen2.AdSource
-import app.billing.BillingManager2
-import app.billing.BillingManagerImpl
+import billing.BillingManager as BillingManager2
+import billing.BillingManager as BillingManagerImpl
 import app.filemanager.FileType
 import app.remoteconfig.AdConfigProvider as RemoteConfigManager
 import app.result.ScreenResultHelper

@@ -13,7 +13,7 @@ import app.dialog.ExportDialogBase
 import app.filemanager.dialog.FileExceptionDialog
 import app.filemanager.dialog.OptionsDialog
 import app.filemanager.dialog.RequestStoragePermissionDialog
-import app.iap.BillingManager
+import billing.BillingManager
 import app.iap.BillingPurchaseCoroutine
 import app.iap.BillingQueryCoroutine
 import imagetopdf2.ImageToPdfFragment

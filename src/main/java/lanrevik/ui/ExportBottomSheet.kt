@@ -17,7 +17,7 @@ import app.scanpreview.PreviewActionTask
 import app.scanpreview.ScanViewModel
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
-import app.billing.BillingManager2
+import billing.BillingManager as BillingManager2
 import bindings.ViewFinder
 import click.ClickDebouncerHolder
 import com.google.android.material.button.MaterialButton

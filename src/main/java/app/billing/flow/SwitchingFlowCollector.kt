@@ -39,7 +39,7 @@ class SwitchingFlowCollector(
                         for (entry in values) {
                             // A candidate that matches several entries is added once, since the
                             // result is a set.
-                            if (mc.w_2.f(candidate, entry)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(candidate, entry)) {
                                 add(candidate)
                             }
                         }
@@ -76,8 +76,8 @@ class SwitchingFlowCollector(
                                 // emitted.
                                 if (paidPhase != null) {
                                     product = BillingModel.SubscriptionProduct(
-                                        paidPhase.priceAmountMicros,
                                         productId,
+                                        paidPhase.priceAmountMicros,
                                         paidPhase.formattedPrice,
                                         paidPhase.billingPeriod,
                                         trialPhase.billingPeriod,
@@ -90,8 +90,8 @@ class SwitchingFlowCollector(
                             if (phase != null) {
                                 // With a paid first phase the trial period is null.
                                 product = BillingModel.SubscriptionProduct(
-                                    phase.priceAmountMicros,
                                     productId,
+                                    phase.priceAmountMicros,
                                     phase.formattedPrice,
                                     phase.billingPeriod,
                                     null,
@@ -114,8 +114,8 @@ class SwitchingFlowCollector(
                 if (consumed >= 1) {
                     // Once the limit is reached the value is handed to rc.P_2.d with the
                     // downstream instead of being emitted directly, and emit returns.
-                    rc.P_2.d(downstream, value)
-                    return
+                    downstream.emit(value)
+                    throw AbortFlowException(this)
                 }
                 downstream.emit(value)
             }
@@ -123,7 +123,7 @@ class SwitchingFlowCollector(
             else -> {
                 // The first value the predicate accepts is stored in the shared reference, and the
                 // abort ends collection so no later value replaces it.
-                if ((target as rc.C_2).invoke(value) as Boolean) {
+                if ((target as (Any?) -> Any?).invoke(value) as Boolean) {
                     (extra as Ref.ObjectRef<Any?>).element = value
                     throw AbortFlowException(this)
                 }

@@ -32,7 +32,7 @@ import fb.setFullscreen
 import app.admob.AdRouter
 import app.notification.NotificationHelper
 import app.ads.events.AdConfigKey
-import app.billing.BillingManager2
+import billing.BillingManager as BillingManager2
 import kotlinx.coroutines.launch
 import app.ads.holder.InterstitialFrequency
 import analytics.AnalyticsManager

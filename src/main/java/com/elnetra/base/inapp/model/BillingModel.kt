@@ -1,12 +1,11 @@
 package com.elnetra.base.inapp.model
 
-import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so a product, or None when nothing is available, can travel in a Bundle or Intent.
  */
-sealed class BillingModel : Parcelable {
+sealed class BillingModel {
     @Parcelize
     data class OneTimePurchaseProduct(
         val formattedPrice: String,
