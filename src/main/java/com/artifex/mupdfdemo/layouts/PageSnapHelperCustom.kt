@@ -6,12 +6,13 @@ import android.view.View
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.SmoothScroller.ScrollVectorProvider
+import androidx.recyclerview.widget.SnapHelper
 
 /**
  * читабельный snapHelper, который получает видимые на экране элементы, а не всё, что есть в recyclerveiw, плюс дает другие
  * удобности переопределения snapHelper
  */
-open class PageSnapHelperCustom(val context: Context) : SnapHelperCustom() {
+open class PageSnapHelperCustom(val context: Context) : SnapHelper() {
 
     private var mHorizontalHelper: OrientationHelper? = null
     private var isLandscapeScreen = false
