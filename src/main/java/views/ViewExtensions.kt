@@ -153,3 +153,17 @@ fun isRtl(context: Context): Boolean = ViewUtils.isRtl(context)
 
 /** Width of the screen in pixels. */
 fun Activity.screenWidth(): Int = resources.displayMetrics.widthPixels
+
+fun View.setClickAction(action: () -> Any?) = ViewUtils.setClickAction(this, action)
+
+/** Runs [action] on click; clicks within [intervalMs] of the last accepted one on this view are dropped. */
+fun View.setLongClickAction(intervalMs: Int, action: () -> Any?) {
+    var last = 0L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (last == 0L || now - last >= intervalMs) {
+            last = now
+            action()
+        }
+    }
+}

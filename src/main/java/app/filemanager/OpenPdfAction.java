@@ -1,6 +1,6 @@
 package app.filemanager;
 
-import app.binding.PdfItemBinding;
+import com.elnetra.featuremain.databinding.ItemPdfFileBinding;
 
 import com.elnetra.featuremain.filemanager.domain.PdfFile;
 
@@ -20,8 +20,8 @@ public final class OpenPdfAction implements Function0 {
 
     public final int pdfIndex;
     public final PdfFileAdapter owner;
-    public final PdfItemBinding listener;
-    public OpenPdfAction(PdfFileAdapter pdfFileAdapter, int pdfIndex, PdfFile pdfFile, PdfItemBinding listener) {
+    public final ItemPdfFileBinding listener;
+    public OpenPdfAction(PdfFileAdapter pdfFileAdapter, int pdfIndex, PdfFile pdfFile, ItemPdfFileBinding listener) {
         this.owner = pdfFileAdapter;
         this.pdfIndex = pdfIndex;
         this.pdf = pdfFile;
@@ -33,7 +33,7 @@ public final class OpenPdfAction implements Function0 {
 
         // Launches and returns at once; the toggle runs later and is cancelled with the lifecycle
         // scope.
-        BuildersKt.launch(owner.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleSelectionCoroutine(owner, pdfIndex, pdf, listener, null));
+        BuildersKt.launch(owner.getLifecycleScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ToggleSelectionCoroutineKt.ToggleSelectionCoroutine(owner, pdfIndex, pdf, listener, continuation));
                 return Unit.INSTANCE;
     }
 }

@@ -11,37 +11,37 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.internal.ads.w4_2
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.constant.TypePdfItem
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import databinding.AdItemBinding
-import databinding.PdfItemBinding
-import editor.EditorActionResult
-import file.formatSize
-import file.isExcel
-import file.isPdf
-import file.isPpt
-import file.isWord
+import com.elnetra.featuremain.databinding.AdItemBinding
+import com.elnetra.featuremain.databinding.ItemPdfFileBinding as PdfItemBinding
+import app.ads.events.AdRequestEvent
+import app.ads.events.AdUnavailableEvent
+import app.ads.events.BannerAdShownEvent
+import app.ads.events.EditorGroupEvent
+import app.ads.events.NativeAdRequestEvent
+import app.files.formatSize
+import com.elnetra.featuremain.filemanager.domain.FileTypeChecks.isExcel
+import com.elnetra.featuremain.filemanager.domain.FileTypeChecks.isPdf
+import com.elnetra.featuremain.filemanager.domain.FileTypeChecks.isPpt
+import com.elnetra.featuremain.filemanager.domain.FileTypeChecks.isWord
 import app.filesort.FileLoaderManager
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.language.flow.ItemClickListener
-import app.pdf.FragmentUiAction
-import app.pdf.FragmentUpdateHandler
-import app.search.SearchFragmentLambda
 import app.threading.AppExecutors
 import extensions.formatDate
 import views.isRtl
-import view.setClickAction
-import view.setInvisibleIf
-import view.setLongClickAction
-import view.setVisibleIf
+import views.setClickAction
+import views.setInvisibleIf
+import views.setLongClickAction
+import views.setVisibleIf
 
 /**
  * Row adapter for file items and ad rows; the diff callback shares lockManager, so rows compare
@@ -49,7 +49,7 @@ import view.setVisibleIf
  */
 abstract class PdfFileAdapter(
     appExecutors: AppExecutors,
-    private val lifecycleScope: LifecycleCoroutineScope,
+    val lifecycleScope: LifecycleCoroutineScope,
     private val lockManager: FileLoaderManager,
 ) :
     BaseBindingAdapter<PdfFile, ViewBinding>(
@@ -61,17 +61,19 @@ abstract class PdfFileAdapter(
     var circleCheckboxes = false
     var highlightDuration = 500
     var selectedFiles = ArrayList<PdfFile>()
-    var onItemClick: FragmentUpdateHandler? = null
-    var onItemLongClick: FragmentUpdateHandler? = null
-    var selectionTracker: SearchFragmentLambda? = null
+    var onItemClick: ((PdfFile) -> Unit)? = null
+    var onItemLongClick: ((PdfFile) -> Unit)? = null
+    var selectionTracker: (() -> Unit)? = null
     var lockJob: ((PdfFile) -> Unit)? = null
-    var onLockFailed: FragmentUiAction? = null
+    var onLockFailed: (() -> Unit)? = null
     var scope: ((Int, PdfFile) -> Unit)? = null
     var pendingJob: ((PdfFile) -> Unit)? = null
-    var nativeAd: w4_2? = null
+    var nativeAd: NativeAd? = null
+    var onItemClickOpen: (PdfFile) -> Unit = {}
+    var onSelectionChanged: ((List<PdfFile>) -> Unit)? = null
 
     // Runs the lock operation off the main thread, then refreshes the row's lock icon.
-    private suspend fun updateLockState(position: Int, file: PdfFile): Boolean {
+    suspend fun updateLockState(position: Int, file: PdfFile): Boolean {
         // The lock call runs on the IO dispatcher, while notifyItemChanged must run back on the
         // caller's thread, which is why the refresh comes after withContext.
         val result = withContext(Dispatchers.IO) {
@@ -125,7 +127,7 @@ abstract class PdfFileAdapter(
             checkAdsItem(position)
             binding.root.setBackgroundResource(R.drawable.bg_item_pdf)
 
-            binding.favoriteButton.setOnClickListener(ItemClickListener( binding, this@PdfFileAdapter, item, 8))
+            binding.favoriteButton.setClickAction { onItemClick?.invoke(item) }
             binding.menuButton.setClickAction { pendingJob?.invoke(item) }
             binding.root.setLongClickAction(highlightDuration, OpenPdfAction(this@PdfFileAdapter, position, item, binding))
         }else if (binding is AdItemBinding) {
@@ -133,28 +135,28 @@ abstract class PdfFileAdapter(
             // wrap their content, the rest collapse to 0 so the row takes no space.
             binding.root.layoutParams = binding.root.layoutParams.apply {
                 when (item.category) {
-                    is EditorActionResult.OnBannerAdShow -> {
+                    is BannerAdShownEvent -> {
                         this@apply.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        binding.container.addBannerAd((item.category as EditorActionResult.OnBannerAdShow).ad, (item.category as EditorActionResult.OnBannerAdShow).adSize)
+                        binding.container.addBannerAd((item.category as BannerAdShownEvent).ad, (item.category as BannerAdShownEvent).adPlace)
                     }
 
-                    is EditorActionResult.ColorSelected -> {
+                    is AdUnavailableEvent -> {
                         this@apply.height = 0
                     }
 
-                    is EditorActionResult.FontSelected -> {
+                    is AdRequestEvent -> {
                         this@apply.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        binding.container.setAdSize((item.category as EditorActionResult.FontSelected).adSize)
+                        binding.container.setAdSize((item.category as AdRequestEvent).adPlace)
                     }
 
-                    is EditorActionResult.AdSizeReady -> {
+                    is NativeAdRequestEvent -> {
                         this@apply.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        binding.container.setAdSize((item.category as EditorActionResult.AdSizeReady).adSize)
+                        binding.container.setAdSize((item.category as NativeAdRequestEvent).adPlace)
                     }
 
-                    is EditorActionResult.StickerSelected -> {
+                    is EditorGroupEvent -> {
                         this@apply.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        binding.container.showNativeAd((item.category as EditorActionResult.StickerSelected).ad,(item.category as EditorActionResult.StickerSelected).adSize)
+                        binding.container.addNativeAd((item.category as EditorGroupEvent).ad,(item.category as EditorGroupEvent).adPlace)
                     }
                     else -> this@apply.height = 0
                 }
@@ -166,18 +168,18 @@ abstract class PdfFileAdapter(
         return when (viewType) {
             TypePdfItem.Pdf.VIEW_TYPE -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val b = PdfItemBinding.inflate(layoutInflater, parent)
+                val b = PdfItemBinding.inflate(layoutInflater, parent, false)
                 b
             }
 
             TypePdfItem.Ads.VIEW_TYPE -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                AdItemBinding.inflate(layoutInflater, parent)
+                AdItemBinding.inflate(layoutInflater, parent, false)
             }
 
             else -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                PdfItemBinding.inflate(layoutInflater, parent)
+                PdfItemBinding.inflate(layoutInflater, parent, false)
             }
         }
     }

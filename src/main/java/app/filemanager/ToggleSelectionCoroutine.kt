@@ -8,7 +8,7 @@ import com.elnetra.featuremain.filemanager.domain.PdfFile
  * toggles membership in selectedFiles; with circle checkboxes it is passed to onItemLongClick.
  * Both selection paths stop if updateLockState returns false.
  */
-suspend fun BasePdfFileAdapter.ToggleSelectionCoroutine(
+suspend fun PdfFileAdapter.ToggleSelectionCoroutine(
             index: Int,
             file: PdfFile,
             binding: ItemPdfFileBinding
@@ -30,7 +30,7 @@ suspend fun BasePdfFileAdapter.ToggleSelectionCoroutine(
                 }
                 // The check mark is set when the file was just added, that is, when it was absent
                 // before.
-                binding.ivSelect.isSelected = indexOf == -1
+                binding.selectBox.isSelected = indexOf == -1
                 onSelectionChanged?.invoke(selectedFiles)
                 return
             }

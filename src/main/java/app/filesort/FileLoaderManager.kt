@@ -82,6 +82,8 @@ class FileLoaderManager @Inject constructor(
     fun getLockState(filePath: String): Boolean? =
         (passwordCache[filePath] as? PdfInfoSuccess)?.isPasswordProtected
 
+    fun isLocked(filePath: String): Boolean? = getLockState(filePath)
+
     /**
      * A missing entry counts as -1, so both missing entries and zero pages give false.
      */

@@ -1,0 +1,17 @@
+package app.filemanager
+
+import app.filesort.FileLoaderManager
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+
+/**
+ * Whether the file can be picked: a file the loader has not read yet is read first; a
+ * password-protected one is handed to [onLocked] and gives false.
+ */
+suspend fun PdfFile.tryFileLock(loader: FileLoaderManager, onLocked: (PdfFile) -> Unit): Boolean {
+    if (!loader.isProcessing(filePath)) loader.refreshPath(filePath)
+    if (loader.getLockState(filePath) == true) {
+        onLocked(this)
+        return false
+    }
+    return true
+}
