@@ -153,6 +153,7 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
 
     /** Cleared at every app start: a click from an earlier process no longer counts. */
     var clearPrefFlag: Boolean by adClickedFlag
+    var openOnResume: Boolean by adClickedFlag
 
     /** Whether the purchase screen was shown in this process; not persisted. */
     var iapShownThisSession: Boolean

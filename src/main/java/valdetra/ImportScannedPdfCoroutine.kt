@@ -2,6 +2,7 @@ package valdetra
 
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.ui.main.BaseMainActivity
+import com.elnetra.featuremain.ui.main.OpenScanSuccessAction
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +38,7 @@ suspend fun importScannedPdf(
             false
         )
         activity.fileLoaderManager.addFile(result)
-        val openScanSuccess = OpenScanSuccessFlow(result)
+        val openScanSuccess = OpenScanSuccessAction(result)
         activity.handleEvent(openScanSuccess)
         AnalyticsLogger.hideProgress(activity)
     }

@@ -16,14 +16,14 @@ import app.filemanager.FileType
 import app.home.TitleHighlightFragment
 import app.iap.IapLauncher
 import ui.hilt.fragment.PdfViewerFragment
-import app.rating.RatingDialogFragment
+import rating.RatingDialogFragment
 import app.screen2.FragmentArgumentDelegate2
 import app.screen2.addDetailChildFragment
 import app.screen2.collectWithLifecycle
 import app.screen2.replaceChildScreen
 import app.search.SearchFragmentWithCount
 import app.settings2.SettingFragment
-import app.split.HiltFragment
+import app.screen2.BaseScreenFragment
 import app.unlock.UnlockFragment
 import extensions.isNetworkAvailable
 import views.isTablet
@@ -38,8 +38,8 @@ import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MainHostFragment : HiltFragment<Action, MainHostViewModel>(R.layout.fragment_main_host) {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
 
     @Inject
     lateinit var fileLoaderManager: FileLoaderManager
@@ -54,7 +54,7 @@ class MainHostFragment : HiltFragment<Action, MainHostViewModel>(R.layout.fragme
     private var typeActionIntent by FragmentArgumentDelegate2<String>()
 
     private val hostViewModel: MainHostViewModel by viewModels()
-    override fun getScreenState(): MainHostViewModel? = hostViewModel
+    override fun getScreenState(): MainHostViewModel = hostViewModel
 
     private val filesViewModel: MainViewModel by activityViewModels()
 
@@ -67,16 +67,16 @@ class MainHostFragment : HiltFragment<Action, MainHostViewModel>(R.layout.fragme
     fun handleEvent(event: Action) {
         super.setNavigationEvent(event)
         when (event) {
-            Action.ActionBack -> handleBackPressed()
-            Action.OpenMainPager -> {
+            Action.ActionBack.INSTANCE -> handleBackPressed()
+            Action.OpenMainPager.INSTANCE -> {
                 replaceChildScreen(TitleHighlightFragment())
             }
-            Action.OpenSettings -> {
+            Action.OpenSettings.INSTANCE -> {
                 analyticsManager.logEvent("open_settings")
                 addDetailChildFragment(SettingFragment())
             }
-            Action.OpenPolicy -> {}
-            Action.OpenSearch -> {
+            Action.OpenPolicy.INSTANCE -> {}
+            Action.OpenSearch.INSTANCE -> {
                 addDetailChildFragment(SearchFragmentWithCount())
             }
             is OpenPdfOptionBottomSheet -> {
@@ -183,7 +183,7 @@ class MainHostFragment : HiltFragment<Action, MainHostViewModel>(R.layout.fragme
                         getString(R.string.link_policy),
                     ).apply {
                         onAction = {
-                            navController.navigateUp()
+                            handleBackPressed()
                         }
                     }
                 )
@@ -195,7 +195,7 @@ class MainHostFragment : HiltFragment<Action, MainHostViewModel>(R.layout.fragme
                         getString(R.string.link_terms_of_use),
                     ).apply {
                         onAction = {
-                            navController.navigateUp()
+                            handleBackPressed()
                         }
                     }
                 )
@@ -225,7 +225,7 @@ class MainHostFragment : HiltFragment<Action, MainHostViewModel>(R.layout.fragme
         // A non-empty type means the host was started to handle an incoming file; once the
         // resolver reports success or error the type is cleared so it is handled only once.
         if (typeActionIntent.isNotEmpty()) {
-            if (BaseApp.isCleared) {
+            if (BaseApp.isClearing) {
                 // CREATED keeps collection alive while the fragment is merely stopped, so a result
                 // arriving in the background is not missed.
                 collectWithLifecycle(fileResolver.stateFlow, Lifecycle.State.CREATED) {
@@ -242,7 +242,7 @@ class MainHostFragment : HiltFragment<Action, MainHostViewModel>(R.layout.fragme
     override fun onInitialize() {
         // The main pager is always installed first so later detail screens and dialogs sit on top
         // of it.
-        handleEvent(Action.OpenMainPager)
+        handleEvent(Action.OpenMainPager.INSTANCE)
         val actionType = requireActivity().intent?.getStringExtra("KEY_SHORTCUT_TARGET_SCREEN")
         when {
             // With no shortcut target, launch prompts are considered; any other shortcut value
@@ -251,21 +251,21 @@ class MainHostFragment : HiltFragment<Action, MainHostViewModel>(R.layout.fragme
                 // When a file is being resolved after a cleared start, prompts are suppressed so
                 // they do not cover the incoming document.
                 if (typeActionIntent.isNotEmpty()) {
-                    if (BaseApp.isCleared) {
+                    if (BaseApp.isClearing) {
                         AppLogger.d("MainHostFragment showFirstScreen type = $typeActionIntent")
                         return
                     }
                 }
-                val preferences = prefs2
+                val preferences = firstStateLazy
                 // Launch counts 2, 5, 8 and so on satisfy this, e.g. (5 - 2) % 3 == 0, and only on
                 // tablets.
                 val shouldShowRatingNow =
                     (preferences.getLaunchCount() - 2) % 3 == 0 && requireActivity().isTablet()
                 // Rating has priority over the purchase offer; at most one of the two is shown per
                 // launch.
-                if (!BaseApp.isColdStart && !prefs2.isRateShown && shouldShowRatingNow) {
+                if (!BaseApp.isColdStart && !firstStateLazy.isRateShown && shouldShowRatingNow) {
                     handleEvent(Action.OpenRateDialog())
-                } else if (adSettings.iapConfig.canShowIap(prefs2) && !adSettings.iapConfig.isShowBeforeRequestPermission && requireContext().isNetworkAvailable()) {
+                } else if (adSettings.iapConfig.canShowIap(firstStateLazy) && !adSettings.iapConfig.isShowBeforeRequestPermission && requireContext().isNetworkAvailable()) {
                     handleEvent(OpenIAP(false))
                 }
             }

@@ -27,8 +27,9 @@ import imagetopdf.ImageToPdfHostFragment
 import lock.LockFlowFragment
 import app.merge2.MergeHostFragment
 import app.merge.MergeSuccessFragment
-import routing.EventRouter
-import settings.AppSettings
+import app.filesort.FileLoaderManager as EventRouter
+import com.elnetra.base.BaseApp
+import com.elnetra.base.ui.BaseFeatureActivity
 import snackbar.SnackbarBuilder
 import app.split.SplitHostFragment
 import app.coroutines.ScreenType
@@ -40,7 +41,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFeatureActivity::class)
 abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewModel, ActivityMainBinding>(
     R.layout.activity_main
 ) {
@@ -83,8 +84,8 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewMode
         // Both launchers are registered here for the same reason and their results are ignored;
         // the returned launchers are never kept, so these calls only occupy registration slots in
         // order.
-        registerForActivityResult(Y.c_2()) { }
-        registerForActivityResult(Y.d_2()) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
     override fun observeState() {
@@ -156,7 +157,7 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewMode
             MainAction.OpenValdeTra -> {
                 // Set before the scanner activity opens, so returning from it does not count as an
                 // ordinary app resume.
-                AppSettings.skipNextResume = true
+                BaseApp.ready = true
                 val options = GmsDocumentScannerOptions.Builder()
                     .setGalleryImportAllowed(true)
                     .setResultFormats(

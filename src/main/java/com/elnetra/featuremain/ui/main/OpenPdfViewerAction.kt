@@ -1,10 +1,9 @@
-package valdetra
+package com.elnetra.featuremain.ui.main
 
-import com.elnetra.featuremain.ui.main.MainAction
 
 /**
  * Asks the main screen to open the PDF viewer with [transferPdfData].
  */
-data class OpenPdfViewer(
+data class OpenPdfViewerAction(
     val transferPdfData: Any,
 ) : MainAction()

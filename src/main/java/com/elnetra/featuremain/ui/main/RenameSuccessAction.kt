@@ -1,12 +1,11 @@
-package valdetra
+package com.elnetra.featuremain.ui.main
 
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import com.elnetra.featuremain.ui.main.MainAction
 
 /**
  * Result of renaming a PDF file.
  */
-data class ActionRename(
+data class RenameSuccessAction(
     val isSuccess: Boolean,
     val pdfFile: PdfFile?,
 ) : MainAction() {

@@ -1,11 +1,10 @@
-package valdetra
+package com.elnetra.featuremain.ui.main
 
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import com.elnetra.featuremain.ui.main.MainAction
 
 /**
  * Asks the main screen to show the scan success flow for [pdfFile].
  */
-data class OpenScanSuccessFlow(
+data class OpenScanSuccessAction(
     val pdfFile: PdfFile,
 ) : MainAction()
