@@ -2,7 +2,7 @@ package imagetopdf
 
 import android.opengl.GLES20
 import androidx.lifecycle.ViewModelStoreOwner
-import app.font.ExportDialogBase
+import feedback.ui.ExportDialogBase
 import app.merge2.MergeHostFragment
 import imagetopdf.detail.DetailFragment
 import scanner.host.ScannerHostFragment

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import base.BindingBase
-import app.feedback.ExportDialogBase
+import feedback.ui.ExportDialogBase
 import app.filemanager.ui.BasePdfOptionsSheet
 import app.filemanager.ui.PdfOptionsSheet
 import app.fileimport.FileResolver

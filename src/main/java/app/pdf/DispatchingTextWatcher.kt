@@ -12,7 +12,7 @@ import com.artifex.sonui.ExplorerActivity
 import com.artifex.sonui.editor.NUIDocView
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
 import app.explorer.FileListItem
-import app.export.ExportDialogBase
+import feedback.ui.ExportDialogBase
 import app.filemanager.ui.GoToPageSheet
 import app.filemanager.ui.InputBottomSheet
 import app.filemanager.ui.PasswordRequiredSheet

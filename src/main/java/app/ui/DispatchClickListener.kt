@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.viewModelScope
 import app.remoteconfig.AdConfigProvider
-import app.dialog.ExportDialogBase
+import feedback.ui.ExportDialogBase
 import app.filemanager.dialog.FileExceptionDialog
 import app.filemanager.dialog.OptionsDialog
 import app.filemanager.dialog.RequestStoragePermissionDialog

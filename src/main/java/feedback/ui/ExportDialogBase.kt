@@ -11,15 +11,17 @@ import app.screen2.FragmentArgumentDelegate2
 import app.filemanager.ui.ConfirmExitFeedbackBottomSheet
 import lifecycle.FragmentBindingDelegate
 import app.action.Action
-import main.MainViewModel
+import app.action.MainViewModel
 import resid.R
 import solverex.BaseBindingFragment
 import app.screen.BaseEventViewModel
-import app.pdf.DispatchingTextWatcher
+import androidx.core.widget.doAfterTextChanged
+import dagger.hilt.android.AndroidEntryPoint
 import views.hideKeyboard
-import ui.setOnSendClick
+import views.setOnClick as setOnSendClick
 
-class ExportDialogBase : BaseBindingFragment<FragmentFeedbackBinding>(R.layout.fragment_feedback, 7) {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class ExportDialogBase : Hilt_ExportDialogBase<FragmentFeedbackBinding>(R.layout.fragment_feedback, 7) {
     private var isOpenSetting: Boolean by FragmentArgumentDelegate2()
 
     /**
@@ -30,12 +32,12 @@ class ExportDialogBase : BaseBindingFragment<FragmentFeedbackBinding>(R.layout.f
 
     private val feedbackViewModel: FeedbackViewModel by viewModels()
 
-    override fun getViewModel(): BaseEventViewModel = mainViewModel
+    override val viewModel: BaseEventViewModel get() = mainViewModel
 
     override val screenType: AdSource
         get() = AdSource.FeedBack
 
-    override val showsBackButton: Boolean get() = true
+    val showsBackButton: Boolean get() = true
 
     override val binding: FragmentFeedbackBinding by FragmentBindingDelegate { fragment: Fragment ->
         FragmentFeedbackBinding.bind(fragment.requireView())
@@ -52,12 +54,12 @@ class ExportDialogBase : BaseBindingFragment<FragmentFeedbackBinding>(R.layout.f
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat =
         WindowInsetsCompat.CONSUMED
 
-    override fun setupListeners() {
+    override fun setupViews() {
         // Back opens the confirm sheet instead of leaving directly.
-        binding.ivBack.setOnClickListener { showReasonDialog() }
+        binding.ivBack.setOnClickListener { navigateBack() }
 
-        binding.edtReason.addTextChangedListener(DispatchingTextWatcher {
-        })
+        binding.edtReason.doAfterTextChanged {
+        }
 
         binding.tvSend.setOnSendClick {
             // touching the lazy delegate creates the view model
@@ -66,7 +68,7 @@ class ExportDialogBase : BaseBindingFragment<FragmentFeedbackBinding>(R.layout.f
         }
     }
 
-    override fun showReasonDialog() {
+    override fun navigateBack() {
         // touching the lazy delegate creates the view model
         feedbackViewModel
         val confirmDialog = ConfirmExitFeedbackBottomSheet().apply {
@@ -77,10 +79,10 @@ class ExportDialogBase : BaseBindingFragment<FragmentFeedbackBinding>(R.layout.f
     }
 
     private fun handleSendClick() {
-        sendAction(Action.OpenRateDialog(2))
+        sendEvent(Action.OpenRateDialog(2))
         // Calls the base showReasonDialog, not this override, so the confirm sheet is not shown
         // again.
-        super.showReasonDialog()
+        super.navigateBack()
     }
 
     companion object
