@@ -9,10 +9,11 @@ import app.binding.FragmentViewBindingDelegate
 import app.collect.FragmentFlowCollector
 import app.event.UiEvent
 import app.flow.collectFlow
-import app.navigation.addDetailChildFragment
-import app.navigation.replaceChildScreen
+import app.screen2.addDetailChildFragment
+import app.screen2.replaceChildScreen
 import app.coroutines.ScreenType
-import app.split.HiltFragment
+import app.screen2.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentImageToPdfHostBinding
 import imagetopdf2.ImageToPdfFragment
@@ -22,9 +23,10 @@ import imagetopdf.result.ImageDetailFragment
 /**
  * Hosts the image-to-PDF screens as child fragments inside one container and routes their events.
  */
-class ImageToPdfHostFragment : HiltFragment(R.layout.fragment_image_to_pdf_host, 4) {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class ImageToPdfHostFragment : Hilt_ImageToPdfHostFragment(R.layout.fragment_image_to_pdf_host) {
 
-    private val containerId = R.id.image_to_pdf_host_container
+    override val containerId = R.id.image_to_pdf_host_container
     private val binding by FragmentViewBindingDelegate { fragment ->
         FragmentImageToPdfHostBinding.bind(fragment.requireView())
     }
@@ -67,11 +69,7 @@ class ImageToPdfHostFragment : HiltFragment(R.layout.fragment_image_to_pdf_host,
         }
     }
 
-    override fun getContainerId(): Int {
-        return containerId
-    }
-
-    override fun getViewModel(): ImageToPdfViewModel {
+    override fun getScreenState(): ImageToPdfViewModel {
         return hostViewModel
     }
 
@@ -79,7 +77,7 @@ class ImageToPdfHostFragment : HiltFragment(R.layout.fragment_image_to_pdf_host,
         super.observeStates()
         // Ad events are collected from CREATED onward, so they still arrive while the fragment is
         // not started.
-        val adsViewModel = getAdViewModel() as AdsActivityViewModel
+        val adsViewModel = adViewModel as AdsActivityViewModel
         collectFlow(adsViewModel.eventFlow, Lifecycle.State.CREATED, FragmentFlowCollector(this, 9))
     }
 
@@ -92,12 +90,12 @@ class ImageToPdfHostFragment : HiltFragment(R.layout.fragment_image_to_pdf_host,
     /**
      * Both banner calls use the same placement key, so they show and hide the same banner.
      */
-    override fun onAdShown() {
-        getAdViewModel().showBottomBanner(requireActivity(), "image_to_pdf_bottom")
+    override fun onAdReady() {
+        adViewModel.showBottomBanner(requireActivity(), "image_to_pdf_bottom")
     }
 
     override fun onAdHidden() {
-        getAdViewModel().hideBottomBanner(requireActivity(), "image_to_pdf_bottom")
+        adViewModel.hideBottomBanner(requireActivity(), "image_to_pdf_bottom")
     }
 
     override fun onInitialize() {

@@ -3,7 +3,7 @@ package app.action
 import app.analytics.AnalyticsLogger
 import app.filemanager.ui.ClearIconToggle
 import app.resid.StringResources
-import com.itextpdf.kernel.exceptions.BadPasswordException
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException as BadPasswordException
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ class PdfUnlockTask(
             // A wrong password shows the error and returns with the dialog still open so the user
             // can retry.
             if (!isPasswordCorrect) {
-                dialog.showError(dialog.getString(StringResources.all_password_incorrect))
+                dialog.startShake(dialog.getString(StringResources.all_password_incorrect))
                 tempFile?.delete()
                 return
             }
@@ -50,7 +50,7 @@ class PdfUnlockTask(
                 fileHost.handleEvent(OpenUnlockSuccess(pdfFile))
             }
         } catch (e: BadPasswordException) {
-            dialog.showError(dialog.getString(StringResources.all_password_incorrect))
+            dialog.startShake(dialog.getString(StringResources.all_password_incorrect))
             tempFile?.delete()
         } catch (e: Exception) {
             tempFile?.delete()

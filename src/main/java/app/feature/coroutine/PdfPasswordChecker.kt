@@ -1,9 +1,7 @@
 package app.feature.coroutine
 
-import com.itextpdf.kernel.exceptions.BadPasswordException
-import com.itextpdf.kernel.pdf.PdfDocument
-import com.itextpdf.kernel.pdf.PdfReader
-import com.itextpdf.kernel.pdf.ReaderProperties
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException as BadPasswordException
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 
 class PdfPasswordChecker(
@@ -14,10 +12,7 @@ class PdfPasswordChecker(
         // Only BadPasswordException gives false; a missing file or other read error reaches the
         // caller.
         return try {
-            val props = ReaderProperties()
-                .setPassword(password.toByteArray())
-            val reader = PdfReader(file.filePath, props)
-            val doc = PdfDocument(reader)
+            val doc = PDDocument.load(java.io.File(file.filePath), password)
             // Opening succeeded, so the password is accepted.
             doc.close()
             true
