@@ -26,12 +26,12 @@ class HomeToolsAdapter(
         // The click is set again on each bind so it always uses the current item.
         binding.root.setOnThrottleClick { clickListener?.invoke(item) }
         binding.ivIcon.setImageResource(item.icon)
-        binding.tvLabel.setText(item.titleRes)
-        binding.tvLabel.setTextColor(binding.root.context.getColor(item.colorRes))
+        binding.tvLabel.setText(item.title)
+        binding.tvLabel.setTextColor(binding.root.context.getColor(item.colorLabel))
 
         // -1 marks a tool without a background drawable
-        if (item.backgroundRes != -1) {
-            binding.layoutRoot.setBackgroundResource(item.backgroundRes)
+        if (item.background != -1) {
+            binding.layoutRoot.setBackgroundResource(item.background)
         } else {
             binding.layoutRoot.setBackgroundColor(binding.root.context.getColor(R.color.trans))
         }
@@ -50,6 +50,6 @@ class HomeToolsAdapter(
 
     override fun getItemId(position: Int): Long {
         // Uses the tool id as the stable id, which must not repeat within the list.
-        return getItem(position).id.toLong()
+        return getItem(position).type.toLong()
     }
 }

@@ -10,6 +10,11 @@ public final class ColorRes {
     public static final int color_bg_cta_selector = R.color.color_bg_cta_selector;
     public static final int color_bg_cta_word_selector = R.color.color_bg_cta_word_selector;
     public static final int color_bg_shimmer_banner_native_ads = R.color.color_bg_shimmer_banner_native_ads;
+    public static final int color_label_image_to_pdf = R.color.color_label_image_to_pdf;
+    public static final int color_label_item_tools = R.color.color_label_item_tools;
+    public static final int color_label_merge_to_pdf = R.color.color_label_merge_to_pdf;
+    public static final int color_label_scan_to_pdf = R.color.color_label_scan_to_pdf;
+    public static final int color_label_split_to_pdf = R.color.color_label_split_to_pdf;
     public static final int native_background = R.color.native_background;
     public static final int native_stroke_color = R.color.native_stroke_color;
     public static final int primary_file_excel = R.color.primary_file_excel;

@@ -6,6 +6,7 @@ import com.artifex.sonui.R;
 public final class LayoutIds {
     public static final int dialog_common_message = R.layout.dialog_common_message;
     public static final int dialog_confirm_action = R.layout.dialog_confirm_action;
+    public static final int dialog_confirm_delete = R.layout.dialog_confirm_delete;
     public static final int dialog_file_exception = R.layout.dialog_file_exception;
     public static final int dialog_request_camera_permission = R.layout.dialog_request_camera_permission;
 

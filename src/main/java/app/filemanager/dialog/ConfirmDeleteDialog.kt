@@ -1,8 +1,9 @@
 package app.filemanager.dialog
 
-import app.arguments.RequiredFragmentArgumentDelegate
+import app.screen2.FragmentArgumentDelegate2 as RequiredFragmentArgumentDelegate
 import lifecycle.FragmentBindingDelegate
 import app.clicks.DebouncedClick
+import app.screen2.BaseSizedDialogFragment
 import app.files.formatFileSize
 import app.resid.LayoutIds
 import app.resid.StringResources
@@ -11,7 +12,7 @@ import com.elnetra.featuremain.filemanager.domain.PdfFile
 
 /** Xác nhận xoá file. */
 
-abstract class ConfirmDeleteDialog : HiltBaseFragment(LayoutIds.dialog_confirm_delete) {
+abstract class ConfirmDeleteDialog : BaseSizedDialogFragment(LayoutIds.dialog_confirm_delete) {
     /**
      * Binding resolves only after the fragment view exists; touching it before onReady would fail
      * in bindConfirmDeleteDialog.

@@ -1,10 +1,10 @@
 package app.filemanager.dialog
 
 import app.files.formatFileSize
-import app.files.isExcelFile
-import app.files.isPdfFile
-import app.files.isPptFile
-import app.files.isWordFile
+import app.files.isExcel as isExcelFile
+import app.files.isPdf as isPdfFile
+import app.files.isPpt as isPptFile
+import app.files.isWord as isWordFile
 import app.filesort.FileLoaderManager
 import app.resid.DrawableIds
 import app.resid.StringResources
@@ -12,11 +12,13 @@ import app.resid.StyleIds
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.TextAppearanceSpan
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /** Xác nhận xoá file, hiển thị tên bôi đen. */
 
-class DeleteFileConfirmDialog : HiltInjectedFragment() {
+@AndroidEntryPoint(ConfirmDeleteDialog::class)
+class DeleteFileConfirmDialog : Hilt_DeleteFileConfirmDialog() {
     /**
      * Injected field; bindContent reads it, so injection must finish before onReady.
      */
@@ -34,7 +36,7 @@ class DeleteFileConfirmDialog : HiltInjectedFragment() {
         }
         binding.ivFile.setImageResource(iconRes)
         // Selected state shows whether the file is marked; a null result counts as unmarked.
-        binding.ivFile.isSelected = fileLoaderManager.isFileMarked(pdfFile.filePath) == true
+        binding.ivFile.isSelected = fileLoaderManager.getLockState(pdfFile.filePath) == true
         val fileName = pdfFile.fileName
         val fileSize = pdfFile.fileSize.formatFileSize()
         val content = getString(StringResources.delete_file_confirm_format, fileName, fileSize)

@@ -2,7 +2,8 @@ package app.filemanager.dialog;
 
 import android.view.View;
 
-import functional.ZeroArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared click handler for the buttons of a ConfirmDeleteDialog; kind 0 only dismisses, any other
@@ -22,12 +23,12 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         ConfirmDeleteDialog confirmDeleteDialog = this.dialog;
         switch (this.kind) {
             case 0:
-                ConfirmDeleteDialog.Companion companion = ConfirmDeleteDialog.companion;
+                ConfirmDeleteDialog.Companion companion = ConfirmDeleteDialog.Companion;
                 confirmDeleteDialog.dismiss();
                 return;
             default:
                 // A null onConfirm is skipped, so the dialog still closes when no action was set.
-                ZeroArgFunction zeroArgFunction = confirmDeleteDialog.onConfirm;
+                Function0<Unit> zeroArgFunction = confirmDeleteDialog.getOnConfirm();
                 if (zeroArgFunction != null) {
                     zeroArgFunction.invoke();
                 }

@@ -2,6 +2,7 @@ package com.elnetra.featuremain.ui.main
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsControllerCompat
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ActivityGuidelineGrantPermissionBinding
@@ -10,7 +11,7 @@ import views.findRootView
 import extensions.viewBinding
 import splash.SplashCompat
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class GuidelineAct :
     Hilt_GuidelineAct(R.layout.activity_guideline_grant_permission) {
 

@@ -1,0 +1,11 @@
+package app.resid;
+
+import com.artifex.sonui.R;
+
+/** The styles that code reaches through this holder. */
+public final class StyleIds {
+    public static final int Body16SemiBold = R.style.Body16SemiBold;
+
+    private StyleIds() {
+    }
+}
