@@ -1,8 +1,7 @@
 package app.filemanager.ui
 
 import androidx.fragment.app.Fragment
-import app.args.argument
-import app.home.FragmentResultCallback
+import app.screen2.FragmentArgumentDelegate2 as argument
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.constant.SortType
 import com.elnetra.featuremain.databinding.BottomSheetSortBinding
@@ -14,11 +13,15 @@ import lanrevik.ui.BaseInputSheet
  * selected and applied.
  */
 abstract class SortBottomSheet : BaseInputSheet(R.layout.bottom_sheet_sort) {
-    var sortCallback: FragmentResultCallback? = null
+    var sortCallback: ((SortType) -> Unit)? = null
     /**
      * Read from the fragment arguments, so it must be supplied when the sheet is created.
      */
     private var currentSortType by argument<SortType>()
+
+    val currentSortTypeState: SortType get() = currentSortType
+
+    private var sortOptions: ArrayList<SortOption> = arrayListOf()
 
     override val binding by viewBinding { fragment: Fragment ->
         BottomSheetSortBinding.bind(fragment.requireView())
@@ -56,6 +59,7 @@ abstract class SortBottomSheet : BaseInputSheet(R.layout.bottom_sheet_sort) {
             )
         )
 
+        sortOptions = options
         applySort(options)
     }
 
@@ -63,6 +67,12 @@ abstract class SortBottomSheet : BaseInputSheet(R.layout.bottom_sheet_sort) {
      * Receives all six options after setupViews runs, with the views already bound.
      */
     abstract fun applySort(options: ArrayList<SortOption>)
+
+    /** Hands the checked row's sort type to [sortCallback], then closes the sheet. */
+    fun saveAndDismiss() {
+        sortOptions.find { it.ivChecked.isSelected }?.let { sortCallback?.invoke(it.sortType) }
+        dismiss()
+    }
 
     companion object
 }
