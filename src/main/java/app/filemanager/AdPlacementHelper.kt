@@ -1,7 +1,7 @@
 package app.filemanager
 
 import com.elnetra.featuremain.constant.TypePdfItem
-import editor.EditorActionResult
+import app.ads.events.EditorActionResult
 
 fun DefaultPdfFragment.setAdUiResource(
     message: Boolean,
