@@ -164,7 +164,7 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
                 }
             }
             is Action.OpenFeedback -> {
-                addDetailChildFragment(ExportDialogBase().apply { isFromFeedBack = false })
+                addDetailChildFragment(ExportDialogBase().apply { isOpenSetting = false })
             }
             is Action.OpenRateDialog -> {
                 // Showing a dialog after state is saved throws, so the rating prompt is skipped

@@ -22,7 +22,7 @@ import views.setOnClick as setOnSendClick
 
 @AndroidEntryPoint(BaseBindingFragment::class)
 class ExportDialogBase : Hilt_ExportDialogBase<FragmentFeedbackBinding>(R.layout.fragment_feedback, 7) {
-    private var isOpenSetting: Boolean by FragmentArgumentDelegate2()
+    var isOpenSetting: Boolean by FragmentArgumentDelegate2()
 
     /**
      * Shared with the parent fragment. requireParentFragment throws unless this is hosted as a
