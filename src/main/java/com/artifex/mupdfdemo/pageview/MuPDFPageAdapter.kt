@@ -198,8 +198,8 @@ class MuPDFPageAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var previewPage: ViewGroup = itemView.findViewById(R.id.previewPage)
-        var tvPageNumber: AppCompatTextView = itemView.findViewById(R.id.tvPageNumber)
+        var previewPage: ViewGroup = itemView.findViewById(R.id.previewPage)!!
+        var tvPageNumber: AppCompatTextView = itemView.findViewById(R.id.tvPageNumber)!!
         var pageCard: MaterialCardView? = itemView.findViewById(R.id.pageCard)
     }
 

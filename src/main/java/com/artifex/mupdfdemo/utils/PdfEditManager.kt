@@ -124,8 +124,8 @@ class PdfEditManager @Inject constructor() {
         dismissActionPopupWindow()
         val rootView = LayoutInflater.from(context).inflate(R.layout.popup_window_edit_action, null)
 
-        val textView = rootView.findViewById<AppCompatTextView>(R.id.tv_action)
-        val iconView = rootView.findViewById<AppCompatImageView>(R.id.iv_action)
+        val textView = rootView.findViewById<AppCompatTextView>(R.id.tv_action)!!
+        val iconView = rootView.findViewById<AppCompatImageView>(R.id.iv_action)!!
 
         textView.text = textAction
         if (isCopying) {
