@@ -1,14 +1,15 @@
 package app.merge
 
 import androidx.fragment.app.activityViewModels
-import app.ads.ActivityViews
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.ui.main.MainAction
 import com.elnetra.featuremain.ui.main.MainViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
-class MergeSuccessFragment : BaseMergeFragment<MainAction, MainViewModel>() {
+@AndroidEntryPoint(BaseMergeFragment::class)
+class MergeSuccessFragment : Hilt_MergeSuccessFragment<MainAction, MainViewModel>() {
 
     companion object {
         /**
@@ -33,7 +34,7 @@ class MergeSuccessFragment : BaseMergeFragment<MainAction, MainViewModel>() {
         // the preference is set again.
         if (preferences.backInMergeSuccess) {
             preferences.backInMergeSuccess = false
-            ActivityViews.showAd(adConfigKey, requireActivity(), "back_in_merge_success")
+            adConfigKey.showAd(requireActivity(), "back_in_merge_success")
         }
     }
 }

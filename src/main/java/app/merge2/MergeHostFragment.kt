@@ -11,23 +11,22 @@ import app.ads.registerBannerLifecycle
 import app.ads.unregisterBannerLifecycle
 import app.coroutines.ScreenType
 import app.dialog.MergeOptionsSheet
-import app.file.isPdfFile
+import com.elnetra.featuremain.filemanager.domain.FileTypeChecks
 import app.filesort.FileLoaderManager
-import app.flow.observe
-import app.flow.observeEvent
+import app.lifecycle.collectWithLifecycle as observe
+import app.lifecycle.collectSharedWithLifecycle as observeEvent
 import app.screen2.FragmentArgumentDelegate
-import app.fragment.showFragment
+import app.screen2.addDetailChildFragment as showFragment
 import app.merge3.MergeFragment
 import app.merge4.MergeFragment as MergeDetailFragment
-import app.screen.Loading
-import app.screen.UiResource
-import app.screen.UiResourceSuccess
-import app.split.HiltFragment
+import app.screen.UiResource.Loading
+import app.resource.Success as UiResourceSuccess
+import app.screen2.BaseScreenFragment
 import lifecycle.FragmentBindingDelegate
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseScreenFragment::class)
 class MergeHostFragment :
-    HiltFragment<FragmentMergeHostBinding, MergeEvent, MergeViewModel>(R.layout.fragment_merge_host) {
+    Hilt_MergeHostFragment(R.layout.fragment_merge_host) {
     @Inject lateinit var fileLoaderManager: FileLoaderManager
 
     /**
@@ -38,8 +37,15 @@ class MergeHostFragment :
     override val containerId: Int = R.id.merge_host_container
     private val viewModel by viewModels<MergeViewModel>()
 
-    override val baseViewModel: MergeViewModel
-        get() = viewModel
+    override fun getScreenState(): MergeViewModel = viewModel
+
+    override fun setNavigationEvent(event: base.BindingBase) {
+        handleEvent(event as MergeEvent)
+    }
+
+    override fun onInitialize() {
+        onChildToggle()
+    }
 
     private val binding by FragmentBindingDelegate { fragment ->
         FragmentMergeHostBinding.bind(fragment.requireView())
@@ -48,10 +54,10 @@ class MergeHostFragment :
     /**
      * The base handler runs first; the when then maps each merge event to a child screen change.
      */
-    override fun handleEvent(event: MergeEvent) {
-        super.handleEvent(event)
+    fun handleEvent(event: MergeEvent) {
+        super.setNavigationEvent(event)
         when (event) {
-            MergeEvent.Back -> navBack()
+            MergeEvent.Back -> handleBackPressed()
             is ToggleEvent -> {
                 // The first toggle replaces the child without back stack; later ones add a detail
                 // sheet that back can pop.
@@ -73,26 +79,26 @@ class MergeHostFragment :
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun observeStates() {
+        super.observeStates()
         // Loading and error states are ignored so the last shown list stays in place.
-        observe(fileLoaderManager.filesState, Lifecycle.State.CREATED) { uiResource ->
+        observe(fileLoaderManager.files, Lifecycle.State.CREATED) { uiResource ->
             when (uiResource) {
-                is Loading, is UiResource.Error -> Unit
-                is UiResourceSuccess -> {
+                is Loading -> Unit
+                is UiResourceSuccess<*> -> {
                     // Only PDF paths reach the view model; each file is copied before it is passed
                     // on.
                     val files =
-                        uiResource.data
+                        (uiResource.data as List<PdfFile>)
                             .filter {
-                                it.filePath.isPdfFile()
+                                FileTypeChecks.isPdf(it.filePath)
                             }.map {
                                 val file = it.copy()
                                 val selected = selectedPdfFile
                                 // The preselected file is matched by path, not identity, and then
                                 // cleared so a later reload does not select it again.
                                 if (selected != null && selected.filePath == file.filePath) {
-                                    viewModel.setSelectedFiles(mutableSetOf(selected))
+                                    viewModel.setSelectedFiles(mutableListOf(selected))
                                     selectedPdfFile = null
                                 }
                                 file
@@ -103,7 +109,7 @@ class MergeHostFragment :
         }
         // Banner updates use the "merge_pdf_bottom" placement, the same key used to register and
         // unregister below.
-        observeEvent(adManager.retryLimitState, Lifecycle.State.CREATED) { uiResource ->
+        observeEvent(adViewModel.retryLimitState, Lifecycle.State.CREATED) { uiResource ->
             bindBannerResource(binding.layoutBannerNative, uiResource, "merge_pdf_bottom")
         }
     }
@@ -112,18 +118,18 @@ class MergeHostFragment :
      * Registration and unregistration use the host activity and the same placement key so they
      * pair up.
      */
-    override fun registerListener() {
-        adManager.registerBannerLifecycle(requireActivity(), "merge_pdf_bottom")
+    override fun onAdReady() {
+        adViewModel.registerBannerLifecycle(requireActivity(), "merge_pdf_bottom")
     }
 
-    override fun unregisterListener() {
-        adManager.unregisterBannerLifecycle(requireActivity(), "merge_pdf_bottom")
+    override fun onAdHidden() {
+        adViewModel.unregisterBannerLifecycle(requireActivity(), "merge_pdf_bottom")
     }
 
     /**
      * A child toggle is handled as the initial toggle, which replaces the options sheet.
      */
-    override fun onChildToggle() {
+    fun onChildToggle() {
         handleEvent(ToggleEvent(true))
     }
 

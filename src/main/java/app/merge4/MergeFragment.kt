@@ -9,12 +9,16 @@ import app.screen.BaseEventViewModel
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import com.elnetra.featuremain.R
+import androidx.core.os.bundleOf
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Merge screen that takes the current PDF from the fragment arguments and lets the user pick more
  * files.
  */
-class MergeFragment : BaseMergeFragment<MergeEvent, MergeViewModel>() {
+@AndroidEntryPoint(BaseMergeFragment::class)
+class MergeFragment : Hilt_MergeFragment<MergeEvent, MergeViewModel>() {
 
     override val title: String by lazy { getString(R.string.merge_tools) }
     override val subtitle: String by lazy { getString(R.string.select_the_files_you_want_to_merge_with_your_current_file) }
@@ -46,5 +50,7 @@ class MergeFragment : BaseMergeFragment<MergeEvent, MergeViewModel>() {
         )
     }
 
-    companion object
+    companion object {
+        fun newInstance(pdfFile: PdfFile) = MergeFragment().apply { arguments = bundleOf("pdfFile" to pdfFile) }
+    }
 }

@@ -17,12 +17,12 @@ abstract class FileSelectionViewModel(
     /**
      * Both flows start in Loading until a list is set.
      */
-    private val _files = MutableStateFlow<UiResource<List<PdfFile>>>(
+    private val _files = MutableStateFlow<UiResource>(
         UiResource.Loading()
     )
     val filesFlow = _files.asStateFlow()
 
-    private val _selectedFiles = MutableStateFlow<UiResource<List<PdfFile>>>(
+    private val _selectedFiles = MutableStateFlow<UiResource>(
         UiResource.Loading()
     )
     private val selectedFilesFlow = _selectedFiles.asStateFlow()
@@ -31,6 +31,7 @@ abstract class FileSelectionViewModel(
      * Export results such as CompleteSingle or CompleteMultiple are emitted here for subclasses.
      */
     protected val _events = MutableSharedFlow<ExportState>()
+    val events get() = _events
 
     /**
      * Returns a fresh copy so callers can change it without touching the flow; empty unless the
@@ -38,8 +39,8 @@ abstract class FileSelectionViewModel(
      */
     fun getSelectedFiles(): ArrayList<PdfFile> {
         val resource = selectedFilesFlow.value
-        if (resource is UiResourceSuccess) {
-            return ArrayList(resource.data)
+        if (resource is UiResourceSuccess<*>) {
+            return ArrayList(resource.data as List<PdfFile>)
         }
         return ArrayList()
     }
@@ -51,7 +52,7 @@ abstract class FileSelectionViewModel(
         _selectedFiles.value = UiResourceSuccess(selectedFiles)
     }
 
-    fun setFiles(list: ArrayList<PdfFile>) {
+    fun setFiles(list: List<PdfFile>) {
         _files.value = UiResource.Loading()
         _files.value = UiResourceSuccess(list)
     }

@@ -1,0 +1,64 @@
+package app.merge4
+
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import app.ads.events.AdConfigKey
+import app.remoteconfig.RemoteConfigRepository
+import app.screen.BaseEventViewModel
+import app.screen2.AdSource
+import app.screen2.FragmentInjector
+import base.BindingBase
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.FragmentMergeSuccessBinding
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import lifecycle.FragmentBindingDelegate
+
+/** Screen shown for a merged PDF: its title, what can be merged next and the file itself. */
+abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
+    FragmentInjector(R.layout.fragment_merge_success) {
+
+    abstract val title: String
+    abstract val subtitle: String
+    abstract val label: String
+    abstract val hint: String
+    abstract val message: String
+    abstract val pdfFile: PdfFile
+    abstract val viewModel: BaseEventViewModel
+    abstract val count: Int
+    abstract val mergeResult: AdSource
+
+    abstract fun showMergeSuccess()
+
+    override val binding: FragmentMergeSuccessBinding by FragmentBindingDelegate { fragment ->
+        FragmentMergeSuccessBinding.bind(fragment.requireView())
+    }
+
+    override val screenViewModel: BaseEventViewModel
+        get() = viewModel
+
+    override val screenArgs: AdSource
+        get() = mergeResult
+
+    val adSettings: RemoteConfigRepository
+        get() = remoteConfig
+
+    val adManager: AdConfigKey
+        get() = adsManager
+
+    override fun setupViews() {
+        binding.tvTitle.text = title
+        binding.tvSubtitle.text = subtitle
+        binding.tvFileName.text = pdfFile.fileName
+    }
+
+    override fun onScreenReady() {
+        showMergeSuccess()
+    }
+
+    override fun applyInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+        binding.root.updatePadding(insets.left, insets.top, insets.right, insets.bottom)
+        return WindowInsetsCompat.CONSUMED
+    }
+}
