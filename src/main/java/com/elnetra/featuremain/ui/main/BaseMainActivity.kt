@@ -23,6 +23,7 @@ import views.findRootView
 import extensions.logEvent
 import extensions.viewBinding
 import app.action.MainHostFragment
+import app.launchers.KEY_TYPE_ACTION_INTENT as EXTRA_DOCUMENT_NAME
 import imagetopdf.ImageToPdfHostFragment
 import lock.LockFlowFragment
 import app.merge2.MergeHostFragment
@@ -131,7 +132,7 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewMode
 
             is OpenPdfViewerAction -> when (val data = event.transferPdfData) {
                 is PdfFile -> {
-                    if (data.isLocal) {
+                    if (data.isLocal()) {
                         startPdfView(data)
                     } else {
                         startPdfViewCloud(data)
