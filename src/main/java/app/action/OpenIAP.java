@@ -1,6 +1,5 @@
 package app.action;
 
-import app.util.DimensionConverter;
 
 /**
  * Two instances are equal when they carry the same isFromUser value.
@@ -37,6 +36,6 @@ public final class OpenIAP extends Action {
     @Override
     public final String toString() {
         // Produces a string such as "OpenIAP(isFromUser=true)".
-        return DimensionConverter.appendWithSuffix(")", new StringBuilder("OpenIAP(isFromUser="), isFromUser);
+        return "OpenIAP(isFromUser=" + isFromUser + ")";
     }
 }

@@ -1,27 +1,27 @@
 package app.settings2;
 
-import app.coroutines2.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import functional.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import prefs.AppPreferences;
 
-import runtime.PropertyRef;
-import runtime.RuntimeHelpers;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend lambda taking (scope, continuation) that stores enabled in the preferences
  * flag.
  */
-public final class SetFlagCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingFragment settings;
     public final boolean enabled;
 
@@ -48,11 +48,11 @@ public final class SetFlagCoroutine extends SuspendLambdaBase implements TwoArgF
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // There is no suspension point, so the write finishes synchronously and Unit is returned
         // on the first run.
-        RuntimeHelpers.checkResult(obj);
-        AppPreferences preferences = this.settings.getPreferences();
+        ResultKt.throwOnFailure(obj);
+        AppPreferences preferences = this.settings.getAppPreferences();
         // Index 30 must stay in step with the flag property's position in
         // AppPreferences.PROPERTIES.
-        PropertyRef property = AppPreferences.PROPERTIES[30];
+        KProperty property = AppPreferences.PROPERTIES[30];
         Boolean value = this.enabled;
         preferences.flagDelegate.setValue(preferences, property, value);
         return Unit.INSTANCE;

@@ -21,14 +21,19 @@ import billing.BillingManager as BillingManagerImpl
 import app.filemanager.FileType
 import app.remoteconfig.AdConfigProvider as RemoteConfigManager
 import app.result.ScreenResultHelper
+import app.action.Action
+import app.action.OpenIAP
+import app.action.OpenLanguageAfterOnboard
+import app.action.OpenManageSubscriptions
+import app.action.ShareApp
 import app.screen.BaseEventViewModel
 import app.tools.pdf.Screen
 import app.ui.PressEffect
 import solverex.BaseBindingFragment
-import app.util.FragmentViewBindingDelegate
+import lifecycle.FragmentBindingDelegate as FragmentViewBindingDelegate
 import views.bindTouch
-import app.util.collectEvents
-import app.util.collectFlow
+import app.lifecycle.collectWithLifecycle as collectEvents
+import app.lifecycle.collectWithLifecycle as collectFlow
 import extensions.getLanguageCode
 import views.hide
 import extensions.isOnline
@@ -39,17 +44,19 @@ import extensions.logEvent
 import views.show
 import java.util.Locale
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 
-class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(R.layout.fragment_setting) {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fragment_setting, 0) {
 
-    override fun getBaseEventViewModel(): BaseEventViewModel =
+    override val viewModel: BaseEventViewModel get() =
         settingsViewModel
 
     /**
      * Caches the UMP ConsentInformation on the shared AdmobManager on first use, so the `!!` below
      * relies on that assignment having run.
      */
-    override fun refreshConsentAndLanguage() {
+    override fun initData() {
         val admobManager = adConfig as AdmobManager
         if (admobManager.consentInformation == null) {
             admobManager.consentInformation =
@@ -81,7 +88,7 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(R.layout.fra
         }
     }
 
-    override fun getScreenTypeValue(): AdSource = screenType
+    fun getScreenTypeValue(): AdSource = screenType
 
     override fun onApplyWindowInsets(
         v: View,
@@ -101,7 +108,7 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(R.layout.fra
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun showBanners() {
+    fun showBanners() {
         adConfig.loadBannerAd(
             requireActivity(),
             "setting_bottom"
@@ -112,46 +119,46 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(R.layout.fra
         )
     }
 
-    override fun showNativeAd() {
+    fun showNativeAd() {
         adConfig.loadNativeAd(
             requireActivity(),
             "setting_bottom"
         )
     }
 
-    override fun setupListeners() {
-        binding.toolbarLayout.setOnIconLeftClicked {
+    override fun setupViews() {
+        binding.toolbarLayout.onIconLeftClicked = {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         PressEffect.bindPressEffect(binding.tvRateApp).setOnClickListener {
-            mainViewModel.onAction(MainAction.RateApp)
+            sendEvent(Action.OpenRateDialog(1))
         }
         PressEffect.bindPressEffect(binding.tvShareApp).setOnClickListener {
-            mainViewModel.onAction(MainAction.ShareApp)
+            sendEvent(ShareApp)
         }
         PressEffect.bindPressEffect(binding.tvPolicy).setOnClickListener {
-            mainViewModel.onAction(MainAction.OpenPrivacyPolicy)
+            sendEvent(Action.OpenPrivacyPolicy.INSTANCE)
         }
         PressEffect.bindPressEffect(binding.tvTermsOfUse).setOnClickListener {
-            mainViewModel.onAction(MainAction.OpenTermsOfUse)
+            sendEvent(Action.OpenTermsOfUse.INSTANCE)
         }
         PressEffect.bindPressEffect(binding.tvEuConsent).setOnClickListener {
             UserMessagingPlatform.showPrivacyOptionsForm(requireActivity()) { }
         }
         PressEffect.bindPressEffect(binding.layoutChangeLanguage).setOnClickListener {
-            mainViewModel.onAction(MainAction.OpenLanguageAfterOnboard(isFromOnboard = false))
+            sendEvent(OpenLanguageAfterOnboard(isFromOnboard = false))
         }
         PressEffect.bindPressEffect(binding.layoutScanPdf).setOnClickListener {
-            onToolSelected(Screen.ScanToPdf())
+            onToolSelected(Screen.Search.instance)
         }
         PressEffect.bindPressEffect(binding.layoutImageToPdf).setOnClickListener {
-            onToolSelected(Screen.ImageToPdf())
+            onToolSelected(Screen.Home.instance)
         }
         PressEffect.bindPressEffect(binding.layoutSplitPdf).setOnClickListener {
-            onToolSelected(Screen.SplitPdf())
+            onToolSelected(Screen.Profile.instance)
         }
         PressEffect.bindPressEffect(binding.layoutMergePdf).setOnClickListener {
-            onToolSelected(Screen.MergePdf())
+            onToolSelected(Screen.Settings2.instance)
         }
         binding.layoutKeepScreenOn.setOnClickListener {
             binding.scKeepScreenOn.toggle()
@@ -163,15 +170,15 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(R.layout.fra
             appPreferences.isKeepScreenOn = isChecked
         }
         binding.layoutBannerPremium.bindTouch {
-            mainViewModel.onAction(MainAction.OpenPremium)
+            sendEvent(OpenIAP(true))
         }
         binding.layoutManagerSubscriptions.bindTouch {
-            mainViewModel.onAction(MainAction.OpenManageSubscriptions)
+            sendEvent(OpenManageSubscriptions)
         }
     }
 
-    override fun observeViewModels() {
-        super.observeViewModels()
+    override fun observeViewModel() {
+        super.observeViewModel()
         val billing = billingManager as BillingManagerImpl
         // Premium only hides the banners; turning premium off does not show them again here.
         collectFlow(billing.premiumFlow, Lifecycle.State.CREATED) { isPremium ->
@@ -182,19 +189,19 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(R.layout.fra
         }
         // Any main side effect re-reads consent, the keep-screen-on state and the language, so the
         // screen picks up changes made on the screens it opened.
-        collectEvents(mainViewModel.sideEffect, Lifecycle.State.CREATED) {
-            refreshConsentAndLanguage()
+        collectEvents(mainViewModel.refreshEvents, Lifecycle.State.CREATED) {
+            initData()
         }
 
         // The native ad is rendered only after the AdmobManager reports a successful load; a false
         // value leaves the slot untouched.
-        collectFlow((adConfig as AdmobManager).nativeAdLoaded, Lifecycle.State.CREATED) { isSuccess ->
+        collectFlow((adConfig as AdmobManager).isContentDirtyFlow, Lifecycle.State.CREATED) { isSuccess ->
             if (isSuccess) showNativeAd()
         }
 
         // Every ad-closed event reopens whatever tool was last stored in currentSelectedTool, so
         // onToolSelected must record the id before it asks for the ad.
-        collectFlow((adConfig as AdmobManager).adClosedEvent, Lifecycle.State.CREATED) {
+        collectFlow((adConfig as AdmobManager).dismissEvents, Lifecycle.State.CREATED) {
             onToolClicked(currentSelectedTool)
         }
     }
@@ -205,13 +212,13 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(R.layout.fra
      * screenResultHelper.
      */
     fun onToolSelected(screen: Screen) {
-        currentSelectedTool = screen.id
+        currentSelectedTool = screen.type
         if (requireContext().isOnline) {
             (adConfig as AdmobManager).showAd(requireActivity(), "open_item_tool")
         } else {
-            screenResultHelper.selectedToolId = screen.id
+            screenResultHelper.selectedToolId = screen.type
             screenResultHelper.pickFile(
-                fileType = FileType.PdfFileType,
+                fileType = FileType.PdfFileType.INSTANCE,
                 openFromScreen = true
             )
         }
@@ -222,23 +229,23 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(R.layout.fra
         // nothing when there is no connection.
         if (!requireContext().isOnline) return
         when (toolId) {
-            Screen.ImageToPdf.ID -> {
-                mainViewModel.onAction(MainAction.OpenImageToPdfFlow)
+            Screen.Home.type -> {
+                mainViewModel.sendEvent(MainAction.OpenImageToPdfFlow)
             }
 
-            Screen.MergePdf.ID -> {
+            Screen.Settings2.type -> {
                 analyticsManager.logEvent("merge_in_tool")
-                mainViewModel.onAction(MainAction.OpenMergeFlow(null))
+                mainViewModel.sendEvent(MainAction.OpenMergeFlow(null))
             }
 
-            Screen.SplitPdf.ID -> {
+            Screen.Profile.type -> {
                 analyticsManager.logEvent("split_in_tool")
-                mainViewModel.onAction(MainAction.OpenSplitFlow(null))
+                mainViewModel.sendEvent(MainAction.OpenSplitFlow(null))
             }
 
-            Screen.ScanToPdf.ID -> {
+            Screen.Search.type -> {
                 analyticsManager.logEvent("event_click_scan_to_pdf_in_tool")
-                mainViewModel.onAction(MainAction.OpenValdeTra)
+                mainViewModel.sendEvent(MainAction.OpenValdeTra)
             }
 
             else -> {}
@@ -250,16 +257,16 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(R.layout.fra
      * Defaults to ImageToPdf, so an ad close that arrives before any tool is chosen opens the
      * image-to-PDF flow.
      */
-    private var currentSelectedTool = Screen.ImageToPdf.ID
+    private var currentSelectedTool = Screen.Home.type
 
     val mainViewModel by activityViewModels<FeatureMainViewModel>()
 
-    private val settingsViewModel by viewModels<MainViewModel>()
+    private val settingsViewModel by viewModels<MainViewModel>({ requireParentFragment() })
 
     @Inject
     lateinit var billingManager: BillingManager2
 
-    private val screenType = AdSource.Settings
+    override val screenType = AdSource.Settings
 
     override val binding: FragmentSettingBinding by FragmentViewBindingDelegate { fragment ->
         FragmentSettingBinding.bind(fragment.requireView())
