@@ -95,45 +95,45 @@ class FragmentResultCallback(
                 val currentToolScreenId = owner.currentToolId
                 if (owner.requireContext().isAdsFlowWorkingInActivity()) {
                     when (currentToolScreenId) {
-                        Screen.Settings2.id -> {
+                        Screen.Settings2.instance.type -> {
                             owner.analytics.logEvent("merge_in_home")
                             owner.toolsViewModel.onAction(
                                 MainAction.OpenMergeFlow(null)
                             )
                         }
 
-                        Screen.Profile.id -> {
+                        Screen.Profile.instance.type -> {
                             owner.analytics.logEvent("split_in_home")
                             owner.toolsViewModel.onAction(
                                 MainAction.OpenSplitFlow(null)
                             )
                         }
 
-                        Screen.Search.id -> {
+                        Screen.Search.instance.type -> {
                             owner.analytics.logEvent("event_click_scan_to_pdf_in_home")
                             owner.toolsViewModel.onAction(MainAction.OpenValdeTra)
                         }
 
-                        Screen.Lock.id -> {
+                        Screen.LockFile.instance.type -> {
                             owner.toolsViewModel.onAction(MainAction.OpenLockFlow)
                         }
 
-                        Screen.Unlock.id -> {
+                        Screen.UnlockFile.instance.type -> {
                             owner.toolsViewModel.onAction(MainAction.OpenUnlockFlow)
                         }
 
-                        Screen.Home.id -> {
+                        Screen.Home.instance.type -> {
                             owner.analytics.logEvent("image_to_pdf_in_home")
                             owner.toolsViewModel.onAction(
                                 MainAction.OpenImageToPdfFlow
                             )
                         }
 
-                        Screen.PdfToImage.id -> {
+                        Screen.PdfToImage.instance.type -> {
                             owner.toolsViewModel.onAction(MainAction.OpenPdfToImageFlow)
                         }
 
-                        Screen.DocxToPdf.id -> {
+                        Screen.WordToPdf.instance.type -> {
                             owner.toolsViewModel.onAction(MainAction.OpenDocxToPdfFlow)
                         }
                     }

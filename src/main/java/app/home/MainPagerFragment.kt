@@ -59,21 +59,21 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
 
     override val state: MainFlowViewModel by viewModels()
 
-    override val screenName: AdSource = AdSource.MainPager
+    override val screenType: AdSource = AdSource.MainPager
 
     override val binding: FragmentMainPagerBinding by FragmentBindingDelegate { fragment: Fragment ->
         FragmentMainPagerBinding.bind(fragment.requireView())
     }
 
-    var currentToolId: Int = Screen.ImageToPdf.id
+    var currentToolId: Int = Screen.Home.instance.type
 
     private var toolsAdapter: HomeToolsAdapter by autoCleared()
 
     open fun getTools(): ArrayList<Screen> {
-        return arrayListOf(Screen.ScanDocument, Screen.ImageToPdf, Screen.Split, Screen.Merge)
+        return arrayListOf(Screen.Search.instance, Screen.Home.instance, Screen.Profile.instance, Screen.Settings2.instance)
     }
 
-    override fun setupData() {
+    override fun initData() {
         setupTitle()
         // Restores the page kept in the state view model, so returning to this screen shows the
         // page that was open before.
@@ -122,11 +122,11 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         val action = requireActivity().intent?.getStringExtra("KEY_SHORTCUT_TARGET_SCREEN")
         val destId = if (!action.isNullOrBlank()) {
             when (action) {
-                "ScanDocument" -> Screen.ScanDocument.id
-                "ImageToPdf" -> Screen.ImageToPdf.id
-                "Merge" -> Screen.Merge.id
-                "Split" -> Screen.Split.id
-                else -> Screen.ScanDocument.id
+                "ScanDocument" -> Screen.Search.instance.type
+                "ImageToPdf" -> Screen.Home.instance.type
+                "Merge" -> Screen.Settings2.instance.type
+                "Split" -> Screen.Profile.instance.type
+                else -> Screen.Search.instance.type
             }
         } else {
             requireActivity().intent.getIntExtra("ITEM_TOOL_ID", -1)
@@ -142,8 +142,8 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Each change in the failure count starts all the ad loads again.
         collectFlow((adKey as AdmobManager).failureCountState, Lifecycle.State.CREATED) {
             trackScreenOpens()
@@ -213,7 +213,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun onBackPressedExit()  {
+    override fun onBackPressed()  {
         // A second back press within two seconds closes the app
         if (lastBackPressTime + 2000 > SystemClock.elapsedRealtime()) {
             requireActivity().finish()
@@ -307,7 +307,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
             // Removes the item change animations from the tool row.
             it.itemAnimator = null
         }
-        toolsAdapter.setItems(getTools())
+        toolsAdapter.submitList(getTools())
 
         binding.ivSearch.setOnThrottleClick { viewSearchPdf(requestSearch = false) }
         binding.ivSort.setOnThrottleClick { showDialogSortFile() }

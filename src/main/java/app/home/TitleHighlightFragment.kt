@@ -9,12 +9,12 @@ import app.resid.R
 import app.tools.pdf.Screen
 
 class TitleHighlightFragment : MainPagerFragment() {
-    override val tools: ArrayList<Screen>
-        get() = arrayListOf(
-            Screen.Home,
-            Screen.Search,
-            Screen.Settings2,
-            Screen.Profile,
+    override fun getTools(): ArrayList<Screen> =
+        arrayListOf(
+            Screen.Home.instance,
+            Screen.Search.instance,
+            Screen.Settings2.instance,
+            Screen.Profile.instance,
         )
 
     override fun setupTitle() {
