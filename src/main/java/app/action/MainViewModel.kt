@@ -38,6 +38,10 @@ class MainViewModel @Inject constructor(
 
     val bottomBarPosition: Int get() = currentBottomBarPosition
 
+    val pagerPosition: Int get() = currentPagerPosition
+
+    val tabPosition: Int get() = currentTabPosition
+
     /**
      * Every call sends a back action, whatever the current tab or pager state.
      */

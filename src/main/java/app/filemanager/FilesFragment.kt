@@ -22,16 +22,16 @@ import app.screen.BaseEventViewModel
 import app.filemanager.FileListViewModel
 import app.ads.AdLoaded
 import app.model.ViewState
-import app.viewext.hide
-import app.viewext.show
-import app.viewext.setInvisibleIf
-import app.viewext.setOnClick
+import views.hide
+import views.show
+import views.setInvisibleIf
+import views.setOnClick
 import extensions.isPermissionGranted
 import extensions.loadAd
 import app.util.autoCleared
 import lifecycle.FragmentBindingDelegate
-import app.flow.collectFlow
-import app.flow.collectLatestFlow
+import app.lifecycle.collectWithLifecycle as collectFlow
+import app.lifecycle.collectLatestWithLifecycle as collectLatestFlow
 import app.click.ClickDebouncer
 
 import java.util.Calendar

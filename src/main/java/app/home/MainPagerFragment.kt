@@ -1,10 +1,10 @@
 package app.home
 
 import app.admob.AdmobManager
-import ads.isConnected
-import ads.loadBannerAd
-import ads.loadInterstitialAd
-import ads.loadNativeAd
+import extensions.isOnline as isConnected
+import extensions.loadBannerAd
+import extensions.loadInterstitialAd
+import extensions.loadNativeAd
 import ads.reloadBannerAd
 import android.os.SystemClock
 import android.text.Spannable
@@ -34,11 +34,11 @@ import app.remoteconfig.AdConfigProvider
 import snackbar.SnackbarBuilder
 import views.setOnThrottleClick
 import views.setVisibleIf
-import flowutils.collectFlow
-import flowutils.collectLatestFlow
+import app.lifecycle.collectWithLifecycle as collectFlow
+import app.lifecycle.collectLatestWithLifecycle as collectLatestFlow
 import app.tools.pdf.Screen
 import lifecycle.FragmentBindingDelegate
-import mainflow.MainFlowViewModel
+import app.action.MainViewModel as MainFlowViewModel
 import app.filesort.FileLoaderManager
 import app.filesort.PdfEventManager
 import solverex.BaseBindingFragment
@@ -57,7 +57,9 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
     lateinit var pdfEventManager: PdfEventManager
 
 
-    override val state: MainFlowViewModel by viewModels()
+    val state: MainFlowViewModel by viewModels()
+
+    override val viewModel get() = state
 
     override val screenType: AdSource = AdSource.MainPager
 
@@ -78,15 +80,15 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         // Restores the page kept in the state view model, so returning to this screen shows the
         // page that was open before.
         binding.mainPager.setCurrentItem(state.pagerPosition)
-        binding.ivPremium.setVisibleIf((configProvider as AdConfigProvider).iapConfig.enabled && !premiumManager.isPremium())
+        binding.ivPremium.setVisibleIf((configProvider as AdConfigProvider).iapConfig.isEnable && !premiumManager.isPremium())
         // Page 1 always gets the tools file type and skips the saved tab restore below; other
         // pages restore a saved tab only when it is not the All tab.
         if (state.pagerPosition == 1) {
-            toolsViewModel.selectFileType(FileType.ToolsFileType)
+            toolsViewModel.selectFileType(FileType.ToolsFileType.INSTANCE)
             return
         }
         if (state.tabPosition != FileType.All.position) {
-            toolsViewModel.selectFileType(FileType.of(state.tabPosition))
+            toolsViewModel.selectFileType(FileType.FileTypeFactory.of(state.tabPosition))
         }
     }
 
@@ -186,7 +188,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         }
         // A purchase change updates the premium icon and the ad slot and requests the ads again.
         collectFlow((billingManager as BillingManagerImpl).purchaseFlow, Lifecycle.State.CREATED) { isPurchased ->
-            binding.ivPremium.setVisibleIf((configProvider as AdConfigProvider).iapConfig.enabled && !isPurchased)
+            binding.ivPremium.setVisibleIf((configProvider as AdConfigProvider).iapConfig.isEnable && !isPurchased)
             binding.layoutBannerNative.setVisibleIf((configProvider as AdConfigProvider).adsConfig.enabled)
             trackScreenOpens()
         }
@@ -315,7 +317,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         binding.ivPremium.setOnThrottleClick { viewPremiumScreen(index = 4) }
         binding.ivSetting.setOnThrottleClick { viewSettingScreen() }
         if (state.pagerPosition == 1) toolsViewModel.
-        selectFileType(FileType.ToolsFileType)
+        selectFileType(FileType.ToolsFileType.INSTANCE)
     }
 
     override fun trackScreenOpens() {
