@@ -1,10 +1,10 @@
 package app.home
 
 import app.admob.AdmobManager
-import ads.isConnected
-import ads.loadBannerAd
-import ads.loadInterstitialAd
-import ads.loadNativeAd
+import extensions.isOnline as isConnected
+import extensions.loadBannerAd
+import extensions.loadInterstitialAd
+import extensions.loadNativeAd
 import ads.reloadBannerAd
 import android.os.SystemClock
 import android.text.Spannable
@@ -34,11 +34,11 @@ import app.remoteconfig.AdConfigProvider
 import snackbar.SnackbarBuilder
 import views.setOnThrottleClick
 import views.setVisibleIf
-import flowutils.collectFlow
-import flowutils.collectLatestFlow
+import app.lifecycle.collectWithLifecycle as collectFlow
+import app.lifecycle.collectLatestWithLifecycle as collectLatestFlow
 import app.tools.pdf.Screen
 import lifecycle.FragmentBindingDelegate
-import mainflow.MainFlowViewModel
+import app.action.MainViewModel as MainFlowViewModel
 import app.filesort.FileLoaderManager
 import app.filesort.PdfEventManager
 import solverex.BaseBindingFragment
@@ -57,36 +57,38 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
     lateinit var pdfEventManager: PdfEventManager
 
 
-    override val state: MainFlowViewModel by viewModels()
+    val state: MainFlowViewModel by viewModels()
 
-    override val screenName: AdSource = AdSource.MainPager
+    override val viewModel get() = state
+
+    override val screenType: AdSource = AdSource.MainPager
 
     override val binding: FragmentMainPagerBinding by FragmentBindingDelegate { fragment: Fragment ->
         FragmentMainPagerBinding.bind(fragment.requireView())
     }
 
-    var currentToolId: Int = Screen.ImageToPdf.id
+    var currentToolId: Int = Screen.Home.instance.type
 
     private var toolsAdapter: HomeToolsAdapter by autoCleared()
 
     open fun getTools(): ArrayList<Screen> {
-        return arrayListOf(Screen.ScanDocument, Screen.ImageToPdf, Screen.Split, Screen.Merge)
+        return arrayListOf(Screen.Search.instance, Screen.Home.instance, Screen.Profile.instance, Screen.Settings2.instance)
     }
 
-    override fun setupData() {
+    override fun initData() {
         setupTitle()
         // Restores the page kept in the state view model, so returning to this screen shows the
         // page that was open before.
         binding.mainPager.setCurrentItem(state.pagerPosition)
-        binding.ivPremium.setVisibleIf((configProvider as AdConfigProvider).iapConfig.enabled && !premiumManager.isPremium())
+        binding.ivPremium.setVisibleIf((configProvider as AdConfigProvider).iapConfig.isEnable && !premiumManager.isPremium())
         // Page 1 always gets the tools file type and skips the saved tab restore below; other
         // pages restore a saved tab only when it is not the All tab.
         if (state.pagerPosition == 1) {
-            toolsViewModel.selectFileType(FileType.ToolsFileType)
+            toolsViewModel.selectFileType(FileType.ToolsFileType.INSTANCE)
             return
         }
         if (state.tabPosition != FileType.All.position) {
-            toolsViewModel.selectFileType(FileType.of(state.tabPosition))
+            toolsViewModel.selectFileType(FileType.FileTypeFactory.of(state.tabPosition))
         }
     }
 
@@ -122,11 +124,11 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         val action = requireActivity().intent?.getStringExtra("KEY_SHORTCUT_TARGET_SCREEN")
         val destId = if (!action.isNullOrBlank()) {
             when (action) {
-                "ScanDocument" -> Screen.ScanDocument.id
-                "ImageToPdf" -> Screen.ImageToPdf.id
-                "Merge" -> Screen.Merge.id
-                "Split" -> Screen.Split.id
-                else -> Screen.ScanDocument.id
+                "ScanDocument" -> Screen.Search.instance.type
+                "ImageToPdf" -> Screen.Home.instance.type
+                "Merge" -> Screen.Settings2.instance.type
+                "Split" -> Screen.Profile.instance.type
+                else -> Screen.Search.instance.type
             }
         } else {
             requireActivity().intent.getIntExtra("ITEM_TOOL_ID", -1)
@@ -142,8 +144,8 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Each change in the failure count starts all the ad loads again.
         collectFlow((adKey as AdmobManager).failureCountState, Lifecycle.State.CREATED) {
             trackScreenOpens()
@@ -186,7 +188,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         }
         // A purchase change updates the premium icon and the ad slot and requests the ads again.
         collectFlow((billingManager as BillingManagerImpl).purchaseFlow, Lifecycle.State.CREATED) { isPurchased ->
-            binding.ivPremium.setVisibleIf((configProvider as AdConfigProvider).iapConfig.enabled && !isPurchased)
+            binding.ivPremium.setVisibleIf((configProvider as AdConfigProvider).iapConfig.isEnable && !isPurchased)
             binding.layoutBannerNative.setVisibleIf((configProvider as AdConfigProvider).adsConfig.enabled)
             trackScreenOpens()
         }
@@ -213,7 +215,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun onBackPressedExit()  {
+    override fun onBackPressed()  {
         // A second back press within two seconds closes the app
         if (lastBackPressTime + 2000 > SystemClock.elapsedRealtime()) {
             requireActivity().finish()
@@ -307,7 +309,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
             // Removes the item change animations from the tool row.
             it.itemAnimator = null
         }
-        toolsAdapter.setItems(getTools())
+        toolsAdapter.submitList(getTools())
 
         binding.ivSearch.setOnThrottleClick { viewSearchPdf(requestSearch = false) }
         binding.ivSort.setOnThrottleClick { showDialogSortFile() }
@@ -315,7 +317,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         binding.ivPremium.setOnThrottleClick { viewPremiumScreen(index = 4) }
         binding.ivSetting.setOnThrottleClick { viewSettingScreen() }
         if (state.pagerPosition == 1) toolsViewModel.
-        selectFileType(FileType.ToolsFileType)
+        selectFileType(FileType.ToolsFileType.INSTANCE)
     }
 
     override fun trackScreenOpens() {
