@@ -31,6 +31,19 @@ for d, _, fs in os.walk(src):
             imports.setdefault('!' + f.rsplit('.', 1)[0], set()).add(rel)
 
 ldir = os.path.join(res, 'layout')
+# A layout included (with an id) by a layout whose binding is made gets its binding in the same packages.
+changed = True
+while changed and os.path.isdir(ldir):
+    changed = False
+    for f in sorted(os.listdir(ldir)):
+        outer = camel(f[:-4], True) + 'Binding'
+        opk = imports.get(outer, set()) - imports.get('!' + outer, set())
+        if not opk: continue
+        for e in ET.parse(os.path.join(ldir, f)).getroot().iter('include'):
+            if e.get(A + 'id') and e.get('layout'):
+                inner = camel(e.get('layout').split('/', 1)[1], True) + 'Binding'
+                if not opk <= imports.get(inner, set()):
+                    imports.setdefault(inner, set()).update(opk); changed = True
 for f in sorted(os.listdir(ldir)) if os.path.isdir(ldir) else []:
     name = f[:-4]; b = camel(name, True) + 'Binding'
     pkgs = imports.get(b, set()) - imports.get('!' + b, set())

@@ -4,19 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import com.elnetra.featuremain.ui.pdfview.PdfViewerActivity
 import java.io.File
-
-/**
- * The viewer screen, named by class so that callers build before it does.
- */
-private const val PDF_VIEWER_ACTIVITY = "com.elnetra.featuremain.ui.pdfview.PdfViewerActivity"
 
 /**
  * Opens a local PDF file in the viewer.
  */
 fun Activity.startPdfView(pdfFile: PdfFile) {
     startActivity(
-        Intent().setClassName(this, PDF_VIEWER_ACTIVITY)
+        Intent(this, PdfViewerActivity::class.java)
             .setData(Uri.fromFile(File(pdfFile.filePath)))
             .putExtra("KEY_DATA", pdfFile)
             .putExtra("KEY_OPEN_IN_APP", true)
@@ -28,7 +24,7 @@ fun Activity.startPdfView(pdfFile: PdfFile) {
  */
 fun Activity.startPdfViewCloud(pdfFile: PdfFile) {
     startActivity(
-        Intent().setClassName(this, PDF_VIEWER_ACTIVITY)
+        Intent(this, PdfViewerActivity::class.java)
             .putExtra("KEY_DATA", pdfFile)
             .putExtra("KEY_OPEN_IN_APP", true)
     )
@@ -39,7 +35,7 @@ fun Activity.startPdfViewCloud(pdfFile: PdfFile) {
  */
 fun Activity.startPdfViewUri(uri: Uri) {
     startActivity(
-        Intent().setClassName(this, PDF_VIEWER_ACTIVITY)
+        Intent(this, PdfViewerActivity::class.java)
             .setData(uri)
             .putExtra("KEY_OPEN_IN_APP", true)
     )

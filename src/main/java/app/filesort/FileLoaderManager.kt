@@ -2,6 +2,7 @@ package app.filesort
 
 import android.content.Context
 import android.media.MediaScannerConnection
+import android.net.Uri
 import android.os.Environment
 import app.permission.mStoragePermitted
 import app.repository.FileRepository
@@ -11,6 +12,7 @@ import app.threading.AppExecutors
 import com.elnetra.featuremain.constant.SortType
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.qualifiers.ApplicationContext
+import files.FileUtils
 import java.io.File
 import java.util.ArrayList
 import java.util.Date
@@ -186,5 +188,10 @@ class FileLoaderManager @Inject constructor(
      */
     fun sortList(sortType: SortType) {
         coroutineScope.launch { SetSortTypeJob(this@FileLoaderManager, sortType).run() }
+    }
+
+    /** The document at a content uri, copied into the cache when the provider gives no file path. */
+    suspend fun getPdfFile(uri: Uri): PdfFile = withContext(Dispatchers.IO) {
+        FileUtils.resolvePdf(context, uri)
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import pdfviewer.PdfViewerEvent
+import com.elnetra.featuremain.ui.pdfview.PdfViewerEvent
 import pdfviewer.PdfViewerViewModel
 import solverex.LazyInitializer
 

@@ -1,5 +1,6 @@
 package com.artifex.mupdfdemo.utils
 
+import com.artifex.mupdfdemo.MuPDFCore
 import com.artifex.mupdfdemo.R
 import com.artifex.mupdfdemo.pageview.MuPDFPageView
 import com.artifex.mupdfdemo.pageview.PageView
@@ -7,6 +8,8 @@ import com.artifex.mupdfdemo.pageview.PageView
 import android.content.Context
 import android.graphics.PointF
 import android.graphics.RectF
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -74,6 +77,25 @@ class PdfEditManager @Inject constructor() {
             if (oneChanged) changed = true
         }
         return changed
+    }
+
+    /**
+     * Writes the document with its markups and drawings back to its file, off the main thread; the
+     * outcome comes back on the main thread.
+     */
+    fun saveAllChanges(core: MuPDFCore, onSuccess: (MuPDFCore) -> Unit, onError: (Exception) -> Unit) {
+        val main = Handler(Looper.getMainLooper())
+        Thread {
+            try {
+                core.save()
+                main.post {
+                    hasChangesToSave = false
+                    onSuccess(core)
+                }
+            } catch (e: Exception) {
+                main.post { onError(e) }
+            }
+        }.start()
     }
 
     fun onDrawTouchUp(page: Int, points: ArrayList<PointF>) {

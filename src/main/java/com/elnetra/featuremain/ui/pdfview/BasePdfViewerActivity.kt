@@ -61,7 +61,6 @@ import extensions.repeatOnStart
 import extensions.setImmersiveState
 import extensions.setListenerAt
 import extensions.viewBinding
-import files.getCopyDir
 import files.isAppPrivateFile
 import java.io.File
 import javax.inject.Inject
@@ -87,9 +86,9 @@ import views.updateMargins
 /**
  * Base activity for the PDF viewer screens.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 abstract class BasePdfViewerActivity :
-  BaseActivity<ViewerViewModel, ActivityPdfViewerBinding>(R.layout.activity_pdf_viewer),
+  Hilt_BasePdfViewerActivity<ViewerViewModel, ActivityPdfViewerBinding>(R.layout.activity_pdf_viewer),
   ReaderDocumentsLoader.Callback {
   var isDeleting = false
   var isSharing = false
@@ -114,7 +113,7 @@ abstract class BasePdfViewerActivity :
   var isPrinting = false
 
   // Blocks the back handling while set
-  var isEditingMode = false
+  @JvmField var isEditingMode = false
 
   final override val binding by viewBinding(ActivityPdfViewerBinding::bind)
 
@@ -144,7 +143,7 @@ abstract class BasePdfViewerActivity :
   private val noResultRes = R.string.pdfview_text_search_no_result
   private val noMoreResultRes = R.string.pdfview_text_search_no_more_result
 
-  private var optionSheet: ActionBottomSheet? = null
+  var optionSheet: ActionBottomSheet? = null
 
   private var isExiting = false
 
@@ -159,7 +158,7 @@ abstract class BasePdfViewerActivity :
   // Track if documents are loaded and ready
   private var documentsLoaded = false
 
-  final override fun onCreate(savedInstanceState: Bundle?) {
+  override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
     WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
@@ -168,19 +167,19 @@ abstract class BasePdfViewerActivity :
   final override fun observeFlows() {
     super.observeFlows()
     lifecycleScope.launch {
-      adsManager.interstitialState.collect {
+      adsManager.dismissEvents.collect {
         if (isExiting) {
           handleExit()
         }
       }
     }
     lifecycleScope.launch {
-      adsManager.bannerState.collect {
+      adsManager.retryLimitState.collect {
         binding.layoutBannerNative.requestLayout()
       }
     }
     lifecycleScope.launch {
-      subscriptionManager.premiumState.collect { isPremium ->
+      subscriptionManager.premiumFlow.collect { isPremium ->
         if (isPremium) {
           binding.layoutBannerNative.hide()
         }
@@ -238,7 +237,7 @@ abstract class BasePdfViewerActivity :
     binding.imgApplyButton.setOnClickListener {
       applyMarkupSelection()
     }
-    pdfEditManager.setOnDrawChangeListener {
+    pdfEditManager.onDrawChangeListener = { _, _ ->
       launchPreviewJob()
     }
     ClickHelper.of(binding.ivEdit).onClick {
@@ -274,7 +273,7 @@ abstract class BasePdfViewerActivity :
   fun showFileError() {
     if (!supportFragmentManager.isStateSaved) {
       showInputDialog()
-      pdfEventManager.notifyOpenFailed(viewModel.requirePdfFile())
+      pdfEventManager.notifyFileOpenError(viewModel.requirePdfFile())
       return
     }
     viewModel.onResumeAction = {
@@ -453,8 +452,8 @@ abstract class BasePdfViewerActivity :
     // Re-scrolling restores the saved page after the layout mode changes. Without it the list
     // keeps its old offset, which points at a different page in the new orientation.
     if (viewModel.pdfFile != null) {
-      scrollToPage(viewModel.requirePdfFile().pageIndex)
-      updatePageIndicator(viewModel.requirePdfFile().pageIndex)
+      scrollToPage(viewModel.requirePdfFile().currentPageIndex)
+      updatePageIndicator(viewModel.requirePdfFile().currentPageIndex)
     }
   }
 
@@ -532,7 +531,7 @@ abstract class BasePdfViewerActivity :
 
     // Save current state
     viewModel.requirePdfFile()
-      .pageIndex = pageIndex
+      .currentPageIndex = pageIndex
     // pageIndex is zero-based, and the label is one-based. For example, index 0 of 12 pages reads
     // "1" of "12".
     val pageText =
@@ -541,7 +540,7 @@ abstract class BasePdfViewerActivity :
     if (binding.tvPageIndex.text != pageText) {
       binding.tvPageIndex.text = pageText
     }
-    debouncer(viewModel.requirePdfFile().pageIndex)
+    debouncer(viewModel.requirePdfFile().currentPageIndex)
 
     // Each call restarts the 2-second timer, so the page label hides 2 s after the last page
     // change rather than the first.
@@ -617,7 +616,7 @@ abstract class BasePdfViewerActivity :
           // The scroll waits for the next pre-draw so the new margins have been laid out.
           // Scrolling earlier would use stale item positions.
           binding.rvPDF.doOnPreDraw {
-            viewModel.pdfFile?.let { scrollToPage(it.pageIndex) }
+            viewModel.pdfFile?.let { scrollToPage(it.currentPageIndex) }
           }
         } else {
           binding.rvPDF
@@ -626,7 +625,7 @@ abstract class BasePdfViewerActivity :
               binding.toolbarEdit.root.height,
               binding.layoutActions.height,
               {
-                viewModel.pdfFile?.let { scrollToPage(it.pageIndex) }
+                viewModel.pdfFile?.let { scrollToPage(it.currentPageIndex) }
               }
             )
         }
@@ -650,7 +649,7 @@ abstract class BasePdfViewerActivity :
         ) {
           binding.rvPDF.updateMargins(0, 0, 0, 0)
           binding.rvPDF.doOnPreDraw {
-            viewModel.pdfFile?.let { scrollToPage(it.pageIndex) }
+            viewModel.pdfFile?.let { scrollToPage(it.currentPageIndex) }
           }
         } else {
           binding.rvPDF
@@ -659,7 +658,7 @@ abstract class BasePdfViewerActivity :
               0,
               0,
               onEnd = {
-                viewModel.pdfFile?.let { scrollToPage(it.pageIndex) }
+                viewModel.pdfFile?.let { scrollToPage(it.currentPageIndex) }
               }
             )
         }
@@ -674,7 +673,7 @@ abstract class BasePdfViewerActivity :
   fun showInputDialog() {
     viewModel.isLoading = true
     val dialog = FileExceptionDialog()
-    dialog.onClose = {
+    dialog.onDismissListener = {
       finish()
     }
     dialog.show(
@@ -736,7 +735,7 @@ abstract class BasePdfViewerActivity :
             topMargin = animation.animatedValue as Int
           }
           if (animation.animatedFraction == 1f) {
-            viewModel.pdfFile?.let { scrollToPage(it.pageIndex) }
+            viewModel.pdfFile?.let { scrollToPage(it.currentPageIndex) }
           }
         }
         valueAnimator.start()
@@ -760,10 +759,10 @@ abstract class BasePdfViewerActivity :
     // Check for unsaved changes and show confirmation
     if (pdfEditManager.hasChangesToSave) {
       val dialog = ConfirmActionDialog.newInstance(
-        titleRes = R.string.pdf_edit_save_changes_title,
-        messageRes = R.string.pdf_edit_save_changes_content,
-        cancelRes = R.string.all_discard,
-        confirmRes = R.string.all_save
+        titleResId = R.string.pdf_edit_save_changes_title,
+        contentResId = R.string.pdf_edit_save_changes_content,
+        negativeResId = R.string.all_discard,
+        positiveResId = R.string.all_save
       )
       dialog.onCancel = { handleExit() }
 
@@ -812,18 +811,18 @@ abstract class BasePdfViewerActivity :
     // A temporary copy in the copy directory is deleted on exit and never recorded as recent.
     if (viewModel.isFileCopy) {
       AppLogger.d("PdfViewer: delete file copy error")
-      val fileName = viewModel.requirePdfFile().name
-      val file = File(getCopyDir(), fileName)
+      val fileName = viewModel.requirePdfFile().fileName
+      val file = File(cacheDir, fileName)
       if (file.exists()) {
         file.delete()
       }
     } else {
       val file = viewModel.requirePdfFile()
-      if (!isAppPrivateFile(file.path)) {
-        val path = File(file.path).path
+      if (!isAppPrivateFile(file.filePath)) {
+        val path = File(file.filePath).path
         // Skip files inside hidden folders
         if (!Regex(".*(/\\.).*").matches(path)) {
-          pdfEventManager.notifyFileOpened(file)
+          pdfEventManager.notifyFileUpdated(file)
           viewModel.addRecentFile(file)
         }
       }
@@ -892,9 +891,9 @@ abstract class BasePdfViewerActivity :
           PdfFile("", viewModel.docUri.path.value())
         }
         viewModel.pdfFile = dataFilePDF
-        viewModel.requirePdfFile().isOpened = true
+        viewModel.requirePdfFile().isUserInteracted = true
         loadDocument()
-        if (viewModel.requirePdfFile().path == fileLoaderManager.getSampleFile().absolutePath) {
+        if (viewModel.requirePdfFile().filePath == fileLoaderManager.getCacheFile().absolutePath) {
           analytics.logEvent("open_sample_file_pdf")
         }
       }
@@ -933,7 +932,7 @@ abstract class BasePdfViewerActivity :
   /**
    * Cleanup when the Activity is destroyed.
    */
-  final override fun onDestroy() {
+  override fun onDestroy() {
     // Cancel all coroutines
     editJob?.cancel()
     searchJob?.cancel()
@@ -994,7 +993,7 @@ abstract class BasePdfViewerActivity :
   final override fun onStop() {
     super.onStop()
     if (viewModel.pdfFile != null) {
-      val pageIndex = viewModel.requirePdfFile().pageIndex
+      val pageIndex = viewModel.requirePdfFile().currentPageIndex
       // Only a valid index that differs from the one already saved is persisted.
       if (pageIndex < viewModel.pageCount &&
         pageIndex >= 0 &&
@@ -1018,12 +1017,12 @@ abstract class BasePdfViewerActivity :
     if (!isExiting && documentsLoaded) {
       lifecycleScope.launch {
         changeDocOrientation(viewModel.isHorizontal, viewModel.isPageByPage)
-        updatePageIndicator(viewModel.requirePdfFile().pageIndex)
+        updatePageIndicator(viewModel.requirePdfFile().currentPageIndex)
       }
     }
   }
 
-  companion object
+  companion object {}
 
   // ==================== Menu & Options ====================
 
@@ -1045,8 +1044,8 @@ abstract class BasePdfViewerActivity :
 
     optionSheet =
       FileActionBottomSheet.newInstance(
-        viewModel.requirePdfFile().name,
-        viewModel.requirePdfFile().path
+        viewModel.requirePdfFile().fileName,
+        viewModel.requirePdfFile().filePath
       ).apply {
         this.options = options
         isBookmarked = viewModel.requirePdfFile().isFavorite
@@ -1070,7 +1069,7 @@ abstract class BasePdfViewerActivity :
    * Opens the current PDF file.
    */
   fun loadDocument() = lifecycleScope.launch {
-    val filePath = viewModel.requirePdfFile().path
+    val filePath = viewModel.requirePdfFile().filePath
     // MuPDFCore is opened off the main thread. Any exception becomes null, and the null path shows
     // the file error dialog.
     muPdfCore = withContext(Dispatchers.IO) {
@@ -1086,9 +1085,9 @@ abstract class BasePdfViewerActivity :
   /**
    * Update document flags based on value.
    */
-  abstract fun updateFlagsFromPreferences(
+  open fun updateFlagsFromPreferences(
     doublePage: Boolean
-  )
+  ) {}
 
   abstract fun setBottomBarVisible(visible: Boolean)
 

@@ -4,22 +4,20 @@ import app.filemanager.ui.ActionBottomSheet
 import com.artifex.mupdfdemo.utils.value
 import com.elnetra.featuremain.model.OptionModeItem
 import extensions.logEvent
-import menu.OptionStyle
+import optionmode.OptionModeState
 import res.R
 import snackbar.SnackbarBuilder
-import views.deferBackgroundCollapsing
-import views.deferMarginCollapsing
 import views.onClick
 import views.updateMargin
 import views.visibleOrGone
 
 class PdfViewerActivity : BasePdfViewerActivity() {
-    override val searchMessageRes = R.string.pdf_edit_text_copied
-    override val editIconRes = R.drawable.ic_apply_button_selected
-    override val copyHintRes = R.string.toast_dragging_over_text
-    override val handOverIconRes = R.drawable.ic_hand_over
-    override val searchNoResultRes = R.string.pdfview_text_search_no_result_try_again
-    override val searchNoMoreResultRes = R.string.pdfview_text_search_no_more_result_try_again
+    override fun getCopiedMessageRes() = R.string.pdf_edit_text_copied
+    override fun getCopyHintRes() = R.drawable.ic_apply_button_selected
+    override fun getEditIconRes() = R.string.toast_dragging_over_text
+    val handOverIconRes = R.drawable.ic_hand_over
+    override fun getNoResultRes() = R.string.pdfview_text_search_no_result_try_again
+    override fun getNoMoreResultRes() = R.string.pdfview_text_search_no_more_result_try_again
 
     /**
      * Left empty on purpose: this screen keeps the search start margin that setupListeners sets.
@@ -33,9 +31,9 @@ class PdfViewerActivity : BasePdfViewerActivity() {
         with(binding) {
             // The toast sits above the top bar and search bar plus 16dp, so its bottom margin
             // follows their current measured heights.
-            val bottomMargin = topBar.height + searchBar.height + resources.getDimensionPixelSize(R.dimen._16dp)
+            val bottomMargin = toolbar.layoutToolbar.height + toolbar.layoutSearch.height + resources.getDimensionPixelSize(R.dimen._16dp)
             val margin = resources.getDimensionPixelSize(R.dimen._24dp)
-            val builder = SnackbarBuilder(this@PdfViewerActivity, closeButton)
+            val builder = SnackbarBuilder(this@PdfViewerActivity, toolbar.ivBack)
             builder.messageView.text = text
             builder.messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
             builder.setBackground(R.drawable.bg_default_toast)
@@ -52,13 +50,13 @@ class PdfViewerActivity : BasePdfViewerActivity() {
             if (keepScreenOn) titleText.setTextColor(getColor(R.color.black))
             else titleText.setTextColor(getColor(R.color.white))
             titleText.isSelected = keepScreenOn
-            editButton.isSelected = keepScreenOn
-            closeButton.isSelected = keepScreenOn
-            undoButton.isSelected = keepScreenOn
-            redoButton.isSelected = keepScreenOn
+            ivEdit.isSelected = keepScreenOn
+            toolbar.ivBack.isSelected = keepScreenOn
+            toolbarEdit.ivUndo.isSelected = keepScreenOn
+            toolbarEdit.ivRedo.isSelected = keepScreenOn
             boxShadow.child.isSelected = keepScreenOn
-            darkModeSwitch.setDarkMode(keepScreenOn)
-            searchBar.isSelected = false
+            darkModeSwitch.isChecked = keepScreenOn
+            toolbar.layoutSearch.isSelected = false
         }
     }
 
@@ -77,22 +75,16 @@ class PdfViewerActivity : BasePdfViewerActivity() {
         super.setupListeners()
         binding.bottomToolbar.deleteButton.onClick { handleEvent(PdfViewerEvent.DeleteEvent) }
         val margin = resources.getDimensionPixelSize(R.dimen._16dp)
-        binding.searchButtonContainer.updateMargin(start = margin)
+        binding.toolbar.layoutSearch.updateMargin(start = margin)
 
-        binding.pageCounter.updateMargin(end = margin)
-        // The 16dp margins are set before the collapsing calls, so the deferred collapsing starts
-        // from these values.
-        binding.pageCounter.deferMarginCollapsing()
-
-        binding.bottomPanel.root.deferBackgroundCollapsing()
-        binding.boxShadow.shadowLayout.deferBackgroundCollapsing()
+        binding.tvPageIndex.updateMargin(end = margin)
     }
 
     override fun showOptionsSheet() {
         // The numbers passed to OptionModeItem are the option ids; the dark mode entry is a switch
         // whose state comes from the stored preference.
         val options = arrayOf(
-            OptionModeItem(1, R.drawable.ic_dark_mode_disable, R.string.dark_mode, state = preferences.isDarkMode()).apply { style = OptionStyle.Switch },
+            OptionModeItem(1, R.drawable.ic_dark_mode_disable, R.string.dark_mode, isChecked = appPreferences.isDarkMode(), state = OptionModeState.Toggle),
             OptionModeItem(4, R.drawable.ic_go_to_page, R.string.pdfview_go_to_page),
             OptionModeItem(5, R.drawable.ic_pdfview_print, R.string.all_print),
             OptionModeItem(6, R.drawable.ic_delete, R.string.all_delete),
@@ -104,15 +96,15 @@ class PdfViewerActivity : BasePdfViewerActivity() {
             optionSheet?.dismiss()
             optionSheet = null
         }
-        optionSheet = ActionBottomSheet.newInstance(viewModel.currentDocument().label, viewModel.currentDocument().title).apply {
-            this.options = modeList
-            isBookmarked = viewModel.currentDocument().isFavorite
+        optionSheet = ActionBottomSheet.newInstance(viewModel.requirePdfFile().fileName, viewModel.requirePdfFile().filePath).apply {
+            optionItems = ArrayList(modeList)
+            isBookmarked = viewModel.requirePdfFile().isFavorite
             showBookmarkButton = true
             // After toggling, the sheet closes only when the document is now a favorite; removing
             // a favorite leaves the sheet open.
             onFavoriteClick = {
                 handleEvent(PdfViewerEvent.ToggleFavoriteEvent)
-                if (isVisible && viewModel.currentDocument().isFavorite) {
+                if (isVisible && viewModel.requirePdfFile().isFavorite) {
                     dismiss()
                 }
             }
@@ -122,8 +114,6 @@ class PdfViewerActivity : BasePdfViewerActivity() {
                 dismiss()
                 handleEvent(PdfViewerEvent.OptionModeSelectEvent(it))
             }
-            // Dismissing the sheet resets the message view to its first child.
-            onDismissCallback = { messageView.setDisplayedChild(0) }
         }
         analytics.logEvent("menu_view")
         optionSheet?.show(supportFragmentManager, ActionBottomSheet::class.java.name)

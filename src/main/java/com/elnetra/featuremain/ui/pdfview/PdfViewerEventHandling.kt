@@ -1,0 +1,39 @@
+package com.elnetra.featuremain.ui.pdfview
+
+import app.filemanager.dialog.ConfirmActionDialog
+import com.artifex.mupdfdemo.PdfPrintingHelper
+import com.elnetra.featuremain.R
+import java.io.File
+
+/**
+ * Carries out an event of the viewer's bars and option sheet: favourite, delete, and the sheet's
+ * options by id (1 dark mode, 4 go to page, 5 print, 6 delete).
+ */
+fun BasePdfViewerActivity.handleEvent(event: PdfViewerEvent) {
+    when (event) {
+        PdfViewerEvent.ToggleFavoriteEvent -> {
+            val file = viewModel.requirePdfFile()
+            file.isFavorite = !file.isFavorite
+            pdfEventManager.notifyFileUpdated(file)
+        }
+
+        PdfViewerEvent.DeleteEvent -> {
+            val dialog = ConfirmActionDialog.newInstance(contentResId = R.string.delete_file_title)
+            dialog.onConfirm = {
+                val file = viewModel.requirePdfFile()
+                if (File(file.filePath).delete()) {
+                    pdfEventManager.notifyFileDeleted(file)
+                    finish()
+                }
+            }
+            dialog.show(supportFragmentManager, null)
+        }
+
+        is PdfViewerEvent.OptionModeSelectEvent -> when (event.item.id.toInt()) {
+            1 -> appPreferences.setDarkMode(!appPreferences.isDarkMode())
+            4 -> showGoToPageDialog(viewModel.pageCount)
+            5 -> PdfPrintingHelper(this, viewModel.requirePdfFile().filePath).printPdf()
+            6 -> handleEvent(PdfViewerEvent.DeleteEvent)
+        }
+    }
+}
