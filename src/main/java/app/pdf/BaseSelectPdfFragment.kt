@@ -4,18 +4,19 @@ import android.view.View
 import android.view.WindowManager
 import androidx.annotation.StringRes
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.AdPreloader
 import app.screen2.FragmentInjector
 import lifecycle.FragmentBindingDelegate
-import app.click.SafeClick
+import app.clicks.DebouncedClick as SafeClick
 import app.filesort.FileLoaderManager
-import app.flow.collectFlow
-import app.flow.collectLatestFlow
+import app.lifecycle.collectWithLifecycle as collectFlow
+import app.lifecycle.collectWithLifecycle as collectLatestFlow
 import com.elnetra.featuremain.ui.main.MainViewModel
 import base.BindingBase
 import extensions.StringChecks
@@ -23,8 +24,11 @@ import app.util.autoCleared
 import views.ViewUtils
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentSelectPdfBinding
+import com.elnetra.featuremain.databinding.LayoutSearchPdfBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import app.filemanager.DefaultPdfFragment
 import app.filemanager.PdfFileAdapter
+import app.screen.UiResourceSuccess
 import java.text.Normalizer
 import java.util.Locale
 import javax.inject.Inject
@@ -53,6 +57,10 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
 
     open fun onFilesReset() {}
 
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    private fun viewModel() = screenViewModel as FileSelectionViewModel
+
     var pdfFileAdapter: PdfFileAdapter by autoCleared()
 
     val files: ArrayList<PdfFile> = ArrayList()
@@ -71,7 +79,7 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
      */
     abstract suspend fun filterItems(files: List<PdfFile>): Any?
 
-    override fun restoreState() {
+    override fun onScreenReady() {
         binding.searchBinding.edSearch.setText(searchQuery)
         // Starts from an empty selection so the button state matches a fresh screen until
         // selectedFilesFlow emits.
@@ -83,38 +91,39 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
         ViewUtils.hideKeyboard(binding.searchBinding.edSearch)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
-        collectFlow((activityViewModel() as MainViewModel).refreshEvents, Lifecycle.State.CREATED) {
+        collectFlow(mainViewModel.refreshEvents, Lifecycle.State.CREATED) {
             applyFilter(searchQuery)
         }
 
         // Each emission replaces the whole list, then re-runs the current search so highlights and
         // visibility follow the new data.
         collectLatestFlow((viewModel() as FileSelectionViewModel).filesFlow, Lifecycle.State.CREATED) { items ->
+            if (items !is UiResourceSuccess<*>) return@collectLatestFlow Unit
             files.clear()
-            files.addAll(items)
+            files.addAll(items.data as List<PdfFile>)
             applyFilter(searchQuery)
         }
 
         // Only the filter is re-applied here; files itself is refreshed solely by filesFlow.
-        collectFlow(fileLoaderManager.filesChanged, Lifecycle.State.CREATED) {
+        collectFlow(fileLoaderManager.refreshed, Lifecycle.State.CREATED) {
             applyFilter(searchQuery)
         }
 
         collectLatestFlow((viewModel() as FileSelectionViewModel).selectedFilesFlow, Lifecycle.State.CREATED) { selected ->
-            updateSelection(selected)
+            if (selected is UiResourceSuccess<*>) updateSelection(selected.data as List<PdfFile>)
         }
     }
 
-    override fun navigateBack() {
+    override fun resetState() {
         // In export mode leaving the screen goes through the interstitial keyed by selectionTag
         // instead of popping directly.
         if (isExportMode) {
-            (activityViewModel() as MainViewModel).showAd(requireActivity(), selectionTag)
+            adsManager.showAd(requireActivity(), selectionTag)
         } else {
-            super.navigateBack()
+            super.resetState()
         }
     }
 
@@ -123,13 +132,13 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
             )
 
-        binding.toolbar.setOnIconLeftClicked {
+        binding.toolbar.onIconLeftClicked = {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         SafeClick.of(binding.tvSelect).onClick {
             lifecycleScope.launch {
-                filterItems((viewModel() as FileSelectionViewModel).selectedFiles)
+                filterItems((viewModel() as FileSelectionViewModel).getSelectedFiles())
             }
         }
 
@@ -137,8 +146,8 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             binding.searchBinding.edSearch.setText("")
         }
 
-        pdfFileAdapter = PdfFileAdapter(
-            appPreferences(),
+        pdfFileAdapter = DefaultPdfFragment(
+            stateHolder,
             lifecycleScope,
             fileLoaderManager
         ).apply {
@@ -147,7 +156,7 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             highlightDuration = 0
             selectionMode = true
             circleCheckboxes = isSingleSelect
-            selectedFiles = (viewModel() as FileSelectionViewModel).selectedFiles
+            selectedFiles = (viewModel() as FileSelectionViewModel).getSelectedFiles()
             // Stable ids let the item animator keep rows in place when the filtered list is
             // resubmitted.
             setHasStableIds(true)
@@ -156,7 +165,7 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             }
             onItemLongClick = { }
             onLockFailed = {}
-            lockJob = { _, _ -> }
+            lockJob = { }
         }
 
         binding.rvFiles.apply {
@@ -166,13 +175,22 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             itemAnimator = DefaultItemAnimator()
         }
 
-        binding.searchBinding.edSearch.addTextChangedListener(
-            SearchTextWatcher(this, 0)
-        )
+        binding.searchBinding.edSearch.doOnTextChanged { s, _, _, _ ->
+            val query = s.toString().trim()
+            ViewUtils.setVisible(binding.searchBinding.ivSearchClear, query.isNotBlank())
+            if (query != searchQuery) {
+                searchQuery = query
+                viewLifecycleOwner.lifecycleScope.launch { DelayedSearchAction(query, this@BaseSelectPdfFragment).invoke(this) }
+            }
+        }
 
-        binding.searchBinding.edSearch.setOnEditorActionListener(
-            SearchEditorActionListener(this, 0)
-        )
+        binding.searchBinding.edSearch.setOnEditorActionListener { _, actionId, event ->
+            if (actionId != 6 && (event == null || event.action != 0 || event.keyCode != 66)) {
+                return@setOnEditorActionListener false
+            }
+            ViewUtils.hideKeyboard(binding.searchBinding.edSearch)
+            true
+        }
 
         binding.toolbar.setTitle(getString(titleRes))
 
@@ -184,7 +202,7 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
         }
     }
 
-    override fun onApplyInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun applyInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Inset type mask covering the system bars, IME and display cutout
         val i = insets.getInsets(655)
 
@@ -198,8 +216,8 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun preloadAds() {
-        AdPreloader.preload(activityViewModel(), requireActivity(), selectionTag)
+    override fun onPreLoad() {
+        adsManager.showInterstitial(requireActivity(), selectionTag)
     }
 
     fun updateSelection(selectedFiles: List<PdfFile>) {
@@ -232,9 +250,9 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
                 val lowerQuery = query.lowercase(Locale.ROOT)
                 // Without diacritics in the query, match against the file name with its accents stripped
                 val name = if (StringChecks.hasDiacritics(lowerQuery)) {
-                    file.name
+                    file.fileName
                 } else {
-                    val decomposed = Normalizer.normalize(file.name, Normalizer.Form.NFD)
+                    val decomposed = Normalizer.normalize(file.fileName, Normalizer.Form.NFD)
                     Regex("\\p{InCombiningDiacriticalMarks}+").replace(decomposed, "")
                 }
                 if (name.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))) {
@@ -242,14 +260,14 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
                     // "Résumé" with query "sum" start is 2 and end is 5, matching the displayed
                     // characters when the name has no combining marks after the match start.
                     val start = name.lowercase(Locale.ROOT).indexOf(query.lowercase(Locale.ROOT))
-                    file.highlightStart = start
-                    file.highlightEnd = query.length + start
+                    file.pageCount = start
+                    file.lastPageIndex = query.length + start
                     filteredFiles.add(file)
                     continue
                 }
                 // Non-matching files lose any highlight left from an earlier query.
-                file.highlightStart = -1
-                file.highlightEnd = -1
+                file.pageCount = -1
+                file.lastPageIndex = -1
             }
             val adapter = pdfFileAdapter
             // A copy is submitted so later clearing of filteredFiles does not change the list the
@@ -264,8 +282,8 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
         // Highlights are cleared before dropping the matches, otherwise those files would keep a
         // stale highlight in the full list.
         for (file in filteredFiles) {
-            file.highlightStart = -1
-            file.highlightEnd = -1
+            file.pageCount = -1
+            file.lastPageIndex = -1
         }
         filteredFiles.clear()
         val adapter = pdfFileAdapter

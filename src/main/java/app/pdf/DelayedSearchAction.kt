@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  */
 class DelayedSearchAction(
     private val query: String,
-    private val host: BaseSelectPdfFragment,
+    private val host: BaseSelectPdfFragment<*, *>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

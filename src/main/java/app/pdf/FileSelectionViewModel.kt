@@ -25,7 +25,7 @@ abstract class FileSelectionViewModel(
     private val _selectedFiles = MutableStateFlow<UiResource>(
         UiResource.Loading()
     )
-    private val selectedFilesFlow = _selectedFiles.asStateFlow()
+    val selectedFilesFlow = _selectedFiles.asStateFlow()
 
     /**
      * Export results such as CompleteSingle or CompleteMultiple are emitted here for subclasses.
