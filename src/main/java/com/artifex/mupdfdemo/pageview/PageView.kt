@@ -168,24 +168,19 @@ open class PageView(
     /**
      * Left of this page within the list that holds it.
      */
-    fun getItemLeftOffset(): Int {
-        var offset = 0
-        var view: View = this
-        while (view.parent is View && view !is RecyclerView) {
-            offset += view.left
-            view = view.parent as View
-        }
-        return offset
-    }
+    fun getItemLeftOffset(): Int = offsetWithinList { it.left }
 
     /**
      * Top of this page within the list that holds it.
      */
-    fun getItemTopOffset(): Int {
+    fun getItemTopOffset(): Int = offsetWithinList { it.top }
+
+    /** Sums [edge] of this view and of each parent below the list that holds it. */
+    private inline fun offsetWithinList(edge: (View) -> Int): Int {
         var offset = 0
         var view: View = this
         while (view.parent is View && view !is RecyclerView) {
-            offset += view.top
+            offset += edge(view)
             view = view.parent as View
         }
         return offset
