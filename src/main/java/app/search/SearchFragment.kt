@@ -11,25 +11,28 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.admob.AdmobManager
-import app.admob.showInterstitialIfNeeded
-import app.base.BaseViewModel
+import app.screen.BaseEventViewModel as BaseViewModel
 import app.filesort.FileLoaderManager
-import app.files.FileListViewModel
+import app.action.MainViewModel as FileListViewModel
 import app.screen2.AdSource
 import views.ViewUtils
 import extensions.viewBinding
 import app.util.autoCleared
 import extensions.containsNonAscii
 import extensions.removeDiacritics
-import com.google.android.gms.internal.ads.w4_2
+import com.elnetra.featuremain.ui.main.OpenPdfViewerAction
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentSearchBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.ui.main.MainViewModel
 import app.filemanager.PdfFileAdapter
-import oc.m0_2
+import app.filemanager.DefaultPdfFragment
+import app.lifecycle.collectWithLifecycle
 import solverex.BaseBindingFragment
 import javax.inject.Inject
+import app.resource.Success
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 
 abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
     R.layout.fragment_search, 10
@@ -49,10 +52,10 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
         ownerProducer = { requireParentFragment() }
     )
     var pdfFileAdapter by autoCleared<PdfFileAdapter>()
-    private var searchHistoryAdapter by autoCleared<SearchHistoryAdapter>()
-    private val pdfFiles = arrayListOf<PdfFile>()
+    var searchHistoryAdapter by autoCleared<SearchHistoryAdapter>()
+    val pdfFiles = arrayListOf<PdfFile>()
     private val filteredFiles = arrayListOf<PdfFile>()
-    private var searchText = ""
+    var searchText = ""
     final override val screenType = AdSource.Search
     final override val binding by viewBinding {
         FragmentSearchBinding.bind(it.requireView())
@@ -64,21 +67,20 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
         // the view is created again, and the text listener then filters again.
         binding.edSearch.setText(searchText)
         ViewUtils.showKeyboard(binding.edSearch)
-        searchHistoryViewModel.loadSearchHistories()
+        searchHistoryViewModel.publishHistory()
     }
 
-    final override fun viewModel(): BaseViewModel = searchViewModel
+    final override val viewModel: BaseViewModel get() = searchViewModel
 
     final override fun onStop() {
         super.onStop()
         ViewUtils.hideKeyboard(binding.edSearch)
     }
 
-    override fun initObservers() {
-        super.initObservers()
-        m0_2.i(this, (adsManager() as AdmobManager).adEvents, Lifecycle.State.CREATED) {
-        }
-        m0_2.j(this, fileLoaderManager.pdfFiles, Lifecycle.State.CREATED) { files ->
+    override fun observeViewModel() {
+        super.observeViewModel()
+        collectWithLifecycle((adConfig as AdmobManager).failureCountState, Lifecycle.State.CREATED, SearchFragmentCallback(this, 0))
+        collectWithLifecycle(fileLoaderManager.files.filterIsInstance<Success<List<PdfFile>>>().map { it.data }, Lifecycle.State.CREATED) { files ->
             pdfFiles.clear()
             pdfFiles.addAll(files)
             // New loader data is filtered again with the current text without scrolling, so the
@@ -86,38 +88,37 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
             filterFiles(searchText, false)
         }
 
-        m0_2.i(this, fileLoaderManager.loadEvents, Lifecycle.State.CREATED) {
-        }
+        collectWithLifecycle(fileLoaderManager.refreshed, Lifecycle.State.CREATED, SearchFragmentCallback(this, 2))
 
     }
 
     final override fun onBackPressed() {
-        (adsManager() as AdmobManager).showInterstitial(requireActivity(), "back_in_search")
+        (adConfig as AdmobManager).showAd(requireActivity(), "back_in_search")
     }
 
-    final override fun initViews() {
+    final override fun setupViews() {
         ViewUtils.setOnClick(binding.ivSearchClear) {
             binding.edSearch.setText("")
 
         }
         ViewUtils.setOnClick(binding.ivBack) {
-            onNavigateBack()
+            navigateBack()
         }
-        pdfFileAdapter = PdfFileAdapter(
-            appExecutors(),
+        pdfFileAdapter = DefaultPdfFragment(
+            appExecutors,
             lifecycleScope,
             fileLoaderManager,
         ).apply {
             setHasStableIds(true)
-            itemActionHandler = w4_2(
-                requireActivity(), searchViewModel,
-                adsManager()
-            )
-            onItemsUpdated = {
+            onItemClickOpen = {
+                mainViewModel.sendEvent(OpenPdfViewerAction(it))
             }
-            onOpenFolder = {
+            onSelectionChanged = {
             }
-            onItemMenuClick = {
+            selectionTracker = {
+            }
+            pendingJob = {
+                SearchFragmentCallback(this@SearchFragment, 4)(it)
             }
             onItemClick = {
             }
@@ -131,14 +132,15 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
             itemAnimator = DefaultItemAnimator()
         }
         searchHistoryAdapter = SearchHistoryAdapter(
-            appExecutors(),
+            appExecutors,
             SearchHistoryDiffCallback(),
         ).apply {
             setHasStableIds(true)
             onItemClick = {
-                binding.edSearch.setText(it)
+                SearchFragmentCallback(this@SearchFragment, 6)(it)
             }
             onItemDelete = {
+                SearchFragmentCallback(this@SearchFragment, 7)(it)
             }
         }
         binding.rvHistory.apply {
@@ -147,8 +149,7 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
             layoutManager = LinearLayoutManager(requireContext())
             itemAnimator = DefaultItemAnimator()
         }
-        ViewUtils.setOnClick(binding.tvClearSearchHistory) {
-        }
+        ViewUtils.setOnClick(binding.tvClearSearchHistory, SearchFragmentLambda(this, 4))
 
         binding.edSearch.doOnTextChanged { text, _, _, _ ->
             searchText = text.toString()
@@ -157,6 +158,7 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
         binding.edSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 ViewUtils.hideKeyboard(binding.edSearch)
+                SearchFragmentLambda(this, 3)()
                 // Returning true marks the search action as handled, so the keyboard is only
                 // hidden; everything else goes back to the default handling.
                 true
@@ -164,7 +166,7 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
         }
     }
 
-    override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Bit mask of WindowInsetsCompat.Type values
         insets.getInsets(655).also {
             binding.root.setPaddingRelative(it.left, it.top, it.right, it.bottom)
@@ -173,8 +175,8 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
 
     }
 
-    final override fun onNavigateBack() {
-        adsManager().showInterstitialIfNeeded(requireActivity(), "back_in_search")
+    final override fun navigateBack() {
+        adConfig.showAd(requireActivity(), "back_in_search")
     }
 
     open fun getSearchItemsCountRes() = R.string.search_items_count

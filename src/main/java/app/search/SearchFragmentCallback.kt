@@ -4,10 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.action.OpenPdfOptionBottomSheet
 import app.screen.ErrorResult
 import app.screen.UiResource
-import app.screen.UiResourceSuccess
+import app.resource.Success as UiResourceSuccess
+import app.filesort.FileNameAscComparator as PdfFileComparator
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import app.analytics.AnalyticsLogger
-import k7.BillingEvent
+import app.ads.events.FullScreenAdEvent as BillingEvent
 import kotlinx.coroutines.launch
 
 class SearchFragmentCallback(val fragment: SearchFragment, val idx: Int) : Function1<Any?, Any> {
@@ -39,7 +40,7 @@ class SearchFragmentCallback(val fragment: SearchFragment, val idx: Int) : Funct
             }
             2 -> {
                 p0 as Unit
-                val adapter = fragment.fileAdapter
+                val adapter = fragment.pdfFileAdapter
                 // The payload makes the adapter redraw only the lock state of every visible row,
                 // not rebind it fully.
                 adapter.notifyItemRangeChanged(0, adapter.differ.currentList.size, "PAYLOAD_UPDATE_LOCK_STATE")
@@ -47,11 +48,11 @@ class SearchFragmentCallback(val fragment: SearchFragment, val idx: Int) : Funct
             }
             3 -> {
                 p0 as Int
-                fragment.mainActivityViewModel.onBillingSuccess()
+                fragment.viewModel.handleEvent()
                 return Unit
             }
             4 -> {
-                fragment.navigate(OpenPdfOptionBottomSheet(p0 as PdfFile))
+                fragment.sendEvent(OpenPdfOptionBottomSheet(p0 as PdfFile))
                 return Unit
             }
             5 -> {
@@ -68,19 +69,19 @@ class SearchFragmentCallback(val fragment: SearchFragment, val idx: Int) : Funct
             6 -> {
                 p0 as String
                 // Setting the text may trigger the text watcher as well as the direct search call.
-                fragment.binding.edtSearch.setText(p0)
-                fragment.searchHistoryViewModel.search(p0)
+                fragment.binding.edSearch.setText(p0)
+                fragment.searchHistoryViewModel.addSearch(p0)
                 return Unit
             }
             else -> {
                 p0 as String
                 val vm = fragment.searchHistoryViewModel
-                val history = vm.history()
+                val history = vm.loadHistory()
                 // History is saved only when the entry was really removed, so a missing entry
                 // costs no write.
                 if (history.contains(p0)) {
                     history.remove(p0)
-                    vm.viewModelScope.launch { vm.saveHistory(history) }
+                    vm.viewModelScope.launch { WriteHistoryJob(vm, history) }
                 }
                 return Unit
             }

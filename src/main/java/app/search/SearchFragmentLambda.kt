@@ -12,22 +12,22 @@ class SearchFragmentLambda(val fragment: SearchFragment, val idx: Int) : Functio
                 return fragment.requireParentFragment()
             }
             1 -> {
-                fragment.closeSearch()
+                fragment.viewModel.handleEvent()
                 return Unit
             }
             2 -> {
-                fragment.binding.edtSearch.setText("")
+                fragment.binding.edSearch.setText("")
                 return Unit
             }
             3 -> {
-                fragment.searchHistoryViewModel.search(fragment.binding.edtSearch.text.toString().trim())
+                fragment.searchHistoryViewModel.addSearch(fragment.binding.edSearch.text.toString().trim())
                 return Unit
             }
             else -> {
                 val vm = fragment.searchHistoryViewModel
                 // Clearing runs in a coroutine, so refresh may still read the old history.
-                vm.viewModelScope.launch { vm.clearHistory() }
-                vm.refresh()
+                vm.viewModelScope.launch { WriteHistoryJob(vm, ArrayList()) }
+                vm.publishHistory()
                 return Unit
             }
         }
