@@ -2,13 +2,12 @@ package imagetopdf
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import app.ads.AdsActivityViewModel
-import app.ads.hideBottomBanner
-import app.ads.showBottomBanner
-import app.binding.FragmentViewBindingDelegate
-import app.collect.FragmentFlowCollector
-import app.event.UiEvent
-import app.flow.collectFlow
+import app.admob.AdmobManager as AdsActivityViewModel
+import app.ads.unregisterBannerLifecycle as hideBottomBanner
+import app.ads.registerBannerLifecycle as showBottomBanner
+import lifecycle.FragmentBindingDelegate as FragmentViewBindingDelegate
+import base.BindingBase as UiEvent
+import app.lifecycle.collectWithLifecycle as collectFlow
 import app.screen2.addDetailChildFragment
 import app.screen2.replaceChildScreen
 import app.coroutines.ScreenType
@@ -43,11 +42,11 @@ class ImageToPdfHostFragment : Hilt_ImageToPdfHostFragment(R.layout.fragment_ima
      * just reaches the base handler.
      */
     fun handleImageToPdfEvent(event: ImageToPdfEvent) {
-        super.handleEvent(event)
+        super.setNavigationEvent(event)
         if (event == ImageToPdfEvent.Detail) {
             addDetailChildFragment(ImageToPdfFragment())
         } else if (event == ImageToPdfEvent.Back) {
-            navigateBack()
+            handleBackPressed()
         } else if (event is ShowDetail) {
             // An animated request replaces the child screen, while a non-animated one sets the
             // detail state directly.
@@ -58,7 +57,7 @@ class ImageToPdfHostFragment : Hilt_ImageToPdfHostFragment(R.layout.fragment_ima
             } else {
                 val detailFragment = DetailFragment()
                 detailFragment.isShown = false
-                setDetailState(detailFragment, ScreenType.DETAIL, true)
+                addChildFragment(detailFragment, ScreenType.DETAIL, true)
             }
         } else if (event is OpenConvertSuccess) {
             // The PDF file is set on the fragment before it is shown, so the result screen has it
@@ -78,10 +77,10 @@ class ImageToPdfHostFragment : Hilt_ImageToPdfHostFragment(R.layout.fragment_ima
         // Ad events are collected from CREATED onward, so they still arrive while the fragment is
         // not started.
         val adsViewModel = adViewModel as AdsActivityViewModel
-        collectFlow(adsViewModel.eventFlow, Lifecycle.State.CREATED, FragmentFlowCollector(this, 9))
+        collectFlow(adsViewModel.retryLimitState, Lifecycle.State.CREATED) { bindBannerResource(binding.layoutBannerNative, it, "image_to_pdf_bottom") }
     }
 
-    override fun handleEvent(event: UiEvent) {
+    override fun setNavigationEvent(event: UiEvent) {
         // Every event routed here must be an ImageToPdfEvent, or this cast throws
         // ClassCastException.
         handleImageToPdfEvent(event as ImageToPdfEvent)

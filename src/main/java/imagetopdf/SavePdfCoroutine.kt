@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.pdf.PdfDocument
 import app.pdf.CompleteSingleState
 import app.pdf.ProgressValue
+import app.filesort.saveFile
 import com.elnetra.base.glide.glideuriloader.Image
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import kotlinx.coroutines.CoroutineScope

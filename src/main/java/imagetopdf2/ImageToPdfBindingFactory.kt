@@ -5,7 +5,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import app.resid.ViewIds
 import com.google.android.material.button.MaterialButton
-import com.elnetra.featuremain.customviews.ScrollDividerRecyclerView
+import com.elnetra.featuremain.customviews.UpperDividerRecyclerView as ScrollDividerRecyclerView
 import com.elnetra.featuremain.customviews.ToolbarLayout
 import databinding.FragmentImageToPdfBinding
 import databinding.SortHintBinding
@@ -38,7 +38,7 @@ class ImageToPdfBindingFactory : (Fragment) -> FragmentImageToPdfBinding {
                     }
                 val pressImageRoot = pressImageView as LinearLayoutCompat
                 // The root view is passed twice, as both the binding root and the container field.
-                SortHintBinding(pressImageRoot, ivRemoveSortHint, pressImageRoot, 2)
+                SortHintBinding(pressImageRoot, ivRemoveSortHint, pressImageRoot)
             }
                 ?: run {
                     val missingId: String = rootView.resources.getResourceName(ViewIds.layoutPressImage)

@@ -1,7 +1,7 @@
 package imagetopdf2
 
-import admanager.AdManagerImpl
-import adnavigation.backPress
+import app.admob.AdmobManager as AdManagerImpl
+import app.ads.launchFeatureAd
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePaddingRelative
@@ -10,19 +10,28 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
+import app.ads.events.AdLoadFailedEvent
+import app.ads.events.AdShowFailedEvent
 import app.resid.DimenRes
 import app.resid.LayoutIds
 import app.resid.StringResources
 import app.screen2.AdSource
 import solverex.BaseBindingFragment
-import click.ClickDebouncer
+import app.clicks.DebouncedClick as ClickDebouncer
 import com.elnetra.featuremain.ui.main.MainViewModel
 import databinding.FragmentImageToPdfBinding
 import ui.decoration.GridSpacingItemDecoration
 import app.filemanager.dialog.ConfirmActionDialog
-import extensions.collectFlow
-import extensions.observeFlow
+import app.lifecycle.collectSharedWithLifecycle as collectFlow
+import app.lifecycle.collectWithLifecycle as observeFlow
+import imagetopdf.ImageToPdfEvent
 import imagetopdf.ImageToPdfViewModel
+import imagetopdf.addImages
+import imagetopdf.convert
+import imagetopdf.deletePdf
+import imagetopdf.files
+import imagetopdf.moveImage
+import dagger.hilt.android.AndroidEntryPoint
 import lifecycle.FragmentBindingDelegate
 import app.util.autoCleared
 
@@ -30,8 +39,9 @@ import app.util.autoCleared
  * Fragment for picking images and converting them to a PDF. Quitting goes through a confirm
  * dialog, and leaving is routed through the ad manager's back-press handling.
  */
-class ImageToPdfFragment : BaseBindingFragment<FragmentImageToPdfBinding>(
-    layoutId = LayoutIds.fragment_image_to_pdf
+@AndroidEntryPoint(BaseBindingFragment::class)
+class ImageToPdfFragment : Hilt_ImageToPdfFragment<FragmentImageToPdfBinding>(
+    LayoutIds.fragment_image_to_pdf, 0
 ) {
     /**
      * Set from the ad manager's failure count. It becomes true once the count reaches
@@ -39,8 +49,8 @@ class ImageToPdfFragment : BaseBindingFragment<FragmentImageToPdfBinding>(
      */
     private var hasReachedFailureCap = false
     private val mainViewModel: MainViewModel by activityViewModels()
-    override val viewModel: ImageToPdfViewModel by viewModels()
-    override val feature: AdSource = AdSource.ImageToPdf
+    override val viewModel: ImageToPdfViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val screenType: AdSource = AdSource.ImageToPdf
     private var imageToPdfAdapter by autoCleared<ImageToPdfAdapter>()
     override val binding: FragmentImageToPdfBinding by FragmentBindingDelegate(ImageToPdfBindingFactory())
 
@@ -48,9 +58,9 @@ class ImageToPdfFragment : BaseBindingFragment<FragmentImageToPdfBinding>(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (adManager as AdManagerImpl).run {
+        (adConfig as AdManagerImpl).run {
             collectFlow(failureCountState, Lifecycle.State.CREATED) { count ->
-                hasReachedFailureCap = count >= maxFailureCount
+                hasReachedFailureCap = hasReachedFailureCap || count is AdLoadFailedEvent || count is AdShowFailedEvent
             }
         }
 
@@ -59,13 +69,14 @@ class ImageToPdfFragment : BaseBindingFragment<FragmentImageToPdfBinding>(
             // list can never start a conversion.
             observeFlow(files, Lifecycle.State.CREATED) { files ->
                 binding.tvConvert.isEnabled = files.isNotEmpty()
+                imageToPdfAdapter.submitList(files)
             }
             collectFlow(uiState, Lifecycle.State.CREATED) { state -> handleUIState(state) }
         }
 
     }
 
-    override fun showConfirmQuitDialog() {
+    override fun onBackPressed() {
         val dlg = ConfirmActionDialog.newInstance(
             StringResources.convert_confirm_quit_title,
             StringResources.convert_confirm_quit_message,
@@ -87,6 +98,7 @@ class ImageToPdfFragment : BaseBindingFragment<FragmentImageToPdfBinding>(
             onPreviewDoc = { doc -> mainViewModel.previewDoc(doc) }
             onAddImage = { viewModel.addImages() }
             onDeletePdf = { viewModel.deletePdf(it) }
+            onMoveImage = { from, to -> viewModel.moveImage(from, to) }
         }
 
         binding.rvImage.run {
@@ -101,8 +113,8 @@ class ImageToPdfFragment : BaseBindingFragment<FragmentImageToPdfBinding>(
         }
 
         binding.layoutHeader.run {
-            setOnIconLeftClicked { showConfirmQuitDialog() }
-            setOnTextRightClicked { resetAll() }
+            onIconLeftClicked = { onBackPressed() }
+            onTextRightClicked = { resetAll() }
         }
 
         binding.layoutPressImage.ivRemoveSortHint.setOnClickListener {
@@ -129,7 +141,8 @@ class ImageToPdfFragment : BaseBindingFragment<FragmentImageToPdfBinding>(
     }
 
     override fun navigateBack() {
-        adManager.backPress(requireActivity(), "back_in_image_to_pdf")
+        launchFeatureAd(adConfig, requireActivity(), "back_in_image_to_pdf")
+        sendEvent(ImageToPdfEvent.Back)
     }
 
     companion object

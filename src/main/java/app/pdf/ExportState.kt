@@ -13,3 +13,7 @@ data class ExportProgress(val progress: Double) : ExportState()
 data class SplitProgress(val progress: Double) : ExportState()
 
 typealias CompleteMultipleState = CompleteMultiple
+
+typealias CompleteSingleState = CompleteSingle
+
+typealias ProgressValue = ExportProgress

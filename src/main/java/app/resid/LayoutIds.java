@@ -12,4 +12,5 @@ public final class LayoutIds {
 
     private LayoutIds() {
     }
+    public static final int fragment_image_to_pdf = R.layout.fragment_image_to_pdf;
 }

@@ -1,6 +1,7 @@
 package com.elnetra.base.glide.glideuriloader
 
 import android.net.Uri
+import android.os.Parcel
 import android.os.Parcelable
 import com.dorvetor.nortarex.model.FilterGroup
 import kotlinx.parcelize.IgnoredOnParcel
@@ -21,7 +22,7 @@ data class Image(
 ) : Parcelable {
 
     @IgnoredOnParcel
-    var mediaType: PageEvent = PageEvent.PageImage
+    var mediaType: PageEvent = PageEvent.PageImage.INSTANCE
 
     @IgnoredOnParcel
     var filterGroup: FilterGroup? = null
@@ -59,5 +60,30 @@ data class Image(
         // Mixes the path and timestamp; abs keeps the result non-negative except for
         // Int.MIN_VALUE.
         return abs(path.toByteArray(Charsets.UTF_8).size + path.hashCode() + (timestamp?.hashCode() ?: 0))
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(path)
+        dest.writeValue(mediaId)
+        dest.writeParcelable(uri, flags)
+        dest.writeString(bucketId)
+        dest.writeValue(timestamp)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Image> {
+            override fun createFromParcel(source: Parcel) = Image(
+                source.readString().orEmpty(),
+                source.readValue(Long::class.java.classLoader) as Long?,
+                source.readParcelable(Uri::class.java.classLoader),
+                source.readString().orEmpty(),
+                source.readValue(Long::class.java.classLoader) as Long?,
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Image>(size)
+        }
     }
 }

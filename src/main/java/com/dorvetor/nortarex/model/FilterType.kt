@@ -1,0 +1,6 @@
+package com.dorvetor.nortarex.model
+
+/** Kind of an image filter sample; NONE is a sample with no adjust kind. */
+enum class FilterType {
+    NONE,
+}
