@@ -16,7 +16,7 @@ import app.merge.MergeSuccessFragment;
 import app.resid.StringResources;
 import app.pdf2.PdfSelectFragment;
 import ui.unlock.UnlockSelectFragment;
-import unlockresult.UnlockSuccessFragment;
+import app.unlock.UnlockFragment;
 import ui.hilt.fragment.PdfViewerFragment;
 
 /**
@@ -101,23 +101,23 @@ public final class ResourceSupplier implements kotlin.jvm.functions.Function0 {
                 return StringResources.scan_success_title;
             }
             case 15: {
-                UnlockSuccessFragment.Companion companion = UnlockSuccessFragment.Companion;
+                UnlockFragment.Companion companion = UnlockFragment.Companion;
                 return "back_in_unlock_success";
             }
             case 16: {
-                UnlockSuccessFragment.Companion companion = UnlockSuccessFragment.Companion;
+                UnlockFragment.Companion companion = UnlockFragment.Companion;
                 return "inline_single_success";
             }
             case 17: {
-                UnlockSuccessFragment.Companion companion = UnlockSuccessFragment.Companion;
+                UnlockFragment.Companion companion = UnlockFragment.Companion;
                 return "unlock_success_open_file";
             }
             case 18: {
-                UnlockSuccessFragment.Companion companion = UnlockSuccessFragment.Companion;
+                UnlockFragment.Companion companion = UnlockFragment.Companion;
                 return "event_unlock_success";
             }
             case 19: {
-                UnlockSuccessFragment.Companion companion = UnlockSuccessFragment.Companion;
+                UnlockFragment.Companion companion = UnlockFragment.Companion;
                 return StringResources.unlock_pdf_success;
             }
             case 20: {

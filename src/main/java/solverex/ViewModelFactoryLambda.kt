@@ -10,7 +10,7 @@ import crop.CropFragment
 import decor.DecorViewStyler
 import app.hilt.fragments.PdfLockFragment
 import app.home.MainPagerFragment
-import lockflow.LockFlowFragment
+import lock.LockFlowFragment
 import app.merge2.MergeHostFragment
 import app.merge3.MergeFragment
 import merge.MergePreviewFragment
@@ -23,7 +23,7 @@ import app.prilano.PrilaNoBottomSheet
 import app.settings2.SettingFragment
 import app.split.SplitHostFragment
 import tasks.TaskState
-import unlockflow.UnlockFlowFragment
+import unlock.UnlockFlowFragment
 import com.google.android.gms.internal.ads.L6_2
 import home.HomeFragment
 import imagetopdf.ImageToPdfHostFragment

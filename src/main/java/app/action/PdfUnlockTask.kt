@@ -3,6 +3,7 @@ package app.action
 import app.analytics.AnalyticsLogger
 import app.filemanager.ui.ClearIconToggle
 import app.resid.StringResources
+import app.screen2.BaseScreenFragment
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException as BadPasswordException
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ import java.io.File
 
 class PdfUnlockTask(
     private val pdfFile: PdfFile,
-    private val fileHost: MainHostFragment,
+    private val fileHost: BaseScreenFragment,
     private val dialog: ClearIconToggle,
     private val password: String
 ) {
@@ -39,15 +40,12 @@ class PdfUnlockTask(
 
             dialog.dismiss()
             dialog.activity?.let { AnalyticsLogger.showLoading(it, 7) }
-            // Throws if the loader manager is null; the generic catch below swallows that and
-            // deletes the temp file.
-            requireNotNull(fileHost.fileLoaderManager)
             tempFile?.let { temp ->
                 withContext(Dispatchers.IO) {
                     loadUnlockedFile(pdfFile, password, temp)
                 }
                 dialog.activity?.let { AnalyticsLogger.hideLoading(it) }
-                fileHost.handleEvent(OpenUnlockSuccess(pdfFile))
+                fileHost.setNavigationEvent(OpenUnlockSuccess(pdfFile))
             }
         } catch (e: BadPasswordException) {
             dialog.startShake(dialog.getString(StringResources.all_password_incorrect))

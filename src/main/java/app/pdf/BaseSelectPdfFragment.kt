@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.screen2.FragmentInjector
 import lifecycle.FragmentBindingDelegate
 import app.clicks.DebouncedClick as SafeClick
+import app.admob.AdmobManager
 import app.filesort.FileLoaderManager
 import app.lifecycle.collectWithLifecycle as collectFlow
 import app.lifecycle.collectWithLifecycle as collectLatestFlow
@@ -53,7 +54,10 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
 
     abstract val selectionTag: String
 
-    open fun onFileClicked(pdfFile: PdfFile) {}
+    open fun onFileClicked(pdfFile: PdfFile) {
+        viewModel().setSelectedFiles(listOf(pdfFile))
+        onFilesReset()
+    }
 
     open fun onFilesReset() {}
 
@@ -102,9 +106,11 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
         // visibility follow the new data.
         collectLatestFlow((viewModel() as FileSelectionViewModel).filesFlow, Lifecycle.State.CREATED) { items ->
             if (items !is UiResourceSuccess<*>) return@collectLatestFlow Unit
-            files.clear()
-            files.addAll(items.data as List<PdfFile>)
-            applyFilter(searchQuery)
+            lifecycleScope.launch {
+                files.clear()
+                files.addAll(filterItems(items.data as List<PdfFile>) as List<PdfFile>)
+                applyFilter(searchQuery)
+            }
         }
 
         // Only the filter is re-applied here; files itself is refreshed solely by filesFlow.
@@ -114,6 +120,11 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
 
         collectLatestFlow((viewModel() as FileSelectionViewModel).selectedFilesFlow, Lifecycle.State.CREATED) { selected ->
             if (selected is UiResourceSuccess<*>) updateSelection(selected.data as List<PdfFile>)
+        }
+
+        // The back ad of an export screen ends by leaving the screen.
+        collectFlow((adsManager as AdmobManager).failureCountState, Lifecycle.State.CREATED) {
+            handleAdResult(it, selectionTag) { super.resetState() }
         }
     }
 

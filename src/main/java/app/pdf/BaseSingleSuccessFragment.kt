@@ -5,9 +5,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePaddingRelative
 import androidx.lifecycle.Lifecycle
 import base.BindingBase
-import app.coroutines.collectOn
-import app.filemanager.dialog.ClickDebouncer
-import app.format.formatSize
+import app.lifecycle.collectSharedWithLifecycle as collectOn
+import app.admob.AdmobManager
+import app.clicks.DebouncedClick as ClickDebouncer
+import app.files.formatSize
 import app.resid.LayoutIds
 import app.screen.BaseEventViewModel
 import app.screen2.FragmentInjector
@@ -17,7 +18,10 @@ import extensions.loadInterstitial
 import extensions.logScreen
 import extensions.showBanner
 import com.elnetra.featuremain.databinding.FragmentSingleSuccessBinding
+import com.elnetra.base.ui.BaseFeatureActivity
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import java.util.Date
+import viewer.startPdfView
 import lifecycle.FragmentBindingDelegate
 
 /**
@@ -42,7 +46,7 @@ abstract class BaseSingleSuccessFragment<E : BindingBase, HVM : BaseEventViewMod
     abstract val pdfFile: PdfFile
     abstract val messageResId: Int
 
-    override fun bindData() {
+    override fun onScreenReady() {
         with(binding) {
             tvMessage.text = this@BaseSingleSuccessFragment.getString(messageResId)
             tvFileName.text = pdfFile.fileName
@@ -51,37 +55,38 @@ abstract class BaseSingleSuccessFragment<E : BindingBase, HVM : BaseEventViewMod
         }
     }
 
-    override fun observeState() {
-        super.observeState()
-        // Either signal closes the activity: hitting the ad retry limit, or any ad failure at all
-        // (count above zero).
-        collectOn(adManager.retryLimitState, Lifecycle.State.CREATED) {
-            if (it) {
-                requireActivity().finish()
-            }
+    override fun observeViewModel() {
+        super.observeViewModel()
+        collectOn(adsManager.retryLimitState, Lifecycle.State.CREATED) {
+            bindBannerAd(binding.layoutBannerNative, it, bannerAdKey)
         }
 
-        collectOn(adManager.failureCountState, Lifecycle.State.CREATED) {
-            if (it > 0) {
-                requireActivity().finish()
+        // The open-file ad ends by opening the file; the back ad ends by going back.
+        collectOn((adsManager as AdmobManager).failureCountState, Lifecycle.State.CREATED) {
+            handleAdResult(it, interstitialAdKey) {
+                requireActivity().startPdfView(pdfFile.copy(latestView = Date()))
+            }
+            handleAdResult(it, filePath) {
+                (requireActivity() as BaseFeatureActivity<*, *, *>).viewModel.handleEvent()
             }
         }
     }
 
-    override fun openFile() {
+    override fun resetState() {
         // The file path doubles as the ad key, matching the interstitial preloaded under that key
         // in setupActions.
-        adManager.showAd(requireActivity(), filePath)
+        adsManager.showAd(requireActivity(), filePath)
     }
 
-    override fun setupClickListeners() {
-        analyticsLogger.logScreen(analyticsKey)
-        ClickDebouncer.from(binding.ivClose).click {
-            requireActivity().finish()
+    override fun setupViews() {
+        eventTracker.logScreen(analyticsKey)
+        ClickDebouncer.of(binding.ivClose).onClick {
+            resetState()
         }
 
-        ClickDebouncer.from(binding.tvOpen).click {
-            openFile()
+        ClickDebouncer.of(binding.tvOpen).onClick {
+            eventTracker.logScreen(subtitle)
+            adsManager.showAd(requireActivity(), interstitialAdKey)
         }
 
         setupExtras()
@@ -92,7 +97,7 @@ abstract class BaseSingleSuccessFragment<E : BindingBase, HVM : BaseEventViewMod
     /**
      * Pads the root by the system insets and consumes them so children never apply them again.
      */
-    override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun applyInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Type mask: bars, IME, display cutout and system overlays
         val systemInsets = insets.getInsets(655)
         binding.root.updatePaddingRelative(
@@ -104,14 +109,14 @@ abstract class BaseSingleSuccessFragment<E : BindingBase, HVM : BaseEventViewMod
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun setupActions() {
-        adManager.loadBanner(requireActivity(), bannerAdKey)
-        adManager.loadInterstitial(requireActivity(), interstitialAdKey)
+    override fun onPreLoad() {
+        adsManager.loadBanner(requireActivity(), bannerAdKey)
+        adsManager.loadInterstitial(requireActivity(), interstitialAdKey)
         // A second interstitial is loaded under the file path so openFile can show it.
-        adManager.loadInterstitial(requireActivity(), filePath)
+        adsManager.loadInterstitial(requireActivity(), filePath)
     }
 
-    override fun setupAds() {
-        adManager.showBanner(requireActivity(), bannerAdKey)
+    override fun updateUi() {
+        adsManager.showBanner(requireActivity(), bannerAdKey)
     }
 }

@@ -33,4 +33,5 @@ enum class AdSource {
     LockSuccess,
     UnlockSelect,
     Search,
+    UnlockSuccess,
 }

@@ -90,7 +90,7 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
     protected val appPreferences: AppPreferences by appPreferencesDelegate
     protected val remoteConfig: RemoteConfigRepository by remoteConfigDelegate
 
-    private val eventTracker by eventTrackerDelegate
+    protected val eventTracker by eventTrackerDelegate
     protected val adsManager: AdConfigKey by adsManagerDelegate
 
     abstract val binding: ViewBinding

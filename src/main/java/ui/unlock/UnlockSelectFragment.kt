@@ -1,6 +1,12 @@
 package ui.unlock
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.action.PdfUnlockTask
+import app.pdf.BaseSelectPdfFragment
+import app.screen2.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
 import app.filemanager.ui.InputBottomSheet
 import app.filesort.SyncStatus
@@ -13,31 +19,32 @@ import kotlinx.coroutines.Dispatchers
 import ui.unlock.viewmodel.UnlockEvent
 import ui.unlock.viewmodel.UnlockViewModel
 
-class UnlockSelectFragment : UnlockBaseFragment<UnlockEvent, UnlockViewModel>() {
-    override val viewModel: UnlockViewModel by viewModels()
+@AndroidEntryPoint(BaseSelectPdfFragment::class)
+class UnlockSelectFragment : Hilt_UnlockSelectFragment<UnlockEvent, UnlockViewModel>() {
+    override val screenViewModel: UnlockViewModel by viewModels({ requireParentFragment() })
 
-    override val getTitleResId: Int
+    override val titleRes: Int
         get() = StringResources.unlock_pdf_title
-    override val unlockMode: AdSource
+    override val screenArgs: AdSource
         get() = AdSource.UnlockSelect
-    override val screenName: String by lazy { UnlockSelectFragment::class.java.simpleName }
-    override val isBackEnabled: Boolean
+    override val selectionTag: String by lazy { UnlockSelectFragment::class.java.simpleName }
+    override val isExportMode: Boolean
         get() = true
-    override val isSkippable: Boolean
+    override val isSingleSelect: Boolean
         get() = true
 
     /**
      * Waits until no file is still being checked, then keeps only files whose check returned true.
      * False or null results drop the file.
      */
-    override suspend fun filterUnlockedFiles(files: List<PdfFile>): List<PdfFile> {
+    override suspend fun filterItems(files: List<PdfFile>): List<PdfFile> {
         activity?.let { AnalyticsLogger.showLoading(it, 7) }
         var isEncryptingInProgress = true
         // Checks again every 500 ms. With no statuses at all, the loop ends after the first check.
         withContext(Dispatchers.IO) {
             // Poll until no file is still being checked.
             while (isEncryptingInProgress) {
-                isEncryptingInProgress = viewModel.fileStatuses.values.any { it is SyncStatus.Checking }
+                isEncryptingInProgress = fileLoaderManager.passwordCache.values.any { it is SyncStatus.Checking }
                 if (isEncryptingInProgress) {
                     delay(500)
                 }
@@ -47,12 +54,16 @@ class UnlockSelectFragment : UnlockBaseFragment<UnlockEvent, UnlockViewModel>() 
         // shown.
         activity?.let { AnalyticsLogger.hideLoading(it) }
         // The `== true` test makes an unknown (null) result count as not protected.
-        return files.filter { file -> viewModel.isPasswordProtected(file.filePath) == true }
+        return files.filter { file -> fileLoaderManager.isLocked(file.filePath) == true }
     }
 
-    override fun showPasswordDialog() {
+    override fun onFilesReset() {
         InputBottomSheet.newInstance(2, getString(StringResources.all_input_password), "").apply {
-            onTextSubmit = { _, _ -> }
+            onTextSubmit = { password ->
+                lifecycleScope.launch {
+                    PdfUnlockTask(screenViewModel.getSelectedFiles().first(), requireParentFragment() as BaseScreenFragment, this@apply, password).unlock()
+                }
+            }
         }.show(childFragmentManager, InputBottomSheet::class.java.name)
     }
 

@@ -5,28 +5,32 @@ import app.analytics.AnalyticsLogger
 import androidx.fragment.app.viewModels
 import app.filemanager.ui.InputBottomSheet
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import app.ui.DispatchHandler
-import initializers.TitleInitializer
+import androidx.lifecycle.lifecycleScope
+import app.pdf.BaseSelectPdfFragment
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import lock.LockPdfTask
 import lock.LockState
 import lock.LockViewModel
 import app.resid.StringResources
 import app.filesort.SyncStatus
 
-class PdfLockFragment : HiltFragmentBase<LockState, LockViewModel>() {
+@AndroidEntryPoint(BaseSelectPdfFragment::class)
+class PdfLockFragment : Hilt_PdfLockFragment<LockState, LockViewModel>() {
 
-	private val viewModel: LockViewModel by viewModels()
+	private val viewModel: LockViewModel by viewModels({ requireParentFragment() })
 
-	private val selectionTagValue: String by lazy(TitleInitializer(3))
+	private val selectionTagValue: String by lazy { "back_in_lock_select" }
 
-	override val lockViewModel: LockViewModel get() = viewModel
+	override val screenViewModel: LockViewModel get() = viewModel
 	override val selectionTag: String get() = selectionTagValue
 	override val titleRes: Int = StringResources.lock_pdf_title
-	override val lockType: AdSource = AdSource.LockSelect
+	override val screenArgs: AdSource = AdSource.LockSelect
 	override val isExportMode: Boolean get() = true
-	override val isMultiSelect: Boolean get() = true
+	override val isSingleSelect: Boolean get() = true
 
 	// Waits in the background until no file status is still being checked.
 	private suspend fun checkAsyncSave() {
@@ -36,7 +40,7 @@ class PdfLockFragment : HiltFragmentBase<LockState, LockViewModel>() {
 			while (waiting) {
 				// Re-reads all statuses each pass and stops only once none is still Checking; it
 				// polls every 500 ms.
-				val loading = protectionChecker.statuses.values.any { it is SyncStatus.Checking }
+				val loading = fileLoaderManager.passwordCache.values.any { it is SyncStatus.Checking }
 				waiting = loading
 				if (loading) delay(500)
 			}
@@ -50,18 +54,20 @@ class PdfLockFragment : HiltFragmentBase<LockState, LockViewModel>() {
 		checkAsyncSave()
 		// Keeps files whose check returned false; files with a null result are dropped as well as
 		// protected ones.
-		return list.filter { protectionChecker.isProtected(it.filePath) == false }
+		return list.filter { fileLoaderManager.isLocked(it.filePath) == false }
 	}
 
 	override fun onFilesReset() {
 		InputBottomSheet
 			.newInstance(
-				type = 2,
+				inputType = 2,
 				title = getString(StringResources.all_input_password),
-				message = ""
+				hintText = ""
 			).also {
 				// The handler is attached before show so a submitted password is never missed.
-				it.onTextSubmit = DispatchHandler(it, 6)
+				it.onTextSubmit = { password ->
+					lifecycleScope.launch { LockPdfTask(viewModel.getSelectedFiles().first(), this@PdfLockFragment, it, password).run() }
+				}
 			}.show(childFragmentManager, InputBottomSheet::class.java.name)
 	}
 

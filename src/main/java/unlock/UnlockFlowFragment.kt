@@ -1,0 +1,72 @@
+package unlock
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import app.action.OpenUnlockSuccess
+import app.coroutines.ScreenType
+import app.filesort.FileLoaderManager
+import app.lifecycle.collectWithLifecycle as observe
+import app.resource.Success as UiResourceSuccess
+import app.screen2.BaseScreenFragment
+import app.screen2.addDetailChildFragment as showFragment
+import app.unlock.UnlockFragment
+import base.BindingBase
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.filemanager.domain.FileTypeChecks
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import ui.unlock.UnlockSelectFragment
+import ui.unlock.viewmodel.UnlockEvent
+import ui.unlock.viewmodel.UnlockViewModel
+
+/** Host of the unlock flow: the locked-PDF pick screen, then the success screen of the unlocked file. */
+@AndroidEntryPoint(BaseScreenFragment::class)
+class UnlockFlowFragment : Hilt_UnlockFlowFragment(R.layout.fragment_unlock_flow) {
+    @Inject lateinit var fileLoaderManager: FileLoaderManager
+
+    override val containerId: Int = R.id.unlock_flow_container
+    private val viewModel by viewModels<UnlockViewModel>()
+
+    override fun getScreenState(): UnlockViewModel = viewModel
+
+    override fun setNavigationEvent(event: BindingBase) {
+        handleEvent(event)
+    }
+
+    override fun onInitialize() {
+        replaceChildFragment(UnlockSelectFragment(), null, false)
+    }
+
+    fun handleEvent(event: BindingBase) {
+        super.setNavigationEvent(event)
+        when (event) {
+            UnlockEvent.Back -> handleBackPressed()
+            is OpenUnlockSuccess -> {
+                launch { fileLoaderManager.refreshPath(event.pdfFile.filePath) }
+                showFragment(
+                    UnlockFragment().apply { pdfFile = event.pdfFile },
+                    ScreenType.DETAIL,
+                )
+            }
+        }
+    }
+
+    override fun observeStates() {
+        super.observeStates()
+        observe(fileLoaderManager.files, Lifecycle.State.CREATED) { uiResource ->
+            if (uiResource is UiResourceSuccess<*>) {
+                viewModel.setFiles(
+                    (uiResource.data as List<PdfFile>)
+                        .filter { FileTypeChecks.isPdf(it.filePath) }
+                        .map { it.copy() }
+                )
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(): UnlockFlowFragment = UnlockFlowFragment()
+    }
+}
