@@ -85,8 +85,8 @@ public final class AnimResources {
     public static final int slide_from_end = 2130772032;
     public static final int slide_from_top = 2130772033;
     public static final int slide_from_top_long = 2130772034;
-    public static final int slide_in = 2130772035;
-    public static final int slide_out = 2130772036;
+    public static final int slide_in = com.artifex.sonui.R.anim.slide_in;
+    public static final int slide_out = com.artifex.sonui.R.anim.slide_out;
     public static final int slide_to_bottom = 2130772037;
     public static final int slide_to_end = 2130772038;
     public static final int slide_to_top_in = 2130772039;

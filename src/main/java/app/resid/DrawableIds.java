@@ -1283,6 +1283,8 @@ public final class DrawableIds {
 
   public static final int ic_shortcut_uninstall = 2131165963;
 
+  public static final int ic_hidden_password = com.artifex.sonui.R.drawable.ic_hidden_password;
+
   public static final int ic_show_password;
 
   public static final int ic_slideshow = 2131165965;

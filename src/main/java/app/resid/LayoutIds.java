@@ -9,6 +9,9 @@ public final class LayoutIds {
     public static final int dialog_confirm_delete = R.layout.dialog_confirm_delete;
     public static final int dialog_file_exception = R.layout.dialog_file_exception;
     public static final int dialog_request_camera_permission = R.layout.dialog_request_camera_permission;
+    public static final int bottom_sheet_password_required = R.layout.bottom_sheet_password_required;
+    public static final int fragment_split_host = R.layout.fragment_split_host;
+    public static final int fragment_split_page = R.layout.fragment_split_page;
 
     private LayoutIds() {
     }

@@ -33,4 +33,6 @@ enum class AdSource {
     LockSuccess,
     UnlockSelect,
     Search,
+    Split,
+    SplitSuccess,
 }

@@ -1,11 +1,11 @@
 package app.split;
 
-import uiaction.UiAction;
+import base.BindingBase;
 
 /**
  * Base for navigation actions; the private constructor limits subclasses to the nested classes.
  */
-public abstract class NavigationAction implements UiAction {
+public abstract class NavigationAction implements BindingBase {
 
     // The int parameter is unused; it only selects this constructor.
     public NavigationAction(int i) {

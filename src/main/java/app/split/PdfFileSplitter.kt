@@ -3,30 +3,44 @@ package app.split
 import androidx.lifecycle.viewModelScope
 import app.filesort.PdfFileUtils
 import app.pdf.ExportProgress
-import com.itextpdf.kernel.pdf.PdfDocument
-import com.itextpdf.kernel.pdf.PdfWriter
-import com.itextpdf.kernel.utils.PageRange
-import com.itextpdf.kernel.utils.PdfSplitter
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.OutputStream
 import kotlinx.coroutines.launch
 import model.SplitPart
 
 class PdfFileSplitter(
-    document: PdfDocument?,
+    private val document: PDDocument,
     private val files: List<SplitPart>,
     private val outputFiles: ArrayList<PdfFile>,
     private val viewModel: SplitViewModel
-) : PdfSplitter(document) {
+) {
 
     private var index = 0
+
+    var completed = 0
+
+    /**
+     * Writes one new document per range (1-based page numbers) to the stream of
+     * getNextPdfWriter; ranges without a stream are skipped.
+     */
+    fun extractPageRanges(ranges: List<List<Int>>): List<PDDocument> {
+        return ranges.mapNotNull { range ->
+            val writer = getNextPdfWriter(range) ?: return@mapNotNull null
+            val part = PDDocument()
+            range.forEach { page -> part.importPage(document.getPage(page - 1)) }
+            writer.use { part.save(it) }
+            part
+        }
+    }
 
     /**
      * Called once per page range in order, so index pairs each range with the SplitPart at the
      * same position in files.
      */
-    override fun getNextPdfWriter(documentPageRange: PageRange): PdfWriter? {
+    fun getNextPdfWriter(documentPageRange: List<Int>): OutputStream? {
         return try {
             val file = PdfFileUtils.getPdfFile(files[index].name)
             outputFiles.add(
@@ -35,18 +49,18 @@ class PdfFileSplitter(
                     filePath = file.absolutePath
                 )
             )
-            // index is incremented inside the launched coroutine, not here, so a second call
-            // before that coroutine runs can read files[index] for the same part again.
+            // index moves on here, before the next call, so each range takes its own part.
+            val progress = (++index) * (100.0 / files.size)
             viewModel.viewModelScope.launch(
                 block = {
                     viewModel.events.emit(
                         ExportProgress(
-                            ((++index) * (100.0 / files.size))
+                            progress
                         )
                     )
                 }
             )
-            PdfWriter(FileOutputStream(file))
+            FileOutputStream(file)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             // On a missing or unwritable file the writer is null and the UI falls back to the idle

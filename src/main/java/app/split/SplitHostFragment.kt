@@ -1,7 +1,7 @@
 package app.split
 
-import ads.hideAdSlot
-import ads.showAdSlot
+import app.ads.unregisterBannerLifecycle as hideAdSlot
+import app.ads.registerBannerLifecycle as showAdSlot
 import app.admob.AdmobManager
 import app.coroutines.ScreenType
 import app.filesort.FileLoaderManager
@@ -22,18 +22,27 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.elnetra.featuremain.filemanager.domain.FileTypeChecks
 import javax.inject.Inject
 import lifecycle.FragmentBindingDelegate
-import oc.m0_2
+import app.lifecycle.collectWithLifecycle
+import app.lifecycle.collectSharedWithLifecycle
+import app.screen2.BaseScreenFragment
+import base.BindingBase
 import split.page.SplitPageFragment
 import splitselect.SplitSelectFragment
 import evtenor.SplitFragment
 
-@AndroidEntryPoint
-class SplitHostFragment : HiltFragment(LayoutIds.fragment_split_host) {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class SplitHostFragment : Hilt_SplitHostFragment(LayoutIds.fragment_split_host) {
 
     @Inject
     lateinit var fileLoaderManager: FileLoaderManager
 
-    override val viewModel: SplitViewModel by viewModels()
+    val viewModel: SplitViewModel by viewModels()
+
+    override fun getScreenState(): SplitViewModel = viewModel
+
+    override fun setNavigationEvent(event: BindingBase) {
+        handleEvent(event as NavigationAction)
+    }
     override val containerId = ViewIds.split_host_container
 
     private var selectedPdfFile by FragmentArgumentDelegate<PdfFile?>()
@@ -55,18 +64,18 @@ class SplitHostFragment : HiltFragment(LayoutIds.fragment_split_host) {
         // first.
         selectedPdfFile?.let {
             handleEvent(OpenSplitPage(true, it))
-        } ?: handleEvent(OpenSplitSelectAction)
+        } ?: handleEvent(OpenSplitSelectAction.INSTANCE)
     }
 
     override fun observeStates() {
         super.observeStates()
 
-        m0_2.j(this, fileLoaderManager.uiResourceFlow, Lifecycle.State.CREATED) { files ->
+        collectWithLifecycle(fileLoaderManager.files, Lifecycle.State.CREATED) { files ->
             when (files) {
-                is UiResourceSuccess -> {
+                is UiResourceSuccess<*> -> {
                     // Only PDF paths are kept, and each entry is copied before being handed to the
                     // view model.
-                    viewModel.setSplitFiles(files.data.filter { f ->
+                    viewModel.setFiles((files.data as List<PdfFile>).filter { f ->
                         FileTypeChecks.isPdf(f.filePath)
                     }.map {
                         it.copy()
@@ -77,7 +86,7 @@ class SplitHostFragment : HiltFragment(LayoutIds.fragment_split_host) {
             }
         }
         // Assumes adViewModel is an AdmobManager; any other type throws ClassCastException.
-        m0_2.i(this, (adViewModel as AdmobManager).retryLimitState, Lifecycle.State.CREATED) {
+        collectSharedWithLifecycle((adViewModel as AdmobManager).retryLimitState, Lifecycle.State.CREATED) {
             bindBannerResource(binding.layoutBannerNative, it, "split_pdf_bottom")
         }
     }
@@ -90,19 +99,19 @@ class SplitHostFragment : HiltFragment(LayoutIds.fragment_split_host) {
         adViewModel.hideAdSlot(requireActivity(), "split_pdf_bottom")
     }
 
-    override fun handleEvent(event: NavigationAction) {
+    fun handleEvent(event: NavigationAction) {
         // The base handling runs before the screen-specific handling below.
-        super.handleEvent(event)
+        super.setNavigationEvent(event)
         when (event) {
             is BackAction -> handleBackPressed()
 
             is OpenSplitSelectAction -> {
-                addToParent(SplitSelectFragment(), null, false)
+                replaceChildFragment(SplitSelectFragment(), null, false)
             }
 
             is OpenSplitPage -> {
                 if (event.isOpenFromSelect) {
-                    addDetailChild(SplitPageFragment().apply {
+                    addChildFragment(SplitPageFragment().apply {
                         isOpenFromSelect = true
                         pdfFile = event.pdfFile
                     }, ScreenType.DETAIL, false)
@@ -121,7 +130,7 @@ class SplitHostFragment : HiltFragment(LayoutIds.fragment_split_host) {
                                     AnimResources.slide_in, AnimResources.slide_out,
                                     AnimResources.slide_in, AnimResources.slide_out
                                 )
-                                f(currentFrag)
+                                hide(currentFrag)
                                 addToBackStack(SplitFragment::class.java.name)
                             }
                         }
@@ -148,17 +157,17 @@ class SplitHostFragment : HiltFragment(LayoutIds.fragment_split_host) {
                             AnimResources.slide_in, AnimResources.slide_out,
                             AnimResources.slide_in, AnimResources.slide_out
                         )
-                        h(currentFrag)
+                        show(currentFrag)
                     }
                 } else {
-                    addDetailChild(SplitFragment().apply {
+                    addChildFragment(SplitFragment().apply {
                         pdfFile = event.pdfFile
                     }, ScreenType.DETAIL)
                 }
             }
 
             is OpenSplitSuccess -> {
-                replaceChild(SplitSuccessFragment().apply {
+                replaceChildFragment(SplitSuccessFragment().apply {
                     pdfFiles = event.pdfFiles
                 }, ScreenType.DETAIL)
             }

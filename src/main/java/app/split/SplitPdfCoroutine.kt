@@ -5,10 +5,7 @@ import app.pdf.CompleteMultipleState
 import app.pdf.ExportProgress
 import app.pdf.ExportState
 import com.artifex.mupdfdemo.utils.value
-import com.itextpdf.kernel.pdf.PdfDocument
-import com.itextpdf.kernel.pdf.PdfReader
-import com.itextpdf.kernel.pdf.ReaderProperties
-import com.itextpdf.kernel.utils.PageRange
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.io.File
 import java.util.Date
@@ -30,31 +27,26 @@ class SplitPdfCoroutine(
             with(viewModel.events) {
                 try {
                     // Initial progress is half of one part's share; with 4 parts this is 12.5.
-                    emit(ExportProgress(50.0 / files.size))
+                    emit(ExportProgress(50.0 / this@SplitPdfCoroutine.files.size))
                     val outputFiles = ArrayList<PdfFile>()
 
-                    val pdfReader = if (isPasswordProtected(sourceFile.filePath).value()) {
-                        val readerProperties = ReaderProperties()
-                        // For protected files the password is read from sourceFile.thumbnail as
-                        // UTF-8 bytes; a null thumbnail gives a null password.
-                        readerProperties.setPassword(sourceFile.thumbnail?.toByteArray(Charsets.UTF_8))
-                        PdfReader(sourceFile.filePath, readerProperties)
+                    val pdfDoc = if (isLocked(sourceFile.filePath).value()) {
+                        // For protected files the password is read from sourceFile.thumbnail; a
+                        // null thumbnail gives an empty password.
+                        PDDocument.load(File(sourceFile.filePath), sourceFile.thumbnail ?: "")
                     } else {
-                        PdfReader(sourceFile.filePath)
+                        PDDocument.load(File(sourceFile.filePath))
                     }
-                    @Suppress("DEPRECATION")
-                    pdfReader.setUnethicalReading(true)
-                    val pdfDoc = PdfDocument(pdfReader)
+                    pdfDoc.isAllSecurityToBeRemoved = true
                     val pdfFileSplitter =
                         PdfFileSplitter(
                             pdfDoc,
-                            files,
+                            this@SplitPdfCoroutine.files,
                             outputFiles,
                             viewModel
                         )
-                    // Each part's page list becomes a comma-separated range string, for example
-                    // listOf(1, 3) becomes "1, 3".
-                    val ranges: List<PageRange> = files.map { PageRange(it.pages.joinToString(", ")) }
+                    // Each part's page list is one range, for example listOf(1, 3).
+                    val ranges: List<List<Int>> = this@SplitPdfCoroutine.files.map { it.pages }
 
                     // Each returned document is closed so its writer flushes to disk before sizes
                     // are read below.
@@ -63,14 +55,13 @@ class SplitPdfCoroutine(
 
                     // Size and modification time are taken only after closing, when the files are
                     // complete.
-                    outputFiles.forEach { pdfFile ->
+                    outputFiles.forEachIndexed { i, pdfFile ->
                         val file = File(pdfFile.filePath)
-                        pdfFile.fileSize = file.length()
-                        pdfFile.lastModifier = Date(file.lastModified())
+                        outputFiles[i] = pdfFile.copy(fileSize = file.length(), lastModifier = Date(file.lastModified()))
                     }
 
                     withContext(Dispatchers.IO) {
-                        FileAddedHandler(fileLoaderManager = this@run, files = outputFiles).handle()
+                        FileAddedHandler(this@run, outputFiles)()
                     }
 
                     emit(CompleteMultipleState(outputFiles))

@@ -10,5 +10,5 @@ suspend fun PdfFileSplitter.reportSplitProgress(
 ) {
     // Progress tops out at 90, not 100; e.g. 2 of 4 files gives 45.0. The counter is
     // pre-incremented, so it advances before the emit.
-    viewModel.progressFlow.emit(SplitProgress(++completed * 90.0 / total.size))
+    viewModel.events.emit(SplitProgress(++completed * 90.0 / total.size))
 }

@@ -19,7 +19,7 @@ class SplitViewModel @Inject constructor(
     val fileLoaderManager: FileLoaderManager
 ) : FileSelectionViewModel(remoteConfigRepository, handle) {
 
-    private val mutableState = MutableStateFlow<UiResource<List<SplitPart>>>(UiResource.Loading())
+    private val mutableState = MutableStateFlow<UiResource>(UiResource.Loading())
     val splitState = mutableState.asStateFlow()
 
     override fun handleEvent() {

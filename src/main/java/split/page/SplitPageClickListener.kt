@@ -4,9 +4,9 @@ import android.view.View
 import com.elnetra.featuremain.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import output.SplitFile
-import splitpdf.SplitNavigation
-import state.LoadedState
+import model.SplitPart as SplitFile
+import app.split.OpenSplit as SplitNavigation
+import app.screen.UiResourceSuccess as LoadedState
 
 internal fun SplitPageFragment.onSelectAllClick(view: View) {
     selectAll(!view.isSelected)
@@ -17,20 +17,20 @@ internal fun SplitPageFragment.onSplitClick() {
     // distinct to the second.
     val time = SimpleDateFormat("yyyyMMdd_HHmmss").format(Calendar.getInstance().time).toString()
     val viewModel = splitViewModel
-    val state = splitViewModel.splitFiles.value
+    val state = splitViewModel.splitState.value
     // If split files are not loaded yet, the new split starts a fresh list instead of failing.
     val splitFiles = (if (state is LoadedState<*>) state.data as List<SplitFile> else ArrayList<SplitFile>()).toMutableList()
     val fileName = "${getString(R.string.all_appname_suffix)}_Split_$time"
-    val parentFilePath = pdfFile.path
+    val parentFilePath = pdfFile.filePath
     val pages = splitPageAdapter.currentList
     // Page numbers handed to the split are 1-based.
     val selectedPages = pages.filter { it.isSelected }.map { it.pageIndex + 1 }
     splitFiles.add(SplitFile(fileName, parentFilePath, selectedPages))
-    viewModel.updateSplitFiles(splitFiles)
+    viewModel.setSplitFiles(splitFiles)
     // Opened from selection, it goes forward to the split screen; otherwise the split flow closes.
     if (isOpenFromSelect) {
         navigate(SplitNavigation(pdfFile))
     } else {
-        splitViewModel.closeSplit()
+        splitViewModel.handleEvent()
     }
 }

@@ -25,22 +25,23 @@ import app.resid.StringResources
 import app.split.SplitViewModel
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
-import ads.showAdOnBack
-import click.DebouncedClick
-import coroutines.collectWithLifecycle
-import coroutines.launchDefault
+import app.clicks.DebouncedClick
+import app.lifecycle.collectWithLifecycle
+import app.lifecycle.launchDefault
 import views.hide
 import views.onClick
 import lifecycle.FragmentBindingDelegate
 import extensions.viewBinding
 import kotlinx.coroutines.Dispatchers
-import pages.PageItem
-import solverex.BaseBindingFragment
+import page.SplitPageItem as PageItem
+import app.screen2.BaseBindingFragment
+import dagger.hilt.android.AndroidEntryPoint
 import ui.decoration.GridSpacingItemDecoration
 import app.util.autoCleared
-import app.resid.SplitPageBinding
+import com.elnetra.featuremain.databinding.FragmentSplitPageBinding as SplitPageBinding
 
-class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(
+@AndroidEntryPoint(BaseBindingFragment::class)
+class SplitPageFragment : Hilt_SplitPageFragment<SplitPageBinding, SplitViewModel>(
     LayoutIds.fragment_split_page,
     4,
 ) {
@@ -48,14 +49,14 @@ class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(
     companion object
 
     private val pdfFileProperty = FragmentArgumentDelegate2<PdfFile>()
-    private val pdfFile: PdfFile by pdfFileProperty
+    var pdfFile: PdfFile by pdfFileProperty
 
     private val isOpenFromSelectProperty = FragmentArgumentDelegate2<Boolean>()
-    private val isOpenFromSelect: Boolean by isOpenFromSelectProperty
+    var isOpenFromSelect: Boolean by isOpenFromSelectProperty
 
     @Inject
     lateinit var fileLoaderManager: FileLoaderManager
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     private var muPdfCore: MuPDFCore? = null
 
     private val bindingProperty: FragmentBindingDelegate<SplitPageFragment, SplitPageBinding> =
@@ -64,11 +65,11 @@ class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(
 
     private var pageCookie: MuPDFCore.Cookie? = null
 
-    private val splitViewModel: SplitViewModel by viewModels(ownerProducer = { this })
+    val splitViewModel: SplitViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val splitPageAdapterProperty =
         autoCleared<SplitPageAdapter>()
-    private var splitPageAdapter: SplitPageAdapter by splitPageAdapterProperty
+    var splitPageAdapter: SplitPageAdapter by splitPageAdapterProperty
 
 
     override fun initData() {
@@ -76,10 +77,10 @@ class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(
         updateSelectionUi()
         launchDefault {
             val filePath = pdfFile.filePath
-            val isLoaded = fileLoaderManager.isFileLoaded(filePath)
+            val isLoaded = fileLoaderManager.isProcessing(filePath)
             if (!isLoaded)
-                fileLoaderManager.loadFile(pdfFile.filePath)
-            if (fileLoaderManager.isPasswordProtected(filePath).value()) {
+                fileLoaderManager.refreshPath(pdfFile.filePath)
+            if (fileLoaderManager.getLockState(filePath).value()) {
                 // A protected file with no stored password in thumbnail cannot be opened yet, so
                 // the password sheet is shown; dismissing it leaves the screen, and a successful
                 // entry loads the pages.
@@ -88,9 +89,6 @@ class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(
                     val passwordRequiredBottomSheet = PasswordRequiredSheet.newInstance(files)
                     passwordRequiredBottomSheet.also { s ->
                         s.onDismissListener = {
-                            super.onBackPressed()
-                        }
-                        s.fileAdapter = {
                             launchDefault { loadPages() }
                         }
                     }.show(
@@ -117,7 +115,7 @@ class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(
             try {
                 muPdfCore = MuPDFCore(requireContext(), pdfFile.filePath)
                 val absolutePath = file.absolutePath
-                val isProtected = fileLoaderManager.isPasswordProtected(absolutePath)
+                val isProtected = fileLoaderManager.getLockState(absolutePath)
                 // A protected file is only opened when its stored password authenticates
                 if (isProtected.value()) {
                     // For protected files the thumbnail field holds the password; if it is null
@@ -226,11 +224,12 @@ class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(
             admobManager.failureCountState,
             Lifecycle.State.CREATED
         ) {
+            handleAdResult(it, "back_in_split_page") { super.onBackPressed() }
         }
     }
 
     override fun onSelectBack() {
-        adConfig.showAdOnBack(requireActivity(), "back_in_split_select")
+        adConfig.showAd(requireActivity(), "back_in_split_select")
     }
 
     /**
@@ -258,7 +257,8 @@ class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(
             it.isSelected = !it.isSelected
             selectAll(it.isSelected)
         }
-        DebouncedClick.of(binding.tvContinue).setOnClickListener {
+        DebouncedClick.of(binding.tvContinue).onClick {
+            onSplitClick()
         }
         val diffCallback = SplitPageDiffCallback()
         splitPageAdapter = SplitPageAdapter(
@@ -266,6 +266,8 @@ class SplitPageFragment : BaseBindingFragment<SplitPageBinding, SplitViewModel>(
         ).also { adapter ->
             adapter.setHasStableIds(true)
             adapter.clickHandler = {
+                it.isSelected = !it.isSelected
+                adapter.notifyItemChanged(adapter.currentList.indexOf(it), "PAYLOAD_SELECT_ALL")
                 updateSelectionUi()
             }
         }

@@ -28,13 +28,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.FragmentBindingDelegate
 import lanrevik.ui.BaseInputSheet
-import split.page.SplitPageProvider
+import split.page.SplitPageFragment as SplitPageProvider
+import app.action.checkPassword as verifyPdfPassword
+import dagger.hilt.android.AndroidEntryPoint
+import views.hide as setGone
+import views.isTablet
+import views.screenWidth
+import views.show
 
 /**
  * Bottom sheet that asks for one password per file in pdfFiles, one file at a time, and calls
  * onDismissListener once every file has been unlocked.
  */
-class PasswordRequiredSheet : BaseInputSheet(LayoutIds.bottom_sheet_password_required) {
+@AndroidEntryPoint(BaseInputSheet::class)
+class PasswordRequiredSheet : Hilt_PasswordRequiredSheet(LayoutIds.bottom_sheet_password_required, 0) {
     var onDismissListener: (() -> Unit)? = null
     private var splitPageProvider: SplitPageProvider? = null
     private var verifying = false
