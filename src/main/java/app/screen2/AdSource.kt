@@ -34,4 +34,6 @@ enum class AdSource {
     UnlockSelect,
     Search,
     UnlockSuccess,
+    Split,
+    SplitSuccess,
 }
