@@ -64,6 +64,7 @@ class BillingManager @Inject constructor(
     val purchaseFlow: StateFlow<Boolean> = purchased.asStateFlow()
 
     val premiumFlow: StateFlow<Boolean> get() = purchaseFlow
+    val user: StateFlow<Boolean> get() = purchaseFlow
 
     private val subscriptionPurchasedMutable = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 

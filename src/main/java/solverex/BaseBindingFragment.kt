@@ -2,6 +2,7 @@ package solverex
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.core.view.ViewCompat
@@ -14,6 +15,7 @@ import app.remoteconfig.RemoteConfigRepository
 import app.screen.BaseEventViewModel
 import app.screen2.AdSource
 import app.threading.AppExecutors
+import com.elnetra.featuremain.R
 import dagger.Lazy
 import prefs.AppPreferences
 import javax.inject.Inject
@@ -54,6 +56,11 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     val analyticsManager: AnalyticsManager get() = analyticsManagerLazy.get()
 
     val appExecutors: AppExecutors get() = appExecutorsLazy.get()
+
+    /** Other names of [adConfig] and [appPreferences] (which answers isPremium). */
+    val adKey: AdConfigKey get() = adConfig
+
+    val premiumManager: AppPreferences get() = appPreferences
 
     abstract val binding: VB
 
@@ -101,4 +108,13 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     fun sendEvent(event: Any) {
         viewModel.sendEvent(event)
     }
+
+    /** Asks for the ads of the screen's places. */
+    open fun trackScreenOpens() {}
+
+    /** Reloads the screen's bottom banner. */
+    open fun trackBottomBar() {}
+
+    /** Tells the user that a document could not be opened. */
+    fun toastExc() = Toast.makeText(requireContext(), R.string.file_exception_message, Toast.LENGTH_SHORT).show()
 }

@@ -213,6 +213,8 @@ class AdmobManager @Inject constructor(
         if (sendEvent) failureCountFlow.emit(AdShowFailedEvent(adPlaceName))
     }
 
+    override fun createAdView(requester: Int, adPlaceName: String) = getInlineAd(requester, adPlaceName)
+
     fun getInlineAd(
         source: Int,
         placeName: String

@@ -13,5 +13,8 @@ class DebouncedClick private constructor(val view: View) {
     companion object {
         @JvmStatic
         fun of(view: View) = DebouncedClick(view)
+
+        @JvmStatic
+        fun from(view: View) = of(view)
     }
 }

@@ -3,8 +3,8 @@ package app.filemanager
 import com.elnetra.featuremain.R
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EmptyStateFragment : HiltBaseFragment() {
+@AndroidEntryPoint(FilesFragment::class)
+class EmptyStateFragment : Hilt_EmptyStateFragment() {
 
     override fun applyFilter(filterType: Int) {
         // Filter 0 is home, 1 recent and 2 favourite; any other value leaves the current empty

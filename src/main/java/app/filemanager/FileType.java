@@ -1362,6 +1362,29 @@ public abstract class FileType {
 
     public static final FileTypeFactory FACTORY = new FileTypeFactory(0);
 
+    /** The category of a list page: {@link FileTypeFactory#of}. */
+    public static FileType fromPosition(int position) {
+        return FileTypeFactory.of(position);
+    }
+
+    /** The inline ad place of the category's list. */
+    public String adPlacement() {
+        return getInlineKey();
+    }
+
+    public int emptyIconRes() {
+        return getEmptyIcon();
+    }
+
+    public int iconRes() {
+        return getBrownIcon();
+    }
+
+    /** The position code of the all-files category. */
+    public static final class All {
+        public static final int position = Integer.MIN_VALUE;
+    }
+
 
 
     /**

@@ -13,6 +13,7 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentFilesBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.ui.main.MainViewModel
+import com.elnetra.featuremain.ui.main.OpenPdfViewerAction
 import app.screen2.FragmentInjector
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
@@ -21,7 +22,7 @@ import billing.BillingManager as BillingManager2
 import app.screen.BaseEventViewModel
 import app.filemanager.FileListViewModel
 import app.ads.AdLoaded
-import app.model.ViewState
+import com.elnetra.featuremain.constant.TypePdfItem as ViewState
 import views.hide
 import views.show
 import views.setInvisibleIf
@@ -32,7 +33,7 @@ import app.util.autoCleared
 import lifecycle.FragmentBindingDelegate
 import app.lifecycle.collectWithLifecycle as collectFlow
 import app.lifecycle.collectLatestWithLifecycle as collectLatestFlow
-import app.click.ClickDebouncer
+import app.clicks.DebouncedClick as ClickDebouncer
 
 import java.util.Calendar
 import javax.inject.Inject
@@ -51,7 +52,7 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
     private fun updateFileList(sortBy: Int, files: ArrayList<PdfFile>) {
         // sortBy 2 and sortBy 1 turn on the two filter flags; any other value leaves both off.
         val pdfFiles = fileRepository.filter(
-            files.toMutableList(),
+            ArrayList(files),
             sortBy == 2,
             sortBy == 1
         )
@@ -126,7 +127,7 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
         }
     }
 
-    override fun applyThemeIcons() {
+    open fun applyThemeIcons() {
         binding.ivEmptyDataPermission.setImageResource(fileRepository.emptyIconRes())
         if (!BaseApp.isVersion2) {
             binding.ivPermissionRequired.setImageResource(fileRepository.iconRes())
@@ -134,20 +135,20 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
         }
     }
 
-    override fun getPageIndex(): Int {
+    override val screenId: Int get() {
         return pagePosition
     }
 
-    override val adsHelper: AdSource by lazy { AdSource(this) }
+    override val screenArgs: AdSource get() = fileRepository.fileType
 
-    override val isAdEnabled: Boolean
-        get() = false
+    override fun isBackCallbackEnabled(): Boolean
+        = false
 
-    override val viewHelper: BaseEventViewModel
+    override val screenViewModel: BaseEventViewModel
         get() = permissionViewModel
 
-    override fun observeViewModels() {
-        super.observeViewModels()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // Ad rows are rebound when the app returns from an app-open ad and when the billing user
         // changes.
@@ -160,8 +161,8 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
         }
 
         // The latest emission wins; an update still running for an older file list is cancelled.
-        collectLatestFlow(fileLoaderManager.filesFlow, Lifecycle.State.RESUMED) { files ->
-            updateFileList(permissionViewModel.sortBy, files)
+        collectLatestFlow(fileLoaderManager.sortedFiles, Lifecycle.State.RESUMED) { files ->
+            updateFileList(permissionViewModel.sortBy, ArrayList(files))
         }
 
         collectFlow(fileLoaderManager.computerFile, Lifecycle.State.CREATED) {
@@ -182,11 +183,20 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
         collectFlow(billingManager.user, Lifecycle.State.CREATED) {
             pdfFileAdapter.notifyDataSetChanged()
         }
+
+        // The picked document opens once the ad asked for before its viewer is over.
+        collectFlow(adManager.dismissEvents, Lifecycle.State.RESUMED) { place ->
+            val file = permissionViewModel.selectedFile
+            if (place == "open_view_pdf" && file != null) {
+                permissionViewModel.selectedFile = null
+                mainViewModel.sendEvent(OpenPdfViewerAction(file))
+            }
+        }
     }
 
-    override fun setupRecyclerView() {
-        val mPdfFileAdapter = PdfFileAdapter(
-            appExecutors,
+    override fun setupViews() {
+        val mPdfFileAdapter = DefaultPdfFragment(
+            stateHolder,
             lifecycleScope,
             fileLoaderManager
         ).apply {
@@ -197,16 +207,16 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
             val ads = adManager
             onItemClickOpen = { pdfFile ->
                 viewModel.selectedFile = pdfFile
-                ads.showInterstitial(activity, "open_view_pdf")
+                ads.showInterstitial(activity, "open_view_pdf", waitTillAdDisplayed = true)
             }
         }
-        mPdfFileAdapter.onItemShare = {
+        mPdfFileAdapter.pendingJob = {
             mainViewModel.shareFile(it)
         }
         mPdfFileAdapter.onItemClick = {
             mainViewModel.updateSelection(it)
         }
-        mPdfFileAdapter.onSelectionScroll = {
+        mPdfFileAdapter.onSelectionChanged = {
             mainViewModel.onSelectionModeChanged(it)
         }
         pdfFileAdapter = mPdfFileAdapter
@@ -250,11 +260,11 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
     /**
      * Insets are consumed here, so this fragment's views receive none.
      */
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat?): WindowInsetsCompat {
+    override fun applyInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun openPdfPicker() {
+    override fun onPreLoad() {
         adManager.prepareAd(
             requireActivity(),
             fileRepository.adPlacement(),
@@ -273,7 +283,7 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
         requireParentFragment()
     })
 
-    private val filesViewModel: FilesViewModel by viewModels()
+    private val filesViewModel: FileListViewModel by viewModels()
 
     override val binding: FragmentFilesBinding by FragmentBindingDelegate { fragment: Fragment ->
         FragmentFilesBinding.bind(fragment.requireView())

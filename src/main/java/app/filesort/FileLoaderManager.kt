@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Environment
+import androidx.lifecycle.MutableLiveData
 import app.permission.mStoragePermitted
 import app.repository.FileRepository
 import app.resource.Success
@@ -23,7 +24,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -53,6 +57,20 @@ class FileLoaderManager @Inject constructor(
     val filesSharedFlow: SharedFlow<String> = filesChannel.asSharedFlow()
     /** Fires after the PDFs of a load have all been checked. */
     val refreshed = MutableSharedFlow<Unit>()
+    /** The lists' names for [refreshed]: a load is over, so its spinner stops and its ad rows may load. */
+    val operation: SharedFlow<Unit> get() = refreshed
+    val computerFile: SharedFlow<Unit> get() = refreshed
+
+    /** Each published document list, in the current sort order. */
+    @Suppress("UNCHECKED_CAST")
+    val sortedFiles: Flow<List<PdfFile>> = files.filterIsInstance<Success<*>>().map { it.data as List<PdfFile> }
+
+    /** The latest sorted list, as the home screen last saw it. */
+    var initList = ArrayList<PdfFile>()
+
+    /** A document changed or removed elsewhere (the viewer), by the home screen. */
+    val fileUpdateEvent = MutableLiveData<PdfFile>()
+    val fileDeleteEvent = MutableLiveData<Set<String>>()
 
     /**
      * Keyed by absolute file path; only PdfInfoSuccess values answer the queries below.

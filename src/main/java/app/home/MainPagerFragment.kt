@@ -20,6 +20,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.filemanager.FileType
+import app.filemanager.FileListViewModel
+import app.filemanager.ui.SortBottomSheet
+import app.action.Action
+import app.action.OpenIAP
+import app.ads.events.AdUnavailableEvent
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import app.screen2.AdSource
 import billing.BillingManager
 import billing.BillingManager as BillingManagerImpl
@@ -57,7 +64,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
     lateinit var pdfEventManager: PdfEventManager
 
 
-    val state: MainFlowViewModel by viewModels()
+    val state: MainFlowViewModel by viewModels({ requireParentFragment() })
 
     override val viewModel get() = state
 
@@ -93,6 +100,26 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
     }
 
     val toolsViewModel: MainViewModel by activityViewModels()
+
+    val activityViewModel get() = toolsViewModel
+
+    /** Shared by the list pages: which list they show. */
+    private val fileListViewModel: FileListViewModel by viewModels()
+
+    fun viewSearchPdf(requestSearch: Boolean) {
+        analyticsManager.logEvent("click_search_in_home")
+        sendEvent(Action.OpenSearch.INSTANCE)
+    }
+
+    fun showDialogSortFile() {
+        val sort = SortBottomSheet.getInstance(fileLoaderManager.sortType)
+        sort.sortCallback = { fileLoaderManager.sortList(it) }
+        sort.show(childFragmentManager, SortBottomSheet::class.java.simpleName)
+    }
+
+    fun viewPremiumScreen(index: Int) = sendEvent(OpenIAP(true))
+
+    fun viewSettingScreen() = sendEvent(Action.OpenSettings.INSTANCE)
     open fun setupTitle() {
         binding.tvTitle.text = getString(R.string.app_name_title)
         val title = binding.tvTitle.text.toString()
@@ -153,7 +180,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
 
         // Once the retry limit is reached, the banner/native slot is hidden.
         collectFlow((adKey as AdmobManager).retryLimitState, Lifecycle.State.CREATED) { reachedLimit ->
-            binding.layoutBannerNative.setVisibleIf(!reachedLimit)
+            binding.layoutBannerNative.setVisibleIf(!(reachedLimit is AdUnavailableEvent && reachedLimit.placeName == "main_bottom"))
         }
         // Keeps a copy of the latest sorted list, and collectLatest drops any older emission still
         // in progress.
@@ -164,7 +191,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         collectFlow(pdfEventManager.openErrors, Lifecycle.State.CREATED) {
             toastExc()
         }
-        collectFlow(pdfEventManager.updates, Lifecycle.State.CREATED) {
+        collectFlow(pdfEventManager.updates.filterNotNull(), Lifecycle.State.CREATED) {
             // Swaps in the updated document at its old index; a document not in the list is not
             // added, but the update event is still posted.
             activityViewModel.files.find { doc -> doc.id == it.id }?.let { doc ->
@@ -177,7 +204,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
             }
             fileLoaderManager.fileUpdateEvent.postValue(it)
         }
-        collectFlow(pdfEventManager.deletions, Lifecycle.State.CREATED) { deletedDocuments ->
+        collectFlow(pdfEventManager.deletions.filterNotNull().map { listOf(it) }, Lifecycle.State.CREATED) { deletedDocuments ->
             val deletedIds = deletedDocuments.mapNotNull { it.id }.toSet()
             val filteredDocuments = activityViewModel.files.filter { document ->
                 document.id !in deletedIds
@@ -259,8 +286,8 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
                 R.layout.item_menu_bottom_view,
                 null
             )
-            val icon = item.findViewById<ImageView>(R.id.iv_icon)
-            val title = item.findViewById<MaterialTextView>(R.id.tv_title)
+            val icon = item.findViewById<ImageView>(R.id.iv_icon)!!
+            val title = item.findViewById<MaterialTextView>(R.id.tv_title)!!
             viewOld.addView(item)
             if (viewOld.id == R.id.menu_home) {
                 icon.setImageResource(R.drawable.ic_main_home_selector)
@@ -291,6 +318,8 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
                 R.id.menu_recent -> 2
                 else -> 0
             }
+            // Bookmarks list the favourites (filter 2), recents the recent documents (filter 1).
+            fileListViewModel.sortBy = listOf(0, 2, 1)[position]
             binding.mainPager.setCurrentItem(position, false)
             true
         }

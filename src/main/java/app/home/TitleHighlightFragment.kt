@@ -5,10 +5,12 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import app.resid.R
+import com.elnetra.featuremain.R
 import app.tools.pdf.Screen
+import dagger.hilt.android.AndroidEntryPoint
 
-class TitleHighlightFragment : MainPagerFragment() {
+@AndroidEntryPoint(MainPagerFragment::class)
+class TitleHighlightFragment : Hilt_TitleHighlightFragment() {
     override fun getTools(): ArrayList<Screen> =
         arrayListOf(
             Screen.Home.instance,

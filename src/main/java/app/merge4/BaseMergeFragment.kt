@@ -43,9 +43,6 @@ abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
     val adSettings: RemoteConfigRepository
         get() = remoteConfig
 
-    val adManager: AdConfigKey
-        get() = adsManager
-
     override fun setupViews() {
         binding.tvTitle.text = title
         binding.tvSubtitle.text = subtitle

@@ -92,6 +92,7 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
 
     private val eventTracker by eventTrackerDelegate
     protected val adsManager: AdConfigKey by adsManagerDelegate
+    val adManager: AdConfigKey get() = adsManager
 
     abstract val binding: ViewBinding
     abstract val screenViewModel: BaseEventViewModel

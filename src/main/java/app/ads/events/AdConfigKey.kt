@@ -67,4 +67,17 @@ interface AdConfigKey {
 
     /** Stops the requester's inline ad of the place, and loads a fresh one when canLoad is set. */
     fun clearAd(activity: FragmentActivity, adPlaceName: String, canLoad: Boolean, state: Int)
+
+    /** The document list's name for [shouldSkipAd]. */
+    fun shouldBlockAd(adId: String) = shouldSkipAd(adId)
+
+    /** What the requester's inline ad of the place has so far: a loaded ad, a request to make, or null. */
+    fun createAdView(requester: Int, adPlaceName: String): EditorActionResult?
+
+    /** The document list's name for [clearAd]: back tells whether a fresh ad is loaded. */
+    fun prepareAd(activity: Activity, adPlaceName: String, back: Boolean, requester: Int) =
+        clearAd(activity as FragmentActivity, adPlaceName, back, requester)
+
+    /** The place name of each full-screen ad (app-open included) the user came back from. */
+    val appOpenResume: Flow<String> get() = dismissEvents
 }

@@ -1,5 +1,6 @@
 package app.ads.events
 
+import app.ads.AdLoaded
 import app.state.BannerAdPlace
 import app.state.NativeAdPlace
 import com.google.android.gms.ads.AdView
@@ -19,13 +20,13 @@ sealed class EditorActionResult {
 /** A banner for the place is on its way; the screen may reserve room for it. */
 class AdRequestEvent(val adPlace: BannerAdPlace, override val retryCount: Int) : EditorActionResult()
 
-class BannerAdShownEvent(val ad: AdView, val adPlace: BannerAdPlace, override val retryCount: Int) : EditorActionResult()
+class BannerAdShownEvent(val ad: AdView, val adPlace: BannerAdPlace, override val retryCount: Int) : EditorActionResult(), AdLoaded
 
 /** A native ad for the place is on its way. */
 class NativeAdRequestEvent(val adPlace: NativeAdPlace, override val retryCount: Int) : EditorActionResult()
 
 /** A native ad for the place is loaded and may be shown. */
-class EditorGroupEvent(val ad: NativeAd, val adPlace: NativeAdPlace, override val retryCount: Int) : EditorActionResult()
+class EditorGroupEvent(val ad: NativeAd, val adPlace: NativeAdPlace, override val retryCount: Int) : EditorActionResult(), AdLoaded
 
 /** No ad will come for the place (ads not allowed, or the view could not be made). */
 class AdUnavailableEvent(val placeName: String, override val retryCount: Int) : EditorActionResult()

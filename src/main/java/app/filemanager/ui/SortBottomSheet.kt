@@ -74,5 +74,12 @@ abstract class SortBottomSheet : BaseInputSheet(R.layout.bottom_sheet_sort) {
         dismiss()
     }
 
-    companion object
+    companion object {
+        /** The sort sheet, opened on the current sort type. */
+        fun getInstance(sortType: SortType): SortBottomSheet {
+            val sheet: SortBottomSheet = SortOptionSheet()
+            sheet.currentSortType = sortType
+            return sheet
+        }
+    }
 }

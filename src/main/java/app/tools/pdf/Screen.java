@@ -32,6 +32,11 @@ public abstract class Screen {
 
     public abstract int getType();
 
+    /** The tool's id in the home tool row: its type. */
+    public int getId() {
+        return getType();
+    }
+
     public int getBackground() {
         return background;
     }

@@ -111,6 +111,9 @@ open class BaseApp : Application() {
 
         var isClearing = false
 
+        /** True while the version-2 screens are in use; their lists load the same way. */
+        var isVersion2 = false
+
         @JvmField
         internal var background = false
         private var activityCount = 0

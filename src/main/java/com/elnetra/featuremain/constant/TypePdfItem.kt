@@ -18,4 +18,9 @@ sealed class TypePdfItem {
         const val VIEW_TYPE = 1
         override fun viewType() = VIEW_TYPE
     }
+
+    companion object {
+        /** The document list's name for the [Ads] row. */
+        val EmptyAd get() = Ads
+    }
 }

@@ -27,6 +27,9 @@ data class PdfFile(
 
     var viewState: TypePdfItem = TypePdfItem.Pdf
 
+    /** The file's key in the lists: its path. */
+    val id: String get() = filePath
+
     /**
      * -1 marks a page count not yet known, as distinct from a real count of zero.
      */

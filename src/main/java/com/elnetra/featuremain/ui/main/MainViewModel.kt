@@ -1,6 +1,12 @@
 package com.elnetra.featuremain.ui.main
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import app.tools.pdf.Screen
+import filters.ShareHelper
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
@@ -56,6 +62,82 @@ class MainViewModel @Inject constructor(
     private val _refreshEvent = MutableSharedFlow<Unit>(replay = 0)
     val refreshEvent = _refreshEvent.asSharedFlow()
     val refreshEvents get() = refreshEvent
+
+    /** The tool picked on home or by a shortcut, by its Screen type; -1 while none waits. */
+    val toolEvent = MutableStateFlow(-1)
+
+    /** True from a pull to refresh on. */
+    val scanningState = MutableStateFlow(false)
+
+    /** Fires when the theme changes, so the lists set their icons again. */
+    val updateTheme = MutableSharedFlow<Unit>()
+
+    /** The documents picked in the list's selection mode. */
+    val selectedFiles = MutableStateFlow<List<PdfFile>>(emptyList())
+
+    /** The list's request to pick a document of the current type from another app. */
+    val filePickerRequests = MutableSharedFlow<FileType>()
+
+    init {
+        viewModelScope.launch {
+            toolEvent.collect { type ->
+                if (type != -1) {
+                    toolEvent.value = -1
+                    openTool(type)
+                }
+            }
+        }
+    }
+
+    /** Opens the flow of the tool with the given Screen type. */
+    private fun openTool(type: Int) {
+        when (type) {
+            Screen.Settings2.type -> sendEvent(MainAction.OpenMergeFlow(null))
+            Screen.Profile.type -> sendEvent(MainAction.OpenSplitFlow(null))
+            Screen.Search.type -> sendEvent(MainAction.OpenValdeTra)
+            Screen.LockFile.type -> sendEvent(MainAction.OpenLockFlow)
+            Screen.UnlockFile.type -> sendEvent(MainAction.OpenUnlockFlow)
+            Screen.Home.type -> sendEvent(MainAction.OpenImageToPdfFlow)
+            Screen.PdfToImage.type -> sendEvent(MainAction.OpenPdfToImageFlow)
+            Screen.WordToPdf.type -> sendEvent(MainAction.OpenDocxToPdfFlow)
+        }
+    }
+
+    /** The document list as published; a new list is published in the current sort order. */
+    var files: ArrayList<PdfFile>
+        get() = fileLoaderManager.files()
+        set(value) {
+            viewModelScope.launch { fileLoaderManager.filterFiles(value, false) }
+        }
+
+    fun shareFile(pdfFile: PdfFile) = ShareHelper.sharePdf(application, pdfFile.filePath)
+
+    /** The list row's star: the file's favourite mark. */
+    fun updateSelection(pdfFile: PdfFile) = toggleFavorite(pdfFile)
+
+    fun onSelectionModeChanged(files: List<PdfFile>) {
+        selectedFiles.value = files.toList()
+    }
+
+    fun openFilePicker() {
+        viewModelScope.launch { filePickerRequests.emit(fileTypeState.value) }
+    }
+
+    /** Opens the system screen where the user lets the app read all files (the app's details before API 30). */
+    fun requestStoragePermission() {
+        val uri = Uri.fromParts("package", application.packageName, null)
+        val action = if (Build.VERSION.SDK_INT >= 30) Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION
+        else Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+        application.startActivity(Intent(action, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Scans the storage root again for documents. */
+    fun updateListFolder() = fileLoaderManager.scanStorage()
+
+    /** Opens the viewer on a document picked in another app. */
+    fun openPickedDocument(uri: Uri) {
+        viewModelScope.launch { sendEvent(OpenPdfViewerAction(fileLoaderManager.getPdfFile(uri))) }
+    }
     val events get() = uiEvents.filterIsInstance<MainAction>()
 
 
