@@ -19,7 +19,7 @@ import ui.hilt.fragment.PdfViewerFragment
 import rating.RatingDialogFragment
 import app.screen2.FragmentArgumentDelegate2
 import app.screen2.addDetailChildFragment
-import app.screen2.collectWithLifecycle
+import app.lifecycle.collectWithLifecycle
 import app.screen2.replaceChildScreen
 import app.search.SearchFragmentWithCount
 import app.settings2.SettingFragment

@@ -143,8 +143,7 @@ class AdConfigProvider(
 
     @Volatile
     private var iapConfigValue: ConfigIap? = null
-    @get:JvmName("iapConfig")
-    var iapConfig: ConfigIap
+    override var iapConfig: ConfigIap
         get() = iapConfigValue ?: loadIapConfig(getRegionTier())
         set(value) {
             iapConfigValue = value

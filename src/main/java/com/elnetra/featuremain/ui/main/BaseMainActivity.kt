@@ -42,8 +42,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(BaseFeatureActivity::class)
-abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewModel, ActivityMainBinding>(
+abstract class BaseMainActivity : BaseFeatureActivity<MainAction, MainViewModel, ActivityMainBinding>(
     R.layout.activity_main
 ) {
 
@@ -258,7 +257,7 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity<MainAction, MainViewMode
         toast.snackbar.show()
     }
 
-    open fun showRenameToast(isSuccess: Boolean, pdfFile: PdfFile) {
+    open fun showRenameToast(isSuccess: Boolean, pdfFile: PdfFile?) {
         val toast = SnackbarBuilder(this, binding.root)
         toast.messageView.setText(
             if (isSuccess) {

@@ -3,9 +3,11 @@ package com.elnetra.featuremain.ui.main
 import android.view.Gravity
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import dagger.hilt.android.AndroidEntryPoint
 import snackbar.SnackbarBuilder
 
-class MainActivity : BaseMainActivity() {
+@AndroidEntryPoint(BaseMainActivity::class)
+class MainActivity : Hilt_MainActivity() {
     /**
      * Read by the base class when it shows the delete result, so this activity uses the office
      * wording.
@@ -30,7 +32,7 @@ class MainActivity : BaseMainActivity() {
         toast.snackbar.show()
     }
 
-    override fun showRenameToast(isSuccess: Boolean, pdfFile: PdfFile) {
+    override fun showRenameToast(isSuccess: Boolean, pdfFile: PdfFile?) {
         val toast = SnackbarBuilder(this, binding.root)
         if (isSuccess) {
             toast.messageView.text = getString(R.string.rename_success)
@@ -44,7 +46,7 @@ class MainActivity : BaseMainActivity() {
             // The action reopens the renamed file through the shared viewer path, which also
             // updates recents.
             toast.setAction(getString(R.string.all_view)) {
-                handleEvent(OpenPdfViewerAction(pdfFile))
+                handleEvent(OpenPdfViewerAction(pdfFile ?: return@setAction))
             }
             toast.actionView.setPadding(
                 resources.getDimensionPixelSize(R.dimen._8dp),
