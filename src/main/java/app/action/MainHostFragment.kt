@@ -29,6 +29,7 @@ import extensions.isNetworkAvailable
 import views.isTablet
 import extensions.logEvent
 import app.web.IapDialogModel
+import app.remoteconfig.AdConfigProvider
 import com.artifex.mupdfdemo.utils.AppLogger
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
@@ -265,7 +266,7 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
                 // launch.
                 if (!BaseApp.isColdStart && !firstStateLazy.isRateShown && shouldShowRatingNow) {
                     handleEvent(Action.OpenRateDialog())
-                } else if (adSettings.iapConfig.canShowIap(firstStateLazy) && !adSettings.iapConfig.isShowBeforeRequestPermission && requireContext().isNetworkAvailable()) {
+                } else if ((adSettings as AdConfigProvider).iapConfig.canShowIap(firstStateLazy) && !(adSettings as AdConfigProvider).iapConfig.isShowBeforeRequestPermission && requireContext().isNetworkAvailable()) {
                     handleEvent(OpenIAP(false))
                 }
             }

@@ -143,7 +143,8 @@ class AdConfigProvider(
 
     @Volatile
     private var iapConfigValue: ConfigIap? = null
-    override var iapConfig: ConfigIap
+    @get:JvmName("iapConfig")
+    var iapConfig: ConfigIap
         get() = iapConfigValue ?: loadIapConfig(getRegionTier())
         set(value) {
             iapConfigValue = value

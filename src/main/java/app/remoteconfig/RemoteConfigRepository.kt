@@ -6,7 +6,6 @@ import ads.config.IntroductionScreenConfig
 import ads.config.LanguageScreenConfig
 import ads.config.SplashScreenConfig
 import android.content.Context
-import iap.ConfigIap
 import app.analytics.session.SessionEventStore
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,8 +25,6 @@ interface RemoteConfigRepository {
     val reloadEvent: SharedFlow<ProfileLoadedEvent>
 
     val adsConfig: AdsConfig
-
-    val iapConfig: ConfigIap
 
     val splashScreenConfig: SplashScreenConfig
 
