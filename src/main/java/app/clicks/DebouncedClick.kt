@@ -15,6 +15,6 @@ class DebouncedClick private constructor(val view: View) {
         fun of(view: View) = DebouncedClick(view)
 
         @JvmStatic
-        fun from(view: View) = DebouncedClick(view)
+        fun from(view: View) = of(view)
     }
 }
