@@ -3,8 +3,7 @@ package app.filemanager.ui
 import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.action.MainHostCallback
-import app.action.MergeSplitCallback
+import androidx.lifecycle.lifecycleScope
 import app.fileaccess.checkFileAccess
 import app.files.formatFileSize
 import app.files.isExcel
@@ -12,9 +11,6 @@ import app.files.isPdf
 import app.files.isPpt
 import app.files.isWord
 import app.filesort.FileLoaderManager
-import app.pdf.PdfPreviewResultHandler
-import app.screen2.FragmentArgumentDelegate2
-import app.ui.DispatchHandler
 import extensions.formatDate
 import extensions.isActivityValid
 import extensions.isContextValid
@@ -28,11 +24,11 @@ import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetPdfOptionsBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.FragmentBindingDelegate
-import oc.m0_2
-import lanrevik.ui.BaseInputSheet
 import java.util.Date
 import javax.inject.Inject
 
@@ -40,31 +36,32 @@ import javax.inject.Inject
  * Base sheet for the file actions menu; every action hands the same pdfFile to its listener and
  * then dismisses, so a listener must not rely on the sheet staying open.
  */
-abstract class PdfOptionsSheet : BaseInputSheet(R.layout.bottom_sheet_pdf_options, 4) {
+@AndroidEntryPoint(BasePdfOptionsSheet::class)
+open class PdfOptionsSheet : Hilt_PdfOptionsSheet(R.layout.bottom_sheet_pdf_options, 4) {
     final override val binding: BottomSheetPdfOptionsBinding by FragmentBindingDelegate { fragment: Fragment ->
         BottomSheetPdfOptionsBinding.bind(fragment.requireView())
     }
     /**
      * Read from fragment arguments, so the file survives recreation; it must be set before
-     * bindContent runs.
+     * setupViews runs.
      */
-    private var pdfFile: PdfFile by FragmentArgumentDelegate2()
-    private var isShowActionRemoveRecent: Boolean by FragmentArgumentDelegate2()
+    private val pdfFile: PdfFile get() = pdfFileProperty
+    private val isShowActionRemoveRecent: Boolean get() = removeRecentProperty
 
     @Inject
     lateinit var fileLoaderManager: FileLoaderManager
 
-    var onFavoriteListener: MainHostCallback? = null
-    var onMergeListener: MergeSplitCallback? = null
-    var onSplitListener: MergeSplitCallback? = null
-    var onShareListener: DispatchHandler? = null
-    var onDeleteListener: MainHostCallback? = null
-    var onRemoveRecentListener: PdfPreviewResultHandler? = null
-    var onPasswordSetListener: MainHostCallback? = null
-    var onPasswordRemoveListener: MainHostCallback? = null
-    var onRenameListener: MainHostCallback? = null
+    var onFavoriteListener: ((PdfOptionsSheet, PdfFile) -> Unit)? = null
+    var onMergeListener: ((PdfFile) -> Unit)? = null
+    var onSplitListener: ((PdfFile) -> Unit)? = null
+    var onShareListener: ((PdfFile) -> Unit)? = null
+    var onDeleteListener: ((PdfFile) -> Unit)? = null
+    var onRemoveRecentListener: ((PdfOptionsSheet, PdfFile) -> Unit)? = null
+    var onPasswordSetListener: ((PdfFile) -> Unit)? = null
+    var onPasswordRemoveListener: ((PdfFile) -> Unit)? = null
+    var onRenameListener: ((PdfFile) -> Unit)? = null
 
-    override fun bindContent() {
+    override fun setupViews() {
         // Tablets get right-to-left text direction on name and path, so long paths stay readable
         // from their end.
         val alignment =
@@ -95,26 +92,22 @@ abstract class PdfOptionsSheet : BaseInputSheet(R.layout.bottom_sheet_pdf_option
         )
 
         binding.ivBookmark.setOnClickListener {
-            onFavoriteListener?.invoke(pdfFile)
+            onFavoriteListener?.invoke(this, pdfFile)
             dismiss()
         }
         // Merge, split and password actions start hidden and appear only for PDFs that pass the
         // access check below.
         if (pdfFile.filePath.isPdf()) {
-            m0_2.t(this) {
+            lifecycleScope.launch {
                 // The coroutine may resume after the sheet is gone; stop before touching the
                 // binding.
-                if (context?.isContextValid == false) return@t
+                if (context?.isContextValid == false) return@launch
                 // The access check runs on the IO dispatcher; the views are updated back on the
                 // calling context.
                 if (withContext(Dispatchers.IO) {
                         checkFileAccess(
                             fileLoaderManager,
                             pdfFile,
-                            DispatchHandler(
-                                this@PdfOptionsSheet,
-                                12,
-                            ),
                         )
                     }
                 ) {
@@ -125,7 +118,7 @@ abstract class PdfOptionsSheet : BaseInputSheet(R.layout.bottom_sheet_pdf_option
                     if (!BaseApp.isRestricted) binding.tvActionPasswordPdf.show()
                     // The label reflects the current password state: a protected file offers
                     // removal, an open one offers setting.
-                    if (fileLoaderManager.hasPassword(pdfFile.filePath).value()) {
+                    if (fileLoaderManager.isLocked(pdfFile.filePath).value()) {
                         binding.tvActionPasswordPdf.text = getString(R.string.all_remove_password)
                         binding.tvActionPasswordPdf.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_unlock, 0, 0, 0)
                     } else {
@@ -137,7 +130,7 @@ abstract class PdfOptionsSheet : BaseInputSheet(R.layout.bottom_sheet_pdf_option
         }
 
         binding.tvActionFavorite.setOnClickListener {
-            onFavoriteListener?.invoke(pdfFile)
+            onFavoriteListener?.invoke(this, pdfFile)
             dismiss()
         }
         binding.tvActionMergePdf.setOnClick {
@@ -151,7 +144,7 @@ abstract class PdfOptionsSheet : BaseInputSheet(R.layout.bottom_sheet_pdf_option
         binding.tvActionPasswordPdf.setOnClick {
             // Password state is read again on click instead of reusing the label, so the listener
             // chosen follows the file's state at that moment.
-            if (fileLoaderManager.hasPassword(pdfFile.filePath).value()) {
+            if (fileLoaderManager.isLocked(pdfFile.filePath).value()) {
                 onPasswordRemoveListener?.invoke(pdfFile)
             } else onPasswordSetListener?.invoke(pdfFile)
             dismiss()
@@ -169,7 +162,7 @@ abstract class PdfOptionsSheet : BaseInputSheet(R.layout.bottom_sheet_pdf_option
             dismiss()
         }
         binding.tvActionRemoveFromRecent.setOnClick {
-            onRemoveRecentListener?.invoke(pdfFile)
+            onRemoveRecentListener?.invoke(this, pdfFile)
             dismiss()
         }
     }
@@ -184,7 +177,7 @@ abstract class PdfOptionsSheet : BaseInputSheet(R.layout.bottom_sheet_pdf_option
         binding.tvFileTag.setVisibleIf(isVisible)
     }
 
-    abstract fun onOptionsChanged(changed: Boolean)
+    open fun onOptionsChanged(changed: Boolean) {}
 
     companion object
 }

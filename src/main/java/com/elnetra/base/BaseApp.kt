@@ -111,6 +111,9 @@ open class BaseApp : Application() {
 
         var isClearing = false
 
+        /** Hides the set/remove password action of the file options sheet while set. */
+        var isRestricted = false
+
         @JvmField
         internal var background = false
         private var activityCount = 0
