@@ -114,6 +114,9 @@ open class BaseApp : Application() {
         /** True while the version-2 screens are in use; their lists load the same way. */
         var isVersion2 = false
 
+        /** Hides the set/remove password action of the file options sheet while set. */
+        var isRestricted = false
+
         @JvmField
         internal var background = false
         private var activityCount = 0
