@@ -52,7 +52,7 @@ class SplitHostFragment : Hilt_SplitHostFragment(LayoutIds.fragment_split_host) 
     }
 
     companion object {
-        fun newInstance(pdfFile: PdfFile) =
+        fun newInstance(pdfFile: PdfFile?) =
             SplitHostFragment().apply {
                 // Stored as a fragment argument, so the file survives recreation of the fragment.
                 selectedPdfFile = pdfFile
