@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 class ActivityViewModelProvider(
     private val fragment: HomeFragment,
     private val kind: Int,
-) : Lambda<Any>(0), ZeroArgFunction {
+) : Lambda<Any?>(0), ZeroArgFunction {
     override fun invoke() =
         when (kind) {
             // Kind 0 yields the store, 1 the creation extras, any other value the factory, all

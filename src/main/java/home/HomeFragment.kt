@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.action.HomeViewModel
+import app.action.MainViewModel as HomeViewModel
 import app.action.OpenIAP
 import app.filemanager.FileType
 import app.filesort.FileLoaderManager
@@ -20,7 +20,6 @@ import app.resid.ColorRes
 import app.resid.FontResources
 import app.resid.LayoutIds
 import app.resid.ViewIds
-import app.prilano.ActionLambda
 import app.screen2.AdSource
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -28,27 +27,36 @@ import com.google.android.material.textview.MaterialTextView
 import com.elnetra.featuremain.databinding.FragmentHomeBinding
 import com.elnetra.featuremain.ui.main.MainViewModel
 import events.EventRegistry
-import flows.collectWithLifecycle
-import fonts.FontLoader
+import app.lifecycle.collectWithLifecycle
+import app.font.FontLoader
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lifecycle.FragmentBindingDelegate
 import solverex.BaseBindingFragment
 import tabs.TabConfigCallback
-import util.ActivityViews
 import app.analytics.AnalyticsLogger
+import app.filemanager.FileListViewModel
+import app.screen2.FragmentArgumentDelegate2
 
 abstract class HomeFragment :
     BaseBindingFragment<FragmentHomeBinding>(LayoutIds.fragment_home) {
-    override val screen: AdSource = AdSource.Home
+    override val screenType: AdSource = AdSource.Home
 
     @Inject
     lateinit var fileLoaderManager: FileLoaderManager
 
     private val eventRegistry = EventRegistry()
     private val tabViewModel by activityViewModels<MainViewModel>()
-    override val fileViewModel: HomeViewModel by viewModels()
+    val fileViewModel: HomeViewModel by viewModels()
+
+    override val viewModel get() = fileViewModel
+
+    /** Which list the pages show (FileListViewModel.sortBy), given by MainPagerAdapter. */
+    private var sortBy: Int by FragmentArgumentDelegate2()
+
+    /** Shared by the pages, which scope it to this fragment. */
+    private val fileListViewModel: FileListViewModel by viewModels()
 
     override val binding: FragmentHomeBinding by FragmentBindingDelegate { fragment: Fragment ->
         FragmentHomeBinding.bind(fragment.requireView())
@@ -68,7 +76,7 @@ abstract class HomeFragment :
 
         tabLayout.backgroundTintList = ColorStateList.valueOf(color)
 
-        val txtTitle = tabLayout.findViewById<MaterialTextView>(ViewIds.tv_title)
+        val txtTitle = tabLayout.findViewById<MaterialTextView>(ViewIds.tv_title)!!
         txtTitle.setTextColor(Color.WHITE)
         txtTitle.typeface = FontLoader.getFont(FontResources.roboto_medium, requireContext())
     }
@@ -89,7 +97,7 @@ abstract class HomeFragment :
             tabUnselectedLayout.backgroundTintList =
                 ColorStateList.valueOf(requireContext().getColor(ColorRes.overlay_light_overlay_12))
 
-            val txtTitle = tabUnselectedLayout.findViewById<MaterialTextView>(ViewIds.tv_title)
+            val txtTitle = tabUnselectedLayout.findViewById<MaterialTextView>(ViewIds.tv_title)!!
             txtTitle.setTextColor(requireContext().getColor(ColorRes.neutral_dark_elementary))
             txtTitle.typeface =
                 FontLoader.getFont(FontResources.roboto_regular, requireContext())
@@ -103,10 +111,10 @@ abstract class HomeFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityViews.setup(requireContext())
+        fileListViewModel.sortBy = sortBy
         // Permission results arrive through HomeCallback kind 1, which passes the Boolean outcome
         // on.
-        eventRegistry.register(this, appPreferences, ActionLambda(12), HomeCallback(this, 1))
+        eventRegistry.register(this, appPreferences, { _: Boolean -> }, HomeCallback(this, 1))
         fileLoaderManager.reload()
     }
 
@@ -134,7 +142,7 @@ abstract class HomeFragment :
         // only on the first start.
         val isPermissionGranted = requireActivity().intent.getBooleanExtra("IS_PERMISSION_GRANTED_FROM_SETTING", false)
         if (!isPermissionGranted) return
-        AnalyticsLogger.logEvent(screenName, "storage_permission_granted_successfully")
+        AnalyticsLogger.logEvent(screenType.name, "storage_permission_granted_successfully")
         requireActivity().intent.putExtra("IS_PERMISSION_GRANTED_FROM_SETTING", false)
         val tempFile = fileLoaderManager.getTempFile()
         val isTempFileExists = tempFile.exists()
@@ -145,30 +153,29 @@ abstract class HomeFragment :
         // The purchase screen opens only when it is enabled, not dismissed, and storage permission
         // is actually held.
         val showIap =
-            (adConfigProvider as AdConfigProvider).iapConfig.isEnabled(appPreferences) &&
-                !(adConfigProvider as AdConfigProvider).iapConfig.dismissed &&
+            (configProvider as AdConfigProvider).iapConfig.canShowIap(appPreferences) &&
+                !(configProvider as AdConfigProvider).iapConfig.isShowBeforeRequestPermission &&
                 AnalyticsLogger.hasStoragePermission(requireContext())
         if (showIap) {
-            dispatchAction(OpenIAP(false))
+            sendEvent(OpenIAP(false))
         }
     }
 
-    override fun observeEvents() {
-        super.observeEvents()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Collecting from the CREATED state on, granted events still arrive while the fragment is
         // stopped.
         collectWithLifecycle(
-            this,
             tabViewModel.eventFlow2,
             Lifecycle.State.CREATED,
-            HomeCallback(this, 0),
+            HomeCallback(this, 0)::invoke2,
         )
     }
 
     fun onStoragePermissionChanged(isGranted: Boolean) {
         // A denial changes nothing; only a grant updates shared state and reloads files.
         if (!isGranted) return
-        AnalyticsLogger.logEvent(screenName, "storage_permission_granted_successfully")
+        AnalyticsLogger.logEvent(screenType.name, "storage_permission_granted_successfully")
         AnalyticsLogger.requestStoragePermission(requireActivity(), 7)
         // The activity-scoped view model shares the granted state with other screens.
         tabViewModel.isStoragePermissionGranted.value = true
@@ -179,11 +186,11 @@ abstract class HomeFragment :
         }
     }
 
-    override fun onLoadRequested() {
+    override fun initData() {
         fileViewModel
     }
 
-    override fun setupViewPager() {
+    override fun setupViews() {
         val adapter = HomePagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewPager2.adapter = adapter
         // Scrolling is not animated so the saved position shows at once.
@@ -198,9 +205,9 @@ abstract class HomeFragment :
         }
     }
 
-    override fun consumesInsets() = false
+    fun consumesInsets() = false
 
-    override fun onApplyInsets(
+    override fun onApplyWindowInsets(
         view: View,
         insets: WindowInsetsCompat,
     ) = WindowInsetsCompat.CONSUMED

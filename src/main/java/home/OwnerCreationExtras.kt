@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 class OwnerCreationExtras(
     private val owner: Lazy<*>,
-) : Lambda<Any>(0), ZeroArgFunction {
+) : Lambda<Any?>(0), ZeroArgFunction {
     /**
      * An owner without a default factory gets empty extras instead of failing.
      */

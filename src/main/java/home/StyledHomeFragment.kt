@@ -12,10 +12,12 @@ import app.resid.ViewIds
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
-import fonts.FontLoader
+import dagger.hilt.android.AndroidEntryPoint
+import app.font.FontLoader
 import tabs.TabConfigCallback
 
-class StyledHomeFragment : HomeFragment() {
+@AndroidEntryPoint(HomeFragment::class)
+class StyledHomeFragment : Hilt_StyledHomeFragment() {
     override fun setupTabs() {
         // Kind 5 selects the styled tab configuration, where the base fragment uses kind 4.
         TabLayoutMediator(binding.tabLayout, binding.viewPager2, TabConfigCallback(this, 5)).attach()
@@ -33,8 +35,8 @@ class StyledHomeFragment : HomeFragment() {
 
         tabLayout.backgroundTintList = ColorStateList.valueOf(color)
 
-        val txtTitle = tabLayout.findViewById<MaterialTextView>(ViewIds.tv_title)
-        val imgIcon = tabLayout.findViewById<AppCompatImageView>(ViewIds.iv_file_type)
+        val txtTitle = tabLayout.findViewById<MaterialTextView>(ViewIds.tv_title)!!
+        val imgIcon = tabLayout.findViewById<AppCompatImageView>(ViewIds.iv_file_type)!!
 
         txtTitle.setTextColor(Color.WHITE)
         imgIcon.setColorFilter(Color.WHITE)
@@ -62,8 +64,8 @@ class StyledHomeFragment : HomeFragment() {
         tabUnselectedLayout.background = null
         tabUnselectedLayout.backgroundTintList = null
 
-        val txtTitle = tabUnselectedLayout.findViewById<MaterialTextView>(ViewIds.tv_title)
-        val imgIcon = tabUnselectedLayout.findViewById<AppCompatImageView>(ViewIds.iv_file_type)
+        val txtTitle = tabUnselectedLayout.findViewById<MaterialTextView>(ViewIds.tv_title)!!
+        val imgIcon = tabUnselectedLayout.findViewById<AppCompatImageView>(ViewIds.iv_file_type)!!
 
         txtTitle.typeface = FontLoader.getFont(FontResources.roboto_regular, requireContext())
         txtTitle.setTextColor(requireContext().getColor(ColorRes.black_100))

@@ -1380,6 +1380,11 @@ public abstract class FileType {
         return getBrownIcon();
     }
 
+    /** The colour a picked tab of the category takes: its primary colour. */
+    public int getTintColor() {
+        return getPrimaryColor();
+    }
+
     /** The position code of the all-files category. */
     public static final class All {
         public static final int position = Integer.MIN_VALUE;

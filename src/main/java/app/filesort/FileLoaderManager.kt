@@ -149,6 +149,15 @@ class FileLoaderManager @Inject constructor(
 
     fun getCacheFile() = File(context.filesDir, appPreferences.cacheFileName)
 
+    /** The sample document listed before storage access; home removes it once access is granted. */
+    fun getTempFile() = getCacheFile()
+
+    /** The watcher of the storage root. */
+    val fileObserver get() = storageScanner
+
+    /** Reloads and publishes the document list. */
+    fun reload() = loadAllFiles(false)
+
     /**
      * The media scanner is always notified; the rescan job runs asynchronously.
      */

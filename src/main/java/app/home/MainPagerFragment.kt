@@ -20,7 +20,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.filemanager.FileType
-import app.filemanager.FileListViewModel
 import app.filemanager.ui.SortBottomSheet
 import app.action.Action
 import app.action.OpenIAP
@@ -102,9 +101,6 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
     val toolsViewModel: MainViewModel by activityViewModels()
 
     val activityViewModel get() = toolsViewModel
-
-    /** Shared by the list pages: which list they show. */
-    private val fileListViewModel: FileListViewModel by viewModels()
 
     fun viewSearchPdf(requestSearch: Boolean) {
         analyticsManager.logEvent("click_search_in_home")
@@ -318,8 +314,6 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
                 R.id.menu_recent -> 2
                 else -> 0
             }
-            // Bookmarks list the favourites (filter 2), recents the recent documents (filter 1).
-            fileListViewModel.sortBy = listOf(0, 2, 1)[position]
             binding.mainPager.setCurrentItem(position, false)
             true
         }

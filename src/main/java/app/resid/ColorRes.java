@@ -4,6 +4,7 @@ import com.artifex.sonui.R;
 
 /** The colour resources that code reaches through this holder. */
 public final class ColorRes {
+    public static final int black_100 = R.color.black_100;
     public static final int colorPrimary = R.color.colorPrimary;
     public static final int color_bg_cta_excel_selector = R.color.color_bg_cta_excel_selector;
     public static final int color_bg_cta_ppt_selector = R.color.color_bg_cta_ppt_selector;
@@ -17,6 +18,8 @@ public final class ColorRes {
     public static final int color_label_split_to_pdf = R.color.color_label_split_to_pdf;
     public static final int native_background = R.color.native_background;
     public static final int native_stroke_color = R.color.native_stroke_color;
+    public static final int neutral_dark_elementary = R.color.neutral_dark_elementary;
+    public static final int overlay_light_overlay_12 = R.color.overlay_light_overlay_12;
     public static final int primary_file_excel = R.color.primary_file_excel;
     public static final int primary_file_pdf = R.color.primary_file_pdf;
     public static final int primary_file_ppt = R.color.primary_file_ppt;

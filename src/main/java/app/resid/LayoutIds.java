@@ -9,6 +9,7 @@ public final class LayoutIds {
     public static final int dialog_confirm_delete = R.layout.dialog_confirm_delete;
     public static final int dialog_file_exception = R.layout.dialog_file_exception;
     public static final int dialog_request_camera_permission = R.layout.dialog_request_camera_permission;
+    public static final int fragment_home = R.layout.fragment_home;
 
     private LayoutIds() {
     }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.remoteconfig.RemoteConfigRepository
 import files.listFilesRecursive
+import app.permission.mStoragePermitted
 import com.elnetra.featuremain.ui.main.DeleteResultAction as FileDeleteFailedEvent
 import java.io.File
 import java.util.Date
@@ -77,6 +78,12 @@ class MainViewModel @Inject constructor(
 
     /** The list's request to pick a document of the current type from another app. */
     val filePickerRequests = MutableSharedFlow<FileType>()
+
+    /** Fires when storage access is granted elsewhere in the app; home then reloads its lists. */
+    val eventFlow2 = MutableSharedFlow<Unit>()
+
+    /** Whether the app may read shared storage, set to true once home sees access granted. */
+    val isStoragePermissionGranted = MutableStateFlow(application.mStoragePermitted())
 
     init {
         viewModelScope.launch {
