@@ -13,6 +13,7 @@ public final class LayoutIds {
     public static final int bottom_sheet_password_required = R.layout.bottom_sheet_password_required;
     public static final int fragment_split_host = R.layout.fragment_split_host;
     public static final int fragment_split_page = R.layout.fragment_split_page;
+    public static final int fragment_home = R.layout.fragment_home;
 
     private LayoutIds() {
     }

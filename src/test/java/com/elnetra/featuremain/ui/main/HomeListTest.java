@@ -1,0 +1,78 @@
+package com.elnetra.featuremain.ui.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.os.Environment;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeListTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  // With leave to read shared storage, home lists the documents found there.
+  @Test public void homeListsTheDocumentsOnStorage() throws Exception {
+    File root = Environment.getExternalStorageDirectory();
+    root.mkdirs();
+    PDFBoxResourceLoader.init(app);
+    try (PDDocument pdf = new PDDocument()) {
+      pdf.addPage(new PDPage());
+      pdf.save(new File(root, "report.pdf"));
+    }
+    Files.write(new File(root, "notes.docx").toPath(), new byte[] {'P', 'K'});
+    Files.write(new File(root, "sheet.xlsx").toPath(), new byte[] {'P', 'K'});
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    // The start's routing to home is IntroFlowTest's; here home opens as the splash opens it.
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < 100 && !texts.contains("sheet.xlsx"); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      texts.clear();
+      collectTexts(home.getWindow().getDecorView(), texts);
+    }
+    assertTrue(texts + " manager=" + Environment.isExternalStorageManager() + " files=" + java.util.Arrays.toString(root.list()) + " views=" + tree(home.getWindow().getDecorView()), texts.contains("report.pdf"));
+    assertTrue(texts.toString(), texts.contains("notes.docx"));
+    assertTrue(texts.toString(), texts.contains("sheet.xlsx"));
+  }
+
+  private static String tree(View v) {
+    String s = v.getClass().getSimpleName() + (v.isShown() ? "" : "(h)") + "[" + v.getWidth() + "x" + v.getHeight() + "]";
+    if (v instanceof ViewGroup) {
+      s += "{";
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += tree(((ViewGroup) v).getChildAt(i)) + ",";
+      s += "}";
+    }
+    return s;
+  }
+
+  private static void collectTexts(View view, List<String> texts) {
+    if (!view.isShown()) return;
+    if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+    }
+  }
+}
