@@ -3,6 +3,7 @@ package app.filesort
 import com.artifex.mupdfdemo.utils.AppLogger
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
  * Emissions run on a main-thread scope with a SupervisorJob, so a failed emit in one launch does
  * not cancel later notifications.
  */
+@Singleton
 class PdfEventManager @Inject constructor() {
     private val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.Main,

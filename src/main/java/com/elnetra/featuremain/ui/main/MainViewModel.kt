@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsManager
 import app.filemanager.FileType
 import app.filesort.FileLoaderManager
+import app.filesort.PdfEventManager
 import app.screen.BaseEventViewModel
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -44,6 +45,7 @@ class MainViewModel @Inject constructor(
     appPreferences: AppPreferences,
     private val analyticsManager: AnalyticsManager,
     private val fileLoaderManager: FileLoaderManager,
+    private val pdfEventManager: PdfEventManager,
     handle: SavedStateHandle
 ) : BaseEventViewModel(remoteConfigRepository, handle) {
     /**
@@ -171,16 +173,18 @@ class MainViewModel @Inject constructor(
         } else {
             fileRepository.updatePdfFile(this)
         }
+        pdfEventManager.notifyFileUpdated(this)
     }
 
     /**
-     * Removes the file's repository record on the main dispatcher and logs the outcome; activity
+     * Removes the file's repository record on the main dispatcher, logs the outcome and tells the lists; activity
      * and canUpdateList are not read.
      */
     private suspend fun PdfFile.saveAndNotify(activity: FragmentActivity, canUpdateList: Boolean) =
         withContext(Dispatchers.Main) {
             val result = fileRepository.deletePdfFile(this@saveAndNotify)
             analyticsManager.logPickerDeleteClick(result)
+            pdfEventManager.notifyFileDeleted(this@saveAndNotify)
         }
 
     override fun handleEvent() {

@@ -43,6 +43,8 @@ public class HomeListTest {
     }
     Files.write(new File(root, "notes.docx").toPath(), new byte[] {'P', 'K'});
     Files.write(new File(root, "sheet.xlsx").toPath(), new byte[] {'P', 'K'});
+    // All-files access, as the system settings screen grants it.
+    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
     shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     // The start's routing to home is IntroFlowTest's; here home opens as the splash opens it.
     MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -53,19 +55,9 @@ public class HomeListTest {
       texts.clear();
       collectTexts(home.getWindow().getDecorView(), texts);
     }
-    assertTrue(texts + " manager=" + Environment.isExternalStorageManager() + " files=" + java.util.Arrays.toString(root.list()) + " views=" + tree(home.getWindow().getDecorView()), texts.contains("report.pdf"));
+    assertTrue(texts.toString(), texts.contains("report.pdf"));
     assertTrue(texts.toString(), texts.contains("notes.docx"));
     assertTrue(texts.toString(), texts.contains("sheet.xlsx"));
-  }
-
-  private static String tree(View v) {
-    String s = v.getClass().getSimpleName() + (v.isShown() ? "" : "(h)") + "[" + v.getWidth() + "x" + v.getHeight() + "]";
-    if (v instanceof ViewGroup) {
-      s += "{";
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += tree(((ViewGroup) v).getChildAt(i)) + ",";
-      s += "}";
-    }
-    return s;
   }
 
   private static void collectTexts(View view, List<String> texts) {
