@@ -10,6 +10,7 @@ import base.BindingBase
 import feedback.ui.ExportDialogBase
 import app.filemanager.ui.BasePdfOptionsSheet
 import app.filemanager.ui.PdfOptionsSheet
+import app.filemanager.ui.RenamePdfSheet
 import app.fileimport.FileResolver
 import app.filesort.FileLoaderManager
 import app.filemanager.FileType
@@ -33,6 +34,7 @@ import app.remoteconfig.AdConfigProvider
 import com.artifex.mupdfdemo.utils.AppLogger
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
+import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.ui.main.MainViewModel
 import app.action.MainViewModel as MainHostViewModel
 import dagger.Lazy
@@ -115,6 +117,9 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
                 }
                 sheet.onShareListener = { _ ->
                     sheet.dismissAllowingStateLoss()
+                }
+                sheet.onRenameListener = { f ->
+                    showRenamePdfSheet(f)
                 }
                 sheet.onMergeListener = {}
                 sheet.onSplitListener = {}
@@ -219,6 +224,18 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
                 IapLauncher.launch(requireActivity(), event.isFromUser, false)
             }
         }
+    }
+
+    /** Opens the rename sheet on the file; a new name renames it through the activity's view model. */
+    fun showRenamePdfSheet(pdfFile: PdfFile) {
+        val sheet = RenamePdfSheet()
+        sheet.pdfFile = pdfFile
+        sheet.fileType = filesViewModel.fileTypeState.value
+        sheet.onRename = { file, newPath ->
+            filesViewModel.renameFile(file, newPath)
+            sheet.dismissAllowingStateLoss()
+        }
+        sheet.show(childFragmentManager, RenamePdfSheet::class.java.simpleName)
     }
 
     override fun observeStates() {

@@ -3,26 +3,32 @@ package app.filemanager.ui
 import android.os.Bundle
 import android.text.InputFilter
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
-import Ka.c_2
-import app.click.ClickDebouncerHolder
+import app.clicks.DebouncedClick as ClickDebouncerHolder
 import app.filemanager.FileType
 import app.filesort.FileLoaderManager
-import app.pdf.DispatchingTextWatcher
 import app.screen2.FragmentArgumentDelegate2
 import app.view.FileNameInputFilter
+import views.hide
+import views.setVisibleIf
+import views.show
 import views.showKeyboard
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetRenamePdfBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import lifecycle.FragmentBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
 import lanrevik.ui.BaseInputSheet
+import java.io.File
+import java.util.Locale
 import javax.inject.Inject
 
 /**
  * Rename sheet that pre-fills the current name without its extension and limits what can be typed.
  */
-abstract class RenamePdfSheet : BaseInputSheet(R.layout.bottom_sheet_rename_pdf, 5) {
+@AndroidEntryPoint(BaseInputSheet::class)
+open class RenamePdfSheet : Hilt_RenamePdfSheet(R.layout.bottom_sheet_rename_pdf, 5) {
     final override val binding: BottomSheetRenamePdfBinding by FragmentBindingDelegate { fragment: Fragment ->
         BottomSheetRenamePdfBinding.bind(fragment.requireView())
     }
@@ -30,8 +36,8 @@ abstract class RenamePdfSheet : BaseInputSheet(R.layout.bottom_sheet_rename_pdf,
     @Inject
     lateinit var fileLoaderManager: FileLoaderManager
 
-    private var pdfFile: PdfFile by FragmentArgumentDelegate2()
-    var pendingCallback: c_2? = null
+    var pdfFile: PdfFile by FragmentArgumentDelegate2()
+    var onRename: ((PdfFile, String) -> Unit)? = null
     lateinit var fileType: FileType
 
     companion object
@@ -43,7 +49,7 @@ abstract class RenamePdfSheet : BaseInputSheet(R.layout.bottom_sheet_rename_pdf,
             R.style.BaseInputBottomSheetDialog,
         )
     }
-    final override fun bindContent() {
+    final override fun setupViews() {
         // Strips one known extension from the end only, e.g. "report.v2.docx" becomes "report.v2";
         // unknown extensions stay in place.
         val fileName =
@@ -63,21 +69,43 @@ abstract class RenamePdfSheet : BaseInputSheet(R.layout.bottom_sheet_rename_pdf,
         // length filter.
         binding.edtFileName.filters =
             arrayOf(FileNameInputFilter(), InputFilter.LengthFilter(128))
-        binding.edtFileName.addTextChangedListener(DispatchingTextWatcher(this, 5))
+        binding.edtFileName.doOnTextChanged { s, _, _, _ ->
+            binding.tvError.hide()
+            binding.ivClear.setVisibleIf(!s.isNullOrEmpty())
+            binding.tvOk.isEnabled = !s?.trim().isNullOrEmpty()
+        }
         // Selecting all lets the first keystroke replace the whole name.
         binding.edtFileName.selectAll()
         binding.ivClear.setOnClickListener {
             binding.edtFileName.text?.clear()
         }
-        ClickDebouncerHolder.of(binding.tvCancel).bindClick {
+        ClickDebouncerHolder.of(binding.tvCancel).onClick {
             dismissAllowingStateLoss()
         }
-        // OK only dismisses here; the rename itself has to happen through the text watcher or a
-        // subclass.
-        ClickDebouncerHolder.of(binding.tvOk).bindClick {
-            dismissAllowingStateLoss()
+        ClickDebouncerHolder.of(binding.tvOk).onClick {
+            confirmRename(fileName, parentPath)
         }
         updateFileTypeColors()
+    }
+
+    /**
+     * The same name closes the sheet; a path taken by a listed file (ignoring case) shows the
+     * error; otherwise [onRename] gets the file and its new path. An empty name never gets here:
+     * the text watcher disables OK.
+     */
+    fun confirmRename(oldName: String, parentPath: String) {
+        val newName = binding.edtFileName.text.toString().trim()
+        if (newName == oldName) {
+            dismiss()
+            return
+        }
+        val extension = File(pdfFile.filePath).name.substringAfterLast('.', "")
+        val newPath = parentPath + newName + "." + extension
+        if (fileLoaderManager.files().any { it.filePath.lowercase(Locale.ROOT) == newPath.lowercase(Locale.ROOT) }) {
+            binding.tvError.show()
+            return
+        }
+        onRename?.invoke(pdfFile, newPath)
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsManager
 import app.filemanager.FileType
 import app.filesort.FileLoaderManager
+import app.filesort.RenamePdfFileCoroutine
 import app.screen.BaseEventViewModel
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -255,6 +256,26 @@ class MainViewModel @Inject constructor(
             }
         } else {
             sendEvent(FileDeleteFailedEvent())
+        }
+    }
+
+    /**
+     * Renames the file on disk, then moves its stored record and its list entry to the new path;
+     * the activity shows the outcome.
+     */
+    fun renameFile(pdfFile: PdfFile, newPath: String) {
+        viewModelScope.launch {
+            val newFile = File(newPath)
+            val renamed = withContext(Dispatchers.IO) { File(pdfFile.filePath).renameTo(newFile) }
+            if (!renamed) {
+                sendEvent(RenameSuccessAction(false, pdfFile))
+                return@launch
+            }
+            val renamedFile = pdfFile.copy(fileName = newFile.name, filePath = newPath)
+            fileRepository.deletePdfFile(pdfFile)
+            fileRepository.insertFile(renamedFile)
+            RenamePdfFileCoroutine(fileLoaderManager, pdfFile, renamedFile)()
+            sendEvent(RenameSuccessAction(true, renamedFile))
         }
     }
 
