@@ -59,6 +59,10 @@ public class StartApp {
   /** Runs the app from its start for the given time and returns the screens in the order shown. */
   public static List<Screen> run(File file, int seconds) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    // As on a device: shared storage, and the app's uid names its package (storage access checks ask
+    // for both).
+    org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+    shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
     Intent intent;
     if (file == null) {
       intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

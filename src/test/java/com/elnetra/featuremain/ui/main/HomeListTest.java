@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,8 @@ public class HomeListTest {
     }
     Files.write(new File(root, "notes.docx").toPath(), new byte[] {'P', 'K'});
     Files.write(new File(root, "sheet.xlsx").toPath(), new byte[] {'P', 'K'});
-    // All-files access, as the system settings screen grants it.
+    // Shared storage with all-files access, as the system settings screen grants it.
+    ShadowEnvironment.addExternalDir("storage");
     shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
     shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     // The start's routing to home is IntroFlowTest's; here home opens as the splash opens it.
