@@ -25,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The rename sheet opened from the file options of the home list. */
@@ -34,6 +37,9 @@ public class RenameRulesTest {
   // An empty name disables OK; a name taken by a listed file, in another case, shows the error and
   // keeps the file; a new name renames the file on disk and in the list and closes the sheet.
   @Test public void renameRules() throws Exception {
+    // A device's shared storage: the home asks whether it may read it.
+    ShadowEnvironment.addExternalDir("storage");
+    Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().getPackageName());
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     idle(2000);
     MainHostFragment host = null;
