@@ -41,7 +41,11 @@ public class RenameRulesTest {
     ShadowEnvironment.addExternalDir("storage");
     Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().getPackageName());
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    idle(2000);
+    // The home's own loads run on background threads: let them end before the list is set here.
+    for (int i = 0; i < 40; i++) {
+      Thread.sleep(50);
+      idle(100);
+    }
     MainHostFragment host = null;
     for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
       if (f instanceof MainHostFragment) host = (MainHostFragment) f;
