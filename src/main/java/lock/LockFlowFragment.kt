@@ -7,13 +7,11 @@ import app.coroutines.ScreenType
 import app.filesort.FileLoaderManager
 import app.hilt.fragments.PdfLockFragment
 import app.lifecycle.collectWithLifecycle as observe
-import app.resource.Success as UiResourceSuccess
 import app.screen2.BaseScreenFragment
 import app.screen2.addDetailChildFragment as showFragment
 import base.BindingBase
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.filemanager.domain.FileTypeChecks
-import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ui.hilt.fragment.PdfViewerFragment
@@ -51,14 +49,8 @@ class LockFlowFragment : Hilt_LockFlowFragment(R.layout.fragment_lock_flow) {
 
     override fun observeStates() {
         super.observeStates()
-        observe(fileLoaderManager.files, Lifecycle.State.CREATED) { uiResource ->
-            if (uiResource is UiResourceSuccess<*>) {
-                viewModel.setFiles(
-                    (uiResource.data as List<PdfFile>)
-                        .filter { FileTypeChecks.isPdf(it.filePath) }
-                        .map { it.copy() }
-                )
-            }
+        observe(fileLoaderManager.sortedFiles, Lifecycle.State.CREATED) { files ->
+            viewModel.setFiles(files.filter { FileTypeChecks.isPdf(it.filePath) }.map { it.copy() })
         }
     }
 

@@ -6,14 +6,12 @@ import app.action.OpenUnlockSuccess
 import app.coroutines.ScreenType
 import app.filesort.FileLoaderManager
 import app.lifecycle.collectWithLifecycle as observe
-import app.resource.Success as UiResourceSuccess
 import app.screen2.BaseScreenFragment
 import app.screen2.addDetailChildFragment as showFragment
 import app.unlock.UnlockFragment
 import base.BindingBase
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.filemanager.domain.FileTypeChecks
-import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -55,14 +53,8 @@ class UnlockFlowFragment : Hilt_UnlockFlowFragment(R.layout.fragment_unlock_flow
 
     override fun observeStates() {
         super.observeStates()
-        observe(fileLoaderManager.files, Lifecycle.State.CREATED) { uiResource ->
-            if (uiResource is UiResourceSuccess<*>) {
-                viewModel.setFiles(
-                    (uiResource.data as List<PdfFile>)
-                        .filter { FileTypeChecks.isPdf(it.filePath) }
-                        .map { it.copy() }
-                )
-            }
+        observe(fileLoaderManager.sortedFiles, Lifecycle.State.CREATED) { files ->
+            viewModel.setFiles(files.filter { FileTypeChecks.isPdf(it.filePath) }.map { it.copy() })
         }
     }
 
