@@ -1,14 +1,19 @@
 package app.action
 
 import app.filemanager.ui.ClearIconToggle
+import app.filesort.FileLoaderManager
+import app.filesort.encryptPdf
+import app.screen2.BaseScreenFragment
 import extensions.hideLoading
 import extensions.showLoading
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.io.File
 
+/** Locks [pdfFile] with the entered password, then has [host] open the lock success screen. */
 class LoadPdfFileTask(
     private val pdfFile: PdfFile,
-    private val host: MainHostFragment,
+    private val host: BaseScreenFragment,
+    private val fileLoaderManager: FileLoaderManager,
     private val dialog: ClearIconToggle,
     private val password: String,
 ) {
@@ -22,9 +27,9 @@ class LoadPdfFileTask(
             dialog.dismiss()
             dialog.activity?.showLoading()
             // Writes the password-protected copy into the temp file on the IO dispatcher
-            host.fileLoaderManager.encryptPdf(pdfFile, password, tmp)
+            fileLoaderManager.encryptPdf(pdfFile, password, tmp)
             dialog.activity?.hideLoading()
-            host.handleEvent(OpenLockSuccess(pdfFile))
+            host.setNavigationEvent(OpenLockSuccess(pdfFile))
         } catch (e: Exception) {
             dialog.activity?.hideLoading()
         } finally {

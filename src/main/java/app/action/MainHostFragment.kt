@@ -240,6 +240,7 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
 
     override fun observeStates() {
         super.observeStates()
+        collectWithLifecycle(filesViewModel.hostActions, Lifecycle.State.STARTED) { handleEvent(it) }
         // A non-empty type means the host was started to handle an incoming file; once the
         // resolver reports success or error the type is cleared so it is handled only once.
         if (typeActionIntent.isNotEmpty()) {

@@ -198,12 +198,12 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
                     // The copy keeps the loader's items unchanged, so each filter pass writes its
                     // match span only to the copies it shows.
                     pdfFile.copy().apply {
-                        this.currentPageIndex = fileName.lowercase()
+                        this.pageCount = fileName.lowercase()
                             .indexOf(query.lowercase())
-                        // currentPageIndex and lastPageIndex are reused here to hold the match
-                        // span in the lowercased name, from the start index up to one past its
-                        // end: for "Report.pdf" and query "port" they are 2 and 6.
-                        this.lastPageIndex = this.currentPageIndex + query.length
+                        // pageCount and lastPageIndex are reused here to hold the match span in
+                        // the lowercased name, as the list row reads it, from the start index up
+                        // to one past its end: for "Report.pdf" and query "port" they are 2 and 6.
+                        this.lastPageIndex = this.pageCount + query.length
                     }
                 } else null
             }

@@ -12,7 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lock.LockPdfTask
+import app.action.LoadPdfFileTask
+import app.screen2.BaseScreenFragment
 import lock.LockState
 import lock.LockViewModel
 import app.resid.StringResources
@@ -66,7 +67,7 @@ class PdfLockFragment : Hilt_PdfLockFragment<LockState, LockViewModel>() {
 			).also {
 				// The handler is attached before show so a submitted password is never missed.
 				it.onTextSubmit = { password ->
-					lifecycleScope.launch { LockPdfTask(viewModel.getSelectedFiles().first(), this@PdfLockFragment, it, password).run() }
+					lifecycleScope.launch { LoadPdfFileTask(viewModel.getSelectedFiles().first(), requireParentFragment() as BaseScreenFragment, fileLoaderManager, it, password).run() }
 				}
 			}.show(childFragmentManager, InputBottomSheet::class.java.name)
 	}

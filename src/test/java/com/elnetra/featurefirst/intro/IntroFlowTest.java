@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import com.elnetra.featuremain.ui.main.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +121,7 @@ public class IntroFlowTest {
     // ask whether they may read.
     app.getSystemService(LocaleManager.class).setApplicationLocales(LocaleList.getEmptyLocaleList());
     ShadowEnvironment.addExternalDir("storage");
+    shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
     // The click guard's time of the last click is kept across tests, while the clock starts anew.
     ViewUtils.lastClickTime = 0;
     FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
@@ -141,6 +143,7 @@ public class IntroFlowTest {
   private void assertHomeAndSecondStartGoesHome(BaseCommonActivity<?, ?> intro) {
     Intent home = nextStarted(intro);
     assertEquals(HomeRouterKt.HOME_ACTIVITY, home.getComponent().getClassName());
+    assertNotNull(Robolectric.buildActivity(MainActivity.class, home).setup().get().findViewById(com.elnetra.featuremain.R.id.main_pager));
     assertFalse(intro.getAppSettings().isFirstOpen());
     Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
     assertEquals(HomeRouterKt.HOME_ACTIVITY, nextStarted(splash).getComponent().getClassName());

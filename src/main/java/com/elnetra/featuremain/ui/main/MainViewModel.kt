@@ -6,7 +6,9 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import app.tools.pdf.Screen
-import filters.ShareHelper
+import app.action.Action
+import app.action.OpenFilePickerLauncher
+import app.action.OpenPdfOptionBottomSheet
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
@@ -79,8 +81,8 @@ class MainViewModel @Inject constructor(
     /** The documents picked in the list's selection mode. */
     val selectedFiles = MutableStateFlow<List<PdfFile>>(emptyList())
 
-    /** The list's request to pick a document of the current type from another app. */
-    val filePickerRequests = MutableSharedFlow<FileType>()
+    /** The list's requests for the main host: the file picker, a file's options sheet. */
+    val hostActions = MutableSharedFlow<Action>()
 
     /** Fires when storage access is granted elsewhere in the app; home then reloads its lists. */
     val eventFlow2 = MutableSharedFlow<Unit>()
@@ -120,7 +122,13 @@ class MainViewModel @Inject constructor(
             viewModelScope.launch { fileLoaderManager.filterFiles(value, false) }
         }
 
-    fun shareFile(pdfFile: PdfFile) = ShareHelper.sharePdf(application, pdfFile.filePath)
+    /**
+     * The list row's menu button: the file's options sheet (favourite, rename, share, delete...), as
+     * the list's menu lambda (FragmentResultHandler kind 7) and the search list's open it.
+     */
+    fun shareFile(pdfFile: PdfFile) {
+        viewModelScope.launch { hostActions.emit(OpenPdfOptionBottomSheet(pdfFile)) }
+    }
 
     /** The list row's star: the file's favourite mark. */
     fun updateSelection(pdfFile: PdfFile) = toggleFavorite(pdfFile)
@@ -130,7 +138,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun openFilePicker() {
-        viewModelScope.launch { filePickerRequests.emit(fileTypeState.value) }
+        viewModelScope.launch { hostActions.emit(OpenFilePickerLauncher(fileTypeState.value)) }
     }
 
     /** Opens the system screen where the user lets the app read all files (the app's details before API 30). */

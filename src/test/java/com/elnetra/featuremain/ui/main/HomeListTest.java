@@ -1,69 +1,216 @@
 package com.elnetra.featuremain.ui.main;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.elnetra.featuremain.R;
+import androidx.fragment.app.DialogFragment;
+import app.action.MainHostFragment;
+import app.filesort.FileLoaderManager;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.tabs.TabLayout;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+/** The home's document list on a device's shared storage, started as the splash starts it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeListTest {
   private final Application app = RuntimeEnvironment.getApplication();
+  private File root;
 
-  // With leave to read shared storage, home lists the documents found there. Office documents come
-  // to the list through the media store, which Robolectric leaves empty: the storage scan finds the
-  // PDFs.
-  @Test public void homeListsTheDocumentsOnStorage() throws Exception {
-    File root = Environment.getExternalStorageDirectory();
-    root.mkdirs();
-    PDFBoxResourceLoader.init(app);
-    try (PDDocument pdf = new PDDocument()) {
-      pdf.addPage(new PDPage());
-      pdf.save(new File(root, "report.pdf"));
-    }
+  @Before public void sharedStorage() throws Exception {
     // Shared storage with all-files access, as the system settings screen grants it.
     ShadowEnvironment.addExternalDir("storage");
     shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
     shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-    // The start's routing to home is IntroFlowTest's; here home opens as the splash opens it.
-    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-    List<String> texts = new ArrayList<>();
-    for (int i = 0; i < 100 && !texts.contains("report.pdf"); i++) {
-      Thread.sleep(50);
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-      texts.clear();
-      collectTexts(home.getWindow().getDecorView(), texts);
-    }
-    assertTrue(texts.toString(), texts.contains("report.pdf"));
+    root = Environment.getExternalStorageDirectory();
+    // The PDF on the storage root is found by the storage scan, the office documents in Documents
+    // by the media store.
+    document("report.pdf", 1_000_000L);
+    document("Documents/notes.docx", 2_000_000L);
+    document("Documents/sheet.xlsx", 3_000_000L);
+    Robolectric.setupContentProvider(MediaStoreDocuments.class, "media");
+    // Taps come a while after the start: the click guards drop any in the clock's first half second.
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
   }
 
-  private static void collectTexts(View view, List<String> texts) {
-    if (!view.isShown()) return;
-    if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+  // The list shows every document newest first, then in the order picked in the sort sheet; the
+  // Word tab only the Word document.
+  @Test public void homeListsTheDocumentsByTypeAndSort() throws Exception {
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    assertEquals(Arrays.asList("sheet.xlsx", "notes.docx", "report.pdf"), waitForNames(home, names -> names.size() == 3));
+    home.findViewById(R.id.iv_sort).performClick();
+    waitFor(() -> sheetButton(home, R.id.layout_sort_a_to_z) != null);
+    sheetButton(home, R.id.layout_sort_a_to_z).performClick();
+    sheetButton(home, R.id.btn_apply).performClick();
+    assertEquals(Arrays.asList("notes.docx", "report.pdf", "sheet.xlsx"), waitForNames(home, names -> names.get(0).equals("notes.docx")));
+    TabLayout tabs = home.findViewById(R.id.tab_layout);
+    tabs.getTabAt(2).select();
+    assertEquals(Arrays.asList("notes.docx"), waitForNames(home, names -> names.size() == 1));
+  }
+
+  // Favourite and delete from the row's options sheet show in the list and are still there after
+  // the app starts again.
+  @Test public void favouriteAndDeleteSurviveARestart() throws Exception {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    waitForNames(controller.get(), names -> names.size() == 3);
+    option(controller.get(), "report.pdf", R.id.tv_action_favorite);
+    waitFor(() -> star(controller.get(), "report.pdf"));
+    restart(controller);
+    waitForNames(controller.get(), names -> names.size() == 3);
+    assertTrue(star(controller.get(), "report.pdf"));
+
+    option(controller.get(), "notes.docx", R.id.tv_action_delete);
+    waitForNames(controller.get(), names -> names.size() == 2);
+    assertFalse(new File(root, "Documents/notes.docx").exists());
+    restart(controller);
+    assertEquals(Arrays.asList("sheet.xlsx", "report.pdf"), waitForNames(controller.get(), names -> names.size() == 2));
+  }
+
+  /** A new start: the list held in memory is gone, what comes back is read from storage and the database. */
+  private static void restart(ActivityController<MainActivity> controller) throws Exception {
+    for (Fragment host : controller.get().getSupportFragmentManager().getFragments()) {
+      if (host instanceof MainHostFragment) {
+        FileLoaderManager loader = ((MainHostFragment) host).fileLoaderManager;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> loader.filterFiles(Collections.emptyList(), false, c));
+      }
     }
+    controller.recreate();
+  }
+
+  private void document(String path, long modified) throws Exception {
+    File file = new File(root, path);
+    file.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      out.write(path.getBytes());
+    }
+    file.setLastModified(modified);
+  }
+
+  private static void option(MainActivity home, String name, int action) throws Exception {
+    row(home, name).findViewById(R.id.menu_button).performClick();
+    waitFor(() -> sheetButton(home, action) != null);
+    sheetButton(home, action).performClick();
+  }
+
+  /** The view [id] in the sheet that is open over the home. */
+  private static View sheetButton(MainActivity home, int id) {
+    return sheetButton(home.getSupportFragmentManager().getFragments(), id);
+  }
+
+  private static View sheetButton(List<Fragment> fragments, int id) {
+    for (Fragment f : fragments) {
+      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+        View v = ((DialogFragment) f).getDialog().findViewById(id);
+        if (v != null) return v;
+      }
+      View v = f.isAdded() ? sheetButton(f.getChildFragmentManager().getFragments(), id) : null;
+      if (v != null) return v;
+    }
+    return null;
+  }
+
+  private static boolean star(MainActivity home, String name) {
+    return row(home, name).findViewById(R.id.favorite_button).getVisibility() == View.VISIBLE;
+  }
+
+  private static ViewGroup row(MainActivity home, String name) {
+    List<TextView> names = new ArrayList<>();
+    collectNames(home.getWindow().getDecorView(), names);
+    for (TextView t : names) {
+      if (t.getText().toString().equals(name)) return rowOf(t);
+    }
+    throw new AssertionError(name + " not listed");
+  }
+
+  private static ViewGroup rowOf(View nameText) {
+    View v = nameText;
+    while (((View) v.getParent()).findViewById(R.id.menu_button) == null) v = (View) v.getParent();
+    return (ViewGroup) v.getParent();
+  }
+
+  /** The names in the list page on screen, top to bottom, once [done] holds for them. */
+  private static List<String> waitForNames(MainActivity home, Predicate<List<String>> done) throws Exception {
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < 100; i++) {
+      idle();
+      List<TextView> views = new ArrayList<>();
+      collectNames(home.getWindow().getDecorView(), views);
+      names.clear();
+      for (TextView t : views) names.add(t.getText().toString());
+      if (done.test(names)) return names;
+    }
+    return names;
+  }
+
+  private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle();
+    assertTrue(done.getAsBoolean());
+  }
+
+  private static void idle() throws Exception {
+    Thread.sleep(50);
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+  }
+
+  private static void collectNames(View view, List<TextView> names) {
+    if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+    if (view.getId() == R.id.name_text) names.add((TextView) view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectNames(((ViewGroup) view).getChildAt(i), names);
+    }
+  }
+
+  /** The system media store as the home asks it: the office documents under Documents. */
+  public static class MediaStoreDocuments extends ContentProvider {
+    @Override public boolean onCreate() { return true; }
+
+    @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      MatrixCursor cursor = new MatrixCursor(projection);
+      File[] files = new File(Environment.getExternalStorageDirectory(), "Documents").listFiles();
+      for (File f : files == null ? new File[0] : files) {
+        if (f.getName().matches(".*\\.(docx|xlsx)")) cursor.addRow(new Object[] {f.hashCode(), f.getName(), f.getPath(), f.length(), f.lastModified() / 1000});
+      }
+      return cursor;
+    }
+
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
   }
 }
