@@ -2,7 +2,7 @@ package evtenor
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updatePaddingRelative
+import split.page.padSplitScreen
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -128,12 +128,7 @@ class SplitFragment : Hilt_SplitFragment<FragmentSplitBinding, SplitViewModel>(
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        binding.layoutHeader.updatePaddingRelative(top = systemInsets.top)
-        binding.root.updatePaddingRelative(
-            start = systemInsets.left,
-            end = systemInsets.right,
-            bottom = systemInsets.bottom
-        )
+        padSplitScreen(binding.layoutHeader, binding.root, systemInsets)
         return WindowInsetsCompat.CONSUMED
     }
 }

@@ -2,7 +2,6 @@ package split.page
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updatePaddingRelative
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -293,12 +292,7 @@ class SplitPageFragment : Hilt_SplitPageFragment<SplitPageBinding, SplitViewMode
             WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime() or
                 WindowInsetsCompat.Type.displayCutout()
         )
-        binding.layoutHeader.updatePaddingRelative(top = systemInsets.top)
-        binding.root.updatePaddingRelative(
-            start = systemInsets.left,
-            end = systemInsets.right,
-            bottom = systemInsets.bottom
-        )
+        padSplitScreen(binding.layoutHeader, binding.root, systemInsets)
         return WindowInsetsCompat.CONSUMED
     }
 

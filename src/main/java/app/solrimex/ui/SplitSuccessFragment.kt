@@ -2,7 +2,7 @@ package app.solrimex.ui
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updatePaddingRelative
+import split.page.padSplitScreen
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -70,12 +70,7 @@ class SplitSuccessFragment : Hilt_SplitSuccessFragment<FragmentSplitSuccessBindi
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        binding.layoutHeader.updatePaddingRelative(top = systemInsets.top)
-        binding.root.updatePaddingRelative(
-            start = systemInsets.left,
-            end = systemInsets.right,
-            bottom = systemInsets.bottom
-        )
+        padSplitScreen(binding.layoutHeader, binding.root, systemInsets)
         return WindowInsetsCompat.CONSUMED
     }
 }
