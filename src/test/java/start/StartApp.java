@@ -63,6 +63,11 @@ public class StartApp {
     // for both).
     org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
     shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+    // The manifest's content providers are made at the process start, before any activity (the
+    // startup provider starts the process lifecycle that the ads wait for).
+    for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+      Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+    }
     Intent intent;
     if (file == null) {
       intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -247,12 +247,31 @@ class AdmobManager @Inject constructor(
         }
     }
 
+    /** Failed loads of each place while online, counted against its format's retry limit. */
+    val placeFailures: HashMap<String, Int> = HashMap()
+
     /**
-     * One load attempt of the place failed while online; screens hear of it as AdFailedEvent, and
-     * an inline place is hidden for its requester until an ad of a later attempt is shown.
+     * One load attempt of the place failed while online: while its failures stay within the
+     * format's retry limit screens hear of it as AdFailedEvent (and load their places again), past
+     * it as AdLoadFailedEvent; an inline place is hidden for its requester until an ad of a later
+     * attempt is shown.
      */
     fun onAdPlaceLoadFailed(adHolder: TrackerBase) {
-        scope.launch { SendAdFailedJob(this@AdmobManager, adHolder.getState().placeName())() }
+        val placeName = adHolder.getState().placeName()
+        val failures = placeFailures.getOrElse(placeName) { 0 } + 1
+        placeFailures[placeName] = failures
+        val config = remoteConfigRepository as AdConfigProvider
+        val retryLimit = when (adHolder) {
+            is BannerAdHolder -> config.bannerAdsConfig.maxRetry
+            is NativeAdHolder -> config.nativeAdsConfig.maxRetry
+            is RewardedVideoAdHolder -> config.getRewardedAdsConfig().retryCount
+            is RewardedInterstitialAdHolder -> config.getRewardedInterstitialAdsConfig().retryCount
+            else -> config.getInterstitialAdsConfig().retryCount
+        }
+        scope.launch {
+            if (failures <= retryLimit) SendAdFailedJob(this@AdmobManager, placeName)()
+            else failureCountFlow.emit(AdLoadFailedEvent(placeName))
+        }
         if (adHolder is BannerAdHolder || adHolder is NativeAdHolder) {
             scope.launch { PageLoadContinuation(this@AdmobManager, adHolder.getState().placeName(), adHolder.state).run() }
         }

@@ -23,7 +23,17 @@ import app.filemanager.FileType
 import app.filemanager.ui.SortBottomSheet
 import app.action.Action
 import app.action.OpenIAP
+import app.ads.events.AdFailedEvent
+import app.ads.events.AdRequestEvent
 import app.ads.events.AdUnavailableEvent
+import app.ads.events.BannerAdShownEvent
+import app.ads.events.EditorActionResult
+import app.ads.events.EditorGroupEvent
+import app.ads.events.NativeAdRequestEvent
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
+import views.hide
+import views.show
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import app.screen2.AdSource
@@ -169,14 +179,15 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Each change in the failure count starts all the ad loads again.
-        collectFlow((adKey as AdmobManager).failureCountState, Lifecycle.State.CREATED) {
+        // Each change in the failure count (a failed load with retries left) starts all the ad
+        // loads again.
+        collectFlow((adKey as AdmobManager).failureCountState.filterIsInstance<AdFailedEvent>(), Lifecycle.State.CREATED) {
             trackScreenOpens()
         }
 
         // Once the retry limit is reached, the banner/native slot is hidden.
         collectFlow((adKey as AdmobManager).retryLimitState, Lifecycle.State.CREATED) { reachedLimit ->
-            binding.layoutBannerNative.setVisibleIf(!(reachedLimit is AdUnavailableEvent && reachedLimit.placeName == "main_bottom"))
+            bindBannerNative(binding.layoutBannerNative, reachedLimit, "main_bottom")
         }
         // Keeps a copy of the latest sorted list, and collectLatest drops any older emission still
         // in progress.
@@ -216,6 +227,28 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
             trackScreenOpens()
         }
     }
+    /**
+     * The place's placeholder shows, sized for it, while its ad loads; a loaded ad takes its room,
+     * and the place hides when no ad comes.
+     */
+    fun bindBannerNative(container: BannerNativeContainerLayout, event: EditorActionResult, placeName: String) {
+        when (event) {
+            is AdRequestEvent -> if (event.adPlace.placement == placeName) container.apply { setAdSize(event.adPlace) }.show()
+            is NativeAdRequestEvent -> if (event.adPlace.placement == placeName) container.apply { setAdSize(event.adPlace) }.show()
+            is AdUnavailableEvent -> if (event.placeName == placeName) container.hide()
+            is BannerAdShownEvent -> if (event.adPlace.placement == placeName) {
+                adKey.onAdDisplayed(event.adPlace, event.retryCount)
+                container.show()
+                container.addBannerAd(event.ad, event.adPlace)
+            }
+            is EditorGroupEvent -> if (event.adPlace.placement == placeName) {
+                adKey.onAdDisplayed(event.adPlace, event.retryCount)
+                container.show()
+                container.addNativeAd(event.ad, event.adPlace)
+            }
+        }
+    }
+
     @Inject
     lateinit var billingManager: BillingManager
 
