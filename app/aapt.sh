@@ -11,8 +11,11 @@ for d in ../android-libs/target/aars/*/; do
   args+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
+# Every AAR's assets join the app's, as the Android build merges them (PDFBox's fonts and tables).
+rm -rf $out/assets; mkdir -p $out/assets
+for d in ../android-libs/target/aars/*/assets/; do cp -r "$d." $out/assets/; done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M $src/AndroidManifest.xml -S $src/res "${args[@]}" \
+  -M $src/AndroidManifest.xml -S $src/res "${args[@]}" -A $out/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $out/generated-sources/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $out/resources.ap_
 cat > $out/test-classes/com/android/tools/test_config.properties <<P

@@ -5,6 +5,7 @@ import app.resid.StringResources
 import com.artifex.mupdfdemo.utils.AppLogger
 import com.artifex.mupdfdemo.utils.value
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,11 +16,10 @@ class AuthenticatePasswordTask(
 ) {
     suspend fun run() {
         // Password checking runs on IO; the result is treated as nullable.
-        val authenticated = withContext(Dispatchers.IO) {
-            AuthenticatePasswordCoroutine(activity, password).run()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val authenticated = withContext(Dispatchers.IO, AuthenticatePasswordCoroutine(activity, password, null) as suspend CoroutineScope.() -> Boolean?)
         // A null result counts as a failed authentication.
-        if (value(authenticated)) {
+        if (authenticated.value()) {
             AppLogger.d("core.authenticatePassword")
             // The password is saved before reloading so the reload can open the document with it.
             activity.viewModel.password = password
@@ -28,7 +28,7 @@ class AuthenticatePasswordTask(
         } else {
             // The dialog stays open showing an error so the user can retry.
             val message = dialog.getString(StringResources.all_password_incorrect)
-            dialog.showError(message)
+            dialog.startShake(message)
         }
     }
 }

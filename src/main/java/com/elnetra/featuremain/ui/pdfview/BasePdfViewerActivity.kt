@@ -32,6 +32,9 @@ import click.ClickHelper
 import com.artifex.mupdfdemo.AcceptMode
 import com.artifex.mupdfdemo.Mode
 import com.artifex.mupdfdemo.MuPDFCore
+import com.artifex.mupdfdemo.layouts.Size
+import app.filemanager.ui.InputBottomSheet
+import app.pdfview.actions.AuthenticatePasswordTask
 import com.artifex.mupdfdemo.Type
 import com.artifex.mupdfdemo.layouts.DocumentReaderAdapter
 import com.artifex.mupdfdemo.layouts.DocumentsReaderLayoutManager
@@ -147,7 +150,7 @@ abstract class BasePdfViewerActivity :
 
   private var isExiting = false
 
-  var muPdfCore: MuPDFCore? = null
+  @JvmField var muPdfCore: MuPDFCore? = null
 
   private var verticalDivider: DividerItemDecoration? = null
   private var horizontalDivider: DividerItemDecoration? = null
@@ -198,6 +201,7 @@ abstract class BasePdfViewerActivity :
   fun setupDocumentViews() {
     if (muPdfCore != null) {
       viewModel.pageCount = muPdfCore?.countPages().value()
+      setupReader(muPdfCore!!)
       val root = binding.root
       root.doOnPreDraw {
         changeDocOrientation(viewModel.isHorizontal, viewModel.isPageByPage)
@@ -1077,9 +1081,42 @@ abstract class BasePdfViewerActivity :
     }
     if (muPdfCore == null) {
       showFileError()
+    } else if (muPdfCore!!.needsPassword()) {
+      askPassword()
     } else {
       setupDocumentViews()
     }
+  }
+
+  /**
+   * The password sheet of a protected document: a right password shows the document
+   * (AuthenticatePasswordTask), a wrong one keeps the sheet with its error, Cancel leaves.
+   */
+  private fun askPassword() {
+    val title = getString(R.string.all_input_password)
+    InputBottomSheet.newInstance(2, title, title).apply {
+      onTextSubmit = { password ->
+        lifecycleScope.launch { AuthenticatePasswordTask(this@BasePdfViewerActivity, password, this@apply).run() }
+      }
+      onDismissAction = { closeViewer() }
+    }.show(supportFragmentManager, "INPUT_PASSWORD")
+  }
+
+  fun reloadAfterAuth() = setupDocumentViews()
+
+  /**
+   * The page list: a loader sized to the list, the adapter and layout manager, then one item per
+   * page.
+   */
+  private fun setupReader(core: MuPDFCore) {
+    mDocumentsLoader = ReaderDocumentsLoader(this, Size(binding.rvPDF.width, binding.rvPDF.height))
+    mDocumentsLoader.setDarkMode(appPreferences.isDarkMode())
+    layoutManager.setPdfEditManager(pdfEditManager)
+    layoutManager.setDarkMode(appPreferences.isDarkMode())
+    documentReaderAdapter = DocumentReaderAdapter(this, filePickerSupport)
+    binding.rvPDF.layoutManager = layoutManager
+    binding.rvPDF.adapter = documentReaderAdapter
+    mDocumentsLoader.createManyItems(this, core, viewModel.requirePdfFile().filePath)
   }
 
   /**

@@ -31,6 +31,8 @@ class ViewerViewModel @Inject constructor(
     var docUri: Uri = Uri.EMPTY
     var pdfFile: PdfFile? = null
     var pdfCore: MuPDFCore? = null
+    /** The password that opened a protected document. */
+    var password: String? = null
     var isOpenInApp = false
     var isLoading = false
     var pageCount = 0

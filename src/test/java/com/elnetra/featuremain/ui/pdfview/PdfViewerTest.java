@@ -1,0 +1,112 @@
+package com.elnetra.featuremain.ui.pdfview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
+import com.artifex.mupdfdemo.task.SearchTaskResult;
+import com.elnetra.featuremain.R;
+import com.elnetra.featuremain.filemanager.domain.PdfFile;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The viewer on PDFs made for the run, opened as the home list opens them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PdfViewerTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  // The pages are listed and a search finds the word on the page that has it.
+  @Test public void opensAndSearches() throws Exception {
+    File pdf = makePdf("book.pdf", null, "first page", "the needle is here", "third page");
+    PdfViewerActivity viewer = open(pdf);
+    assertEquals(3, viewer.getViewModel().getPageCount());
+    assertEquals(3, ((RecyclerView) viewer.findViewById(R.id.rvPDF)).getAdapter().getItemCount());
+    EditText search = viewer.findViewById(R.id.edtSearch);
+    search.setText("needle");
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    idle(2);
+    assertNotNull(SearchTaskResult.get());
+    assertEquals(1, SearchTaskResult.get().keyPositionSelect);
+  }
+
+  // A protected PDF asks for its password: a wrong one is refused and the sheet stays, the right
+  // one shows the pages.
+  @Test public void aProtectedPdfOpensOnlyWithItsPassword() throws Exception {
+    PdfViewerActivity viewer = open(makePdf("locked.pdf", "secret", "hidden text", "more"));
+    DialogFragment sheet = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("INPUT_PASSWORD");
+    enter(sheet, "wrong");
+    TextView error = sheet.getDialog().findViewById(R.id.tv_error);
+    assertEquals(View.VISIBLE, error.getVisibility());
+    assertEquals(0, viewer.getViewModel().getPageCount());
+    enter(sheet, "secret");
+    assertEquals(2, viewer.getViewModel().getPageCount());
+    assertEquals(2, ((RecyclerView) viewer.findViewById(R.id.rvPDF)).getAdapter().getItemCount());
+  }
+
+  private static void enter(DialogFragment sheet, String password) throws Exception {
+    ((EditText) sheet.getDialog().findViewById(R.id.edt_input)).setText(password);
+    sheet.getDialog().findViewById(R.id.tv_ok).performClick();
+    idle(2);
+  }
+
+  private PdfViewerActivity open(File pdf) throws Exception {
+    Intent intent = new Intent(app, PdfViewerActivity.class).setData(Uri.fromFile(pdf))
+        .putExtra("KEY_DATA", new PdfFile(pdf.getName(), pdf.getPath(), pdf.length(), new java.util.Date(), false, null, false, 0))
+        .putExtra("KEY_OPEN_IN_APP", true);
+    PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, intent).setup().get();
+    // Taps come a while after the start: the click guards drop any in the clock's first half second.
+    idle(2);
+    return viewer;
+  }
+
+  private File makePdf(String name, String password, String... pages) throws Exception {
+    PDFBoxResourceLoader.init(app);
+    File file = new File(app.getFilesDir(), name);
+    try (PDDocument doc = new PDDocument()) {
+      for (String text : pages) {
+        PDPage page = new PDPage();
+        doc.addPage(page);
+        try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+          content.beginText();
+          content.setFont(PDType1Font.HELVETICA, 14);
+          content.newLineAtOffset(72, 700);
+          content.showText(text);
+          content.endText();
+        }
+      }
+      if (password != null) doc.protect(new StandardProtectionPolicy("owner", password, new AccessPermission()));
+      doc.save(file);
+    }
+    return file;
+  }
+
+  private static void idle(int seconds) throws InterruptedException {
+    for (int i = 0; i < seconds * 10; i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+  }
+}
