@@ -8,7 +8,7 @@ class ShowControlsJob(val activity: BasePdfViewerActivity) {
     suspend operator fun invoke() {
         // Short wait before applying the saved orientation flags.
         delay(50L)
-        activity.changeDocOrientation(activity.viewModel.savedScrollX, activity.viewModel.savedScrollY)
+        activity.changeDocOrientation(activity.viewModel.isHorizontal, activity.viewModel.isPageByPage)
         // Controls reappear and loading clears only after a further second; isLoading is reset
         // last.
         delay(1000L)

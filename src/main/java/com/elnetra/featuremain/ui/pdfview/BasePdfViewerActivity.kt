@@ -17,6 +17,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
@@ -35,6 +36,7 @@ import com.artifex.mupdfdemo.MuPDFCore
 import com.artifex.mupdfdemo.layouts.Size
 import app.filemanager.ui.InputBottomSheet
 import app.pdfview.actions.AuthenticatePasswordTask
+import app.pdfview.actions.ShowControlsJob
 import com.artifex.mupdfdemo.Type
 import com.artifex.mupdfdemo.layouts.DocumentReaderAdapter
 import com.artifex.mupdfdemo.layouts.DocumentsReaderLayoutManager
@@ -296,7 +298,7 @@ abstract class BasePdfViewerActivity :
 
   final override fun allDocumentsLoaded() {
     lifecycleScope.launch {
-      changeDocOrientation(viewModel.isHorizontal, viewModel.isPageByPage)
+      ShowControlsJob(this@BasePdfViewerActivity)()
     }
     binding.rvPDF.documentsLoaded()
     documentsLoaded = true
@@ -1105,11 +1107,11 @@ abstract class BasePdfViewerActivity :
   fun reloadAfterAuth() = setupDocumentViews()
 
   /**
-   * The page list: a loader sized to the list, the adapter and layout manager, then one item per
-   * page.
+   * The page list, once it is laid out: a loader sized to the list, the adapter and layout
+   * manager, then one item per page.
    */
-  private fun setupReader(core: MuPDFCore) {
-    mDocumentsLoader = ReaderDocumentsLoader(this, Size(binding.rvPDF.width, binding.rvPDF.height))
+  private fun setupReader(core: MuPDFCore) = binding.rvPDF.doOnLayout { list ->
+    mDocumentsLoader = ReaderDocumentsLoader(this, Size(list.width, list.height))
     mDocumentsLoader.setDarkMode(appPreferences.isDarkMode())
     layoutManager.setPdfEditManager(pdfEditManager)
     layoutManager.setDarkMode(appPreferences.isDarkMode())

@@ -2,11 +2,15 @@ package com.elnetra.featuremain.ui.pdfview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import com.artifex.mupdfdemo.pageview.MuPDFPageView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -70,6 +74,48 @@ public class PdfViewerTest {
     ((EditText) sheet.getDialog().findViewById(R.id.edt_input)).setText(password);
     sheet.getDialog().findViewById(R.id.tv_ok).performClick();
     idle(2);
+  }
+
+  // A line highlighted from the edit bar and saved on leaving is in the file when it is read back.
+  @Test public void aHighlightIsSavedInTheFile() throws Exception {
+    File pdf = makePdf("notes.pdf", null, "highlight this line");
+    PdfViewerActivity viewer = open(pdf);
+    viewer.findViewById(R.id.ivEdit).performClick();
+    viewer.findViewById(R.id.highlightButton).performClick();
+    idle(1);
+    MuPDFPageView page = find(viewer.findViewById(R.id.rvPDF), MuPDFPageView.class);
+    drag(page, 0, page.getHeight() * 0.05f, page.getWidth(), page.getHeight() * 0.2f);
+    viewer.findViewById(R.id.applyButton).performClick();
+    idle(1);
+    // Back leaves the edit bar, then asks whether to keep the changes.
+    viewer.getOnBackPressedDispatcher().onBackPressed();
+    viewer.getOnBackPressedDispatcher().onBackPressed();
+    idle(1);
+    DialogFragment confirm = (DialogFragment) viewer.getSupportFragmentManager().getFragments().get(0);
+    confirm.getDialog().findViewById(R.id.tv_positive).performClick();
+    idle(3);
+    assertTrue(viewer.isFinishing());
+    try (PDDocument saved = PDDocument.load(pdf)) {
+      assertEquals("Highlight", saved.getPage(0).getAnnotations().get(0).getSubtype());
+    }
+  }
+
+  private static void drag(View view, float x0, float y0, float x1, float y1) {
+    long t = android.os.SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
+  }
+
+  private static <T> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private PdfViewerActivity open(File pdf) throws Exception {
