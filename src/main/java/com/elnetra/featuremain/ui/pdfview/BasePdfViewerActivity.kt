@@ -25,6 +25,7 @@ import androidx.core.view.updatePaddingRelative
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.filemanager.ui.ActionBottomSheet
 import bottomsheet.FileActionBottomSheet
@@ -1118,6 +1119,13 @@ abstract class BasePdfViewerActivity :
     documentReaderAdapter = DocumentReaderAdapter(this, filePickerSupport)
     binding.rvPDF.layoutManager = layoutManager
     binding.rvPDF.adapter = documentReaderAdapter
+    // The page label follows the page that scrolling (or going to a page) brings in.
+    binding.rvPDF.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+      override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val page = layoutManager.findFirstVisibleItemPosition()
+        if (page != RecyclerView.NO_POSITION && page != viewModel.requirePdfFile().currentPageIndex) updatePageIndicator(page)
+      }
+    })
     mDocumentsLoader.createManyItems(this, core, viewModel.requirePdfFile().filePath)
   }
 

@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 import com.artifex.mupdfdemo.pageview.MuPDFPageView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import app.filemanager.ui.ActionBottomSheet;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import com.artifex.mupdfdemo.task.SearchTaskResult;
@@ -68,6 +70,27 @@ public class PdfViewerTest {
     enter(sheet, "secret");
     assertEquals(2, viewer.getViewModel().getPageCount());
     assertEquals(2, ((RecyclerView) viewer.findViewById(R.id.rvPDF)).getAdapter().getItemCount());
+  }
+
+  // Go to page from the options sheet: a number past the last page is refused and the dialog
+  // stays; a page in range is scrolled to and shown in the page label.
+  @Test public void goesToAPageFromTheOptions() throws Exception {
+    PdfViewerActivity viewer = open(makePdf("four.pdf", null, "one", "two", "three", "four"));
+    viewer.findViewById(R.id.ivMoreOption).performClick();
+    idle(1);
+    DialogFragment sheet = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag(ActionBottomSheet.class.getName());
+    ((RecyclerView) sheet.getDialog().findViewById(R.id.rc_action)).getChildAt(1).performClick();
+    idle(1);
+    DialogFragment input = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("INPUT_PAGE");
+    AlertDialog dialog = (AlertDialog) input.getDialog();
+    find(dialog.getWindow().getDecorView(), EditText.class).setText("5");
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle(1);
+    assertTrue(dialog.isShowing());
+    find(dialog.getWindow().getDecorView(), EditText.class).setText("3");
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle(1);
+    assertEquals("3 / 4", ((TextView) viewer.findViewById(R.id.tvPageIndex)).getText().toString());
   }
 
   private static void enter(DialogFragment sheet, String password) throws Exception {
