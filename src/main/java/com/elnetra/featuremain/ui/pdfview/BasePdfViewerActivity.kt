@@ -1107,6 +1107,13 @@ abstract class BasePdfViewerActivity :
 
   fun reloadAfterAuth() = setupDocumentViews()
 
+  /** The pages take the dark mode setting at once. */
+  fun applyDarkMode() {
+    mDocumentsLoader.setDarkMode(appPreferences.isDarkMode())
+    layoutManager.setDarkMode(appPreferences.isDarkMode())
+    layoutManager.setupPageViewForEditing()
+  }
+
   /**
    * The page list, once it is laid out: a loader sized to the list, the adapter and layout
    * manager, then one item per page.

@@ -114,6 +114,8 @@ class PdfViewerActivity : BasePdfViewerActivity() {
                 dismiss()
                 handleEvent(PdfViewerEvent.OptionModeSelectEvent(it))
             }
+            // The dark mode entry is the sheet's only switch.
+            onOptionToggled = { handleEvent(PdfViewerEvent.OptionModeSelectEvent(options[0])) }
         }
         analytics.logEvent("menu_view")
         optionSheet?.show(supportFragmentManager, ActionBottomSheet::class.java.name)

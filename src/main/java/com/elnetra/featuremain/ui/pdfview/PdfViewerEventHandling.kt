@@ -30,7 +30,10 @@ fun BasePdfViewerActivity.handleEvent(event: PdfViewerEvent) {
         }
 
         is PdfViewerEvent.OptionModeSelectEvent -> when (event.item.id.toInt()) {
-            1 -> appPreferences.setDarkMode(!appPreferences.isDarkMode())
+            1 -> {
+                appPreferences.setDarkMode(!appPreferences.isDarkMode())
+                applyDarkMode()
+            }
             4 -> showGoToPageDialog(viewModel.pageCount)
             5 -> PdfPrintingHelper(this, viewModel.requirePdfFile().filePath).printPdf()
             6 -> handleEvent(PdfViewerEvent.DeleteEvent)

@@ -93,6 +93,17 @@ public class PdfViewerTest {
     assertEquals("3 / 4", ((TextView) viewer.findViewById(R.id.tvPageIndex)).getText().toString());
   }
 
+  // Dark mode from the options sheet turns the shown pages dark at once.
+  @Test public void darkModeFromTheOptionsTurnsThePagesDark() throws Exception {
+    PdfViewerActivity viewer = open(makePdf("dark.pdf", null, "one"));
+    viewer.findViewById(R.id.ivMoreOption).performClick();
+    idle(1);
+    DialogFragment sheet = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag(ActionBottomSheet.class.getName());
+    ((RecyclerView) sheet.getDialog().findViewById(R.id.rc_action)).getChildAt(0).performClick();
+    idle(1);
+    assertTrue(find(viewer.findViewById(R.id.rvPDF), MuPDFPageView.class).isDarkMode());
+  }
+
   private static void enter(DialogFragment sheet, String password) throws Exception {
     ((EditText) sheet.getDialog().findViewById(R.id.edt_input)).setText(password);
     sheet.getDialog().findViewById(R.id.tv_ok).performClick();
