@@ -22,7 +22,10 @@ import com.artifex.mupdfdemo.task.SearchTaskResult;
 import com.elnetra.featuremain.R;
 import com.elnetra.featuremain.filemanager.domain.PdfFile;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
@@ -121,7 +124,37 @@ public class PdfViewerTest {
     drag(page, 0, page.getHeight() * 0.05f, page.getWidth(), page.getHeight() * 0.2f);
     viewer.findViewById(R.id.applyButton).performClick();
     idle(1);
-    // Back leaves the edit bar, then asks whether to keep the changes.
+    saveOnLeaving(viewer);
+    try (PDDocument saved = PDDocument.load(pdf)) {
+      assertEquals("Highlight", saved.getPage(0).getAnnotations().get(0).getSubtype());
+    }
+  }
+
+  // Two strokes drawn, the second undone, redone and undone again: the saved ink has one stroke.
+  @Test public void inkKeepsOnlyTheStrokesLeftAfterUndoAndRedo() throws Exception {
+    File pdf = makePdf("ink.pdf", null, "draw here");
+    PdfViewerActivity viewer = open(pdf);
+    viewer.findViewById(R.id.ivEdit).performClick();
+    viewer.findViewById(R.id.inkButton).performClick();
+    idle(1);
+    MuPDFPageView page = find(viewer.findViewById(R.id.rvPDF), MuPDFPageView.class);
+    drag(page, 10, 10, 100, 100);
+    drag(page, 50, 150, 200, 160);
+    viewer.findViewById(R.id.ivUndo).performClick();
+    viewer.findViewById(R.id.ivRedo).performClick();
+    viewer.findViewById(R.id.ivUndo).performClick();
+    viewer.findViewById(R.id.applyButton).performClick();
+    idle(1);
+    saveOnLeaving(viewer);
+    try (PDDocument saved = PDDocument.load(pdf)) {
+      PDAnnotation ink = saved.getPage(0).getAnnotations().get(0);
+      assertEquals("Ink", ink.getSubtype());
+      assertEquals(1, ((COSArray) ink.getCOSObject().getDictionaryObject(COSName.getPDFName("InkList"))).size());
+    }
+  }
+
+  /** Back leaves the edit bar, then asks whether to keep the changes: Save, and the viewer closes. */
+  private static void saveOnLeaving(PdfViewerActivity viewer) throws Exception {
     viewer.getOnBackPressedDispatcher().onBackPressed();
     viewer.getOnBackPressedDispatcher().onBackPressed();
     idle(1);
@@ -129,9 +162,6 @@ public class PdfViewerTest {
     confirm.getDialog().findViewById(R.id.tv_positive).performClick();
     idle(3);
     assertTrue(viewer.isFinishing());
-    try (PDDocument saved = PDDocument.load(pdf)) {
-      assertEquals("Highlight", saved.getPage(0).getAnnotations().get(0).getSubtype());
-    }
   }
 
   private static void drag(View view, float x0, float y0, float x1, float y1) {
