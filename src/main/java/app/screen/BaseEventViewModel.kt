@@ -6,12 +6,12 @@ import androidx.lifecycle.viewModelScope
 import app.remoteconfig.RemoteConfigRepository
 import app.screen2.AdSource
 import base.BindingBase
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -28,9 +28,10 @@ abstract class BaseEventViewModel(
     val stateFlow: MutableStateFlow<UiResource> = MutableStateFlow(UiResource.Loading())
     val uiState: StateFlow<UiResource> = stateFlow.asStateFlow()
 
-    // Buffered so events sent before the screen collects are kept; each goes to one collector.
-    private val eventChannel = Channel<Any>(Channel.BUFFERED)
-    val uiEvents: Flow<Any> = eventChannel.receiveAsFlow()
+    // Every collector sees each event (the activity's events are also watched by its screens, which
+    // must not take them away from it); events sent while nobody collects are dropped.
+    private val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    val uiEvents: Flow<Any> = eventChannel.asSharedFlow()
 
     /** Whether the device was online at the screen's last (re)start. */
     var networkOn: Boolean = false
@@ -49,7 +50,7 @@ abstract class BaseEventViewModel(
 
     /** Queues [event] for the screen. */
     fun sendEvent(event: Any) {
-        viewModelScope.launch { eventChannel.send(event) }
+        viewModelScope.launch { eventChannel.emit(event) }
     }
 
     /** The screen's main action. */

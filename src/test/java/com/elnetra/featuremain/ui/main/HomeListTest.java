@@ -101,17 +101,21 @@ public class HomeListTest {
     assertEquals(Arrays.asList("sheet.xlsx", "report.pdf"), waitForNames(controller.get(), names -> names.size() == 2));
   }
 
-  // Tapping a row opens the viewer on that document once the ad before it is over (none comes).
+  // Tapping a row opens the viewer on that document once the ad before it is over (none comes),
+  // and so does each later tap.
   @Test public void tappingARowOpensTheViewer() throws Exception {
     MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
     waitForNames(home, names -> names.size() == 3);
-    row(home, "report.pdf").performClick();
-    android.content.Intent viewer = null;
-    for (int i = 0; i < 50 && viewer == null; i++) {
-      idle();
-      viewer = shadowOf(app).getNextStartedActivity();
+    for (int tap = 0; tap < 3; tap++) {
+      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+      row(home, "report.pdf").performClick();
+      android.content.Intent viewer = null;
+      for (int i = 0; i < 50 && viewer == null; i++) {
+        idle();
+        viewer = shadowOf(app).getNextStartedActivity();
+      }
+      assertEquals(new File(root, "report.pdf").getPath(), viewer.getData().getPath());
     }
-    assertEquals(new File(root, "report.pdf").getPath(), viewer.getData().getPath());
   }
 
   /** A new start: the list held in memory is gone, what comes back is read from storage and the database. */
