@@ -22,7 +22,7 @@ import java.io.InputStream;
 import app.editor2.DialogHelper;
 
 import model.DocumentItem;
-import res.ResourceLookup;
+import resources.ResourceLookup;
 import schema.SchemaBuilder;
 
 public final class ExplorerGridAdapter extends BaseAdapter {

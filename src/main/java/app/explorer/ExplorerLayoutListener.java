@@ -14,7 +14,7 @@ import com.artifex.sonui.editor.ToolbarButton;
 import app.editor2.DialogHelper;
 import app.editor2.ZoomAnimation;
 import app.layout.DelayedLayoutListener;
-import app.resources.ResourceLookup;
+import resources.ResourceLookup;
 
 /**
  * A one-shot global-layout callback that runs one of two jobs chosen by mode; host, view and

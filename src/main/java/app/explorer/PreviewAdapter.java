@@ -26,7 +26,7 @@ import java.util.LinkedList;
 import app.editor2.TextRunData;
 import app.editor2.TextSpanBuilder;
 import render.PageRenderCallback;
-import res.ResourceLookup;
+import resources.ResourceLookup;
 import schema.SchemaBuilder;
 
 /**

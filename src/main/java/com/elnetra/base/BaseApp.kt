@@ -8,6 +8,7 @@ import android.os.Process
 import android.os.SystemClock
 import android.util.Log
 import android.webkit.WebView
+import resources.ResourceLookup
 import com.bumptech.glide.RequestManager as GlideRequests
 import app.metrics.FrameSink
 import app.metrics.StartupSink
@@ -27,6 +28,7 @@ open class BaseApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        ResourceLookup.init(this)
         // ActivityViews.init(this) and the IapNavigationAction below start hooks of shrunk libraries
         // that cannot be built here (see README).
         // Runs on the main dispatcher under a SupervisorJob, so a failure here does not cancel
