@@ -24,15 +24,9 @@ import app.filemanager.ui.SortBottomSheet
 import app.action.Action
 import app.action.OpenIAP
 import app.ads.events.AdFailedEvent
-import app.ads.events.AdRequestEvent
-import app.ads.events.AdUnavailableEvent
-import app.ads.events.BannerAdShownEvent
 import app.ads.events.EditorActionResult
-import app.ads.events.EditorGroupEvent
-import app.ads.events.NativeAdRequestEvent
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
-import views.hide
-import views.show
+import app.screen2.bindAdEvent
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -229,25 +223,10 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
     }
     /**
      * The place's placeholder shows, sized for it, while its ad loads; a loaded ad takes its room,
-     * and the place hides when no ad comes.
+     * and the place hides when no ad comes. The bottom banner is asked for as requester 0.
      */
-    fun bindBannerNative(container: BannerNativeContainerLayout, event: EditorActionResult, placeName: String) {
-        when (event) {
-            is AdRequestEvent -> if (event.adPlace.placement == placeName) container.apply { setAdSize(event.adPlace) }.show()
-            is NativeAdRequestEvent -> if (event.adPlace.placement == placeName) container.apply { setAdSize(event.adPlace) }.show()
-            is AdUnavailableEvent -> if (event.placeName == placeName) container.hide()
-            is BannerAdShownEvent -> if (event.adPlace.placement == placeName) {
-                adKey.onAdDisplayed(event.adPlace, event.retryCount)
-                container.show()
-                container.addBannerAd(event.ad, event.adPlace)
-            }
-            is EditorGroupEvent -> if (event.adPlace.placement == placeName) {
-                adKey.onAdDisplayed(event.adPlace, event.retryCount)
-                container.show()
-                container.addNativeAd(event.ad, event.adPlace)
-            }
-        }
-    }
+    fun bindBannerNative(container: BannerNativeContainerLayout, event: EditorActionResult, placeName: String) =
+        container.bindAdEvent(adKey, event, placeName, 0)
 
     @Inject
     lateinit var billingManager: BillingManager

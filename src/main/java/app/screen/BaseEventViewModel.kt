@@ -30,8 +30,8 @@ abstract class BaseEventViewModel(
 
     // Every collector sees each event (the activity's events are also watched by its screens, which
     // must not take them away from it); events sent while nobody collects are dropped.
-    private val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 64)
-    val uiEvents: Flow<Any> = eventChannel.asSharedFlow()
+    private val eventFlow = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    val uiEvents: Flow<Any> = eventFlow.asSharedFlow()
 
     /** Whether the device was online at the screen's last (re)start. */
     var networkOn: Boolean = false
@@ -50,7 +50,7 @@ abstract class BaseEventViewModel(
 
     /** Queues [event] for the screen. */
     fun sendEvent(event: Any) {
-        viewModelScope.launch { eventChannel.emit(event) }
+        viewModelScope.launch { eventFlow.emit(event) }
     }
 
     /** The screen's main action. */

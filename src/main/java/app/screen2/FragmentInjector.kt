@@ -232,52 +232,13 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
 
     /**
      * Only events whose place name and targetScreenId match this screen change the layout, so
-     * several containers and screens can share one event stream. Load requests show a container
-     * sized for the place. PageLoadRequest matches on pageName and hides it.
+     * several containers and screens can share one event stream (see [bindAdEvent]).
      */
     fun bindBannerAd(
         layoutBannerNative: BannerNativeContainerLayout,
         uiResource: EditorActionResult,
         adPlaceName: String
-    ) {
-        when (uiResource) {
-            is AdRequestEvent -> if (uiResource.adPlace.placement == adPlaceName && uiResource.retryCount == screenId) {
-                layoutBannerNative.setAdSize(uiResource.adPlace)
-                layoutBannerNative.show()
-            }
-
-            is AdPlaceLoadRequest -> if (uiResource.adPlace.placement == adPlaceName && uiResource.retryCount == screenId) {
-                layoutBannerNative.setAdSize(uiResource.adPlace)
-                layoutBannerNative.show()
-            }
-
-            is PageLoadRequest -> if (uiResource.placeName == adPlaceName && uiResource.retryCount == screenId) {
-                layoutBannerNative.hide()
-            }
-
-            is BannerAdShownEvent -> {
-                val adPlace = uiResource.adPlace
-                if (adPlace.placement == adPlaceName && uiResource.retryCount == screenId) run {
-                    // Every shown ad is marked in adsManager for its place and screen before its
-                    // view is added.
-                    adsManager.onAdDisplayed(adPlace, uiResource.retryCount)
-                    layoutBannerNative.show()
-                    layoutBannerNative.addBannerAd(uiResource.ad, adPlace)
-                }
-            }
-
-            is EditorGroupEvent -> {
-                val adPlace = uiResource.adPlace
-                if (adPlace.placement == adPlaceName
-                    && uiResource.retryCount == screenId
-                ) {
-                    adsManager.onAdDisplayed(adPlace, uiResource.retryCount)
-                    layoutBannerNative.show()
-                    layoutBannerNative.addNativeAd(uiResource.ad, adPlace)
-                }
-            }
-        }
-    }
+    ) = layoutBannerNative.bindAdEvent(adsManager, uiResource, adPlaceName, screenId)
 
     /**
      * Only a ready AdStatusEvent for this place reaches resume. Non-ready states are dropped
@@ -300,4 +261,55 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
     }
 
     companion object
+}
+
+/**
+ * Shows an inline ad event of [adPlaceName] asked for by [requester] in this container: load
+ * requests show it sized for the place (its placeholder), PageLoadRequest (no ad will come) hides
+ * it, a loaded ad is marked displayed in [adsManager] and added. Events of other places or
+ * requesters leave it as it is.
+ */
+fun BannerNativeContainerLayout.bindAdEvent(
+    adsManager: AdConfigKey,
+    uiResource: EditorActionResult,
+    adPlaceName: String,
+    requester: Int,
+) {
+    when (uiResource) {
+        is AdRequestEvent -> if (uiResource.adPlace.placement == adPlaceName && uiResource.retryCount == requester) {
+            setAdSize(uiResource.adPlace)
+            show()
+        }
+
+        is AdPlaceLoadRequest -> if (uiResource.adPlace.placement == adPlaceName && uiResource.retryCount == requester) {
+            setAdSize(uiResource.adPlace)
+            show()
+        }
+
+        is PageLoadRequest -> if (uiResource.placeName == adPlaceName && uiResource.retryCount == requester) {
+            hide()
+        }
+
+        is BannerAdShownEvent -> {
+            val adPlace = uiResource.adPlace
+            if (adPlace.placement == adPlaceName && uiResource.retryCount == requester) run {
+                // Every shown ad is marked in adsManager for its place and screen before its
+                // view is added.
+                adsManager.onAdDisplayed(adPlace, uiResource.retryCount)
+                show()
+                addBannerAd(uiResource.ad, adPlace)
+            }
+        }
+
+        is EditorGroupEvent -> {
+            val adPlace = uiResource.adPlace
+            if (adPlace.placement == adPlaceName
+                && uiResource.retryCount == requester
+            ) {
+                adsManager.onAdDisplayed(adPlace, uiResource.retryCount)
+                show()
+                addNativeAd(uiResource.ad, adPlace)
+            }
+        }
+    }
 }

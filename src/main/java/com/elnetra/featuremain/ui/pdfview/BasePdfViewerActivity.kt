@@ -1120,9 +1120,8 @@ abstract class BasePdfViewerActivity :
    */
   private fun setupReader(core: MuPDFCore) = binding.rvPDF.doOnLayout { list ->
     mDocumentsLoader = ReaderDocumentsLoader(this, Size(list.width, list.height))
-    mDocumentsLoader.setDarkMode(appPreferences.isDarkMode())
     layoutManager.setPdfEditManager(pdfEditManager)
-    layoutManager.setDarkMode(appPreferences.isDarkMode())
+    applyDarkMode()
     documentReaderAdapter = DocumentReaderAdapter(this, filePickerSupport)
     binding.rvPDF.layoutManager = layoutManager
     binding.rvPDF.adapter = documentReaderAdapter
