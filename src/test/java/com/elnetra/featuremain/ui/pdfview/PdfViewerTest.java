@@ -79,11 +79,7 @@ public class PdfViewerTest {
   // stays; a page in range is scrolled to and shown in the page label.
   @Test public void goesToAPageFromTheOptions() throws Exception {
     PdfViewerActivity viewer = open(makePdf("four.pdf", null, "one", "two", "three", "four"));
-    viewer.findViewById(R.id.ivMoreOption).performClick();
-    idle(1);
-    DialogFragment sheet = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag(ActionBottomSheet.class.getName());
-    ((RecyclerView) sheet.getDialog().findViewById(R.id.rc_action)).getChildAt(1).performClick();
-    idle(1);
+    chooseOption(viewer, 1);
     DialogFragment input = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("INPUT_PAGE");
     AlertDialog dialog = (AlertDialog) input.getDialog();
     find(dialog.getWindow().getDecorView(), EditText.class).setText("5");
@@ -99,11 +95,7 @@ public class PdfViewerTest {
   // Dark mode from the options sheet turns the shown pages dark at once.
   @Test public void darkModeFromTheOptionsTurnsThePagesDark() throws Exception {
     PdfViewerActivity viewer = open(makePdf("dark.pdf", null, "one"));
-    viewer.findViewById(R.id.ivMoreOption).performClick();
-    idle(1);
-    DialogFragment sheet = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag(ActionBottomSheet.class.getName());
-    ((RecyclerView) sheet.getDialog().findViewById(R.id.rc_action)).getChildAt(0).performClick();
-    idle(1);
+    chooseOption(viewer, 0);
     assertTrue(find(viewer.findViewById(R.id.rvPDF), MuPDFPageView.class).isDarkMode());
   }
 
@@ -117,10 +109,7 @@ public class PdfViewerTest {
   @Test public void aHighlightIsSavedInTheFile() throws Exception {
     File pdf = makePdf("notes.pdf", null, "highlight this line");
     PdfViewerActivity viewer = open(pdf);
-    viewer.findViewById(R.id.ivEdit).performClick();
-    viewer.findViewById(R.id.highlightButton).performClick();
-    idle(1);
-    MuPDFPageView page = find(viewer.findViewById(R.id.rvPDF), MuPDFPageView.class);
+    MuPDFPageView page = startEditing(viewer, R.id.highlightButton);
     drag(page, 0, page.getHeight() * 0.05f, page.getWidth(), page.getHeight() * 0.2f);
     viewer.findViewById(R.id.applyButton).performClick();
     idle(1);
@@ -134,10 +123,7 @@ public class PdfViewerTest {
   @Test public void inkKeepsOnlyTheStrokesLeftAfterUndoAndRedo() throws Exception {
     File pdf = makePdf("ink.pdf", null, "draw here");
     PdfViewerActivity viewer = open(pdf);
-    viewer.findViewById(R.id.ivEdit).performClick();
-    viewer.findViewById(R.id.inkButton).performClick();
-    idle(1);
-    MuPDFPageView page = find(viewer.findViewById(R.id.rvPDF), MuPDFPageView.class);
+    MuPDFPageView page = startEditing(viewer, R.id.inkButton);
     drag(page, 10, 10, 100, 100);
     drag(page, 50, 150, 200, 160);
     viewer.findViewById(R.id.ivUndo).performClick();
@@ -151,6 +137,23 @@ public class PdfViewerTest {
       assertEquals("Ink", ink.getSubtype());
       assertEquals(1, ((COSArray) ink.getCOSObject().getDictionaryObject(COSName.getPDFName("InkList"))).size());
     }
+  }
+
+  /** Opens the options sheet and taps its entry at [index]. */
+  private static void chooseOption(PdfViewerActivity viewer, int index) throws Exception {
+    viewer.findViewById(R.id.ivMoreOption).performClick();
+    idle(1);
+    DialogFragment sheet = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag(ActionBottomSheet.class.getName());
+    ((RecyclerView) sheet.getDialog().findViewById(R.id.rc_action)).getChildAt(index).performClick();
+    idle(1);
+  }
+
+  /** Opens the edit bar, picks the tool [button] and gives the first page, ready for touches. */
+  private static MuPDFPageView startEditing(PdfViewerActivity viewer, int button) throws Exception {
+    viewer.findViewById(R.id.ivEdit).performClick();
+    viewer.findViewById(button).performClick();
+    idle(1);
+    return find(viewer.findViewById(R.id.rvPDF), MuPDFPageView.class);
   }
 
   /** Back leaves the edit bar, then asks whether to keep the changes: Save, and the viewer closes. */
