@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.pm.ApplicationInfo
+import android.graphics.Color
 import android.text.format.DateFormat
 import androidx.core.view.WindowCompat
 import app.ads.AdUi
@@ -73,6 +74,12 @@ fun Activity.showMessage() = hideLoading()
 
 /** Lays the content out under the system bars. */
 fun Activity.applyFullScreen() = WindowCompat.setDecorFitsSystemWindows(window, false)
+
+/** The reader's window: white system bars, which take dark icons. */
+fun Activity.applyWindowStyle() {
+    window.statusBarColor = Color.WHITE
+    window.navigationBarColor = Color.WHITE
+}
 
 fun Activity.logScreenView() = applyFullScreen()
 

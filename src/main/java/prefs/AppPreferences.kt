@@ -27,6 +27,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -190,8 +192,14 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
     val isDarkMode: Boolean
         get() = darkModeEnabled
 
+    private val darkModeState by lazy { MutableStateFlow(darkModeEnabled) }
+
+    /** The dark mode setting, now and after each change. */
+    val darkModeFlow: StateFlow<Boolean> get() = darkModeState
+
     fun setDarkMode(enabled: Boolean) {
         darkModeEnabled = enabled
+        darkModeState.value = enabled
     }
 
     fun saveDarkMode(enabled: Boolean) = setDarkMode(enabled)

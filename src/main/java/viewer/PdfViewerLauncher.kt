@@ -3,6 +3,7 @@ package viewer
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import com.artifex.sonui.editor.OfficeReaderActivity
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.ui.pdfview.PdfViewerActivity
 import java.io.File
@@ -20,13 +21,14 @@ fun Activity.startPdfView(pdfFile: PdfFile) {
 }
 
 /**
- * Opens a file that is not on local storage; the viewer takes it from the passed file alone.
+ * Opens a document that is not a PDF (Word, Excel, PowerPoint: PdfFile.isLocal is false for them)
+ * in the Office reader.
  */
 fun Activity.startPdfViewCloud(pdfFile: PdfFile) {
     startActivity(
-        Intent(this, PdfViewerActivity::class.java)
+        Intent(this, OfficeReaderActivity::class.java)
+            .setData(Uri.fromFile(File(pdfFile.filePath)))
             .putExtra("KEY_DATA", pdfFile)
-            .putExtra("KEY_OPEN_IN_APP", true)
     )
 }
 

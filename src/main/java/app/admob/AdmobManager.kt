@@ -102,6 +102,9 @@ class AdmobManager @Inject constructor(
 
     val retryLimitFlow: MutableSharedFlow<EditorActionResult> = MutableSharedFlow()
     override val retryLimitState: SharedFlow<EditorActionResult> = retryLimitFlow.asSharedFlow()
+    /** Banner and native ads as they are shown, for a screen that places them itself (the Office reader). */
+    val bannerAdFlow: Flow<BannerAdShownEvent?> = retryLimitState.filterIsInstance<BannerAdShownEvent>()
+    val nativeAdFlow: Flow<EditorGroupEvent?> = retryLimitState.filterIsInstance<EditorGroupEvent>()
     val reloadDelayFlow: MutableSharedFlow<Int> = MutableSharedFlow()
     val reloadDelayState: SharedFlow<Int> = reloadDelayFlow.asSharedFlow()
     val failureCountFlow: MutableSharedFlow<FullScreenAdEvent> = MutableSharedFlow()

@@ -1,6 +1,8 @@
 package com.artifex.sonui.editor
 
 import app.admob.AdmobManager
+import app.ads.events.BannerAdShownEvent
+import app.ads.events.EditorGroupEvent
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -21,10 +23,11 @@ import com.elnetra.featuremain.customviews.CustomOfficeFastScroll
 import com.elnetra.featuremain.databinding.SodkEditorDocViewActivityBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.model.OptionModeItem
+import com.elnetra.featuremain.ui.pdfview.BaseActivity as DocumentBaseActivity
+import app.filemanager.ui.ActionBottomSheet
+import app.screen2.bindAdEvent
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.GoToPageDialog
-import dialogs.OptionsBottomSheet
-import dialogs.RenameFileDialog
 import extensions.applyWindowStyle
 import extensions.loadBannerAd
 import extensions.logScreen
@@ -46,15 +49,15 @@ import utils.isFileChanged
 import java.io.File
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DocumentBaseActivity::class)
 open class BaseOfficeReaderActivity :
-    BaseActivity<DocViewModel, SodkEditorDocViewActivityBinding>(R.layout.sodk_editor_doc_view_activity) {
+    Hilt_BaseOfficeReaderActivity<DocViewModel, SodkEditorDocViewActivityBinding>(R.layout.sodk_editor_doc_view_activity) {
 
     private var loadJob: Job? = null
     private var lastKeyCode = -1
     private var lastKeyTime: Long = 0
     var pendingFinish = false
-    protected var optionsDialog: OptionsBottomSheet? = null
+    protected var optionsDialog: ActionBottomSheet? = null
 
     @Inject
     lateinit var pdfEventManager: PdfEventManager
@@ -74,8 +77,9 @@ open class BaseOfficeReaderActivity :
 
         val intent = intent
         handleIntent(intent)
+        startLoadJob()
 
-        isDarkModeEnable = appSettingsHelper.isDarkModeEnable
+        isDarkModeEnable = appPreferences.isDarkMode
         fastScroll.setDarkMode(isDarkModeEnable)
         fastScroll.setLifecycleScope(this.lifecycleScope)
         // A null position scrolls to the first page.
@@ -90,7 +94,7 @@ open class BaseOfficeReaderActivity :
         // Keeps the shared dark-mode flag and the scroller in step with later setting changes, not
         // just the value read above.
         lifecycleScope.launch {
-            appSettingsHelper.darkModeFlow.collect { isDark ->
+            appPreferences.darkModeFlow.collect { isDark ->
                 isDarkModeEnable = isDark
                 fastScroll.setDarkMode(isDark)
             }
@@ -104,7 +108,7 @@ open class BaseOfficeReaderActivity :
 
     override fun observeFlows() {
         super.observeFlows()
-        val bannerAdFlow = (admobManager as AdmobManager).bannerAdFlow
+        val bannerAdFlow = (adsManager as AdmobManager).bannerAdFlow
         lifecycleScope.launch {
             // flowWithLifecycle stops collection below STARTED, and collectLatest drops an
             // unfinished show when a newer ad arrives.
@@ -115,7 +119,7 @@ open class BaseOfficeReaderActivity :
                     }
                 }
         }
-        val nativeAdFlow = (admobManager as AdmobManager).nativeAdFlow
+        val nativeAdFlow = (adsManager as AdmobManager).nativeAdFlow
         lifecycleScope.launch {
             nativeAdFlow.flowWithLifecycle(lifecycle)
                 .collectLatest { nativeAd ->
@@ -127,8 +131,14 @@ open class BaseOfficeReaderActivity :
     }
 
     override fun logPageView() {
-        admobManager.loadBannerAd(this, "view_pdf_bottom")
+        adsManager.loadBannerAd(this, "view_pdf_bottom")
     }
+
+    private fun loadOrShowBanner(bannerAd: BannerAdShownEvent) =
+        binding.layoutBannerNative.bindAdEvent(adsManager, bannerAd, "view_pdf_bottom", 0)
+
+    private fun loadOrShowNative(nativeAd: EditorGroupEvent) =
+        binding.layoutBannerNative.bindAdEvent(adsManager, nativeAd, "view_pdf_bottom", 0)
 
     val fastScroll: CustomOfficeFastScroll by lazy { binding.fastScroller }
 
@@ -141,22 +151,22 @@ open class BaseOfficeReaderActivity :
     open fun showOptionsMenu() {
         viewModel.doc?.also { doc ->
             val bookmarkDrawable =
-                if (doc.isBookmarked) R.drawable.ic_remove_favorite else R.drawable.ic_favorite_black
+                if (doc.isFavorite) R.drawable.ic_remove_favorite else R.drawable.ic_favorite_black
             val bookmarkStringRes =
-                if (doc.isBookmarked) R.string.action_remove_favorite else R.string.action_add_favorite
+                if (doc.isFavorite) R.string.action_remove_favorite else R.string.action_add_favorite
 
             val favoriteOption = OptionModeItem(
                 0,
                 bookmarkDrawable,
                 bookmarkStringRes,
             )
-            val modeDrawable = if (appSettingsHelper.isDarkModeEnable) {
+            val modeDrawable = if (appPreferences.isDarkMode) {
                 R.drawable.ic_dark_mode_enable
             } else {
                 R.drawable.ic_dark_mode_disable
             }
 
-            val modeStringRes = if (appSettingsHelper.isDarkModeEnable) {
+            val modeStringRes = if (appPreferences.isDarkMode) {
                 R.string.light_mode
             } else {
                 R.string.dark_mode
@@ -187,9 +197,9 @@ open class BaseOfficeReaderActivity :
                 )
             )
             // Spreadsheets get no print option; onOptionSelected also ignores print for them.
-            if (viewModel.doc?.fileType == FileType.ExcelFileType) {
+            if (viewModel.doc?.fileKind == FileType.ExcelFileType.INSTANCE) {
                 data
-                    .removeIf { it.actionInt == 5 }
+                    .removeIf { it.id == 5L }
 
             }
             // Dismiss any visible sheet first so two option sheets are never shown at once.
@@ -198,18 +208,20 @@ open class BaseOfficeReaderActivity :
                 optionsDialog = null
             }
             optionsDialog =
-                RenameFileDialog.newInstance(doc.name, doc.path).apply {
-                    this.data = data
-                    this.isBookmarked = doc.isBookmarked
-                    this.onGridMenuListener = { toggleButton, adapter, dialog ->
-                        doc.onBookmarkChange(dialog, adapter, toggleButton)
+                ActionBottomSheet.newInstance(doc.fileName, doc.filePath).apply {
+                    this.optionItems = ArrayList(data)
+                    this.isBookmarked = doc.isFavorite
+                    this.onFavoriteClick = { isBookmarked ->
+                        viewModel.isBookmarked(isBookmarked)
+                        dismiss()
                     }
-                    this.actionListener = { action, pdfFile ->
-                        onOptionSelected(action, pdfFile)
+                    this.onOptionSelected = { option ->
+                        dismiss()
+                        onOptionSelected(option.id.toInt(), doc)
                     }
                 }
-            analyticsLogger.logScreen("menu_view_office")
-            optionsDialog?.show(supportFragmentManager, RenameFileDialog::class.java.name)
+            analytics.logScreen("menu_view_office")
+            optionsDialog?.show(supportFragmentManager, ActionBottomSheet::class.java.name)
         }
     }
 
@@ -217,10 +229,10 @@ open class BaseOfficeReaderActivity :
         // Saves and notifies only when isFileChanged is false and no path segment starts with a
         // dot, so files in hidden folders are never saved here.
         viewModel.doc?.let { doc ->
-            if (!isFileChanged(doc.path) &&
-                !".*(/\\.).*".toRegex().matches(File(doc.path).path)
+            if (!isFileChanged(doc.filePath) &&
+                !".*(/\\.).*".toRegex().matches(File(doc.filePath).path)
             ) {
-                pdfEventManager.onEventChanged(doc)
+                pdfEventManager.notifyFileUpdated(doc)
                 viewModel.saveFile(doc)
             }
         }
@@ -254,23 +266,23 @@ open class BaseOfficeReaderActivity :
         // Lets orientation follow the device again, then shows the interstitial before the doc
         // view closes.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-        (this.admobManager as AdmobManager).displayInterAndLoadNext(
+        (this.adsManager as AdmobManager).showInterstitial(
             /* activity = */ this,
             /* screenName = */ "back_in_view_pdf"
         )
-        binding.docView.a?.r()
+        binding.docView.docView?.handleBack()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        binding.docView.b(requestCode, resultCode, data)
+        binding.docView.dispatchActivityResult(requestCode, resultCode, data)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        binding.docView.c(newConfig)
+        binding.docView.onConfigChanged(newConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -286,7 +298,7 @@ open class BaseOfficeReaderActivity :
 
     override fun onDestroy() {
         loadJob?.cancel()
-        binding.docView.d()
+        binding.docView.release()
         super.onDestroy()
     }
 
@@ -296,7 +308,7 @@ open class BaseOfficeReaderActivity :
         if (lastKeyCode == keyCode && now - lastKeyTime <= 100) return true // skip key-repeat
         lastKeyTime = now
         lastKeyCode = keyCode
-        return binding.docView.a(keyCode, event)
+        return binding.docView.dispatchKey(keyCode, event)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -304,13 +316,11 @@ open class BaseOfficeReaderActivity :
         ConfigOptions.a()
 
         // if the current document has unsaved changes, ask before switching to the new one
-        val nuiDocView = binding.docView.a
-        val docSession = nuiDocView?.T
-        val doc = docSession?.a
-        val saveState = nuiDocView?.L
-        // Counts as modified when the document itself reports changes or the save state flag e is
-        // set.
-        val isModified = doc != null && saveState != null && (doc.hasBeenModified || saveState.e)
+        val nuiDocView = binding.docView.docView
+        val doc = nuiDocView?.doc
+        val saveState = nuiDocView?.editDraft
+        // Counts as modified when the document itself reports changes or its edit draft is dirty.
+        val isModified = doc != null && saveState != null && (doc.hasBeenModified || saveState.dirty)
         if (isModified) {
             val firstText = getString(com.artifex.sonui.editor.R.string.sodk_editor_new_intent_title)
             val firstSubText = getString(com.artifex.sonui.editor.R.string.sodk_editor_new_intent_body)
@@ -321,7 +331,7 @@ open class BaseOfficeReaderActivity :
                 {
                     // p() runs before loading the new intent, both after the user confirms and
                     // when nothing was changed.
-                    binding.docView.a?.p()
+                    binding.docView.docView?.resetForNewIntent()
                     handleIntent(intent)
                 },
                 {},
@@ -331,7 +341,7 @@ open class BaseOfficeReaderActivity :
                 thirdText
             )
         } else {
-            binding.docView.a?.p()
+            binding.docView.docView?.resetForNewIntent()
             handleIntent(intent)
         }
         // Path handling below runs straight away, even while the confirm dialog is still open.
@@ -361,12 +371,12 @@ open class BaseOfficeReaderActivity :
 
     override fun onPause() {
         val nuiView = binding.docView
-        nuiView.a?.G()
+        nuiView.docView?.pauseDocument()
         DialogHelper.closeAlertDialog(nuiView.context)
         // This feature string is present on Chrome OS devices; there the print flag is reset on
         // pause.
         if (packageManager.hasSystemFeature("org.chromium.arc.device_management")) {
-            PrintFlags.isPrinting = false
+            PrintFlags.printing = false
         }
         super.onPause()
     }
@@ -374,7 +384,7 @@ open class BaseOfficeReaderActivity :
 
     override fun onResume() {
         (binding.docView).setConfigurableButtons()
-        binding.docView.a?.I()
+        binding.docView.docView?.resumeDocument()
         super.onResume()
         // A path from a new intent that no longer exists on disk shows a message and closes the
         // reader.
@@ -389,13 +399,13 @@ open class BaseOfficeReaderActivity :
 
 
     override fun onStop() {
-        binding.docView.a?.O()
+        binding.docView.docView?.stopDocument()
         super.onStop()
     }
 
     private fun handleIntent(nuiIntent: Intent) {
         val params = nuiIntent.extras
-        binding.docView.setOnDoneListener { finish() }
+        binding.docView.setOnDoneListener { exitIfUnsaved() }
 
         // the start page is read but not applied here
         if (params != null) {
@@ -405,7 +415,7 @@ open class BaseOfficeReaderActivity :
         val docPath = nuiIntent.data
         // An intent without data has nothing to open, so the activity finishes.
         if (docPath != null) {
-            binding.docView.e(docPath, nuiIntent.type)
+            binding.docView.openUri(docPath, nuiIntent.type)
         } else {
             finish()
         }
@@ -414,8 +424,8 @@ open class BaseOfficeReaderActivity :
     fun showInfo(pdfFile: PdfFile) {
         val data = pdfFile
         val confirmDeleteDialog = ConfirmDeleteDialog.newInstance(data)
-        confirmDeleteDialog.onYesCallback = {
-            viewModel.deleteFile(data)
+        confirmDeleteDialog.onConfirm = {
+            if (viewModel.deleteFile(data)) exitIfUnsaved()
         }
         confirmDeleteDialog.show(supportFragmentManager, DeleteFileConfirmDialog::class.java.name)
 
@@ -426,12 +436,12 @@ open class BaseOfficeReaderActivity :
             // favorite
             0 -> {
                 // A document that is not loaded counts as not bookmarked, so the toggle sets it.
-                viewModel.isBookmarked(!(viewModel.doc?.isBookmarked ?: false))
+                viewModel.isBookmarked(!(viewModel.doc?.isFavorite ?: false))
             }
 
             // dark mode
             1 -> {
-                viewModel.updateDarkMode(!appSettingsHelper.isDarkModeEnable)
+                viewModel.updateDarkMode(!appPreferences.isDarkMode)
             }
 
             // go to page
@@ -441,9 +451,9 @@ open class BaseOfficeReaderActivity :
 
             // print
             5 -> {
-                if (pdfFile.fileType != FileType.ExcelFileType) {
-                    PrintFlags.isPrinting = true
-                    PrintUtils.printHTML(this@BaseOfficeReaderActivity, pdfFile.path)
+                if (pdfFile.fileKind != FileType.ExcelFileType.INSTANCE) {
+                    PrintFlags.printing = true
+                    PrintUtils.printHTML(this@BaseOfficeReaderActivity, pdfFile.filePath)
                 }
             }
 

@@ -3,10 +3,10 @@ package com.artifex.sonui.editor
 import com.artifex.mupdfdemo.utils.value
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.model.OptionModeItem
-import dialogs.RenameFileDialog
+import app.filemanager.ui.ActionBottomSheet
 import extensions.logScreen
 import app.filemanager.FileType
-import options.OptionItemType
+import optionmode.OptionModeState
 
 /**
  * Replaces the favorite and dark-mode buttons of the base menu with a single dark-mode switch; the
@@ -19,9 +19,9 @@ class OfficeReaderActivity : BaseOfficeReaderActivity() {
                 1,
                 R.drawable.ic_dark_mode_disable,
                 R.string.dark_mode,
-                appSettingsHelper.isDarkModeEnable
+                appPreferences.isDarkMode
             )
-            darkMode.type = OptionItemType.Switch
+            darkMode.state = OptionModeState.Toggle
             val data = mutableListOf(
                 darkMode,
                 OptionModeItem(
@@ -41,32 +41,34 @@ class OfficeReaderActivity : BaseOfficeReaderActivity() {
                 )
             )
             // Spreadsheets get no print option, matching the check in onOptionSelected.
-            if (viewModel.doc?.fileType == FileType.ExcelFileType) {
-                data.removeIf { it.actionInt == 5 }
+            if (viewModel.doc?.fileKind == FileType.ExcelFileType.INSTANCE) {
+                data.removeIf { it.id == 5L }
             }
             if (optionsDialog?.isVisible.value()) {
                 optionsDialog?.dismiss()
                 optionsDialog = null
             }
             optionsDialog =
-                RenameFileDialog.newInstance(doc.name, doc.path).apply {
-                    this.data = data
-                    this.isBookmarked = doc.isBookmarked
-                    this.onGridMenuListener = { toggleButton, adapter, dialog ->
-                        doc.onBookmarkChange(dialog, adapter, toggleButton)
+                ActionBottomSheet.newInstance(doc.fileName, doc.filePath).apply {
+                    this.optionItems = ArrayList(data)
+                    this.isBookmarked = doc.isFavorite
+                    this.onFavoriteClick = { isBookmarked ->
+                        viewModel.isBookmarked(isBookmarked)
+                        dismiss()
                     }
-                    this.actionListener = { action, pdfFile ->
-                        onOptionSelected(action, pdfFile)
+                    this.onOptionSelected = { option ->
+                        dismiss()
+                        onOptionSelected(option.id.toInt(), doc)
                     }
                     // The switch writes the checked state directly instead of toggling, then
                     // closes the sheet so it reopens with fresh values.
-                    this.onSwitchChangeListener = { isChecked ->
+                    this.onOptionToggled = { isChecked ->
                         viewModel.updateDarkMode(isChecked)
                         dismiss()
                     }
                 }
-            analyticsLogger.logScreen("menu_view_office")
-            optionsDialog?.show(supportFragmentManager, RenameFileDialog::class.java.name)
+            analytics.logScreen("menu_view_office")
+            optionsDialog?.show(supportFragmentManager, ActionBottomSheet::class.java.name)
         }
     }
 

@@ -12,5 +12,5 @@ data class OptionModeItem(
     var isChecked: Boolean? = null,
     val titleColor: Int = 0,
     val isEnableIconCheck: Boolean = false,
-    val state: OptionModeState = OptionModeState.Normal,
+    var state: OptionModeState = OptionModeState.Normal,
 )

@@ -2,6 +2,7 @@ package com.elnetra.featuremain.filemanager.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.filemanager.FileType
 import com.elnetra.featuremain.constant.TypePdfItem
 import java.util.Date
 
@@ -36,6 +37,18 @@ data class PdfFile(
     var pageCount: Int = -1
 
     var lastPageIndex: Int = -1
+
+    /**
+     * Paths matching no check fall back to the PDF type, so an unknown file is treated as a PDF.
+     */
+    val fileKind: FileType
+        get() = when {
+            FileTypeChecks.isPdf(filePath) -> FileType.PdfFileType.INSTANCE
+            FileTypeChecks.isExcel(filePath) -> FileType.ExcelFileType.INSTANCE
+            FileTypeChecks.isWord(filePath) -> FileType.WordFileType.INSTANCE
+            FileTypeChecks.isPpt(filePath) -> FileType.PptFileType.INSTANCE
+            else -> FileType.PdfFileType.INSTANCE
+        }
 
     /**
      * True only for paths that pass the PDF check; Excel, Word and PPT files return false.

@@ -18,8 +18,8 @@ import javax.inject.Inject
 
 /**
  * Base of the document viewer activities. After the content is set it runs [setupListeners],
- * [observeFlows], [setupFragmentListeners] and [initDocument] once; back goes to
- * [handleBackPressed]. Hilt fills the lazies (subclasses are `@AndroidEntryPoint(BaseActivity::class)`).
+ * [setupDocView], [observeFlows], [setupFragmentListeners], [initDocument] and [logPageView] once;
+ * back goes to [handleBackPressed]. Hilt fills the lazies (subclasses are `@AndroidEntryPoint(BaseActivity::class)`).
  */
 abstract class BaseActivity<VM : ViewModel, VB : ViewBinding>(
     @LayoutRes contentLayoutId: Int,
@@ -62,9 +62,11 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewBinding>(
         }
         onBackPressedDispatcher.addCallback(this, backCallback)
         setupListeners()
+        setupDocView()
         observeFlows()
         setupFragmentListeners()
         initDocument()
+        logPageView()
     }
 
     open fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat = insets
@@ -78,6 +80,15 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewBinding>(
 
     /** Opens the document the activity was started for. */
     open fun initDocument() {}
+
+    /** Opens the document into the document view (the Office reader). */
+    open fun setupDocView() {}
+
+    /** Logs the screen and asks for its banner (the Office reader). */
+    open fun logPageView() {}
+
+    /** Closes the document view on leaving (the Office reader). */
+    open fun exitView() {}
 
     open fun handleBackPressed() {
         finish()

@@ -118,6 +118,20 @@ public class HomeListTest {
     }
   }
 
+  // Tapping a Word document opens it in the Office reader.
+  @Test public void tappingAnOfficeRowOpensTheReader() throws Exception {
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    waitForNames(home, names -> names.size() == 3);
+    row(home, "notes.docx").performClick();
+    android.content.Intent reader = null;
+    for (int i = 0; i < 50 && reader == null; i++) {
+      idle();
+      reader = shadowOf(app).getNextStartedActivity();
+    }
+    assertEquals(com.artifex.sonui.editor.OfficeReaderActivity.class.getName(), reader.getComponent().getClassName());
+    assertEquals(new File(root, "Documents/notes.docx").getPath(), reader.getData().getPath());
+  }
+
   /** A new start: the list held in memory is gone, what comes back is read from storage and the database. */
   private static void restart(ActivityController<MainActivity> controller) throws Exception {
     for (Fragment host : controller.get().getSupportFragmentManager().getFragments()) {
