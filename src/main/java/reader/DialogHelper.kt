@@ -12,7 +12,10 @@ import handlers.EditorStorageHandler
 object DialogHelper {
     var dataHandler: EditorDataHandler? = null
     var storageHandler: EditorStorageHandler? = null
-    private var alertDialog: AlertDialog? = null
+    /** The alert that shows, if one does. */
+    @JvmStatic
+    var alertDialog: AlertDialog? = null
+        private set
     private var alertContext: Context? = null
 
     /** Asks a yes/no question; each answer runs its action and closes the dialog. */

@@ -41,18 +41,18 @@ public final class NoteEditorController {
         this.docView = docView;
         this.noteSource = noteSource;
 
-        editorView = activity.findViewById(ViewIds.doc_note_editor);
-        coverView = activity.findViewById(ViewIds.doc_cover); // in the activity view hierarchy
+        editorView = activity.findViewById(ResourceIds.doc_note_editor);
+        coverView = activity.findViewById(ResourceIds.doc_cover); // in the activity view hierarchy
         ViewGroup customViewParent = (ViewGroup) editorView.getParent();
-        editText = (SOEditText) activity.findViewById(ViewIds.doc_note_editor_text);
-        dateView = (SOTextView) activity.findViewById(ViewIds.doc_note_editor_date);
-        authorView = (SOTextView) activity.findViewById(ViewIds.doc_note_editor_author);
+        editText = (SOEditText) activity.findViewById(ResourceIds.doc_note_editor_text);
+        dateView = (SOTextView) activity.findViewById(ResourceIds.doc_note_editor_date);
+        authorView = (SOTextView) activity.findViewById(ResourceIds.doc_note_editor_author);
 
         editText.setEnabled(false);
         coverView.setOnClickListener(new ClickHandler(2, this, activity));
         // The edit text starts disabled and the focus listener handles edits; tapping the cover
         // view is handled by its own click handler.
-        editText.setOnFocusChangeListener(new android.supportv1.v7.widget.G0_2(this, 1));
+        editText.setOnFocusChangeListener(new NoteFocusListener(this));
     }
 
     // moves the edit box to the right place on the page
@@ -64,7 +64,7 @@ public final class NoteEditorController {
                 // The bottom-left of the selection is mapped to page coordinates, then moved by
                 // the page offset and the doc view scroll, so the editor sits just under the note
                 // on screen.
-                Point pt = page.h((int) box.left, (int) box.bottom);
+                Point pt = page.toPagePoint((int) box.left, (int) box.bottom);
                 pt.offset(page.getLeft(), page.getTop());
                 pt.offset(-docView.getScrollX(), -docView.getScrollY());
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) editorView.getLayoutParams();
@@ -101,7 +101,7 @@ public final class NoteEditorController {
             // The date is parsed with the document's pattern and shown in the user's date setting
             // if there is one, otherwise the locale date format, followed by the locale time.
             String pattern = doc.z();
-            AlertDialog dialog = Utilities.dialog;
+            AlertDialog dialog = reader.DialogHelper.getAlertDialog();
             try {
                 Date parsed = new SimpleDateFormat(pattern).parse(date);
                 String format = Settings.System.getString(context.getContentResolver(), "date_format");

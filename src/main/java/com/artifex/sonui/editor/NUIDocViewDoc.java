@@ -1,7 +1,7 @@
 package com.artifex.sonui.editor;
 
 import app.resid.ColorRes;
-import resources.LayoutIds;
+import app.resid.LayoutIds;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -57,7 +57,7 @@ public class NUIDocViewDoc extends NUIDocView
 		if (titleField.isEnabled())
 		{
 			String title = noteController.editText.getText().toString();
-			noteController.noteSource.updateText(title);
+			noteController.noteSource.setNoteText(title);
 			titleField.setEnabled(false);
 		}
 	}

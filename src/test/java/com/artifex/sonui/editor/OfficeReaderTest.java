@@ -58,6 +58,11 @@ public class OfficeReaderTest {
     }
   }
 
+  // Each type opens in the document view of its type.
+  @Test public void eachTypeOpensInItsView() throws Exception {
+    assertEquals(NUIDocViewDoc.class, open(document("letter.docx", "word/document.xml")).getDocView().getClass());
+  }
+
   // Delete asks first; confirmed, the file is gone and the reader closes.
   @Test public void deleteRemovesTheFileAndCloses() throws Exception {
     File file = document("old.docx", "word/document.xml");

@@ -1,8 +1,7 @@
 // Stand-in for the Artifex SmartOffice SDK's NUIDocView (a document renderer's UI, not to be had):
-// a header (back, file name, the reader's options) over the document's pages. It renders nothing:
-// each page is a plain sheet with its number. The page count is read from the file as the renderer
-// would lay it out: slides of a PPTX, sheets of an XLSX, page breaks of a DOCX plus one; the binary
-// formats (DOC, XLS, PPT) count as one page.
+// a header (back, file name, the reader's options) over the document's pages (DocView), set in the
+// type's own layout where the type has one (getLayoutId, a place with id doc_pages for the pages).
+// It renders nothing: each page is a plain sheet with its number, counted by SODoc.
 package com.artifex.sonui.editor;
 
 import android.app.Activity;
@@ -11,20 +10,17 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.artifex.solib.SODoc;
+import com.artifex.sonui.R;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.util.Enumeration;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
 
 import app.editor2.ReaderActivityHolder;
 import app.editor2.Refreshable;
@@ -36,9 +32,9 @@ public class NUIDocView extends LinearLayout
 	public final EditDraft editDraft = new EditDraft();
 	private final SODoc doc = new SODoc();
 	private Refreshable doneListener;
-	private LinearLayout pages;
-	private ScrollView scroller;
-	private boolean autoScroll;
+	private DocView docView;
+	/** The type's layout, once inflated. */
+	public View contentView;
 
 	/** Unsaved edits of the open document; a reader makes none. */
 	public static class EditDraft
@@ -71,12 +67,47 @@ public class NUIDocView extends LinearLayout
 		doneListener = listener;
 	}
 
+	/** The layout of the type's own controls, around the pages; 0 for none. */
+	public int getLayoutId()
+	{
+		return 0;
+	}
+
+	/** The colour of the header, the type's colour; none here. */
+	public int getBorderColor()
+	{
+		return Color.TRANSPARENT;
+	}
+
+	/** Makes the view that lays out the pages. */
+	public DocView createDocView(Activity activity)
+	{
+		return new DocView(activity);
+	}
+
+	public DocView getDocView()
+	{
+		return docView;
+	}
+
+	/** Called once the type's layout is in place, for the type to set up its controls. */
+	public void configureViews()
+	{
+	}
+
+	/** Writes back a pending edit; a reader has none. */
+	public void onCommitEdit()
+	{
+	}
+
 	public void open(Uri uri)
 	{
 		setOrientation(VERTICAL);
 		File file = new File(uri.getPath());
+		doc.load(file);
 		LinearLayout header = new LinearLayout(getContext());
 		header.setGravity(Gravity.CENTER_VERTICAL);
+		header.setBackgroundColor(getBorderColor());
 		Button back = new Button(getContext());
 		back.setText("Back");
 		back.setOnClickListener(v -> ((Activity) getContext()).finish());
@@ -94,50 +125,33 @@ public class NUIDocView extends LinearLayout
 		header.addView(more);
 		addView(header);
 
-		scroller = new ScrollView(getContext());
-		pages = new LinearLayout(getContext());
-		pages.setOrientation(VERTICAL);
-		int count = countPages(file);
-		int height = (int) (560 * getResources().getDisplayMetrics().density);
-		for (int i = 1; i <= count; i++)
+		docView = createDocView((Activity) getContext());
+		docView.setDoc(doc);
+		if (getLayoutId() != 0)
 		{
-			TextView page = new TextView(getContext());
-			page.setText(i + " / " + count);
-			page.setGravity(Gravity.CENTER);
-			page.setTextColor(Color.DKGRAY);
-			page.setBackgroundColor(Color.WHITE);
-			LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, height);
-			params.setMargins(16, 16, 16, 16);
-			pages.addView(page, params);
+			// the type's layout keeps a place for the pages
+			contentView = LayoutInflater.from(getContext()).inflate(getLayoutId(), this, false);
+			addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+			((ViewGroup) contentView.findViewById(R.id.doc_pages)).addView(docView,
+					new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		}
-		scroller.addView(pages);
-		scroller.setBackgroundColor(Color.LTGRAY);
-		addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+		else
+			addView(docView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+		configureViews();
 	}
 
 	/** Scrolls to a page, counted from 0; a number past either end stops there. */
 	public void goToPage(int page)
 	{
-		if (pages == null || pages.getChildCount() == 0)
-			return;
-		int index = Math.max(0, Math.min(page, pages.getChildCount() - 1));
-		scroller.scrollTo(0, pages.getChildAt(index).getTop());
+		if (docView != null)
+			docView.goToPage(page);
 	}
 
 	/** While on, the pages scroll down a step each frame. */
 	public void setAutoScroll(boolean on)
 	{
-		autoScroll = on;
-		if (on && scroller != null)
-			scroller.postOnAnimation(this::scrollStep);
-	}
-
-	private void scrollStep()
-	{
-		if (!autoScroll)
-			return;
-		scroller.scrollBy(0, 8);
-		scroller.postOnAnimation(this::scrollStep);
+		if (docView != null)
+			docView.setAutoScroll(on);
 	}
 
 	/** Leaving the document: the reader is told it is done. */
@@ -164,43 +178,5 @@ public class NUIDocView extends LinearLayout
 
 	public void stopDocument()
 	{
-	}
-
-	static int countPages(File file)
-	{
-		String name = file.getName().toLowerCase();
-		int pages = 0;
-		try (ZipFile zip = new ZipFile(file))
-		{
-			Enumeration<? extends ZipEntry> entries = zip.entries();
-			while (entries.hasMoreElements())
-			{
-				ZipEntry entry = entries.nextElement();
-				String path = entry.getName();
-				if (name.endsWith(".pptx") && path.matches("ppt/slides/slide\\d+\\.xml"))
-					pages++;
-				else if (name.endsWith(".xlsx") && path.matches("xl/worksheets/sheet\\d+\\.xml"))
-					pages++;
-				else if (name.endsWith(".docx") && path.equals("word/document.xml"))
-					pages += 1 + countPageBreaks(zip, entry);
-			}
-		}
-		catch (IOException e)
-		{
-			// not a zip: DOC, XLS and PPT files
-		}
-		return Math.max(1, pages);
-	}
-
-	private static int countPageBreaks(ZipFile zip, ZipEntry entry) throws IOException
-	{
-		int breaks = 0;
-		try (BufferedReader reader = new BufferedReader(new InputStreamReader(zip.getInputStream(entry), "UTF-8")))
-		{
-			String line;
-			while ((line = reader.readLine()) != null)
-				breaks += line.split("w:type=\"page\"", -1).length - 1;
-		}
-		return breaks;
 	}
 }

@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
+import com.elnetra.featuremain.filemanager.domain.FileTypeChecks;
+
 import app.editor2.Refreshable;
 
 public class NUIView extends FrameLayout
@@ -28,11 +30,15 @@ public class NUIView extends FrameLayout
 		super(context, attrs);
 	}
 
-	/** Opens the document into a new document view; the done listener closes the reader. */
+	/** Opens the document into a new document view of its type; the done listener closes the reader. */
 	public void openUri(Uri uri, String type)
 	{
 		removeAllViews();
-		docView = new NUIDocView(getContext());
+		String path = uri.getPath();
+		if (FileTypeChecks.isWord(path))
+			docView = new NUIDocViewDoc(getContext());
+		else
+			docView = new NUIDocView(getContext());
 		docView.setOnDoneListener(doneListener);
 		addView(docView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		docView.open(uri);
