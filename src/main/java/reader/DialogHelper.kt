@@ -1,7 +1,13 @@
 package reader
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.graphics.Point
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import views.ViewUtils
 import handlers.EditorDataHandler
 import handlers.EditorStorageHandler
 
@@ -44,9 +50,34 @@ object DialogHelper {
         if (alertContext === context) clearCustomDialog()
     }
 
+    @JvmStatic
     fun clearCustomDialog() {
         alertDialog?.dismiss()
         alertDialog = null
         alertContext = null
+    }
+
+    /** The text selection actions of the editor's fields: the system's own. */
+    @JvmField
+    val actionModeCallback: ActionMode.Callback = object : ActionMode.Callback {
+        override fun onCreateActionMode(mode: ActionMode, menu: Menu) = true
+        override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
+        override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
+        override fun onDestroyActionMode(mode: ActionMode) {}
+    }
+
+    @JvmStatic
+    fun getScreenSize(context: Context): Point =
+        context.resources.displayMetrics.let { Point(it.widthPixels, it.heightPixels) }
+
+    /** Where the activity's window lies on the screen. */
+    @JvmStatic
+    fun getWindowLocation(context: Context, location: IntArray) {
+        (context as Activity).window.decorView.getLocationOnScreen(location)
+    }
+
+    @JvmStatic
+    fun hideKeyboard(context: Context) {
+        (context as? Activity)?.window?.let { ViewUtils.hideKeyboard(it.decorView) }
     }
 }

@@ -48,7 +48,7 @@ public final class BitmapSaveTask implements o_2 {
       }
 
       // Runs even when writing failed, so resources are released either way.
-      this.session.l.destroy();
+      this.session.renderer.destroy();
       this.page.m();
    }
 }

@@ -2,8 +2,12 @@ package app.editor2;
 
 import android.view.View;
 
+import com.artifex.sonui.editor.DocExcelView;
+import com.artifex.sonui.editor.NUIDocViewXls;
+
 /**
- * Click listener of the document views, one mode per use. Mode 2: the cover over the document
+ * Click listener of the document views, one mode per use. Mode 1: a sheet tab's delete button,
+ * which deletes the sheet that shows, going back to the one before it. Mode 2: the cover over the document
  * while a note is edited; tapping it ends the edit, the note field giving up its focus.
  */
 public final class ClickHandler implements View.OnClickListener {
@@ -20,6 +24,12 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (mode) {
+            case 1:
+                NUIDocViewXls xls = (NUIDocViewXls) target;
+                xls.navigatingBack = true;
+                xls.getDoc().deletePage(((DocExcelView) xls.getDocView()).getCurrentSheet());
+                xls.onPagesChanged();
+                return;
             case 2:
                 ((NoteEditorController) target).editText.clearFocus();
                 return;

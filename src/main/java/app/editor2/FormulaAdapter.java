@@ -18,7 +18,7 @@ public final class FormulaAdapter extends BaseAdapter {
 
     public FormulaAdapter(Activity activity) {
         context = activity.getBaseContext();
-        formulae = com.artifex.solib.k_2.b(activity).getFormulae(null);
+        formulae = com.artifex.solib.SOLib.getInstance(activity).getFormulae(null);
     }
 
     @Override

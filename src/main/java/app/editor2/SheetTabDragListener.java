@@ -35,17 +35,17 @@ public final class SheetTabDragListener implements View.OnDragListener {
                 break;
             case DragEvent.ACTION_DROP:
                 // dropped on view
-                if (dragIndex != -1 && dragIndex != xlsView.f0) {
-                    xlsView.getDoc().movePage(xlsView.f0, dragIndex);
-                    xlsView.g0();
-                    NUIDocViewXls.d0(xlsView, dragIndex);
+                if (dragIndex != -1 && dragIndex != xlsView.currentSheetIndex) {
+                    xlsView.getDoc().movePage(xlsView.currentSheetIndex, dragIndex);
+                    xlsView.rebuildSheetTabs();
+                    NUIDocViewXls.switchSheet(xlsView, dragIndex);
                     xlsView.setSearchStart();
                 }
-                xlsView.f0 = -1;
+                xlsView.currentSheetIndex = -1;
                 break;
             case DragEvent.ACTION_DRAG_ENDED:
                 // end
-                xlsView.f0 = -1;
+                xlsView.currentSheetIndex = -1;
                 break;
             case DragEvent.ACTION_DRAG_LOCATION:
                 // The last child of the strip is skipped, so it can never be a drop target.
@@ -65,7 +65,7 @@ public final class SheetTabDragListener implements View.OnDragListener {
         for (int i = 0; i < tabStrip.getChildCount() - 1; i++) {
             SheetTab2 sheetTab = (SheetTab2) tabStrip.getChildAt(i);
             // The dragged tab itself is never highlighted.
-            sheetTab.setHighlight(i == dragIndex && i != xlsView.f0);
+            sheetTab.setHighlight(i == dragIndex && i != xlsView.currentSheetIndex);
         }
         return true;
     }

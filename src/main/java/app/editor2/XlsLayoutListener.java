@@ -23,15 +23,15 @@ public final class XlsLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             case 0:
                 observer.removeOnGlobalLayoutListener(this);
                 // Reads the static sheet index before h0() runs; the value is not used after.
-                final int initialSheet = NUIDocViewXls.j0;
-                xlsView.h0();
+                final int initialSheet = NUIDocViewXls.DEFAULT_SHEET;
+                xlsView.showSheetMenu();
                 return;
             default:
                 observer.removeOnGlobalLayoutListener(this);
                 // Only a loaded document with an excel doc view gets j0(), so an early layout is
                 // harmless.
                 if (xlsView.getDoc() != null && xlsView.getDocView() instanceof DocExcelView) {
-                    ((DocExcelView) xlsView.getDocView()).j0();
+                    ((DocExcelView) xlsView.getDocView()).scrollSelectionAboveKeyboard();
                 }
                 return;
         }

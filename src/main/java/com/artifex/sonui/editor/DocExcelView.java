@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.D_2;
 
 import com.artifex.solib.SODoc;
 import com.artifex.solib.SOPage;
@@ -26,11 +25,12 @@ import com.artifex.solib.SOSelectionTableRange;
 
 import java.util.HashMap;
 
-import editorkit.DialogHelper;
+import reader.DialogHelper;
 import app.editor2.PageSelectionFilter;
 import editorkit.PendingSelection;
-import editorkit.StringIds;
-import app.editor2.ViewIds;
+import app.resid.StringResources;
+import app.resid.ViewIds;
+import app.editor2.RulerRedrawTask;
 
 public class DocExcelView extends DocView implements PageSelectionFilter
 {
@@ -119,7 +119,7 @@ public class DocExcelView extends DocView implements PageSelectionFilter
             if (!NUIDocView.activeView.isKeyboardSuppressed() && pendingFocus)
             {
                 textInput.requestFocus();
-                AlertDialog dialog = DialogHelper.currentDialog;
+                AlertDialog dialog = DialogHelper.getAlertDialog();
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
             }
@@ -249,7 +249,7 @@ public class DocExcelView extends DocView implements PageSelectionFilter
             {
                 // Fallback: estimate based on the page width
                 newZoom = Math.max(dpv.getPage().sizeAtZoom(1.0).x / 786.0f, 1.0f);
-                if (DialogHelper.isLargeScreen(getContext()))
+                if (views.ViewUtils.isLargeScreen(getContext()))
                     newZoom *= 2;
             }
         }
@@ -378,7 +378,7 @@ public class DocExcelView extends DocView implements PageSelectionFilter
 
         hostContext = ctx;
         textInput = ((Activity)ctx).findViewById(ViewIds.text_input);
-        textInput.setImeActionLabel(hostContext.getString(StringIds.sodk_editor_ime_action_label_done), 66);
+        textInput.setImeActionLabel(hostContext.getString(StringResources.sodk_editor_ime_action_label_done), 66);
         textInput.setOnEditorActionListener(this);
         formulaButton = ((Activity)hostContext).findViewById(ViewIds.fx_button);
         textInput.setCustomSelectionActionModeCallback(DialogHelper.actionModeCallback);
@@ -419,7 +419,7 @@ public class DocExcelView extends DocView implements PageSelectionFilter
                     if (hRuler.redrawPending)
                     {
                         hRuler.redrawPending = false;
-                        new Handler().post(new D_2(hRuler, 24));
+                        new Handler().post(new RulerRedrawTask(hRuler));
                     }
 
                     verticalRuler.setScale((float)pv.getZoomScale());
@@ -429,7 +429,7 @@ public class DocExcelView extends DocView implements PageSelectionFilter
                     if (vRuler.redrawPending)
                     {
                         vRuler.redrawPending = false;
-                        new Handler().post(new D_2(vRuler, 24));
+                        new Handler().post(new RulerRedrawTask(vRuler));
                     }
                 }
             }

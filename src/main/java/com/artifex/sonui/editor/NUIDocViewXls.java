@@ -2,14 +2,15 @@ package com.artifex.sonui.editor;
 
 import app.resid.ColorRes;
 import app.resid.DrawableIds;
-import resources.LayoutIds;
+import app.resid.LayoutIds;
 import app.resid.StringResources;
-import resources.ViewIds;
+import app.resid.ViewIds;
 
-import editorkit.ClickHandler;
-import editorkit.DialogHelper;
+import app.editor2.ClickHandler;
+import reader.DialogHelper;
 import app.editor2.DocLayoutListener;
 import app.editor2.FormulaAdapter;
+import app.editor2.FormulaItemClickListener;
 import app.editor2.SheetTabDragListener;
 import app.editor2.XlsLayoutListener;
 
@@ -31,7 +32,7 @@ import android.widget.ListPopupWindow;
 import com.artifex.solib.SOSelectionLimits;
 import com.artifex.solib.SOSelectionTableRange;
 
-import util.ActivityViews;
+import views.ViewUtils;
 
 /**
  * Spreadsheet view. The page indices used here are sheet indices, starting at 0.
@@ -186,7 +187,7 @@ public class NUIDocViewXls extends NUIDocView
 	{
 		DocView docView = new DocExcelView(activity);
 		// Tablets start at 1.5x scale.
-		if (DialogHelper.isTablet(activity))
+		if (ViewUtils.isTablet(activity))
 			docView.setScale(1.5F);
 		return docView;
 	}
@@ -374,7 +375,7 @@ public class NUIDocViewXls extends NUIDocView
 	@Override public final void configureViews()
 	{
 		super.configureViews();
-		if (ActivityViews.isRtl(getContext()))
+		if (ViewUtils.isRtl(getContext()))
 		{
 			contentView.setLayoutDirection(LAYOUT_DIRECTION_RTL);
 		}
@@ -533,7 +534,7 @@ public class NUIDocViewXls extends NUIDocView
 		int[] location = new int[2];
 		DialogHelper.getWindowLocation(getContext(), location);
 
-		menu.setOnItemClickListener(new androidx.appcompat.app.c_2(this, menu, adapter, 1));
+		menu.setOnItemClickListener(new FormulaItemClickListener(this, menu, adapter));
 		menu.setOnDismissListener(new SheetDismissListener(this, 2));
 
 		menu.show();

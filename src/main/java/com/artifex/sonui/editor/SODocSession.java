@@ -15,7 +15,7 @@ import com.artifex.solib.SORender;
 import app.explorer.ViewerDelegate;
 
 import app.editor2.BitmapSaveTask;
-import editorkit.DialogHelper;
+import reader.DialogHelper;
 import app.editor2.DimenIds;
 import app.editor2.PageRectListener;
 import app.editor2.PageViewCallbacks;
@@ -46,7 +46,7 @@ public class SODocSession {
     }
 
     public final void cancelLoad(){
-        DialogHelper.hideDialog();
+        DialogHelper.clearCustomDialog();
         this.loading = false;
         // The callback is dropped before aborting so a late load result is not delivered to it.
         this.sessionCallback = null;

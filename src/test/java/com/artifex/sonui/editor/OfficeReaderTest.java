@@ -61,6 +61,28 @@ public class OfficeReaderTest {
   // Each type opens in the document view of its type.
   @Test public void eachTypeOpensInItsView() throws Exception {
     assertEquals(NUIDocViewDoc.class, open(document("letter.docx", "word/document.xml")).getDocView().getClass());
+    assertEquals(NUIDocViewXls.class, open(document("book.xlsx", "xl/worksheets/sheet1.xml")).getDocView().getClass());
+  }
+
+  // A workbook shows a tab for each sheet, named as its workbook part names them, the first selected.
+  @Test public void workbookShowsItsSheetTabs() throws Exception {
+    File file = document("book.xlsx", "xl/worksheets/sheet1.xml", "xl/worksheets/sheet2.xml");
+    try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+      for (String part : new String[] {"xl/worksheets/sheet1.xml", "xl/worksheets/sheet2.xml"}) {
+        zip.putNextEntry(new ZipEntry(part));
+        zip.write("<xml/>".getBytes());
+        zip.closeEntry();
+      }
+      zip.putNextEntry(new ZipEntry("xl/workbook.xml"));
+      zip.write("<workbook><sheets><sheet name=\"Budget\" sheetId=\"1\"/><sheet name=\"Q&amp;A\" sheetId=\"2\"/></sheets></workbook>".getBytes());
+      zip.closeEntry();
+    }
+    ViewGroup tabs = open(file).findViewById(R.id.excel_sheets_bar);
+    assertEquals(2, tabs.getChildCount());
+    assertEquals("Budget", texts(tabs.getChildAt(0), new ArrayList<>()).get(0));
+    assertEquals("Q&A", texts(tabs.getChildAt(1), new ArrayList<>()).get(0));
+    assertTrue(tabs.getChildAt(0).isSelected());
+    assertFalse(tabs.getChildAt(1).isSelected());
   }
 
   // Delete asks first; confirmed, the file is gone and the reader closes.

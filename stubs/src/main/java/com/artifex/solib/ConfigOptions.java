@@ -12,6 +12,11 @@ public class ConfigOptions {
     return instance;
   }
 
+  public static ConfigOptions getInstance() { return a(); }
+
+  /** Whether edits are tracked; the SDK's flag behind its setter is not known, so it stays off. */
+  public boolean isTrackChangesEnabled() { return false; }
+
   public void a(boolean v) { flags[0] = v; }
   public void b(boolean v) { flags[1] = v; }
   public void c(boolean v) { flags[2] = v; }

@@ -37,6 +37,8 @@ public class NUIView extends FrameLayout
 		String path = uri.getPath();
 		if (FileTypeChecks.isWord(path))
 			docView = new NUIDocViewDoc(getContext());
+		else if (FileTypeChecks.isExcel(path))
+			docView = new NUIDocViewXls(getContext());
 		else
 			docView = new NUIDocView(getContext());
 		docView.setOnDoneListener(doneListener);
