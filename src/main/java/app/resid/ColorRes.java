@@ -26,6 +26,7 @@ public final class ColorRes {
     public static final int primary_file_word = R.color.primary_file_word;
     public static final int sodk_editor_header_doc_color = R.color.sodk_editor_header_doc_color;
     public static final int sodk_editor_header_xls_color = R.color.sodk_editor_header_xls_color;
+    public static final int sodk_editor_header_ppt_color = R.color.sodk_editor_header_ppt_color;
     public static final int system_light_background = R.color.system_light_background;
     public static final int system_light_white = R.color.system_light_white;
 

@@ -16,6 +16,7 @@ public final class LayoutIds {
     public static final int fragment_home = R.layout.fragment_home;
     public static final int document_view_doc = R.layout.document_view_doc;
     public static final int document_view_excel = R.layout.document_view_excel;
+    public static final int document_view_ppt = R.layout.document_view_ppt;
 
     private LayoutIds() {
     }

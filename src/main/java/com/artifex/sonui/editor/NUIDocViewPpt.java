@@ -1,8 +1,8 @@
 package com.artifex.sonui.editor;
 
 import app.resid.ColorRes;
-import resources.ViewIds;
-import resources.LayoutIds;
+import app.resid.ViewIds;
+import app.resid.LayoutIds;
 
 import android.app.Activity;
 import android.content.Context;

@@ -62,6 +62,17 @@ public class OfficeReaderTest {
   @Test public void eachTypeOpensInItsView() throws Exception {
     assertEquals(NUIDocViewDoc.class, open(document("letter.docx", "word/document.xml")).getDocView().getClass());
     assertEquals(NUIDocViewXls.class, open(document("book.xlsx", "xl/worksheets/sheet1.xml")).getDocView().getClass());
+    assertEquals(NUIDocViewPpt.class, open(document("talk.pptx", "ppt/slides/slide1.xml")).getDocView().getClass());
+  }
+
+  // A presentation shows the slide show button, which starts the slide show.
+  @Test public void presentationStartsItsSlideShow() throws Exception {
+    OfficeReaderActivity reader = open(document("talk.pptx", "ppt/slides/slide1.xml", "ppt/slides/slide2.xml"));
+    View button = reader.findViewById(R.id.ivSlideshow);
+    assertEquals(View.VISIBLE, button.getVisibility());
+    button.performClick();
+    Intent started = org.robolectric.Shadows.shadowOf(reader).getNextStartedActivity();
+    assertEquals(SlideShowActivity.class.getName(), started.getComponent().getClassName());
   }
 
   // A workbook shows a tab for each sheet, named as its workbook part names them, the first selected.

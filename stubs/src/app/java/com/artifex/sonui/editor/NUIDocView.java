@@ -3,7 +3,8 @@
 // type's own layout where the type has one (getLayoutId, a place with id doc_pages for the pages).
 // The document is opened through the app's SODocSession on the SOLib stand-in. It renders nothing:
 // each page is a plain sheet with its number, counted by SODoc; once they are laid out the type is
-// told of its pages (onPagesChanged) and of the layout (onLayoutUpdated). Nothing on a page can be
+// told of its pages (onPagesChanged) and of the layout (onLayoutUpdated). A slide show button in the
+// type's layout (id ivSlideshow) starts the show. Nothing on a page can be
 // selected or edited, so the selection and edit hooks are left to the types.
 package com.artifex.sonui.editor;
 
@@ -123,8 +124,33 @@ public class NUIDocView extends LinearLayout
 		return docView;
 	}
 
-	/** Called once the type's layout is in place, for the type to set up its controls. */
+	/** Called once the type's layout is in place, for the type to set up its controls: the
+	 * slide show button starts the show. */
 	public void configureViews()
+	{
+		View slideShow = findViewById(R.id.ivSlideshow);
+		if (slideShow != null)
+			slideShow.setOnClickListener(v -> startSlideShow());
+	}
+
+	/** Shows a presentation's slides full screen; other types have none. */
+	public void startSlideShow()
+	{
+	}
+
+	/** Milliseconds to wait before going back. */
+	public int getDelayTimeBeforeGoBack()
+	{
+		return 0;
+	}
+
+	/** A selection that may not be moved; there is never a selection here. */
+	public boolean hasLockedSelection()
+	{
+		return false;
+	}
+
+	public void onSelectionCleared()
 	{
 	}
 

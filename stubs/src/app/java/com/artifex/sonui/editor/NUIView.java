@@ -39,6 +39,8 @@ public class NUIView extends FrameLayout
 			docView = new NUIDocViewDoc(getContext());
 		else if (FileTypeChecks.isExcel(path))
 			docView = new NUIDocViewXls(getContext());
+		else if (FileTypeChecks.isPpt(path))
+			docView = new NUIDocViewPpt(getContext());
 		else
 			docView = new NUIDocView(getContext());
 		docView.setOnDoneListener(doneListener);
