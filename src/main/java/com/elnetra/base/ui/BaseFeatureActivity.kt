@@ -151,7 +151,7 @@ abstract class BaseFeatureActivity<E : BindingBase, VM : BaseEventViewModel, VB 
         lifecycleScope.launch {
             startedObserveJob(activity, WindowInfoTracker.getOrCreate(activity).windowLayoutInfo(activity), activity)
         }
-        lifecycleScope.launch { flowConsumeJob(viewModel.uiEvents, activity) }
+        consumeEvents()
         val admob = adsManager as? AdmobManager ?: return
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -159,6 +159,11 @@ abstract class BaseFeatureActivity<E : BindingBase, VM : BaseEventViewModel, VB 
                     .collect(ActivityFlowCollector(activity, 4))
             }
         }
+    }
+
+    /** Hands each event of the view model to [handleEvent]: at once while resumed, else on resume. */
+    open fun consumeEvents() {
+        lifecycleScope.launch { flowConsumeJob(viewModel.uiEvents, this@BaseFeatureActivity) }
     }
 
     /** Requests the screen's ads. */

@@ -88,6 +88,9 @@ abstract class BaseMainActivity : BaseFeatureActivity<MainAction, MainViewModel,
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
+    // The collector below hands over every event, stopped or not; the base's would hand each twice.
+    override fun consumeEvents() = Unit
+
     override fun observeState() {
         super.observeState()
         val events = viewModel.events
