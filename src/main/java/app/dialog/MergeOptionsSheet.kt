@@ -1,14 +1,73 @@
-// Stand-in for the merge flow's file selection screen: keeps only the entry the host uses.
 package app.dialog
 
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.filemanager.PdfFileAdapter
+import app.filemanager.ui.PasswordRequiredSheet
+import app.merge2.MergeEvent
+import app.merge2.MergeViewModel
+import app.pdf.BaseSelectPdfFragment
+import app.screen2.AdSource
+import app.screen2.FragmentArgumentDelegate2
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.filemanager.domain.PdfFile
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
-class MergeOptionsSheet : Fragment() {
+/**
+ * The merge flow's file selection: every PDF, several picked in the order they are tapped (Select
+ * needs two or more). A protected PDF asks for its password before it is picked.
+ */
+@AndroidEntryPoint(BaseSelectPdfFragment::class)
+class MergeOptionsSheet : Hilt_MergeOptionsSheet<MergeEvent, MergeViewModel>() {
+
+    /** True for the flow's first screen; false when the merge screen adds files to its list. */
+    var isInitial: Boolean by FragmentArgumentDelegate2()
+
+    override val screenViewModel: MergeViewModel by viewModels({ requireParentFragment() })
+    override val titleRes: Int = R.string.merge_tools
+    override val isSingleSelect: Boolean = false
+    override val isExportMode: Boolean = false
+    override val selectionTag: String = "back_in_merge_select"
+    override val screenArgs: AdSource = AdSource.MergeSelect
+
+    override suspend fun filterItems(files: List<PdfFile>): List<PdfFile> = files
+
+    override fun setupViews() {
+        super.setupViews()
+        // The list does not pick a protected file itself; it hands it here (from its IO work).
+        pdfFileAdapter.lockJob = { file -> lifecycleScope.launch { onLockedFileClicked(file) } }
+    }
+
+    /** Select: the first screen goes on to the merge screen, an added one back to it. */
+    override fun onFilesReset() {
+        sendEvent(if (isInitial) MergeEvent.Navigate else MergeEvent.Back)
+    }
+
+    /**
+     * A picked protected file is dropped; another one is picked once its password is entered
+     * (the sheet keeps it in the file's thumbnail), or at once when it already has one.
+     */
+    private fun onLockedFileClicked(file: PdfFile) {
+        if (!pdfFileAdapter.selectedFiles.contains(file) && file.thumbnail.isNullOrEmpty()) {
+            PasswordRequiredSheet.newInstance(listOf(file)).apply {
+                onDismissListener = { toggle(file) }
+            }.show(childFragmentManager, PasswordRequiredSheet::class.java.name)
+        } else {
+            toggle(file)
+        }
+    }
+
+    private fun toggle(file: PdfFile) {
+        val adapter = pdfFileAdapter
+        if (!adapter.selectedFiles.remove(file)) adapter.selectedFiles.add(file)
+        adapter.notifyItemChanged(adapter.currentList.indexOf(file), PdfFileAdapter.PAYLOAD_UPDATE_HIGHLIGHT_STATE)
+        adapter.onSelectionChanged?.invoke(adapter.selectedFiles)
+    }
 
     companion object {
         fun newInstance(isInitial: Boolean) = MergeOptionsSheet().apply {
-            arguments = bundleOf("isInitial" to isInitial)
+            this.isInitial = isInitial
         }
     }
 }

@@ -12,10 +12,13 @@ import base.BindingBase
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentMergeSuccessBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import java.util.Date
 import lifecycle.FragmentBindingDelegate
+import viewer.startPdfView
+import views.setOnThrottleClick
 import prefs.AppPreferences
 
-/** Result screen of a finished job: names the produced PDF; back may show the screen's ad first. */
+/** Result screen of a finished job: names the produced PDF, which Open opens; back may show the screen's ad first. */
 abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
     FragmentInjector(R.layout.fragment_merge_success) {
 
@@ -49,6 +52,7 @@ abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
 
     override fun setupViews() {
         binding.tvFileName.text = pdfFile.fileName
+        binding.tvOpen.setOnThrottleClick { requireActivity().startPdfView(pdfFile.copy(latestView = Date())) }
     }
 
     override fun resetState() {

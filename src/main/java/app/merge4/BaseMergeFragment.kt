@@ -12,9 +12,12 @@ import base.BindingBase
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentMergeSuccessBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import java.util.Date
 import lifecycle.FragmentBindingDelegate
+import viewer.startPdfView
+import views.setOnThrottleClick
 
-/** Screen shown for a merged PDF: its title, what can be merged next and the file itself. */
+/** Screen shown for a merged PDF: its title, what can be merged next and the file itself, which Open opens. */
 abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
     FragmentInjector(R.layout.fragment_merge_success) {
 
@@ -47,6 +50,7 @@ abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
         binding.tvTitle.text = title
         binding.tvSubtitle.text = subtitle
         binding.tvFileName.text = pdfFile.fileName
+        binding.tvOpen.setOnThrottleClick { requireActivity().startPdfView(pdfFile.copy(latestView = Date())) }
     }
 
     override fun onScreenReady() {

@@ -32,7 +32,7 @@ class MergeFragment : Hilt_MergeFragment<MergeEvent, MergeViewModel>() {
      * Read from the fragment arguments, so the fragment must be created with a PdfFile argument.
      */
     override val pdfFile: PdfFile by FragmentArgumentDelegate2()
-    override val viewModel: BaseEventViewModel by viewModels<MergeViewModel>()
+    override val viewModel: BaseEventViewModel by viewModels<MergeViewModel>({ requireParentFragment() })
     override val count: Int by lazy { Constants.MAX_MERGE_FILES }
     override val mergeResult: AdSource = AdSource.MergeSuccess
 

@@ -5,8 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.lifecycle.Lifecycle
-import app.coroutines.collectOn
-import app.filemanager.dialog.HiltBaseFragment
+import app.lifecycle.collectWithLifecycle as collectOn
+import app.screen2.BaseSizedDialogFragment
 import app.resid.DimenRes
 import app.resid.DrawableIds
 import app.resid.LayoutIds
@@ -17,7 +17,7 @@ import lifecycle.FragmentBindingDelegate
 /**
  * Non-cancelable progress dialog; subclasses provide the progress flow and title.
  */
-abstract class BaseMergeProgressDialog : HiltBaseFragment(LayoutIds.dialog_merge_progress) {
+abstract class BaseMergeProgressDialog : BaseSizedDialogFragment(LayoutIds.dialog_merge_progress) {
 
     val binding: DialogMergeProgressBinding by FragmentBindingDelegate { fragment ->
         DialogMergeProgressBinding.bind(fragment.requireView())
@@ -36,10 +36,9 @@ abstract class BaseMergeProgressDialog : HiltBaseFragment(LayoutIds.dialog_merge
             // Loading on a 0 to 100 scale.
             collectOn(progressFlow, Lifecycle.State.RESUMED) { newProgress ->
                 if (newProgress == 100) {
-                    progressMerging.setProgressState(ProgressState.Complete) {
-                    }
+                    progressMerging.progress = 100
                 } else {
-                    progressMerging.setProgressState(ProgressState.Loading(newProgress, maxProgress = 100))
+                    progressMerging.progress = newProgress
                 }
             }
         }

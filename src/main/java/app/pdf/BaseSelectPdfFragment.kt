@@ -150,6 +150,7 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
         SafeClick.of(binding.tvSelect).onClick {
             lifecycleScope.launch {
                 filterItems((viewModel() as FileSelectionViewModel).getSelectedFiles())
+                onFilesReset()
             }
         }
 
@@ -174,6 +175,7 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             onItemClick = { pdfFile ->
                 onFileClicked(pdfFile)
             }
+            onSelectionChanged = { selected -> viewModel().setSelectedFiles(selected.toList()) }
             onItemLongClick = { }
             onLockFailed = {}
             lockJob = { }

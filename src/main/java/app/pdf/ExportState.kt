@@ -2,7 +2,7 @@ package app.pdf
 
 /** What an export (merge, split) reports: its progress, its result files, or a failure. */
 sealed class ExportState {
-    /** The split failed. */
+    /** The export (a split, a merge) failed. */
     object SplitStateIdle : ExportState()
 }
 

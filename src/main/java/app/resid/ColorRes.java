@@ -24,6 +24,7 @@ public final class ColorRes {
     public static final int primary_file_pdf = R.color.primary_file_pdf;
     public static final int primary_file_ppt = R.color.primary_file_ppt;
     public static final int primary_file_word = R.color.primary_file_word;
+    public static final int progress_indicator_color = R.color.progress_indicator_color;
     public static final int system_light_background = R.color.system_light_background;
     public static final int system_light_white = R.color.system_light_white;
 

@@ -8,6 +8,7 @@ public final class DimenRes {
     public static final int _4dp = R.dimen._4dp;
     public static final int _8dp = R.dimen._8dp;
     public static final int _16dp = R.dimen._16dp;
+    public static final int _20dp = R.dimen._20dp;
 
     private DimenRes() {
     }

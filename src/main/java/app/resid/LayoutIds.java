@@ -18,4 +18,5 @@ public final class LayoutIds {
     private LayoutIds() {
     }
     public static final int fragment_image_to_pdf = R.layout.fragment_image_to_pdf;
+    public static final int dialog_merge_progress = R.layout.dialog_merge_progress;
 }

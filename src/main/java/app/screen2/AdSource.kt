@@ -36,4 +36,6 @@ enum class AdSource {
     UnlockSuccess,
     Split,
     SplitSuccess,
+    MergeSelect,
+    Merge,
 }

@@ -1,0 +1,327 @@
+package app.merge2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.dialog.MergeOptionsSheet;
+import app.filemanager.ui.PasswordRequiredSheet;
+import app.merge3.MergeDialogFragment;
+import app.merge3.MergeFragment;
+import com.elnetra.featuremain.R;
+import com.elnetra.featuremain.ui.main.HomeListTest;
+import com.elnetra.featuremain.ui.main.MainActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** Merge PDF from the home's tools row, on a device's shared storage. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PdfRendererOnPdfBox.class)
+public class MergePdfTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private File root;
+
+  @Before public void sharedStorage() throws Exception {
+    ShadowEnvironment.addExternalDir("storage");
+    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    root = Environment.getExternalStorageDirectory();
+    // Online: the home shows its tools row only then.
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    PDFBoxResourceLoader.init(app);
+    Robolectric.setupContentProvider(HomeListTest.MediaStoreDocuments.class, "media");
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+  }
+
+  // Three PDFs picked in an order of the user's own make one file with all their pages in that
+  // order, and Open opens it.
+  @Test public void mergesThreePdfsInThePickedOrder() throws Exception {
+    pdf("one.pdf", null, 1);
+    pdf("two.pdf", null, 2);
+    pdf("three.pdf", null, 3);
+    MainActivity home = openMerge();
+    pick(home, "three.pdf");
+    pick(home, "one.pdf");
+    pick(home, "two.pdf");
+    TextView select = selectButton(home);
+    assertEquals("Selected (3)", select.getText().toString());
+    click(select);
+
+    MergeFragment merge = waitForScreen(home, MergeFragment.class);
+    waitFor(() -> rowNames(merge).size() == 3);
+    assertEquals(Arrays.asList("three.pdf", "one.pdf", "two.pdf"), rowNames(merge));
+    File merged = mergeAs(home, merge, "Merged");
+
+    assertEquals(Arrays.asList("three 1", "three 2", "three 3", "one 1", "two 1", "two 2"), pageTexts(merged));
+    app.merge4.MergeFragment result = waitForScreen(home, app.merge4.MergeFragment.class);
+    assertEquals("Merged.pdf", ((TextView) result.requireView().findViewById(R.id.tvFileName)).getText().toString());
+    click(result.requireView().findViewById(R.id.tv_open));
+    Intent viewer = null;
+    for (int i = 0; i < 50 && viewer == null; i++) {
+      idle();
+      viewer = shadowOf(app).getNextStartedActivity();
+    }
+    assertEquals(merged.getPath(), viewer.getData().getPath());
+  }
+
+  // Select stays off until two files are picked, and goes off again when one is let go.
+  @Test public void fewerThanTwoFilesAreRefused() throws Exception {
+    pdf("one.pdf", null, 1);
+    pdf("two.pdf", null, 2);
+    MainActivity home = openMerge();
+    TextView select = selectButton(home);
+    assertFalse(select.isEnabled());
+    pick(home, "one.pdf");
+    assertEquals("Selected (1)", select.getText().toString());
+    assertFalse(select.isEnabled());
+    pick(home, "two.pdf");
+    assertTrue(select.isEnabled());
+    pick(home, "two.pdf");
+    assertEquals("Selected (1)", select.getText().toString());
+    assertFalse(select.isEnabled());
+  }
+
+  // A protected PDF asks for its password when picked (a wrong one is refused), and its pages go
+  // into the merged file, which opens without one.
+  @Test public void aProtectedPdfAsksForItsPassword() throws Exception {
+    pdf("one.pdf", null, 1);
+    pdf("locked.pdf", "secret", 2);
+    MainActivity home = openMerge();
+    tap(home, "locked.pdf");
+    DialogFragment sheet = waitForDialog(home, PasswordRequiredSheet.class);
+    enterPassword(sheet, "wrong");
+    waitFor(() -> sheet.getDialog().findViewById(R.id.tvError).getVisibility() == View.VISIBLE);
+    assertEquals("Selected (0)", selectButton(home).getText().toString());
+    enterPassword(sheet, "secret");
+    waitFor(() -> sheet.getDialog() == null);
+    waitFor(() -> selectButton(home).getText().toString().equals("Selected (1)"));
+    pick(home, "one.pdf");
+    click(selectButton(home));
+
+    File merged = mergeAs(home, waitForScreen(home, MergeFragment.class), "Both");
+    assertEquals(Arrays.asList("locked 1", "locked 2", "one 1"), pageTexts(merged));
+  }
+
+  /** The home, then Merge PDF from its tools row: the merge flow's file selection. */
+  private MainActivity openMerge() throws Exception {
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    RecyclerView tools = home.findViewById(R.id.rv_tools);
+    waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 4);
+    View tool = null;
+    for (int i = 0; i < 100 && tool == null; i++) {
+      tools.scrollToPosition(tools.getAdapter().getItemCount() - 1);
+      idle();
+      tool = labelled(tools, "Merge PDF");
+    }
+    click(tool);
+    waitForScreen(home, MergeOptionsSheet.class);
+    // One tap, one merge screen.
+    List<MergeHostFragment> hosts = new ArrayList<>();
+    collect(home.getSupportFragmentManager().getFragments(), MergeHostFragment.class, hosts);
+    assertEquals(1, hosts.size());
+    return home;
+  }
+
+  /** Writes [name] to the storage root: [pages] pages, each saying "name n"; [password] protects it. */
+  private void pdf(String name, String password, int pages) throws Exception {
+    String base = name.replace(".pdf", "");
+    try (PDDocument doc = new PDDocument()) {
+      for (int n = 1; n <= pages; n++) {
+        PDPage page = new PDPage();
+        doc.addPage(page);
+        try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+          content.beginText();
+          content.setFont(PDType1Font.HELVETICA, 14);
+          content.newLineAtOffset(72, 700);
+          content.showText(base + " " + n);
+          content.endText();
+        }
+      }
+      if (password != null) doc.protect(new StandardProtectionPolicy("owner", password, new AccessPermission()));
+      doc.save(new File(root, name));
+    }
+  }
+
+  /** Merge on the merge screen, with [name] for the file: the file written once the result shows. */
+  private File mergeAs(MainActivity home, MergeFragment merge, String name) throws Exception {
+    TextView mergeButton = merge.requireView().findViewById(R.id.tv_merge);
+    waitFor(mergeButton::isEnabled);
+    click(mergeButton);
+    DialogFragment dialog = waitForDialog(home, MergeDialogFragment.class);
+    EditText input = dialog.getDialog().findViewById(R.id.edt_file_name);
+    assertEquals("Merged", input.getText().toString());
+    input.setText(name);
+    click(dialog.getDialog().findViewById(R.id.btn_confirm));
+    waitForScreen(home, app.merge4.MergeFragment.class);
+    File merged = new File(root, "PDF_ProX/PDF/" + name + ".pdf");
+    assertTrue(merged.exists());
+    return merged;
+  }
+
+  /** The text of each page of [pdf], which opens without a password. */
+  private static List<String> pageTexts(File pdf) throws Exception {
+    List<String> texts = new ArrayList<>();
+    try (PDDocument doc = PDDocument.load(pdf)) {
+      PDFTextStripper stripper = new PDFTextStripper();
+      for (int n = 1; n <= doc.getNumberOfPages(); n++) {
+        stripper.setStartPage(n);
+        stripper.setEndPage(n);
+        texts.add(stripper.getText(doc).trim());
+      }
+    }
+    return texts;
+  }
+
+  /** Taps the row of [name] in the file selection, and waits for the selection to take it in or let it go. */
+  private static void pick(MainActivity home, String name) throws Exception {
+    String before = selectButton(home).getText().toString();
+    tap(home, name);
+    waitFor(() -> !selectButton(home).getText().toString().equals(before));
+  }
+
+  private static void tap(MainActivity home, String name) throws Exception {
+    MergeOptionsSheet sheet = waitForScreen(home, MergeOptionsSheet.class);
+    View[] row = new View[1];
+    waitFor(() -> (row[0] = row(sheet.requireView(), name)) != null);
+    row[0].performClick();
+    idle();
+  }
+
+  private static TextView selectButton(MainActivity home) {
+    return shown(home, MergeOptionsSheet.class).requireView().findViewById(R.id.tv_select);
+  }
+
+  private static void enterPassword(DialogFragment sheet, String password) throws Exception {
+    ((EditText) sheet.getDialog().findViewById(R.id.edtInput)).setText(password);
+    click(sheet.getDialog().findViewById(R.id.tvOk));
+    for (int i = 0; i < 10; i++) idle();
+  }
+
+  /** A click as a tap comes: a while after the last one, which the click guards ask for. */
+  private static void click(View view) throws Exception {
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertNotNull(view);
+    view.performClick();
+    idle();
+  }
+
+  private static View row(View list, String name) {
+    if (list.getId() == R.id.name_text && ((TextView) list).getText().toString().equals(name)) {
+      View v = list;
+      while (((View) v.getParent()).findViewById(R.id.menu_button) == null) v = (View) v.getParent();
+      return (View) v.getParent();
+    }
+    if (list instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+        View found = row(((ViewGroup) list).getChildAt(i), name);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static List<String> rowNames(MergeFragment merge) {
+    RecyclerView list = merge.requireView().findViewById(R.id.rv_files);
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+    }
+    return names;
+  }
+
+  private static View labelled(View view, String label) {
+    if (view instanceof TextView && view.getId() == R.id.tv_label && ((TextView) view).getText().toString().equals(label)) {
+      View v = view;
+      while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+      return v;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = labelled(((ViewGroup) view).getChildAt(i), label);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The shown screen of [type] in the activity, once one has its view. */
+  private static <T extends Fragment> T waitForScreen(FragmentActivity home, Class<T> type) throws Exception {
+    waitFor(() -> shown(home, type) != null);
+    return shown(home, type);
+  }
+
+  /** The last shown screen of [type] in the activity, or null. */
+  private static <T extends Fragment> T shown(FragmentActivity home, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    collect(home.getSupportFragmentManager().getFragments(), type, found);
+    return found.isEmpty() ? null : found.get(found.size() - 1);
+  }
+
+  private static <T extends DialogFragment> T waitForDialog(FragmentActivity home, Class<T> type) throws Exception {
+    T dialog = waitForScreen(home, type);
+    waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+    return dialog;
+  }
+
+  private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
+    for (Fragment f : fragments) {
+      if (!f.isAdded()) continue;
+      if (type.isInstance(f) && f.getView() != null && f.isResumed()) found.add(type.cast(f));
+      collect(f.getChildFragmentManager().getFragments(), type, found);
+    }
+  }
+
+  private static void waitFor(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
+    assertTrue(done.getAsBoolean());
+  }
+
+  private static void idle() throws Exception {
+    Thread.sleep(50);
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+  }
+}
