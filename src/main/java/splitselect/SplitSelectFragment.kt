@@ -27,8 +27,7 @@ class SplitSelectFragment : Hilt_SplitSelectFragment<NavigationAction, SplitView
 
     override val screenArgs: AdSource = AdSource.SplitSelect
 
-    override suspend fun filterItems(files: List<PdfFile>): Any? =
-        files.firstOrNull()?.let { onFileClicked(it) }
+    override suspend fun filterItems(files: List<PdfFile>): List<PdfFile> = files
 
     override fun onFileClicked(pdfFile: PdfFile) {
         sendEvent(OpenSplitPage(true, pdfFile))
