@@ -5,7 +5,7 @@ import com.elnetra.featuremain.filemanager.domain.PdfFile
 
 /**
  * Outside selection mode a tap opens the file. In selection mode without circle checkboxes it
- * toggles membership in selectedFiles; with circle checkboxes it is passed to onItemLongClick.
+ * toggles membership in selectedFiles; with circle checkboxes it is passed to onItemClick.
  * Both selection paths stop if updateLockState returns false.
  */
 suspend fun PdfFileAdapter.ToggleSelectionCoroutine(
@@ -37,5 +37,5 @@ suspend fun PdfFileAdapter.ToggleSelectionCoroutine(
 
             val permissionGranted = updateLockState(index, file)
             if (!permissionGranted) return
-            onItemLongClick?.invoke(file)
+            onItemClick?.invoke(file)
         }

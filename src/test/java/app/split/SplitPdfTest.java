@@ -1,0 +1,286 @@
+package app.split;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.merge2.PdfRendererOnPdfBox;
+import app.solrimex.ui.SplitSuccessFragment;
+import com.elnetra.featuremain.R;
+import com.elnetra.featuremain.filemanager.domain.PdfFile;
+import com.elnetra.featuremain.ui.main.HomeListTest;
+import com.elnetra.featuremain.ui.main.MainActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
+import evtenor.SplitFragment;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import split.page.SplitPageFragment;
+import splitselect.SplitSelectFragment;
+
+/** Split PDF from the home's tools row, on a device's shared storage. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PdfRendererOnPdfBox.class)
+public class SplitPdfTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private File root;
+
+  @Before public void sharedStorage() throws Exception {
+    ShadowEnvironment.addExternalDir("storage");
+    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    root = Environment.getExternalStorageDirectory();
+    // Online: the home shows its tools row only then.
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    PDFBoxResourceLoader.init(app);
+    Robolectric.setupContentProvider(HomeListTest.MediaStoreDocuments.class, "media");
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+  }
+
+  // Pages 1-2 and then 3-5 of a five-page PDF, picked on its pages screen, make two files with
+  // those pages, listed on the success screen.
+  @Test public void splitsFivePagesIntoOneToTwoAndThreeToFive() throws Exception {
+    pdf("five.pdf", 5);
+    MainActivity home = openSplit();
+    SplitPageFragment pages = openPages(home, "five.pdf");
+    pickPages(pages, 1, 2);
+    click(pages.requireView().findViewById(R.id.tvContinue));
+
+    SplitFragment split = waitForScreen(home, SplitFragment.class);
+    waitFor(() -> partPages(split).equals(Arrays.asList("1, 2")));
+    // Each new file is named by the second it is made in.
+    Thread.sleep(1100);
+    click(split.requireView().findViewById(R.id.tvAddPage));
+    waitFor(() -> !split.isVisible() && pages.isVisible());
+    assertEquals("Continue (0)", continueButton(pages).getText().toString());
+    pickPages(pages, 3, 4, 5);
+    click(continueButton(pages));
+    waitFor(() -> split.isVisible() && partPages(split).equals(Arrays.asList("1, 2", "3, 4, 5")));
+    TextView splitButton = split.requireView().findViewById(R.id.splitButton);
+    assertEquals("Split (2)", splitButton.getText().toString());
+    click(splitButton);
+
+    SplitSuccessFragment success = waitForScreen(home, SplitSuccessFragment.class);
+    RecyclerView list = success.requireView().findViewById(R.id.rvFiles);
+    waitFor(() -> list.getChildCount() == 2);
+    List<PdfFile> files = success.getPdfFiles();
+    assertEquals(2, files.size());
+    assertEquals(Arrays.asList("five 1", "five 2"), pageTexts(new File(files.get(0).filePath)));
+    assertEquals(Arrays.asList("five 3", "five 4", "five 5"), pageTexts(new File(files.get(1).filePath)));
+    assertTrue(files.get(0).filePath.startsWith(new File(root, "PDF_ProX/PDF").getPath()));
+  }
+
+  // With no page picked, Continue stays off; it comes on with one and goes off when it is let go.
+  @Test public void anEmptySelectionIsRefused() throws Exception {
+    pdf("five.pdf", 5);
+    MainActivity home = openSplit();
+    SplitPageFragment pages = openPages(home, "five.pdf");
+    TextView next = continueButton(pages);
+    assertEquals("Continue (0)", next.getText().toString());
+    assertFalse(next.isEnabled());
+    pickPages(pages, 2);
+    assertTrue(next.isEnabled());
+    pickPages(pages, 2);
+    assertEquals("Continue (0)", next.getText().toString());
+    assertFalse(next.isEnabled());
+  }
+
+  /** The home, then Split PDF from its tools row: the split flow's file selection. */
+  private MainActivity openSplit() throws Exception {
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    RecyclerView tools = home.findViewById(R.id.rv_tools);
+    waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 4);
+    View tool = null;
+    for (int i = 0; i < 100 && tool == null; i++) {
+      tools.scrollToPosition(tools.getAdapter().getItemCount() - 1);
+      idle();
+      tool = labelled(tools, "Split PDF");
+    }
+    click(tool);
+    waitForScreen(home, SplitSelectFragment.class);
+    List<SplitHostFragment> hosts = new ArrayList<>();
+    collect(home.getSupportFragmentManager().getFragments(), SplitHostFragment.class, hosts);
+    assertEquals(1, hosts.size());
+    return home;
+  }
+
+  /** Taps the row of [name] in the file selection: its pages screen, once the pages are in. */
+  private static SplitPageFragment openPages(MainActivity home, String name) throws Exception {
+    SplitSelectFragment select = waitForScreen(home, SplitSelectFragment.class);
+    View[] row = new View[1];
+    waitFor(() -> (row[0] = row(select.requireView(), name)) != null);
+    click(row[0]);
+    SplitPageFragment pages = waitForScreen(home, SplitPageFragment.class);
+    RecyclerView grid = pages.requireView().findViewById(R.id.rvPages);
+    waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5 && grid.getChildCount() == 5);
+    return pages;
+  }
+
+  /** Taps each of the pages numbered [numbers] on the pages screen. */
+  private static void pickPages(SplitPageFragment pages, int... numbers) throws Exception {
+    RecyclerView grid = pages.requireView().findViewById(R.id.rvPages);
+    for (int n : numbers) {
+      View page = null;
+      for (int i = 0; i < grid.getChildCount(); i++) {
+        View child = grid.getChildAt(i);
+        if (((TextView) child.findViewById(R.id.tvPage)).getText().toString().equals(String.valueOf(n))) page = child;
+      }
+      assertNotNull(page);
+      page.findViewById(R.id.cvPage).performClick();
+      idle();
+    }
+  }
+
+  private static TextView continueButton(SplitPageFragment pages) {
+    return pages.requireView().findViewById(R.id.tvContinue);
+  }
+
+  /** The pages of each file the split will make, as its row shows them. */
+  private static List<String> partPages(SplitFragment split) {
+    RecyclerView list = split.requireView().findViewById(R.id.rvSplitFiles);
+    List<String> pages = new ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      pages.add(((TextView) list.getChildAt(i).findViewById(R.id.tvPages)).getText().toString());
+    }
+    return pages;
+  }
+
+  /** Writes [name] to the storage root: [pages] pages, each saying "name n". */
+  private void pdf(String name, int pages) throws Exception {
+    String base = name.replace(".pdf", "");
+    try (PDDocument doc = new PDDocument()) {
+      for (int n = 1; n <= pages; n++) {
+        PDPage page = new PDPage();
+        doc.addPage(page);
+        try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+          content.beginText();
+          content.setFont(PDType1Font.HELVETICA, 14);
+          content.newLineAtOffset(72, 700);
+          content.showText(base + " " + n);
+          content.endText();
+        }
+      }
+      doc.save(new File(root, name));
+    }
+  }
+
+  /** The text of each page of [pdf]. */
+  private static List<String> pageTexts(File pdf) throws Exception {
+    List<String> texts = new ArrayList<>();
+    try (PDDocument doc = PDDocument.load(pdf)) {
+      PDFTextStripper stripper = new PDFTextStripper();
+      for (int n = 1; n <= doc.getNumberOfPages(); n++) {
+        stripper.setStartPage(n);
+        stripper.setEndPage(n);
+        texts.add(stripper.getText(doc).trim());
+      }
+    }
+    return texts;
+  }
+
+  /** A click as a tap comes: a while after the last one, which the click guards ask for. */
+  private static void click(View view) throws Exception {
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertNotNull(view);
+    view.performClick();
+    idle();
+  }
+
+  private static View row(View list, String name) {
+    if (list.getId() == R.id.name_text && ((TextView) list).getText().toString().equals(name)) {
+      View v = list;
+      while (((View) v.getParent()).findViewById(R.id.menu_button) == null) v = (View) v.getParent();
+      return (View) v.getParent();
+    }
+    if (list instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+        View found = row(((ViewGroup) list).getChildAt(i), name);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static View labelled(View view, String label) {
+    if (view instanceof TextView && view.getId() == R.id.tv_label && ((TextView) view).getText().toString().equals(label)) {
+      View v = view;
+      while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+      return v;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = labelled(((ViewGroup) view).getChildAt(i), label);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The shown screen of [type] in the activity, once one has its view. */
+  private static <T extends Fragment> T waitForScreen(FragmentActivity home, Class<T> type) throws Exception {
+    waitFor(() -> shown(home, type) != null);
+    return shown(home, type);
+  }
+
+  /** The last shown screen of [type] in the activity, or null. */
+  private static <T extends Fragment> T shown(FragmentActivity home, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    collect(home.getSupportFragmentManager().getFragments(), type, found);
+    return found.isEmpty() ? null : found.get(found.size() - 1);
+  }
+
+  private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
+    for (Fragment f : fragments) {
+      if (!f.isAdded()) continue;
+      if (type.isInstance(f) && f.getView() != null && f.isResumed() && !f.isHidden()) found.add(type.cast(f));
+      collect(f.getChildFragmentManager().getFragments(), type, found);
+    }
+  }
+
+  private static void waitFor(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
+    assertTrue(done.getAsBoolean());
+  }
+
+  private static void idle() throws Exception {
+    Thread.sleep(50);
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+  }
+}
