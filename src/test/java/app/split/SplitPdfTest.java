@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
@@ -105,6 +106,14 @@ public class SplitPdfTest {
     assertEquals(Arrays.asList("five 1", "five 2"), pageTexts(new File(files.get(0).filePath)));
     assertEquals(Arrays.asList("five 3", "five 4", "five 5"), pageTexts(new File(files.get(1).filePath)));
     assertTrue(files.get(0).filePath.startsWith(new File(root, "PDF_ProX/PDF").getPath()));
+    // A tap on a new file opens it in the viewer.
+    click(list.getChildAt(1));
+    Intent viewer = null;
+    for (int i = 0; i < 50 && viewer == null; i++) {
+      idle();
+      viewer = shadowOf(app).getNextStartedActivity();
+    }
+    assertEquals(files.get(1).filePath, viewer.getData().getPath());
   }
 
   // With no page picked, Continue stays off; it comes on with one and goes off when it is let go.

@@ -58,7 +58,7 @@ class SplitSuccessFragment : Hilt_SplitSuccessFragment<FragmentSplitSuccessBindi
         binding.ivBack.setOnClickListener(SplitResultClickHandler(this, 0))
         val adapter = DefaultPdfFragment(appExecutors, lifecycleScope, fileLoaderManager).apply {
             highlightDuration = 0
-            onItemClick = { requireActivity().startPdfView(it) }
+            onItemClickOpen = { requireActivity().startPdfView(it) }
             onItemLongClick = { }
             onLockFailed = {}
             lockJob = { }
