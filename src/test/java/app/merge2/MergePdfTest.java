@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static app.ToolScreens.click;
+import static app.ToolScreens.idle;
+import static app.ToolScreens.labelled;
+import static app.ToolScreens.pageTexts;
+import static app.ToolScreens.row;
+import static app.ToolScreens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
@@ -202,20 +208,6 @@ public class MergePdfTest {
     return merged;
   }
 
-  /** The text of each page of [pdf], which opens without a password. */
-  private static List<String> pageTexts(File pdf) throws Exception {
-    List<String> texts = new ArrayList<>();
-    try (PDDocument doc = PDDocument.load(pdf)) {
-      PDFTextStripper stripper = new PDFTextStripper();
-      for (int n = 1; n <= doc.getNumberOfPages(); n++) {
-        stripper.setStartPage(n);
-        stripper.setEndPage(n);
-        texts.add(stripper.getText(doc).trim());
-      }
-    }
-    return texts;
-  }
-
   /** Taps the row of [name] in the file selection, and waits for the selection to take it in or let it go. */
   private static void pick(MainActivity home, String name) throws Exception {
     String before = selectButton(home).getText().toString();
@@ -241,29 +233,6 @@ public class MergePdfTest {
     for (int i = 0; i < 10; i++) idle();
   }
 
-  /** A click as a tap comes: a while after the last one, which the click guards ask for. */
-  private static void click(View view) throws Exception {
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    assertNotNull(view);
-    view.performClick();
-    idle();
-  }
-
-  private static View row(View list, String name) {
-    if (list.getId() == R.id.name_text && ((TextView) list).getText().toString().equals(name)) {
-      View v = list;
-      while (((View) v.getParent()).findViewById(R.id.menu_button) == null) v = (View) v.getParent();
-      return (View) v.getParent();
-    }
-    if (list instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
-        View found = row(((ViewGroup) list).getChildAt(i), name);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
   private static List<String> rowNames(MergeFragment merge) {
     RecyclerView list = merge.requireView().findViewById(R.id.rv_files);
     List<String> names = new ArrayList<>();
@@ -271,21 +240,6 @@ public class MergePdfTest {
       names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
     }
     return names;
-  }
-
-  private static View labelled(View view, String label) {
-    if (view instanceof TextView && view.getId() == R.id.tv_label && ((TextView) view).getText().toString().equals(label)) {
-      View v = view;
-      while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-      return v;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = labelled(((ViewGroup) view).getChildAt(i), label);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 
   /** The shown screen of [type] in the activity, once one has its view. */
@@ -313,15 +267,5 @@ public class MergePdfTest {
       if (type.isInstance(f) && f.getView() != null && f.isResumed()) found.add(type.cast(f));
       collect(f.getChildFragmentManager().getFragments(), type, found);
     }
-  }
-
-  private static void waitFor(BooleanSupplier done) throws Exception {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
-    assertTrue(done.getAsBoolean());
-  }
-
-  private static void idle() throws Exception {
-    Thread.sleep(50);
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
   }
 }

@@ -1,0 +1,88 @@
+package app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elnetra.featuremain.R;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the PDF tool tests (merge, split) do on screen and read from the files they make. */
+public final class ToolScreens {
+  private ToolScreens() {}
+
+  /** The text of each page of [pdf], which opens without a password. */
+  public static List<String> pageTexts(File pdf) throws Exception {
+    List<String> texts = new ArrayList<>();
+    try (PDDocument doc = PDDocument.load(pdf)) {
+      PDFTextStripper stripper = new PDFTextStripper();
+      for (int n = 1; n <= doc.getNumberOfPages(); n++) {
+        stripper.setStartPage(n);
+        stripper.setEndPage(n);
+        texts.add(stripper.getText(doc).trim());
+      }
+    }
+    return texts;
+  }
+
+  /** A click as a tap comes: a while after the last one, which the click guards ask for. */
+  public static void click(View view) throws Exception {
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertNotNull(view);
+    view.performClick();
+    idle();
+  }
+
+  /** The file list's row whose name is [name], or null. */
+  public static View row(View list, String name) {
+    if (list.getId() == R.id.name_text && ((TextView) list).getText().toString().equals(name)) {
+      View v = list;
+      while (((View) v.getParent()).findViewById(R.id.menu_button) == null) v = (View) v.getParent();
+      return (View) v.getParent();
+    }
+    if (list instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+        View found = row(((ViewGroup) list).getChildAt(i), name);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  public static View labelled(View view, String label) {
+    if (view instanceof TextView && view.getId() == R.id.tv_label && ((TextView) view).getText().toString().equals(label)) {
+      View v = view;
+      while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+      return v;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = labelled(((ViewGroup) view).getChildAt(i), label);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The shown screen of [type] in the activity, once one has its view. */
+
+  public static void waitFor(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
+    assertTrue(done.getAsBoolean());
+  }
+
+  public static void idle() throws Exception {
+    Thread.sleep(50);
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+  }
+}
