@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elnetra.featuremain.R;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -17,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the PDF tool tests (merge, split) do on screen and read from the files they make. */
+/** What the PDF tool tests (merge, split, lock) do on screen and read from the files they make. */
 public final class ToolScreens {
   private ToolScreens() {}
 
@@ -75,6 +78,42 @@ public final class ToolScreens {
   }
 
   /** The shown screen of [type] in the activity, once one has its view. */
+  public static <T extends Fragment> T waitForScreen(FragmentActivity home, Class<T> type) throws Exception {
+    waitFor(() -> shown(home, type) != null);
+    return shown(home, type);
+  }
+
+  /** The last shown screen of [type] in the activity, or null. */
+  public static <T extends Fragment> T shown(FragmentActivity home, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    collect(home.getSupportFragmentManager().getFragments(), type, found);
+    return found.isEmpty() ? null : found.get(found.size() - 1);
+  }
+
+  public static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
+    for (Fragment f : fragments) {
+      if (!f.isAdded()) continue;
+      if (type.isInstance(f) && f.getView() != null && f.isResumed() && !f.isHidden()) found.add(type.cast(f));
+      collect(f.getChildFragmentManager().getFragments(), type, found);
+    }
+  }
+
+  /** The view [id] in a sheet (a dialog fragment) that is open over the activity, or null. */
+  public static View sheetView(FragmentActivity home, int id) {
+    return sheetView(home.getSupportFragmentManager().getFragments(), id);
+  }
+
+  private static View sheetView(List<Fragment> fragments, int id) {
+    for (Fragment f : fragments) {
+      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+        View v = ((DialogFragment) f).getDialog().findViewById(id);
+        if (v != null) return v;
+      }
+      View v = f.isAdded() ? sheetView(f.getChildFragmentManager().getFragments(), id) : null;
+      if (v != null) return v;
+    }
+    return null;
+  }
 
   public static void waitFor(BooleanSupplier done) throws Exception {
     for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();

@@ -6,9 +6,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import base.BindingBase
 import feedback.ui.ExportDialogBase
 import app.filemanager.ui.BasePdfOptionsSheet
+import app.filemanager.ui.ClearIconToggle
+import app.filemanager.ui.InputBottomSheet
 import app.filemanager.ui.PdfOptionsSheet
 import app.filemanager.ui.RenamePdfSheet
 import app.fileimport.FileResolver
@@ -31,6 +34,7 @@ import views.isTablet
 import extensions.logEvent
 import app.web.IapDialogModel
 import app.remoteconfig.AdConfigProvider
+import app.resid.StringResources
 import com.artifex.mupdfdemo.utils.AppLogger
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
@@ -40,6 +44,7 @@ import app.action.MainViewModel as MainHostViewModel
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseScreenFragment::class)
 class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
@@ -104,13 +109,14 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
                 sheet.onRemoveRecentListener = { _, _ ->
                     sheet.dismissAllowingStateLoss()
                 }
-                // Setting or removing a password reuses this same handler, so the resulting screen
-                // opens as a detail child like any other navigation.
+                // Setting or removing a password asks for it, and the task's success comes back to
+                // this same handler, so the resulting screen opens as a detail child like any other
+                // navigation.
                 sheet.onPasswordSetListener = { f ->
-                    handleEvent(OpenLockSuccess(f.copy()))
+                    askPassword { input, password -> LoadPdfFileTask(f.copy(), this, fileLoaderManager, input, password).run() }
                 }
                 sheet.onPasswordRemoveListener = { f ->
-                    handleEvent(OpenUnlockSuccess(f.copy()))
+                    askPassword { input, password -> PdfUnlockTask(f.copy(), this, input, password).unlock() }
                 }
                 sheet.onDeleteListener = { f ->
                     filesViewModel.deleteFile(requireActivity(), f, true)
@@ -224,6 +230,13 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
                 IapLauncher.launch(requireActivity(), event.isFromUser, false)
             }
         }
+    }
+
+    /** Asks for a password in the input sheet; [task] runs with each one submitted. */
+    private fun askPassword(task: suspend (ClearIconToggle, String) -> Unit) {
+        InputBottomSheet.newInstance(2, getString(StringResources.all_input_password), "").also { input ->
+            input.onTextSubmit = { password -> lifecycleScope.launch { task(input, password) } }
+        }.show(childFragmentManager, InputBottomSheet::class.java.name)
     }
 
     /** Opens the rename sheet on the file; a new name renames it through the activity's view model. */

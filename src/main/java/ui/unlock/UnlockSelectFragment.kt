@@ -33,6 +33,12 @@ class UnlockSelectFragment : Hilt_UnlockSelectFragment<UnlockEvent, UnlockViewMo
     override val isSingleSelect: Boolean
         get() = true
 
+    override fun setupViews() {
+        super.setupViews()
+        // The list does not pick a protected file itself (all are, here); it hands it here.
+        pdfFileAdapter.lockJob = { file -> lifecycleScope.launch { onFileClicked(file) } }
+    }
+
     /**
      * Waits until no file is still being checked, then keeps only files whose check returned true.
      * False or null results drop the file.
@@ -60,8 +66,8 @@ class UnlockSelectFragment : Hilt_UnlockSelectFragment<UnlockEvent, UnlockViewMo
     override fun onFilesReset() {
         InputBottomSheet.newInstance(2, getString(StringResources.all_input_password), "").apply {
             onTextSubmit = { password ->
-                lifecycleScope.launch {
-                    PdfUnlockTask(screenViewModel.getSelectedFiles().first(), requireParentFragment() as BaseScreenFragment, this@apply, password).unlock()
+                this@UnlockSelectFragment.lifecycleScope.launch {
+                    PdfUnlockTask(screenViewModel.getSelectedFiles().first(), this@UnlockSelectFragment.requireParentFragment() as BaseScreenFragment, this@apply, password).unlock()
                 }
             }
         }.show(childFragmentManager, InputBottomSheet::class.java.name)

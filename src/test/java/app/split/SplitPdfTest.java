@@ -9,7 +9,9 @@ import static app.ToolScreens.idle;
 import static app.ToolScreens.labelled;
 import static app.ToolScreens.pageTexts;
 import static app.ToolScreens.row;
+import static app.ToolScreens.collect;
 import static app.ToolScreens.waitFor;
+import static app.ToolScreens.waitForScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
@@ -213,27 +215,6 @@ public class SplitPdfTest {
         }
       }
       doc.save(new File(root, name));
-    }
-  }
-
-  /** The shown screen of [type] in the activity, once one has its view. */
-  private static <T extends Fragment> T waitForScreen(FragmentActivity home, Class<T> type) throws Exception {
-    waitFor(() -> shown(home, type) != null);
-    return shown(home, type);
-  }
-
-  /** The last shown screen of [type] in the activity, or null. */
-  private static <T extends Fragment> T shown(FragmentActivity home, Class<T> type) {
-    List<T> found = new ArrayList<>();
-    collect(home.getSupportFragmentManager().getFragments(), type, found);
-    return found.isEmpty() ? null : found.get(found.size() - 1);
-  }
-
-  private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
-    for (Fragment f : fragments) {
-      if (!f.isAdded()) continue;
-      if (type.isInstance(f) && f.getView() != null && f.isResumed() && !f.isHidden()) found.add(type.cast(f));
-      collect(f.getChildFragmentManager().getFragments(), type, found);
     }
   }
 }

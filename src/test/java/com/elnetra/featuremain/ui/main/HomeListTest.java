@@ -3,6 +3,7 @@ package com.elnetra.featuremain.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.ToolScreens.sheetView;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
@@ -74,9 +75,9 @@ public class HomeListTest {
     MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
     assertEquals(Arrays.asList("sheet.xlsx", "notes.docx", "report.pdf"), waitForNames(home, names -> names.size() == 3));
     home.findViewById(R.id.iv_sort).performClick();
-    waitFor(() -> sheetButton(home, R.id.layout_sort_a_to_z) != null);
-    sheetButton(home, R.id.layout_sort_a_to_z).performClick();
-    sheetButton(home, R.id.btn_apply).performClick();
+    waitFor(() -> sheetView(home, R.id.layout_sort_a_to_z) != null);
+    sheetView(home, R.id.layout_sort_a_to_z).performClick();
+    sheetView(home, R.id.btn_apply).performClick();
     assertEquals(Arrays.asList("notes.docx", "report.pdf", "sheet.xlsx"), waitForNames(home, names -> names.get(0).equals("notes.docx")));
     TabLayout tabs = home.findViewById(R.id.tab_layout);
     tabs.getTabAt(2).select();
@@ -154,25 +155,8 @@ public class HomeListTest {
 
   private static void option(MainActivity home, String name, int action) throws Exception {
     row(home, name).findViewById(R.id.menu_button).performClick();
-    waitFor(() -> sheetButton(home, action) != null);
-    sheetButton(home, action).performClick();
-  }
-
-  /** The view [id] in the sheet that is open over the home. */
-  private static View sheetButton(MainActivity home, int id) {
-    return sheetButton(home.getSupportFragmentManager().getFragments(), id);
-  }
-
-  private static View sheetButton(List<Fragment> fragments, int id) {
-    for (Fragment f : fragments) {
-      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-        View v = ((DialogFragment) f).getDialog().findViewById(id);
-        if (v != null) return v;
-      }
-      View v = f.isAdded() ? sheetButton(f.getChildFragmentManager().getFragments(), id) : null;
-      if (v != null) return v;
-    }
-    return null;
+    waitFor(() -> sheetView(home, action) != null);
+    sheetView(home, action).performClick();
   }
 
   private static boolean star(MainActivity home, String name) {

@@ -1,0 +1,157 @@
+package lock;
+
+import static app.ToolScreens.click;
+import static app.ToolScreens.idle;
+import static app.ToolScreens.pageTexts;
+import static app.ToolScreens.row;
+import static app.ToolScreens.sheetView;
+import static app.ToolScreens.waitFor;
+import static app.ToolScreens.waitForScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Process;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.hilt.fragments.PdfLockFragment;
+import app.merge2.PdfRendererOnPdfBox;
+import app.tools.pdf.Screen;
+import app.unlock.UnlockFragment;
+import com.elnetra.featuremain.R;
+import com.elnetra.featuremain.ui.main.HomeListTest;
+import com.elnetra.featuremain.ui.main.MainActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import java.io.File;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import ui.hilt.fragment.PdfViewerFragment;
+import ui.unlock.UnlockSelectFragment;
+
+/** Lock and unlock a PDF from the home, on a device's shared storage. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PdfRendererOnPdfBox.class)
+public class LockPdfTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private File root;
+
+  @Before public void sharedStorage() throws Exception {
+    ShadowEnvironment.addExternalDir("storage");
+    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    root = Environment.getExternalStorageDirectory();
+    PDFBoxResourceLoader.init(app);
+    Robolectric.setupContentProvider(HomeListTest.MediaStoreDocuments.class, "media");
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+  }
+
+  // The lock tool lists the open PDFs only; the one picked is locked with the password given,
+  // and the app then sees it as protected.
+  @Test public void theLockToolLocksAnOpenPdf() throws Exception {
+    File plain = pdf("plain.pdf", null);
+    pdf("secret.pdf", "old");
+    MainActivity home = Robolectric.buildActivity(MainActivity.class,
+        new Intent(app, MainActivity.class).putExtra("ITEM_TOOL_ID", Screen.LockFile.type)).setup().get();
+    PdfLockFragment select = waitForScreen(home, PdfLockFragment.class);
+    waitFor(() -> row(select.requireView(), "plain.pdf") != null);
+    assertNull(row(select.requireView(), "secret.pdf"));
+    click(row(select.requireView(), "plain.pdf"));
+    enterPassword(home, "1234");
+
+    waitForScreen(home, PdfViewerFragment.class);
+    assertThrows(InvalidPasswordException.class, () -> PDDocument.load(plain).close());
+    try (PDDocument locked = PDDocument.load(plain, "1234")) {
+      assertEquals(2, locked.getNumberOfPages());
+    }
+  }
+
+  // The unlock tool lists the protected PDFs only; a wrong password is refused and the sheet
+  // stays, the right one writes the file open, with its pages.
+  @Test public void theUnlockToolNeedsTheRightPassword() throws Exception {
+    File secret = pdf("secret.pdf", "1234");
+    pdf("plain.pdf", null);
+    MainActivity home = Robolectric.buildActivity(MainActivity.class,
+        new Intent(app, MainActivity.class).putExtra("ITEM_TOOL_ID", Screen.UnlockFile.type)).setup().get();
+    UnlockSelectFragment select = waitForScreen(home, UnlockSelectFragment.class);
+    waitFor(() -> row(select.requireView(), "secret.pdf") != null);
+    assertNull(row(select.requireView(), "plain.pdf"));
+    click(row(select.requireView(), "secret.pdf"));
+
+    enterPassword(home, "nope");
+    TextView error = (TextView) sheetView(home, R.id.tv_error);
+    assertEquals("Incorrect password", error.getText().toString());
+    assertEquals(View.VISIBLE, error.getVisibility());
+    assertThrows(InvalidPasswordException.class, () -> PDDocument.load(secret).close());
+
+    enterPassword(home, "1234");
+    waitForScreen(home, UnlockFragment.class);
+    assertEquals(Arrays.asList("secret 1", "secret 2"), pageTexts(secret));
+  }
+
+  // Set password in an open PDF's options asks for one and locks the file with it.
+  @Test public void setPasswordFromTheFileOptionsLocksIt() throws Exception {
+    File plain = pdf("plain.pdf", null);
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    View[] found = new View[1];
+    waitFor(() -> (found[0] = row(home.getWindow().getDecorView(), "plain.pdf")) != null);
+    click(found[0].findViewById(R.id.menu_button));
+    waitFor(() -> sheetView(home, R.id.tv_action_password_pdf) != null
+        && ((TextView) sheetView(home, R.id.tv_action_password_pdf)).getText().toString().equals("Set password"));
+    click(sheetView(home, R.id.tv_action_password_pdf));
+    enterPassword(home, "1234");
+    waitForScreen(home, PdfViewerFragment.class);
+    assertThrows(InvalidPasswordException.class, () -> PDDocument.load(plain).close());
+  }
+
+  /** Types [password] in the password sheet and taps OK. */
+  private static void enterPassword(MainActivity home, String password) throws Exception {
+    waitFor(() -> sheetView(home, R.id.edt_input) != null);
+    ((EditText) sheetView(home, R.id.edt_input)).setText(password);
+    click(sheetView(home, R.id.tv_ok));
+  }
+
+  /** Writes [name] to the storage root: two pages, each saying "name n", protected by [password] if given. */
+  private File pdf(String name, String password) throws Exception {
+    File file = new File(root, name);
+    try (PDDocument doc = new PDDocument()) {
+      for (int n = 1; n <= 2; n++) {
+        PDPage page = new PDPage();
+        doc.addPage(page);
+        try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+          content.beginText();
+          content.setFont(PDType1Font.HELVETICA, 14);
+          content.newLineAtOffset(72, 700);
+          content.showText(name.replace(".pdf", "") + " " + n);
+          content.endText();
+        }
+      }
+      if (password != null) doc.protect(new StandardProtectionPolicy("owner", password, new AccessPermission()));
+      doc.save(file);
+    }
+    return file;
+  }
+}
