@@ -2,6 +2,7 @@ package app.action
 
 import analytics.AnalyticsManager
 import android.content.Intent
+import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -16,6 +17,7 @@ import app.filesort.FileLoaderManager
 import app.filemanager.FileType
 import app.home.TitleHighlightFragment
 import app.iap.IapLauncher
+import app.launchers.LanguageLauncher
 import ui.hilt.fragment.PdfViewerFragment
 import rating.RatingDialogFragment
 import app.screen2.FragmentArgumentDelegate2
@@ -222,6 +224,19 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
             }
             is OpenIAP -> {
                 IapLauncher.launch(requireActivity(), event.isFromUser, false)
+            }
+            ShareApp -> {
+                val intent = Intent(Intent.ACTION_SEND).apply {
+                    type = "text/plain"
+                    putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + requireContext().packageName)
+                }
+                startActivity(Intent.createChooser(intent, getString(R.string.menu_item_share_app)))
+            }
+            is OpenLanguageAfterOnboard -> {
+                LanguageLauncher.open(requireActivity(), event.isFromOnboard, adSettings.getLanguageScreenConfig())
+            }
+            OpenManageSubscriptions -> {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?package=" + requireContext().packageName)))
             }
         }
     }

@@ -88,7 +88,7 @@ class AdmobManager @Inject constructor(
     val appPref: AppPreferences,
 ) : AdConfigKey {
 
-    lateinit var consentInformation: ConsentInformation
+    var consentInformation: ConsentInformation? = null
 
     /**
      * The scope runs on the main thread, and SupervisorJob keeps one failed coroutine from

@@ -33,7 +33,7 @@ class ConsentFlow(private val consentManager: AdmobManager, private val activity
         for (id in remoteConfig.testDeviceIds) builder.addTestDeviceHashedId(id)
         val params = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).setConsentDebugSettings(builder.build()).build()
         // A failed request goes on as a finished consent step, so ads still start.
-        consentManager.consentInformation.requestConsentInfoUpdate(activity, params, PaidEventListener(8, activity, consentManager)) { error ->
+        consentManager.consentInformation!!.requestConsentInfoUpdate(activity, params, PaidEventListener(8, activity, consentManager)) { error ->
             Log.e("AdmobManager", "RequestConsentError " + String.format("%s: %s", error.errorCode, error.message))
             AdmobManager.initAnalyticsConsent(consentManager)
         }

@@ -29,12 +29,7 @@ object LanguageLauncher {
         introType: Int,
         languageConfig: LanguageScreenConfig = LanguageScreenConfig(),
     ) {
-        val target = if (languageConfig.isEnhanceScreen) {
-            LanguageV2Activity::class.java
-        } else {
-            LanguageActivity::class.java
-        }
-        val intent = Intent(activity, target).forwardDocument(activity)
+        val intent = Intent(activity, screen(languageConfig)).forwardDocument(activity)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra(KEY_IS_OPEN_FROM_SPLASH, fromSplash)
         intent.putExtra(KEY_SHORTCUT_TARGET_SCREEN, shortcutAction)
@@ -42,4 +37,20 @@ object LanguageLauncher {
         intent.putExtra(KEY_BACK_FROM_INTRODUCTION, false)
         activity.startActivity(intent)
     }
+
+    /**
+     * Opens the language screen over [activity] from inside the app (settings): after the
+     * onboarding ([fromOnboard] false) the screen applies the choice and closes, back to [activity].
+     */
+    @JvmStatic
+    fun open(activity: Activity, fromOnboard: Boolean, languageConfig: LanguageScreenConfig) {
+        val intent = Intent(activity, screen(languageConfig))
+        intent.putExtra(KEY_IS_OPEN_FROM_SPLASH, fromOnboard)
+        intent.putExtra(KEY_SHORTCUT_TARGET_SCREEN, "")
+        intent.putExtra(KEY_BACK_FROM_INTRODUCTION, false)
+        activity.startActivity(intent)
+    }
+
+    private fun screen(languageConfig: LanguageScreenConfig): Class<out Activity> =
+        if (languageConfig.isEnhanceScreen) LanguageV2Activity::class.java else LanguageActivity::class.java
 }

@@ -1,0 +1,151 @@
+package app.settings2;
+
+import static app.ToolScreens.click;
+import static app.ToolScreens.idle;
+import static app.ToolScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Process;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.dialog.MergeOptionsSheet;
+import app.web.IapDialogModel;
+import com.elnetra.featurefirst.databinding.FragmentChangeLanguageBinding;
+import com.elnetra.featurefirst.language.Language;
+import com.elnetra.featurefirst.language.LanguageActivity;
+import com.elnetra.featuremain.R;
+import com.elnetra.featuremain.ui.iap.IapActivity;
+import com.elnetra.featuremain.ui.main.HomeListTest;
+import com.elnetra.featuremain.ui.main.MainActivity;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import prefs.AppPreferences;
+import rating.RatingDialogFragment;
+
+/** The settings screen, opened from the home's settings icon: each row to its result. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  @Before public void sharedStorage() {
+    ShadowEnvironment.addExternalDir("storage");
+    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    Robolectric.setupContentProvider(HomeListTest.MediaStoreDocuments.class, "media");
+    // Online: the tool rows open their tool after the interstitial's turn.
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+  }
+
+  @Test public void eachRowRunsToItsResult() throws Exception {
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SettingFragment settings = openSettings(home);
+
+    click(settings.requireView().findViewById(R.id.tv_share_app));
+    Intent chooser = started(home);
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, share.getAction());
+    assertEquals("http://play.google.com/store/apps/details?id=" + app.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+
+    click(settings.requireView().findViewById(R.id.layout_manager_subscriptions));
+    Intent subscriptions = started(home);
+    assertEquals(Intent.ACTION_VIEW, subscriptions.getAction());
+    assertEquals("https://play.google.com/store/account/subscriptions?package=" + app.getPackageName(), subscriptions.getDataString());
+
+    click(settings.requireView().findViewById(R.id.layout_banner_premium));
+    assertEquals(IapActivity.class.getName(), started(home).getComponent().getClassName());
+
+    assertFalse(new AppPreferences(app).isKeepScreenOn());
+    click(settings.requireView().findViewById(R.id.layout_keep_screen_on));
+    waitFor(() -> new AppPreferences(app).isKeepScreenOn());
+
+    click(settings.requireView().findViewById(R.id.tv_policy));
+    waitFor(() -> shown(home, IapDialogModel.class) != null);
+    home.getOnBackPressedDispatcher().onBackPressed();
+    waitFor(() -> shown(home, IapDialogModel.class) == null);
+
+    click(settings.requireView().findViewById(R.id.tv_rate_app));
+    waitFor(() -> shown(home, RatingDialogFragment.class) != null);
+    assertTrue(shown(home, RatingDialogFragment.class).isOpenSetting());
+    shown(home, RatingDialogFragment.class).dismiss();
+    idle();
+
+    // The language screen opens over the settings, applies the pick and closes.
+    click(settings.requireView().findViewById(R.id.layout_change_language));
+    Intent language = started(home);
+    assertEquals(LanguageActivity.class.getName(), language.getComponent().getClassName());
+    LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class, language).setup().get();
+    idle();
+    FragmentChangeLanguageBinding binding = screen.getBinding();
+    int german = screen.getSupportedLanguageAdapter().getCurrentList().indexOf(Language.German.INSTANCE);
+    binding.rvLanguages.scrollToPosition(german);
+    idle();
+    binding.rvLanguages.findViewHolderForAdapterPosition(german).itemView.performClick();
+    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    binding.btnNext.performClick();
+    ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+    assertTrue(screen.isFinishing());
+    assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+    // A tool row opens its tool (here merge's file selection) once the interstitial has had its turn.
+    click(settings.requireView().findViewById(R.id.layout_merge_pdf));
+    waitFor(() -> shown(home, MergeOptionsSheet.class) != null);
+  }
+
+  private SettingFragment openSettings(MainActivity home) throws Exception {
+    waitFor(() -> home.findViewById(R.id.iv_setting) != null);
+    click(home.findViewById(R.id.iv_setting));
+    waitFor(() -> shown(home, SettingFragment.class) != null);
+    return shown(home, SettingFragment.class);
+  }
+
+  private Intent started(Activity home) throws Exception {
+    Intent next = null;
+    for (int i = 0; i < 50 && next == null; i++) {
+      idle();
+      next = shadowOf(app).getNextStartedActivity();
+      if (next == null) next = shadowOf(home).getNextStartedActivity();
+    }
+    assertNotNull(next);
+    return next;
+  }
+
+  /** The added fragment of [type] anywhere in the activity, or null. */
+  static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+    return find(activity.getSupportFragmentManager().getFragments(), type);
+  }
+
+  private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+    for (Fragment f : fragments) {
+      if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) return type.cast(f);
+      T inner = find(f.getChildFragmentManager().getFragments(), type);
+      if (inner != null) return inner;
+    }
+    return null;
+  }
+}
