@@ -7,6 +7,9 @@ import android.view.WindowManager
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.action.Action
+import app.action.MainViewModel
 import androidx.lifecycle.lifecycleScope
 import app.screen2.FragmentArgumentDelegate2
 import lanrevik.ui.BaseInputSheet
@@ -46,6 +49,9 @@ class RatingDialogFragment : Hilt_RatingDialogFragment(R.layout.bottom_sheet_rat
      * Flag indicating whether to open the settings.
      */
     var isOpenSetting: Boolean by FragmentArgumentDelegate2()
+
+    /** The host's view model, which opens the screens it is sent. */
+    private val hostViewModel: MainViewModel by viewModels({ requireParentFragment() })
 
     /**
      * Flag indicating whether the status bar is in light mode.
@@ -104,6 +110,9 @@ class RatingDialogFragment : Hilt_RatingDialogFragment(R.layout.bottom_sheet_rat
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse("http://play.google.com/store/apps/details?id=" + requireContext().packageName)
                 startActivity(intent)
+            } else if (!isFromFeedBack) {
+                // Fewer stars open the feedback form, unless the sheet came from it.
+                hostViewModel.sendEvent(Action.OpenFeedback())
             }
             dismiss()
         }

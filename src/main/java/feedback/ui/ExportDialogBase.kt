@@ -59,6 +59,10 @@ class ExportDialogBase : Hilt_ExportDialogBase<FragmentFeedbackBinding>(R.layout
         binding.ivBack.setOnClickListener { navigateBack() }
 
         binding.edtReason.doAfterTextChanged {
+            // Send takes a reason of 8 characters or more, spaces around it not counted.
+            val isLengthOk = it?.trim().toString().length >= 8
+            binding.tvSend.isEnabled = isLengthOk
+            binding.tvSend.alpha = if (isLengthOk) 1.0f else 0.5f
         }
 
         binding.tvSend.setOnSendClick {

@@ -16,10 +16,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Process;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.dialog.MergeOptionsSheet;
+import app.filemanager.ui.ConfirmExitFeedbackBottomSheet;
 import app.web.IapDialogModel;
+import feedback.ui.ExportDialogBase;
 import com.elnetra.featurefirst.databinding.FragmentChangeLanguageBinding;
 import com.elnetra.featurefirst.language.Language;
 import com.elnetra.featurefirst.language.LanguageActivity;
@@ -42,7 +46,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import prefs.AppPreferences;
 import rating.RatingDialogFragment;
 
-/** The settings screen, opened from the home's settings icon: each row to its result. */
+/** The settings screen, opened from the home's settings icon: each row to its result; rating and feedback. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
@@ -115,6 +119,70 @@ public class SettingsTest {
     // A tool row opens its tool (here merge's file selection) once the interstitial has had its turn.
     click(settings.requireView().findViewById(R.id.layout_merge_pdf));
     waitFor(() -> shown(home, MergeOptionsSheet.class) != null);
+  }
+
+  // Four stars or more: the store page, and the app counts as rated.
+  @Test public void manyStarsOpenTheStore() throws Exception {
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    RatingDialogFragment sheet = openRating(home);
+    assertFalse(sheet.getBinding().btnRateAction.isEnabled());
+    sheet.getBinding().ratingBar.setRating(4f);
+    click(sheet.getBinding().btnRateAction);
+    Intent store = started(home);
+    assertEquals(Intent.ACTION_VIEW, store.getAction());
+    assertEquals("http://play.google.com/store/apps/details?id=" + app.getPackageName(), store.getDataString());
+    waitFor(() -> new AppPreferences(app).isRated() && new AppPreferences(app).isOpenRateDialog());
+    assertEquals(null, shown(home, ExportDialogBase.class));
+  }
+
+  // Fewer stars: the feedback form, whose Send takes a reason of 8 characters or more; leaving it
+  // asks first, and Exit brings the rating back, where few stars now just close it.
+  @Test public void fewStarsOpenTheFeedbackForm() throws Exception {
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    RatingDialogFragment sheet = openRating(home);
+    sheet.getBinding().ratingBar.setRating(3f);
+    click(sheet.getBinding().btnRateAction);
+    waitFor(() -> shown(home, ExportDialogBase.class) != null);
+    assertEquals(null, shown(home, RatingDialogFragment.class));
+    assertFalse(new AppPreferences(app).isRated());
+    assertTrue(new AppPreferences(app).isOpenRateDialog());
+
+    ExportDialogBase form = shown(home, ExportDialogBase.class);
+    TextView send = form.requireView().findViewById(R.id.tv_send);
+    EditText reason = form.requireView().findViewById(R.id.edt_reason);
+    assertFalse(send.isEnabled());
+    reason.setText("  slow!   ");
+    assertFalse(send.isEnabled());
+    reason.setText("Pages load slowly");
+    assertTrue(send.isEnabled());
+    reason.setText(" ");
+    assertFalse(send.isEnabled());
+
+    click(form.requireView().findViewById(R.id.iv_back));
+    waitFor(() -> shown(home, ConfirmExitFeedbackBottomSheet.class) != null);
+    click(shown(home, ConfirmExitFeedbackBottomSheet.class).getBinding().tvContinue);
+    waitFor(() -> shown(home, ConfirmExitFeedbackBottomSheet.class) == null);
+    assertNotNull(shown(home, ExportDialogBase.class));
+    click(form.requireView().findViewById(R.id.iv_back));
+    waitFor(() -> shown(home, ConfirmExitFeedbackBottomSheet.class) != null);
+    click(shown(home, ConfirmExitFeedbackBottomSheet.class).getBinding().tvExit);
+    waitFor(() -> shown(home, RatingDialogFragment.class) != null && shown(home, ExportDialogBase.class) == null);
+    assertFalse(home.isFinishing());
+
+    RatingDialogFragment again = shown(home, RatingDialogFragment.class);
+    assertTrue(again.isFromFeedBack());
+    again.getBinding().ratingBar.setRating(1f);
+    click(again.getBinding().btnRateAction);
+    waitFor(() -> shown(home, RatingDialogFragment.class) == null);
+    for (int i = 0; i < 10; i++) idle();
+    assertEquals(null, shown(home, ExportDialogBase.class));
+    assertFalse(new AppPreferences(app).isRated());
+  }
+
+  private RatingDialogFragment openRating(MainActivity home) throws Exception {
+    click(openSettings(home).requireView().findViewById(R.id.tv_rate_app));
+    waitFor(() -> shown(home, RatingDialogFragment.class) != null);
+    return shown(home, RatingDialogFragment.class);
   }
 
   private SettingFragment openSettings(MainActivity home) throws Exception {

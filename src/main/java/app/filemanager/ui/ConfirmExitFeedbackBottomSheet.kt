@@ -28,8 +28,9 @@ class ConfirmExitFeedbackBottomSheet : Hilt_ConfirmExitFeedbackBottomSheet(R.lay
             dismissAllowingStateLoss()
         }
         binding.tvExit.setOnSingleClickListener {
-            // Closes this activity and all below it in the same task, leaving the app.
-            requireActivity().finishAffinity()
+            // The form's handler runs before the sheet is dismissed.
+            feedbackHandler()
+            dismiss()
         }
     }
 }
