@@ -1,9 +1,8 @@
 package corners
 
-import factory.toList
-import geometry.Coordinate
-import geometry.Dimensions
-import pair.Pair2
+import org.opencv.core.Point as Coordinate
+import org.opencv.core.Size as Dimensions
+import kotlin.Pair as Pair2
 
 /**
  * Represents the four corner coordinates of a quad.
@@ -26,12 +25,12 @@ data class Corners(
     val bottomLeft = points[3]
 
     /** Converts the four corner points to a list of (x, y) pairs. */
-    fun toPointList(): List<Pair2<Double, Double>> = toList(
+    fun toPointList(): List<Pair2<Double, Double>> = (
             arrayOf(
                 Pair2(points[0].x, points[0].y),
                 Pair2(points[1].x, points[1].y),
                 Pair2(points[2].x, points[2].y),
                 Pair2(points[3].x, points[3].y),
             )
-        )
+        ).toList()
 }

@@ -33,7 +33,7 @@ internal fun CropViewModel.saveCroppedBitmap(bitmap: Bitmap, size: Int) {
     val list = arrayListOf(image)
     val pageResult = pagesState.value
     // A non-success state is treated as an empty list, dropping whatever it held.
-    val arrayList = (if (pageResult is UiResourceSuccess) pageResult.data else ArrayList()).toMutableList()
+    val arrayList = (if (pageResult is UiResourceSuccess<*>) pageResult.data as List<Image> else ArrayList()).toMutableList()
     arrayList.addAll(list)
     pagesState.value = UiResourceSuccess(arrayList)
     // Resets only when the count equals the batch size exactly; a short or overrun count never

@@ -2,11 +2,13 @@ package app.scanner.crop
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import com.elnetra.base.glide.glideuriloader.Image
+import com.elnetra.featuremain.ui.scanner.scanner.area.Failure
 import corners.Corners
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -38,7 +40,7 @@ class CropViewModel @Inject constructor(val app: Application) :
     /**
      * Starts as an empty success so savers can append without a null check.
      */
-    val pagesState = MutableStateFlow<UiResource<List<Image>>>(UiResourceSuccess(arrayListOf()))
+    val pagesState = MutableStateFlow<UiResource>(UiResourceSuccess<List<Image>>(arrayListOf()))
     val pagesFlow = pagesState.asStateFlow()
 
     /**
@@ -52,5 +54,12 @@ class CropViewModel @Inject constructor(val app: Application) :
             // reset is never reached.
             result.fold(::handleFailure) { saveCroppedBitmap(it, size) }
         }
+    }
+
+    /**
+     * A page that could not be cropped is only logged; it is left out of the pages.
+     */
+    fun handleFailure(failure: Failure) {
+        Log.e("CropViewModel", failure.message, failure.cause)
     }
 }
