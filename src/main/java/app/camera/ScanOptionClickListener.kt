@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.elnetra.featuremain.R
 import databinding.PopupOptionScanCameraBinding
 import kotlin.jvm.internal.Ref
-import scanner.host.ScanFinished
+import scanner.host.CropEvent
 import util.ActivityViews
 import app.analytics.AnalyticsLogger
 import views.ViewUtils
@@ -47,10 +47,10 @@ class ScanOptionClickListener(
                 AnalyticsLogger.logEvent(analytics, "scanning_turn_off_auto_capture")
             }
             4 -> with(fragment) {
-                // Leaves the scanner: camera use is released before ScanFinished is sent.
+                // Leaves the scanner: camera use is released before CropEvent is sent.
                 AnalyticsLogger.logEvent(analytics, "scanning_success_and_next_to_crop")
                 releaseCaptureResources()
-                sendEvent(ScanFinished(false, false))
+                sendEvent(CropEvent(false, false))
             }
             else -> with(fragment) {
                 val popupBinding = PopupOptionScanCameraBinding.inflate(

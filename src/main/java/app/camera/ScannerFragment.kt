@@ -53,7 +53,7 @@ class ScannerFragment : BaseBindingFragment<FragmentScannerBinding>(R.layout.fra
     override fun getScreen() = screen
     override fun getSceneViewModel(): BaseEventViewModel = cropViewModel
 
-    var state: CaptureMode = CaptureMode.NormalMode
+    var state: CaptureMode = CaptureMode.Normal.INSTANCE
 
     val captureViewModel: CameraViewModel by viewModels()
     val cropViewModel: ScannerViewModel by viewModels(ownerProducer = { requireActivity() })
@@ -103,8 +103,8 @@ class ScannerFragment : BaseBindingFragment<FragmentScannerBinding>(R.layout.fra
         binding.btnShutter.setAutoCapture(false)
         // Retake mode hides page switching and gallery picking, so only a single replacement photo
         // can be taken.
-        ViewUtils.setVisibleIf(binding.pageMode, state !is RetakeMode)
-        ViewUtils.setVisibleIf(binding.tvPickImage, state !is RetakeMode)
+        ViewUtils.setVisibleIf(binding.pageMode, state !is Retake)
+        ViewUtils.setVisibleIf(binding.tvPickImage, state !is Retake)
     }
 
     override fun observeViewModels() {
@@ -119,7 +119,7 @@ class ScannerFragment : BaseBindingFragment<FragmentScannerBinding>(R.layout.fra
     override fun onBackPressed() {
         // Only normal mode exits the scanner, behind a back ad; every other mode steps back inside
         // the scanner flow.
-        if (state is CaptureMode.NormalMode) {
+        if (state is CaptureMode.Normal) {
             (adConfig as AdmobManager).showAd(requireActivity(), "back_in_scanner")
         } else {
             cropViewModel.navigateBack()

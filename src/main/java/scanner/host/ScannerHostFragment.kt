@@ -42,7 +42,7 @@ internal class ScannerHostFragment : HiltFragment(LayoutIds.fragment_scanner_hos
      * The first screen shown is always the scanner in normal mode.
      */
     override fun onInitialize() {
-        handleEvent(OpenScannerEvent(CaptureMode.NormalMode))
+        handleEvent(OpenScannerEvent(CaptureMode.Normal.INSTANCE))
     }
 
     /**
@@ -83,7 +83,7 @@ internal class ScannerHostFragment : HiltFragment(LayoutIds.fragment_scanner_hos
             is AddPageEvent -> replaceChildScreen(ScannerFragment().apply {
                 // The folder carried by the event is not passed on; the scanner only switches to
                 // add mode.
-                state = CaptureMode.AddMode
+                state = CaptureMode.Add.INSTANCE
             })
             ScanSort -> addDetailChildFragment(ScanSortFragment(), ScreenType.DETAIL)
             is OpenPdfEvent -> replaceChildScreen(PdfViewFragment().apply { pdfFile = event.pdfFile }, ScreenType.DETAIL)

@@ -18,7 +18,7 @@ internal class ScannerHostViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseEventViewModel(
     remoteConfigRepository = remoteConfigRepository,
-    handle = handle,
+    savedStateHandle = handle,
 ) {
 
     /**

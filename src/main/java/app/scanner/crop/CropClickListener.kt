@@ -8,7 +8,7 @@ import app.resid.StringResources
 import common.loadBitmap
 import kotlinx.coroutines.launch
 import lifecycleext.fragmentScope
-import scanner.host.CameraModeChange
+import scanner.host.OpenScannerEvent
 
 class CropClickListener(private val kind: Int, private val owner: CropFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -51,7 +51,7 @@ class CropClickListener(private val kind: Int, private val owner: CropFragment) 
                 logEvent(owner.tracker(), "scan_crop_retake")
                 // Retake passes the current pager index so the camera replaces that page rather
                 // than adding one.
-                owner.navigate(CameraModeChange(Retake(owner.binding.viewPager.currentItem)))
+                owner.navigate(OpenScannerEvent(Retake(owner.binding.viewPager.currentItem)))
             }
             2 ->
                 owner.onClose()
