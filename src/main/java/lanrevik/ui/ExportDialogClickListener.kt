@@ -3,7 +3,7 @@ package lanrevik.ui
 import app.analytics.AnalyticsLogger
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import solverex.ExportQualityHigh
 import solverex.ExportQualityLow
 import solverex.ExportQualityMedium
@@ -70,7 +70,7 @@ class ExportDialogClickListener(
                 val viewModel = sheet.viewModel.value
                 // The export runs in the view model's scope, so it keeps going after the sheet is
                 // dismissed on the next line.
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, ScannerItemEmitter(viewModel, sheet.exportQuality, null), 3)
+                viewModel.viewModelScope.launch { ScannerItemEmitter(viewModel, sheet.exportQuality).emitItem() }
                 sheet.dismiss()
             }
         }
