@@ -3,6 +3,14 @@ package app;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,18 +19,70 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elnetra.featuremain.R;
+import com.elnetra.featuremain.ui.main.HomeListTest;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** What the PDF tool tests (merge, split, lock) do on screen and read from the files they make. */
 public final class ToolScreens {
   private ToolScreens() {}
+
+  /**
+   * Shared storage with all-files access, as the system settings screen grants it, and the media
+   * store's documents; [online] also gives the network (the home shows its tools row only then).
+   * Taps come a while after: the click guards drop any in the clock's first half second.
+   */
+  public static File sharedStorage(Application app, boolean online) {
+    ShadowEnvironment.addExternalDir("storage");
+    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    if (online) {
+      ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+      NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+      shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+      shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+    PDFBoxResourceLoader.init(app);
+    Robolectric.setupContentProvider(HomeListTest.MediaStoreDocuments.class, "media");
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    return Environment.getExternalStorageDirectory();
+  }
+
+  /** Writes [name] to [dir]: [pages] pages, each saying "name n"; [password] protects it if given. */
+  public static File pdf(File dir, String name, String password, int pages) throws Exception {
+    File file = new File(dir, name);
+    try (PDDocument doc = new PDDocument()) {
+      for (int n = 1; n <= pages; n++) {
+        PDPage page = new PDPage();
+        doc.addPage(page);
+        try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+          content.beginText();
+          content.setFont(PDType1Font.HELVETICA, 14);
+          content.newLineAtOffset(72, 700);
+          content.showText(name.replace(".pdf", "") + " " + n);
+          content.endText();
+        }
+      }
+      if (password != null) doc.protect(new StandardProtectionPolicy("owner", password, new AccessPermission()));
+      doc.save(file);
+    }
+    return file;
+  }
 
   /** The text of each page of [pdf], which opens without a password. */
   public static List<String> pageTexts(File pdf) throws Exception {

@@ -1,7 +1,6 @@
 package lock;
 
 import static app.ToolScreens.click;
-import static app.ToolScreens.idle;
 import static app.ToolScreens.pageTexts;
 import static app.ToolScreens.row;
 import static app.ToolScreens.sheetView;
@@ -10,34 +9,23 @@ import static app.ToolScreens.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.hilt.fragments.PdfLockFragment;
+import app.ToolScreens;
 import app.merge2.PdfRendererOnPdfBox;
 import app.tools.pdf.Screen;
 import app.unlock.UnlockFragment;
 import com.elnetra.featuremain.R;
-import com.elnetra.featuremain.ui.main.HomeListTest;
 import com.elnetra.featuremain.ui.main.MainActivity;
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
-import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
-import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
-import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import java.io.File;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import ui.hilt.fragment.PdfViewerFragment;
 import ui.unlock.UnlockSelectFragment;
 
@@ -59,21 +45,15 @@ public class LockPdfTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private File root;
 
-  @Before public void sharedStorage() throws Exception {
-    ShadowEnvironment.addExternalDir("storage");
-    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-    root = Environment.getExternalStorageDirectory();
-    PDFBoxResourceLoader.init(app);
-    Robolectric.setupContentProvider(HomeListTest.MediaStoreDocuments.class, "media");
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+  @Before public void sharedStorage() {
+    root = ToolScreens.sharedStorage(app, false);
   }
 
   // The lock tool lists the open PDFs only; the one picked is locked with the password given,
   // and the app then sees it as protected.
   @Test public void theLockToolLocksAnOpenPdf() throws Exception {
-    File plain = pdf("plain.pdf", null);
-    pdf("secret.pdf", "old");
+    File plain = ToolScreens.pdf(root, "plain.pdf", null, 2);
+    ToolScreens.pdf(root, "secret.pdf", "old", 2);
     MainActivity home = Robolectric.buildActivity(MainActivity.class,
         new Intent(app, MainActivity.class).putExtra("ITEM_TOOL_ID", Screen.LockFile.type)).setup().get();
     PdfLockFragment select = waitForScreen(home, PdfLockFragment.class);
@@ -92,8 +72,8 @@ public class LockPdfTest {
   // The unlock tool lists the protected PDFs only; a wrong password is refused and the sheet
   // stays, the right one writes the file open, with its pages.
   @Test public void theUnlockToolNeedsTheRightPassword() throws Exception {
-    File secret = pdf("secret.pdf", "1234");
-    pdf("plain.pdf", null);
+    File secret = ToolScreens.pdf(root, "secret.pdf", "1234", 2);
+    ToolScreens.pdf(root, "plain.pdf", null, 2);
     MainActivity home = Robolectric.buildActivity(MainActivity.class,
         new Intent(app, MainActivity.class).putExtra("ITEM_TOOL_ID", Screen.UnlockFile.type)).setup().get();
     UnlockSelectFragment select = waitForScreen(home, UnlockSelectFragment.class);
@@ -114,7 +94,7 @@ public class LockPdfTest {
 
   // Set password in an open PDF's options asks for one and locks the file with it.
   @Test public void setPasswordFromTheFileOptionsLocksIt() throws Exception {
-    File plain = pdf("plain.pdf", null);
+    File plain = ToolScreens.pdf(root, "plain.pdf", null, 2);
     MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
     View[] found = new View[1];
     waitFor(() -> (found[0] = row(home.getWindow().getDecorView(), "plain.pdf")) != null);
@@ -132,26 +112,5 @@ public class LockPdfTest {
     waitFor(() -> sheetView(home, R.id.edt_input) != null);
     ((EditText) sheetView(home, R.id.edt_input)).setText(password);
     click(sheetView(home, R.id.tv_ok));
-  }
-
-  /** Writes [name] to the storage root: two pages, each saying "name n", protected by [password] if given. */
-  private File pdf(String name, String password) throws Exception {
-    File file = new File(root, name);
-    try (PDDocument doc = new PDDocument()) {
-      for (int n = 1; n <= 2; n++) {
-        PDPage page = new PDPage();
-        doc.addPage(page);
-        try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
-          content.beginText();
-          content.setFont(PDType1Font.HELVETICA, 14);
-          content.newLineAtOffset(72, 700);
-          content.showText(name.replace(".pdf", "") + " " + n);
-          content.endText();
-        }
-      }
-      if (password != null) doc.protect(new StandardProtectionPolicy("owner", password, new AccessPermission()));
-      doc.save(file);
-    }
-    return file;
   }
 }

@@ -2,7 +2,6 @@ package app.merge2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static app.ToolScreens.click;
 import static app.ToolScreens.idle;
@@ -12,42 +11,26 @@ import static app.ToolScreens.row;
 import static app.ToolScreens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Environment;
-import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ToolScreens;
 import app.dialog.MergeOptionsSheet;
 import app.filemanager.ui.PasswordRequiredSheet;
 import app.merge3.MergeDialogFragment;
 import app.merge3.MergeFragment;
 import com.elnetra.featuremain.R;
-import com.elnetra.featuremain.ui.main.HomeListTest;
 import com.elnetra.featuremain.ui.main.MainActivity;
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
-import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
-import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
-import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
-import com.tom_roush.pdfbox.text.PDFTextStripper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Merge PDF from the home's tools row, on a device's shared storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,27 +48,16 @@ public class MergePdfTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private File root;
 
-  @Before public void sharedStorage() throws Exception {
-    ShadowEnvironment.addExternalDir("storage");
-    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-    root = Environment.getExternalStorageDirectory();
-    // Online: the home shows its tools row only then.
-    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-    PDFBoxResourceLoader.init(app);
-    Robolectric.setupContentProvider(HomeListTest.MediaStoreDocuments.class, "media");
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+  @Before public void sharedStorage() {
+    root = ToolScreens.sharedStorage(app, true);
   }
 
   // Three PDFs picked in an order of the user's own make one file with all their pages in that
   // order, and Open opens it.
   @Test public void mergesThreePdfsInThePickedOrder() throws Exception {
-    pdf("one.pdf", null, 1);
-    pdf("two.pdf", null, 2);
-    pdf("three.pdf", null, 3);
+    ToolScreens.pdf(root, "one.pdf", null, 1);
+    ToolScreens.pdf(root, "two.pdf", null, 2);
+    ToolScreens.pdf(root, "three.pdf", null, 3);
     MainActivity home = openMerge();
     pick(home, "three.pdf");
     pick(home, "one.pdf");
@@ -116,8 +85,8 @@ public class MergePdfTest {
 
   // Select stays off until two files are picked, and goes off again when one is let go.
   @Test public void fewerThanTwoFilesAreRefused() throws Exception {
-    pdf("one.pdf", null, 1);
-    pdf("two.pdf", null, 2);
+    ToolScreens.pdf(root, "one.pdf", null, 1);
+    ToolScreens.pdf(root, "two.pdf", null, 2);
     MainActivity home = openMerge();
     TextView select = selectButton(home);
     assertFalse(select.isEnabled());
@@ -134,8 +103,8 @@ public class MergePdfTest {
   // A protected PDF asks for its password when picked (a wrong one is refused), and its pages go
   // into the merged file, which opens without one.
   @Test public void aProtectedPdfAsksForItsPassword() throws Exception {
-    pdf("one.pdf", null, 1);
-    pdf("locked.pdf", "secret", 2);
+    ToolScreens.pdf(root, "one.pdf", null, 1);
+    ToolScreens.pdf(root, "locked.pdf", "secret", 2);
     MainActivity home = openMerge();
     tap(home, "locked.pdf");
     DialogFragment sheet = waitForDialog(home, PasswordRequiredSheet.class);
@@ -170,26 +139,6 @@ public class MergePdfTest {
     collect(home.getSupportFragmentManager().getFragments(), MergeHostFragment.class, hosts);
     assertEquals(1, hosts.size());
     return home;
-  }
-
-  /** Writes [name] to the storage root: [pages] pages, each saying "name n"; [password] protects it. */
-  private void pdf(String name, String password, int pages) throws Exception {
-    String base = name.replace(".pdf", "");
-    try (PDDocument doc = new PDDocument()) {
-      for (int n = 1; n <= pages; n++) {
-        PDPage page = new PDPage();
-        doc.addPage(page);
-        try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
-          content.beginText();
-          content.setFont(PDType1Font.HELVETICA, 14);
-          content.newLineAtOffset(72, 700);
-          content.showText(base + " " + n);
-          content.endText();
-        }
-      }
-      if (password != null) doc.protect(new StandardProtectionPolicy("owner", password, new AccessPermission()));
-      doc.save(new File(root, name));
-    }
   }
 
   /** Merge on the merge screen, with [name] for the file: the file written once the result shows. */

@@ -14,38 +14,22 @@ import static app.ToolScreens.waitFor;
 import static app.ToolScreens.waitForScreen;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Environment;
-import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ToolScreens;
 import app.merge2.PdfRendererOnPdfBox;
 import app.solrimex.ui.SplitSuccessFragment;
 import com.elnetra.featuremain.R;
 import com.elnetra.featuremain.filemanager.domain.PdfFile;
-import com.elnetra.featuremain.ui.main.HomeListTest;
 import com.elnetra.featuremain.ui.main.MainActivity;
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
-import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
-import com.tom_roush.pdfbox.text.PDFTextStripper;
 import evtenor.SplitFragment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import split.page.SplitPageFragment;
 import splitselect.SplitSelectFragment;
 
@@ -68,25 +49,14 @@ public class SplitPdfTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private File root;
 
-  @Before public void sharedStorage() throws Exception {
-    ShadowEnvironment.addExternalDir("storage");
-    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-    root = Environment.getExternalStorageDirectory();
-    // Online: the home shows its tools row only then.
-    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-    PDFBoxResourceLoader.init(app);
-    Robolectric.setupContentProvider(HomeListTest.MediaStoreDocuments.class, "media");
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+  @Before public void sharedStorage() {
+    root = ToolScreens.sharedStorage(app, true);
   }
 
   // Pages 1-2 and then 3-5 of a five-page PDF, picked on its pages screen, make two files with
   // those pages, listed on the success screen.
   @Test public void splitsFivePagesIntoOneToTwoAndThreeToFive() throws Exception {
-    pdf("five.pdf", 5);
+    ToolScreens.pdf(root, "five.pdf", null, 5);
     MainActivity home = openSplit();
     SplitPageFragment pages = openPages(home, "five.pdf");
     pickPages(pages, 1, 2);
@@ -126,7 +96,7 @@ public class SplitPdfTest {
 
   // With no page picked, Continue stays off; it comes on with one and goes off when it is let go.
   @Test public void anEmptySelectionIsRefused() throws Exception {
-    pdf("five.pdf", 5);
+    ToolScreens.pdf(root, "five.pdf", null, 5);
     MainActivity home = openSplit();
     SplitPageFragment pages = openPages(home, "five.pdf");
     TextView next = continueButton(pages);
@@ -197,24 +167,5 @@ public class SplitPdfTest {
       pages.add(((TextView) list.getChildAt(i).findViewById(R.id.tvPages)).getText().toString());
     }
     return pages;
-  }
-
-  /** Writes [name] to the storage root: [pages] pages, each saying "name n". */
-  private void pdf(String name, int pages) throws Exception {
-    String base = name.replace(".pdf", "");
-    try (PDDocument doc = new PDDocument()) {
-      for (int n = 1; n <= pages; n++) {
-        PDPage page = new PDPage();
-        doc.addPage(page);
-        try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
-          content.beginText();
-          content.setFont(PDType1Font.HELVETICA, 14);
-          content.newLineAtOffset(72, 700);
-          content.showText(base + " " + n);
-          content.endText();
-        }
-      }
-      doc.save(new File(root, name));
-    }
   }
 }
