@@ -92,19 +92,30 @@ public class LockPdfTest {
     assertEquals(Arrays.asList("secret 1", "secret 2"), pageTexts(secret));
   }
 
-  // Set password in an open PDF's options asks for one and locks the file with it.
-  @Test public void setPasswordFromTheFileOptionsLocksIt() throws Exception {
+  // An open PDF's options offer Set password, which asks for one and locks the file; then Remove
+  // password, which opens it again with that password.
+  @Test public void theFileOptionsSetAndRemoveThePassword() throws Exception {
     File plain = ToolScreens.pdf(root, "plain.pdf", null, 2);
     MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-    View[] found = new View[1];
-    waitFor(() -> (found[0] = row(home.getWindow().getDecorView(), "plain.pdf")) != null);
-    click(found[0].findViewById(R.id.menu_button));
-    waitFor(() -> sheetView(home, R.id.tv_action_password_pdf) != null
-        && ((TextView) sheetView(home, R.id.tv_action_password_pdf)).getText().toString().equals("Set password"));
-    click(sheetView(home, R.id.tv_action_password_pdf));
+    passwordOption(home, "plain.pdf", "Set password");
     enterPassword(home, "1234");
     waitForScreen(home, PdfViewerFragment.class);
     assertThrows(InvalidPasswordException.class, () -> PDDocument.load(plain).close());
+
+    passwordOption(home, "plain.pdf", "Remove password");
+    enterPassword(home, "1234");
+    waitForScreen(home, UnlockFragment.class);
+    assertEquals(Arrays.asList("plain 1", "plain 2"), pageTexts(plain));
+  }
+
+  /** Taps [label], the password entry of the options of [name] in the home list, once it shows it. */
+  private static void passwordOption(MainActivity home, String name, String label) throws Exception {
+    View[] found = new View[1];
+    waitFor(() -> (found[0] = row(home.getWindow().getDecorView(), name)) != null);
+    click(found[0].findViewById(R.id.menu_button));
+    waitFor(() -> sheetView(home, R.id.tv_action_password_pdf) != null
+        && ((TextView) sheetView(home, R.id.tv_action_password_pdf)).getText().toString().equals(label));
+    click(sheetView(home, R.id.tv_action_password_pdf));
   }
 
   /** Types [password] in the password sheet and taps OK. */
