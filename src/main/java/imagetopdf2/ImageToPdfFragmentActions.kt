@@ -16,11 +16,13 @@ fun ImageToPdfFragment.resetAll() {
     viewModel.setImages(emptyList())
 }
 
-/** While a conversion runs the convert button stays disabled. */
+/**
+ * The screen's state leaves the convert button to the chosen images: the Loading that every
+ * screen state starts with is no conversion (turning the button off on it left it off for good),
+ * and the debounced click keeps taps from starting a second one.
+ */
+@Suppress("UNUSED_PARAMETER")
 fun ImageToPdfFragment.handleUIState(state: UiResource) {
-    if (state is UiResource.Loading) {
-        binding.tvConvert.isEnabled = false
-    }
 }
 
 /** Page preview from the grid: the main screen has no image preview to open yet. */

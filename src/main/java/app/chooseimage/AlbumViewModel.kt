@@ -5,6 +5,7 @@ import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import com.elnetra.base.glide.glideuriloader.Image
 import com.elnetra.featuremain.model.Album
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import prefs.AppPreferences
 
+@HiltViewModel
 class AlbumViewModel @Inject constructor(
     appPreferences: AppPreferences
 ) : ViewModel() {
@@ -19,17 +21,17 @@ class AlbumViewModel @Inject constructor(
     /**
      * Each state starts as Loading until loadAlbumsTask publishes a result or an error.
      */
-    val imagesState: MutableStateFlow<UiResource<List<Image>>> =
+    val imagesState: MutableStateFlow<UiResource> =
         MutableStateFlow(UiResource.Loading())
-    val imagesFlow: StateFlow<UiResource<List<Image>>> = imagesState.asStateFlow()
+    val imagesFlow: StateFlow<UiResource> = imagesState.asStateFlow()
 
-    val albumsState: MutableStateFlow<UiResource<List<Album>>> =
-        MutableStateFlow(UiResource.Loading())
-
-    val albumImagesState: MutableStateFlow<UiResource<List<Image>>> =
+    val albumsState: MutableStateFlow<UiResource> =
         MutableStateFlow(UiResource.Loading())
 
-    val albumImagesFlow: StateFlow<UiResource<List<Image>>> = albumImagesState.asStateFlow()
+    val albumImagesState: MutableStateFlow<UiResource> =
+        MutableStateFlow(UiResource.Loading())
+
+    val albumImagesFlow: StateFlow<UiResource> = albumImagesState.asStateFlow()
 
     /**
      * Has no replay, so emits suspend until collectors receive them and late collectors miss
@@ -37,13 +39,13 @@ class AlbumViewModel @Inject constructor(
      */
     val refreshRequests: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
-    val albumsSnapshot: ArrayList<Album>
+    val albumsSnapshot: ArrayList<Image>
         get() {
             // Returns a new copy each time, so callers may change it freely; it is empty unless
             // albums have loaded successfully.
-            val state = albumsState.value
+            val state = imagesState.value
             return ArrayList(
-                if (state is UiResourceSuccess<*>) state.data as List<Album> else ArrayList()
+                if (state is UiResourceSuccess<*>) state.data as List<Image> else ArrayList()
             )
         }
 

@@ -1,6 +1,6 @@
 package app.chooseimage
 
-import ads.BillingEvent
+import app.ads.events.FullScreenAdEvent as BillingEvent
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import com.elnetra.base.glide.glideuriloader.Image
@@ -48,26 +48,26 @@ class ChooseImageCallback(
 
         3 -> {
             val album = p1 as Album
-            owner.selectAlbum(album, owner.viewModel.albumsSnapshot())
+            owner.selectAlbum(album, owner.viewModel.albumsSnapshot)
             owner.animateOutAlbumList(owner.binding.rvAlbum)
         }
 
         4 -> {
             val event = p1 as BillingEvent
             // After the ad result is handled, caseIndex 1 runs, which clears the selection.
-            owner.handleAdResult(event, "back_in_choose_image", ChooseImageCallback(owner, 1))
+            owner.handleAdResult(event, "back_in_choose_image") { ChooseImageCallback(owner, 1).invoke2(it) }
         }
 
         5 -> {
             val result = p1 as UiResource
-            if (result is UiResourceSuccess) {
+            if (result is UiResourceSuccess<*>) {
                 val data = result.data as List<Album>
                 owner.chooseAlbumAdapter.submitList(data)
                 // The first album is selected by default; an empty list leaves the current album
                 // and its images untouched.
                 val item = data.getOrNull(0)
                 if (item != null) {
-                    owner.selectAlbum(item, owner.viewModel.albumsSnapshot())
+                    owner.selectAlbum(item, owner.viewModel.albumsSnapshot)
                 }
             }
             Unit
@@ -75,7 +75,7 @@ class ChooseImageCallback(
 
         6 -> {
             val result = p1 as UiResource
-            if (result is UiResourceSuccess) {
+            if (result is UiResourceSuccess<*>) {
                 val binding = owner.binding
                 val data = result.data as List<Image>
                 // Shows the empty placeholder only when the loaded album has no images.

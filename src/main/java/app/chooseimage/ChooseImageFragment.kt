@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.StandardInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as StandardInterpolator
+import androidx.lifecycle.viewModelScope
 import app.admob.AdmobManager
 import app.resid.DimenRes
 import app.resid.DimenResources
@@ -22,27 +23,25 @@ import app.screen.BaseEventViewModel
 import app.screen2.AdSource
 import app.screen2.FragmentInjector
 import base.BindingBase
-import clicks.ClickDebouncer
+import app.clicks.DebouncedClick as ClickDebouncer
 import com.elnetra.base.glide.glideuriloader.Image
 import com.elnetra.featuremain.customviews.SpeedyLinearLayoutManager
 import com.elnetra.featuremain.databinding.FragmentChooseImageBinding
 import com.elnetra.featuremain.model.Album
 import mediapicker.adapter.AlbumDiffCallback
-import com.elnetra.featuremain.ui.tools.chooseimage.adapter.ChooseAlbumAdapter
+import mediapicker.adapter.AlbumAdapter as ChooseAlbumAdapter
 import mediapicker.adapter.ChosenImageAdapter
 import mediapicker.adapter.ChosenImageDiffCallback
 import mediapicker.adapter.ImageSelectAdapter
 import app.util.autoCleared
-import flows.observeEvents
-import flows.observeState
+import app.lifecycle.collectSharedWithLifecycle as observeEvents
+import app.lifecycle.collectWithLifecycle as observeState
 import functional.OneArgFunction
-import interstitial.showInterstitialAd
+import app.ads.launchFeatureAd
 import lifecycle.FragmentBindingDelegate
-import listeners.ViewClickListener
-import solverex.SolveRexAction
-import solverex.SolveRexFunction
 import ui.decoration.GridSpacingItemDecoration
 import ui.decoration.ListSpacingItemDecoration
+import kotlinx.coroutines.launch
 import views.ViewUtils
 
 /**
@@ -62,7 +61,7 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
     var showAnimator: AnimatorSet? = null
     var hideAnimator: AnimatorSet? = null
 
-    final override val screen = AdSource.ChooseImage
+    final override val screenArgs = AdSource.ChooseImage
 
     /**
      * Cleared automatically with the view lifecycle, so these adapters are only valid between
@@ -73,20 +72,20 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
 
     val animationDuration = 300L
 
-    final override fun setupObservers() {
-        super.setupObservers()
+    final override fun observeViewModel() {
+        super.observeViewModel()
         // The index passed to each callback picks its branch, so these numbers must match the
         // branches in ChooseImageCallback.
-        observeEvents((adManager() as AdmobManager).adEvents, Lifecycle.State.CREATED, ChooseImageCallback(this, 4))
-        observeState(viewModel.imagesFlow, Lifecycle.State.CREATED, ChooseImageCallback(this, 5))
-        observeState(viewModel.albumImagesFlow, Lifecycle.State.CREATED, ChooseImageCallback(this, 6))
-        observeEvents(viewModel.refreshRequests, Lifecycle.State.CREATED, ChooseImageCallback(this, 7))
+        observeEvents((adManager as AdmobManager).failureCountState, Lifecycle.State.CREATED) { ChooseImageCallback(this, 4).invoke2(it) }
+        observeState(viewModel.albumsState, Lifecycle.State.CREATED) { ChooseImageCallback(this, 5).invoke2(it) }
+        observeState(viewModel.albumImagesFlow, Lifecycle.State.CREATED) { ChooseImageCallback(this, 6).invoke2(it) }
+        observeEvents(viewModel.refreshRequests, Lifecycle.State.CREATED) { ChooseImageCallback(this, 7).invoke2(it) }
     }
 
-    final override fun loadData() {}
+    final override fun onScreenReady() {}
 
-    final override fun showBackInterstitial() {
-        adManager().showInterstitialAd(requireActivity(), "back_in_choose_image")
+    fun showBackInterstitial() {
+        launchFeatureAd(adManager, requireActivity(), "back_in_choose_image")
     }
 
     final override fun onResume() {
@@ -104,13 +103,13 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
             ClickDebouncer.of(ivCloseDetail).onClick(ChooseImageClickListener(this@ChooseImageFragment, 0))
             // Index 1 in ViewClickListener is expected to toggle the album list; the other indexes
             // map to the close, clear and import actions.
-            viewClickAlbum.setOnClickListener(ViewClickListener(1, this, this@ChooseImageFragment))
+            viewClickAlbum.setOnClickListener(ChooseImageClickListener(this@ChooseImageFragment, 3))
             tvClear.setOnClickListener(ChooseImageClickListener(this@ChooseImageFragment, 1))
             ClickDebouncer.of(tvImport).onClick(ChooseImageClickListener(this@ChooseImageFragment, 2))
-            ViewUtils.setOnSingleClick(viewDim, SolveRexAction(13, this@ChooseImageFragment, this))
+            ViewUtils.setOnSingleClick(viewDim) { animateOutAlbumList(rvAlbum) }
         }
 
-        chooseAlbumAdapter = ChooseAlbumAdapter(imageLoader(), AlbumDiffCallback()).apply {
+        chooseAlbumAdapter = ChooseAlbumAdapter(stateHolder, AlbumDiffCallback()).apply {
             setHasStableIds(true)
             itemClickListener = ChooseImageCallback(this@ChooseImageFragment, 3)
         }
@@ -124,7 +123,7 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
 
         val spanCount = resources.getInteger(DimenResources.photo_grid_columns)
         val spacing = resources.getDimensionPixelSize(DimenRes._16dp)
-        imageAdapter = ImageSelectAdapter(imageLoader(), requireContext()).apply {
+        imageAdapter = ImageSelectAdapter(stateHolder, requireContext()).apply {
             setHasStableIds(true)
             val hostActivity: Activity = requireActivity()
             // window width without the horizontal system bar insets
@@ -153,7 +152,6 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
             // Equal gaps on both edges and between columns: width 1080, 3 columns and spacing 48
             // give (1080 - 4*48) / 3 = 296 px per cell.
             imageSize = (screenWidth - ((spanCount + 1) * spacing)) / spanCount
-            selectionListener = SolveRexFunction(this@ChooseImageFragment, 2)
             imageSelectListener = ChooseImageCallback(this@ChooseImageFragment, 2)
             longClickListener = ChooseImageAction(this@ChooseImageFragment, 1)
         }
@@ -166,7 +164,7 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
         imageGrid.itemAnimator = null
         imageGrid.adapter = imageAdapter
 
-        chosenImageAdapter = ChosenImageAdapter(imageLoader(), ChosenImageDiffCallback()).apply {
+        chosenImageAdapter = ChosenImageAdapter(stateHolder, ChosenImageDiffCallback()).apply {
             setHasStableIds(true)
             itemClickListener = ChooseImageCallback(this@ChooseImageFragment, 0)
         }
@@ -203,17 +201,17 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
     fun selectAlbum(album: Album, listAlbums: ArrayList<Image>) {
         // A null album name shows as "0".
         binding.tvAlbumName.text = album.name ?: "0"
-        viewModel.loadAlbumImages(album, listAlbums)
+        viewModel.viewModelScope.launch { viewModel.loadAlbumImages(album, listAlbums) }
     }
 
-    override fun handleBackPressed() {
+    open fun handleBackPressed() {
         // A visible expanded card takes the back press first; only when none is shown does the
         // default back handling run.
         val isShown = binding.expandedContainer.visibility == View.VISIBLE
         if (isShown) {
             hideExpandedCard()
         } else {
-            super.handleBackPressed()
+            resetState()
         }
     }
 
@@ -229,7 +227,7 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
             .setDuration(300L).setListener(AnimationEndListener()).start()
     }
 
-    final override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    final override fun applyInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val bars = insets.getInsets(
             WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or
                 WindowInsetsCompat.Type.ime()
@@ -251,12 +249,15 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
 
     abstract fun clearSelection()
 
-    abstract fun resetState()
+    abstract override fun resetState()
 
-    class ChooseImageBindingFactory : OneArgFunction {
+    /** Hands the chosen images on (Import). */
+    abstract fun startImport()
+
+    class ChooseImageBindingFactory : (Fragment) -> FragmentChooseImageBinding {
 
         // Binds to an inflated view, so it must not be called before onCreateView returns.
-        override fun invoke2(p1: Any?): Any {
+        override fun invoke(p1: Fragment): FragmentChooseImageBinding {
             val fragment = p1 as Fragment
             return FragmentChooseImageBinding.bind(fragment.requireView())
         }

@@ -18,6 +18,7 @@ public final class ColorRes {
     public static final int color_label_split_to_pdf = R.color.color_label_split_to_pdf;
     public static final int native_background = R.color.native_background;
     public static final int native_stroke_color = R.color.native_stroke_color;
+    public static final int neutral_light_tertiary = R.color.neutral_light_tertiary;
     public static final int neutral_dark_elementary = R.color.neutral_dark_elementary;
     public static final int overlay_light_overlay_12 = R.color.overlay_light_overlay_12;
     public static final int primary_file_excel = R.color.primary_file_excel;

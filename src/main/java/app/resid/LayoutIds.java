@@ -20,6 +20,7 @@ public final class LayoutIds {
 
     private LayoutIds() {
     }
+    public static final int fragment_choose_image = R.layout.fragment_choose_image;
     public static final int fragment_image_to_pdf = R.layout.fragment_image_to_pdf;
     public static final int dialog_merge_progress = R.layout.dialog_merge_progress;
 }

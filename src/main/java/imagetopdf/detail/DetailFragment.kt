@@ -1,57 +1,43 @@
-// Stand-in for the image-to-PDF picker (a ChooseImageFragment in the app): asks the system picker for images.
 package imagetopdf.detail
 
-import android.net.Uri
-import android.os.Bundle
-import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.elnetra.base.glide.glideuriloader.Image
+import app.chooseimage.AlbumViewModel
+import app.chooseimage.ChooseImageFragment
+import app.screen2.FragmentArgumentDelegate2
+import dagger.hilt.android.AndroidEntryPoint
 import imagetopdf.ImageToPdfEvent
 import imagetopdf.ImageToPdfViewModel
 import imagetopdf.setImages
 
 /**
- * Picks images and adds them to the flow's pages. [isShown] marks the flow's first screen, where
- * picking nothing leaves the flow.
+ * Image to PDF's album picker: Import adds the picked images, in the order picked, after the pages
+ * already chosen. [isShown] marks the flow's first screen, which opens the pages and whose back
+ * leaves the flow; a later picker (Add pages) goes back to the pages.
  */
-class DetailFragment : Fragment() {
+@AndroidEntryPoint(ChooseImageFragment::class)
+class DetailFragment : Hilt_DetailFragment<ImageToPdfEvent, ImageToPdfViewModel>() {
 
-    var isShown: Boolean = false
+    var isShown: Boolean by FragmentArgumentDelegate2()
 
-    private val viewModel: ImageToPdfViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val viewModel: AlbumViewModel by viewModels()
 
-    private val pickImages = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-        onImagesPicked(uris)
+    override val screenViewModel: ImageToPdfViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    override fun startImport() {
+        val picked = imageAdapter?.selectedImages ?: return
+        val chosen = screenViewModel.items.value.items
+        screenViewModel.setImages(chosen + picked.filter { it !in chosen })
+        if (isShown) sendEvent(ImageToPdfEvent.Detail) else parentFragmentManager.popBackStack()
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) {
-            pickImages.launch("image/*")
-        }
+    override fun clearSelection() {
+        val adapter = imageAdapter ?: return
+        adapter.selectedImages.clear()
+        adapter.notifyItemRangeChanged(0, adapter.currentList.size, "PAYLOAD_SELECT_STATE_CHANGED")
+        updateChosenImages(adapter.selectedImages)
     }
 
-    override fun onCreateView(
-        inflater: android.view.LayoutInflater,
-        container: android.view.ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = View(inflater.context)
-
-    private fun onImagesPicked(uris: List<Uri>) {
-        if (uris.isEmpty()) {
-            if (isShown) {
-                viewModel.sendEvent(ImageToPdfEvent.Back)
-            } else {
-                parentFragmentManager.popBackStack()
-            }
-            return
-        }
-        // The system picker has closed, so this screen leaves the stack before the pages open.
-        parentFragmentManager.popBackStack()
-        val picked = uris.map { Image(path = it.toString(), uri = it, timestamp = System.nanoTime()) }
-        viewModel.setImages(viewModel.items.value.items + picked.filter { it !in viewModel.items.value.items })
-        viewModel.sendEvent(ImageToPdfEvent.Detail)
+    override fun resetState() {
+        if (isShown) sendEvent(ImageToPdfEvent.Back) else parentFragmentManager.popBackStack()
     }
 }

@@ -43,10 +43,10 @@ class AlbumAdapter(
                     .`as`(Drawable::class.java)
                     .load(path)
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                    .c()
+                    .centerCrop()
                 val size = root.resources.getDimensionPixelSize(DimenRes._64dp)
                 request.override(size, size)
-                    .k(DrawableIds.ic_photo_placeholder)
+                    .error(DrawableIds.ic_photo_placeholder)
                     .into(ivAlbum)
             }
             ivAlbum.isSelected = isSelected
@@ -61,7 +61,7 @@ class AlbumAdapter(
             }
             root.setOnClick {
                 // The holder is passed on so the receiver can read the clicked position.
-                itemClickListener?.invoke(album, this@AlbumAdapter, holder)
+                itemClickListener?.invoke2(album)
             }
         }
     }

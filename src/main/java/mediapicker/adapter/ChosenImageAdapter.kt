@@ -34,16 +34,16 @@ class ChosenImageAdapter(
                 .`as`(Drawable::class.java)
                 .load(data)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                .c()
+                .centerCrop()
                 .override(
                     root.resources.getDimensionPixelSize(DimenRes._54dp),
                     root.resources.getDimensionPixelSize(DimenRes._64dp)
                 )
-                .k(DrawableIds.ic_photo_placeholder)
+                .error(DrawableIds.ic_photo_placeholder)
                 .into(ivImage)
             ivRemove.setOnClick {
                 // Removal is handed to the listener; this adapter does not change its own list.
-                itemClickListener?.invoke(image, this@ChosenImageAdapter)
+                itemClickListener?.invoke2(image)
             }
         }
     }

@@ -18,14 +18,14 @@ import app.threading.AppExecutors
 import views.setOnClick
 import com.bumptech.glide.Glide
 import com.elnetra.base.glide.glideuriloader.Image
-import solverex.SolveRexFunction
+import functional.TwoArgFunction
 
 class ImageSelectAdapter(
     appExecutors: AppExecutors,
     val context: Context
 ) : BaseBindingAdapter<Image, ViewBinding>(appExecutors, ImageDiffCallback()) {
 
-    var selectionListener: SolveRexFunction? = null
+    var selectionListener: TwoArgFunction? = null
     var imageSelectListener: ChooseImageCallback? = null
     var longClickListener: ChooseImageAction? = null
 
@@ -41,9 +41,9 @@ class ImageSelectAdapter(
     init {
         // One spinner is started here and reused as the loading drawable for every row.
         loadingSpinner = CircularProgressDrawable(context).apply {
-            e(context.resources.getDimensionPixelSize(DimenRes._3dp).toFloat())
-            b(context.resources.getDimensionPixelSize(DimenRes._12dp).toFloat())
-            c(context.getColor(ColorRes.neutral_light_tertiary))
+            strokeWidth = (context.resources.getDimensionPixelSize(DimenRes._3dp).toFloat())
+            centerRadius = (context.resources.getDimensionPixelSize(DimenRes._12dp).toFloat())
+            setColorSchemeColors(context.getColor(ColorRes.neutral_light_tertiary))
             start()
         }
     }
@@ -74,24 +74,20 @@ class ImageSelectAdapter(
                 .`as`(Drawable::class.java)
                 .load(data)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                .c()
+                .centerCrop()
                 .override(imageSize, (imageSize * 1.154f).toInt())
-                .k(DrawableIds.ic_photo_placeholder)
-                .f0(loadingSpinner)
+                .error(DrawableIds.ic_photo_placeholder)
+                .placeholder(loadingSpinner)
                 .into(ivImage)
             ivZoom.setOnClick {
-                longClickListener?.invoke(
-                    data = image,
-                    adapter = this@ImageSelectAdapter,
-                    binding = this
-                )
+                longClickListener?.invoke()
             }
             ivImage.setOnClickListener {
-                imageSelectListener?.invoke(
-                    data = image,
-                    adapter = this@ImageSelectAdapter,
-                    binding = this
-                )
+                // A tap picks the image, after those already picked, or lets it go; every badge
+                // then shows its new place and the listener gets the picked images in order.
+                if (!selectedImages.remove(image)) selectedImages.add(image)
+                notifyItemRangeChanged(0, currentList.size, "PAYLOAD_SELECT_STATE_CHANGED")
+                imageSelectListener?.invoke2(selectedImages)
             }
         }
     }

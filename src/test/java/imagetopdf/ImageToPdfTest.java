@@ -1,0 +1,263 @@
+package imagetopdf;
+
+import static app.ToolScreens.click;
+import static app.ToolScreens.idle;
+import static app.ToolScreens.labelled;
+import static app.ToolScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Process;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.merge2.PdfRendererOnPdfBox;
+import com.elnetra.featuremain.R;
+import com.elnetra.featuremain.ui.main.MainActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import imagetopdf.detail.DetailFragment;
+import imagetopdf.result.ImageDetailFragment;
+import imagetopdf2.ImageToPdfFragment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import mediapicker.adapter.ImageSelectAdapter;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** Image to PDF from the home's tools row, on images of the device's albums (MediaStore). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {PdfRendererOnPdfBox.class, PdfDocumentOnPdfBox.class})
+public class ImageToPdfTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private File root;
+
+  @Before public void sharedStorage() throws Exception {
+    ShadowEnvironment.addExternalDir("storage");
+    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    root = Environment.getExternalStorageDirectory();
+    // Online: the home shows its tools row only then.
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    PDFBoxResourceLoader.init(app);
+    Robolectric.setupContentProvider(MediaStoreImages.class, "media");
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+  }
+
+  // Three album images picked in an order of the user's own make a PDF of three pages, one per
+  // image in that order, which the result screen opens.
+  @Test public void threeImagesMakeAPdfInThePickedOrder() throws Exception {
+    image("wide.png", 400, 200, Color.RED, 3);
+    image("tall.png", 200, 400, Color.GREEN, 2);
+    image("square.png", 300, 300, Color.BLUE, 1);
+    MainActivity home = openImageToPdf();
+    DetailFragment picker = waitForScreen(home, DetailFragment.class);
+    waitFor(() -> picker.getImageAdapter() != null && picker.getImageAdapter().getItemCount() == 3);
+    pick(picker, "tall.png");
+    pick(picker, "square.png");
+    pick(picker, "wide.png");
+    TextView importButton = picker.requireView().findViewById(R.id.tv_import);
+    assertEquals("Import (3)", importButton.getText().toString());
+    click(importButton);
+
+    ImageToPdfFragment pages = waitForScreen(home, ImageToPdfFragment.class);
+    RecyclerView grid = pages.requireView().findViewById(R.id.rv_image);
+    waitFor(() -> grid.getAdapter().getItemCount() == 4);
+    View convert = pages.requireView().findViewById(R.id.tv_convert);
+    assertTrue(convert.isEnabled());
+    click(convert);
+
+    ImageDetailFragment result = waitForScreen(home, ImageDetailFragment.class);
+    File pdf = new File(result.getPdfFile().filePath);
+    assertEquals(Arrays.asList("tall", "square", "wide"), pageShapes(pdf));
+    assertEquals(pdf.getName(), ((TextView) result.requireView().findViewById(R.id.tvFileName)).getText().toString());
+    click(result.requireView().findViewById(R.id.tv_open));
+    Intent viewer = null;
+    for (int i = 0; i < 50 && viewer == null; i++) {
+      idle();
+      viewer = shadowOf(app).getNextStartedActivity();
+    }
+    assertEquals(pdf.getPath(), viewer.getData().getPath());
+  }
+
+  // Import stays off until an image is picked, and Convert goes off once the pages are reset:
+  // no PDF is made without an image.
+  @Test public void noPdfIsMadeWithoutAnImage() throws Exception {
+    image("one.png", 200, 200, Color.RED, 1);
+    MainActivity home = openImageToPdf();
+    DetailFragment picker = waitForScreen(home, DetailFragment.class);
+    waitFor(() -> picker.getImageAdapter() != null && picker.getImageAdapter().getItemCount() == 1);
+    TextView importButton = picker.requireView().findViewById(R.id.tv_import);
+    assertEquals("Import (0)", importButton.getText().toString());
+    assertFalse(importButton.isEnabled());
+    pick(picker, "one.png");
+    assertTrue(importButton.isEnabled());
+    click(importButton);
+
+    ImageToPdfFragment pages = waitForScreen(home, ImageToPdfFragment.class);
+    View convert = pages.requireView().findViewById(R.id.tv_convert);
+    assertTrue(convert.isEnabled());
+    click(pages.requireView().findViewById(R.id.tv_right));
+    waitFor(() -> !convert.isEnabled());
+    click(convert);
+    for (int i = 0; i < 20; i++) idle();
+    File[] written = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).listFiles();
+    assertTrue(written == null || written.length == 0);
+  }
+
+  /** The home, then Image to PDF from its tools row. */
+  private MainActivity openImageToPdf() throws Exception {
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    RecyclerView tools = home.findViewById(R.id.rv_tools);
+    waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 4);
+    View tool = null;
+    for (int i = 0; i < 100 && tool == null; i++) {
+      tools.scrollToPosition(0);
+      idle();
+      tool = labelled(tools, "Image to PDF");
+    }
+    click(tool);
+    return home;
+  }
+
+  /**
+   * Writes [name] (a [width] x [height] image of [color]) to Pictures and adds it to the
+   * MediaStore, [age] minutes old.
+   */
+  private void image(String name, int width, int height, int color, int age) throws Exception {
+    File dir = new File(root, Environment.DIRECTORY_PICTURES);
+    dir.mkdirs();
+    File file = new File(dir, name);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(color);
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    ContentValues row = new ContentValues();
+    row.put(MediaStore.Images.Media.DATA, file.getPath());
+    row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(dir.getPath().hashCode()));
+    row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, dir.getName());
+    row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+    row.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000 - age * 60);
+    app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+  }
+
+  /** Taps the picker's image [name], and waits for the chosen bar to take it in. */
+  private static void pick(DetailFragment picker, String name) throws Exception {
+    ImageSelectAdapter adapter = picker.getImageAdapter();
+    int before = adapter.getSelectedImages().size();
+    int position = -1;
+    for (int i = 0; i < adapter.getItemCount(); i++) {
+      if (adapter.getItem(i).getPath().endsWith("/" + name)) position = i;
+    }
+    RecyclerView grid = picker.requireView().findViewById(R.id.rv_album_image);
+    int at = position;
+    waitFor(() -> grid.findViewHolderForAdapterPosition(at) != null);
+    click(grid.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_image));
+    waitFor(() -> adapter.getSelectedImages().size() == before + 1);
+  }
+
+  /** The shape of each page of [pdf]: wide, tall or square. */
+  private static List<String> pageShapes(File pdf) throws Exception {
+    List<String> shapes = new ArrayList<>();
+    try (PDDocument doc = PDDocument.load(pdf)) {
+      for (int n = 0; n < doc.getNumberOfPages(); n++) {
+        PDRectangle box = doc.getPage(n).getMediaBox();
+        float ratio = box.getWidth() / box.getHeight();
+        shapes.add(ratio > 1.2f ? "wide" : ratio < 0.8f ? "tall" : "square");
+      }
+    }
+    return shapes;
+  }
+
+  /** The shown screen of [type] in the activity, once one has its view. */
+  private static <T extends Fragment> T waitForScreen(FragmentActivity home, Class<T> type) throws Exception {
+    waitFor(() -> shown(home, type) != null);
+    return shown(home, type);
+  }
+
+  /** The last shown screen of [type] in the activity, or null. */
+  private static <T extends Fragment> T shown(FragmentActivity home, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    collect(home.getSupportFragmentManager().getFragments(), type, found);
+    return found.isEmpty() ? null : found.get(found.size() - 1);
+  }
+
+  private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
+    for (Fragment f : fragments) {
+      if (!f.isAdded()) continue;
+      if (type.isInstance(f) && f.getView() != null && f.isResumed()) found.add(type.cast(f));
+      collect(f.getChildFragmentManager().getFragments(), type, found);
+    }
+  }
+
+  /**
+   * The device's MediaStore as far as this test needs it: the images inserted through the
+   * ContentResolver, newest first; other tables are empty.
+   */
+  public static class MediaStoreImages extends ContentProvider {
+    private final List<ContentValues> images = new ArrayList<>();
+
+    @Override public boolean onCreate() { return true; }
+
+    @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      MatrixCursor cursor = new MatrixCursor(projection);
+      if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) return cursor;
+      List<ContentValues> rows = new ArrayList<>(images);
+      rows.sort((a, b) -> Long.compare(b.getAsLong(MediaStore.Images.Media.DATE_MODIFIED), a.getAsLong(MediaStore.Images.Media.DATE_MODIFIED)));
+      for (ContentValues row : rows) {
+        Object[] values = new Object[projection.length];
+        for (int i = 0; i < projection.length; i++) values[i] = row.get(projection[i]);
+        cursor.addRow(values);
+      }
+      return cursor;
+    }
+
+    @Override public Uri insert(Uri uri, ContentValues values) {
+      ContentValues row = new ContentValues(values);
+      row.put(MediaStore.Images.Media._ID, (long) images.size() + 1);
+      images.add(row);
+      return Uri.withAppendedPath(uri, String.valueOf(images.size()));
+    }
+
+    @Override public String getType(Uri uri) { return null; }
+    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+  }
+}
