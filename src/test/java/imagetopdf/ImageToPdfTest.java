@@ -141,6 +141,37 @@ public class ImageToPdfTest {
     assertTrue(written == null || written.length == 0);
   }
 
+  // Add pages opens the picker again and puts its images after the pages there; a removed page is
+  // left out of the PDF.
+  @Test public void addedImagesComeAfterAndARemovedPageIsLeftOut() throws Exception {
+    image("wide.png", 400, 200, Color.RED, 3);
+    image("tall.png", 200, 400, Color.GREEN, 2);
+    image("square.png", 300, 300, Color.BLUE, 1);
+    MainActivity home = openImageToPdf();
+    DetailFragment first = waitForScreen(home, DetailFragment.class);
+    waitFor(() -> first.getImageAdapter() != null && first.getImageAdapter().getItemCount() == 3);
+    pick(first, "wide.png");
+    click(first.requireView().findViewById(R.id.tv_import));
+    ImageToPdfFragment pages = waitForScreen(home, ImageToPdfFragment.class);
+    RecyclerView grid = pages.requireView().findViewById(R.id.rv_image);
+    waitFor(() -> grid.getAdapter().getItemCount() == 2 && grid.findViewHolderForAdapterPosition(1) != null);
+    click(grid.findViewHolderForAdapterPosition(1).itemView);
+
+    waitFor(() -> shown(home, DetailFragment.class) != first);
+    DetailFragment more = shown(home, DetailFragment.class);
+    waitFor(() -> more.getImageAdapter() != null && more.getImageAdapter().getItemCount() == 3);
+    pick(more, "tall.png");
+    pick(more, "square.png");
+    click(more.requireView().findViewById(R.id.tv_import));
+    waitFor(() -> grid.getAdapter().getItemCount() == 4 && grid.findViewHolderForAdapterPosition(1) != null);
+    click(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_remove));
+    waitFor(() -> grid.getAdapter().getItemCount() == 3);
+    click(pages.requireView().findViewById(R.id.tv_convert));
+
+    ImageDetailFragment result = waitForScreen(home, ImageDetailFragment.class);
+    assertEquals(Arrays.asList("wide", "square"), pageShapes(new File(result.getPdfFile().filePath)));
+  }
+
   /** The home, then Image to PDF from its tools row. */
   private MainActivity openImageToPdf() throws Exception {
     MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
