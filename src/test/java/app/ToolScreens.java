@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
@@ -48,6 +49,11 @@ public final class ToolScreens {
    * Taps come a while after: the click guards drop any in the clock's first half second.
    */
   public static File sharedStorage(Application app, boolean online) {
+    return sharedStorage(app, online, HomeListTest.MediaStoreDocuments.class);
+  }
+
+  /** The same, with [mediaStore] as the device's media store. */
+  public static File sharedStorage(Application app, boolean online, Class<? extends ContentProvider> mediaStore) {
     ShadowEnvironment.addExternalDir("storage");
     shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
     shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -58,7 +64,7 @@ public final class ToolScreens {
       shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
     }
     PDFBoxResourceLoader.init(app);
-    Robolectric.setupContentProvider(HomeListTest.MediaStoreDocuments.class, "media");
+    Robolectric.setupContentProvider(mediaStore, "media");
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     return Environment.getExternalStorageDirectory();
   }

@@ -3,13 +3,14 @@ package imagetopdf;
 import static app.ToolScreens.click;
 import static app.ToolScreens.idle;
 import static app.ToolScreens.labelled;
+import static app.ToolScreens.shown;
 import static app.ToolScreens.waitFor;
+import static app.ToolScreens.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -18,21 +19,16 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ToolScreens;
 import app.merge2.PdfRendererOnPdfBox;
 import com.elnetra.featuremain.R;
 import com.elnetra.featuremain.ui.main.MainActivity;
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import imagetopdf.detail.DetailFragment;
@@ -43,7 +39,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import mediapicker.adapter.ImageSelectAdapter;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,9 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Image to PDF from the home's tools row, on images of the device's albums (MediaStore). */
 @RunWith(RobolectricTestRunner.class)
@@ -65,19 +57,8 @@ public class ImageToPdfTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private File root;
 
-  @Before public void sharedStorage() throws Exception {
-    ShadowEnvironment.addExternalDir("storage");
-    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-    root = Environment.getExternalStorageDirectory();
-    // Online: the home shows its tools row only then.
-    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-    PDFBoxResourceLoader.init(app);
-    Robolectric.setupContentProvider(MediaStoreImages.class, "media");
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+  @Before public void sharedStorage() {
+    root = ToolScreens.sharedStorage(app, true, MediaStoreImages.class);
   }
 
   // Three album images picked in an order of the user's own make a PDF of three pages, one per
@@ -235,27 +216,6 @@ public class ImageToPdfTest {
       }
     }
     return shapes;
-  }
-
-  /** The shown screen of [type] in the activity, once one has its view. */
-  private static <T extends Fragment> T waitForScreen(FragmentActivity home, Class<T> type) throws Exception {
-    waitFor(() -> shown(home, type) != null);
-    return shown(home, type);
-  }
-
-  /** The last shown screen of [type] in the activity, or null. */
-  private static <T extends Fragment> T shown(FragmentActivity home, Class<T> type) {
-    List<T> found = new ArrayList<>();
-    collect(home.getSupportFragmentManager().getFragments(), type, found);
-    return found.isEmpty() ? null : found.get(found.size() - 1);
-  }
-
-  private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
-    for (Fragment f : fragments) {
-      if (!f.isAdded()) continue;
-      if (type.isInstance(f) && f.getView() != null && f.isResumed()) found.add(type.cast(f));
-      collect(f.getChildFragmentManager().getFragments(), type, found);
-    }
   }
 
   /**
