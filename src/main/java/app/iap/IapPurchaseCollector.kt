@@ -31,7 +31,7 @@ class IapPurchaseCollector(private val activity: IapActivity, private val eventI
             // Launches rather than awaits, so collection continues without waiting for the
             // refresh.
             0 ->
-                activity.lifecycleScope.launch { IapDelayedRefresh(activity) }
+                activity.lifecycleScope.launch { IapDelayedRefresh(activity).run() }
             1 -> {
                 // Values other than SubscriptionProduct are logged and otherwise ignored.
                 val model = value as BillingModel

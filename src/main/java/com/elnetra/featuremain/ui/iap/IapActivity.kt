@@ -14,6 +14,7 @@ import app.iap.IapErrorLauncher
 import app.iap.IapMenuAction
 import app.iap.IapOffersLauncher
 import app.iap.IapPurchaseCollector
+import app.iap.IapResumedCollectSuspend
 import app.iap.IapRetryLauncher
 import app.iap.IapViewModel
 import app.remoteconfig.AdConfigProvider
@@ -59,6 +60,7 @@ class IapActivity : Hilt_IapActivity<IapViewModel, ActivityIapBinding>(R.layout.
         lifecycleScope.launch { IapCreatedCollectSuspend(activity, billing.subscriptionProduct, activity) }
         lifecycleScope.launch { IapCreatedStateCollectSuspend(activity, billing.subscriptionPurchased, activity) }
         lifecycleScope.launch { IapCreatedSubscriptionCollectSuspend(activity, billing.restoreResult, activity) }
+        lifecycleScope.launch { IapResumedCollectSuspend(activity, billing.purchaseFlow, activity) }
         lifecycleScope.launch { IapOffersLauncher(activity, viewModel.events, activity).run() }
         lifecycleScope.launch { IapRetryLauncher(activity, viewModel.events, activity).run() }
         lifecycleScope.launch { IapErrorLauncher(activity, viewModel.events, activity).run() }
