@@ -3,6 +3,7 @@ package app.iap;
 import static app.ToolScreens.click;
 import static app.ToolScreens.idle;
 import static app.ToolScreens.waitFor;
+import static app.ToolScreens.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +20,7 @@ import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.settings2.SettingFragment;
 import androidx.startup.InitializationProvider;
 import com.android.billingclient.api.BillingClient;
 import com.elnetra.base.inapp.model.BillingModel;
@@ -83,7 +85,8 @@ public class IapTest {
 
   // From the home: the screen shows the configured product's price; buying ends cancelled and
   // nothing turns premium. Once the store has the purchase (the test's own call), buying makes the
-  // user premium: the screen closes, the home hides its premium icon and asks for no more ads.
+  // user premium: the screen closes, the home hides its premium icon and asks for no more ads,
+  // and the settings hide their premium banner.
   @Test public void fromTheHomeAPurchaseEndsUnpaidUnlessTheStoreHasIt() throws Exception {
     // The splash settles consent and starts the ads SDK, then hands over to the next screen.
     Robolectric.setupContentProvider(InitializationProvider.class, "com.artifex.sonui.androidx-startup");
@@ -123,6 +126,10 @@ public class IapTest {
     ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     assertEquals(requests, NoFill.requests());
     assertEquals(View.GONE, next.findViewById(R.id.iv_premium).getVisibility());
+    // The settings no longer offer premium.
+    click(next.findViewById(R.id.iv_setting));
+    SettingFragment settings = waitForScreen(next, SettingFragment.class);
+    assertEquals(View.GONE, settings.requireView().findViewById(R.id.layout_banner_premium).getVisibility());
   }
 
   // Restore and close show only after the configured wait; a restore with nothing bought says
