@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 /**
  * Injectable helper class for notification-related utilities.
@@ -35,6 +36,11 @@ class NotificationHelper @Inject constructor(
     } else {
         // Below API 31 existing intents get their extras replaced instead.
         PendingIntent.FLAG_UPDATE_CURRENT
+    }
+
+    /** Shows the push notification of [title] and [details] that opens [pendingIntent] ([PushNotificationJob]). */
+    suspend fun sendPushNotification(title: String?, details: String?, pendingIntent: PendingIntent) {
+        PushNotificationJob(this, Ref.ObjectRef<String?>().apply { element = title }, Ref.ObjectRef<String?>().apply { element = details }, pendingIntent)()
     }
 
     companion object

@@ -63,7 +63,7 @@ class PushNotificationJob(
             }
         
         // Display notification
-        helper.context.getSystemService(NotificationManager::class.java)
+        helper.context.getSystemService(NotificationManager::class.java)!!
             .notify(33333, notification)
     }
 }

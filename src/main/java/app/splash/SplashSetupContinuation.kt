@@ -8,15 +8,14 @@ import android.graphics.drawable.Icon
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import app.notification.ChannelFactory
-import app.notification.NotificationSupport
 import app.remoteconfig.AdConfigProvider
-import app.resources.DrawableIds
+import app.resid.DrawableIds
 import app.resid.StringResources
 import app.screen2.AdSource
-import app.shortcut.ShortcutTarget
-import com.bytedance.sdk.openadsdk.api.init.a_2
+import android.content.pm.ShortcutInfo
+import ba.ActivityLauncher
 import com.elnetra.featurefirst.splash.SplashActivity
+import heartbeat.NotificationHelper as ChannelFactory
 import reminder.ReminderAlarm
 
 /**
@@ -29,27 +28,25 @@ internal suspend fun SplashActivity.splashSetupContinuation() {
                 // Notification channels exist only from API 26, so the channel is created only on
                 // O and later.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationSupport.prepare()
-
                     val context = appNotificationHelper.context
 
                     val name: String = context.getString(StringResources.notification_channel_name)
 
-                    val channel: NotificationChannel = ChannelFactory.create(name)
+                    val channel: NotificationChannel = ChannelFactory.createChannel(name)
 
                     val description: String = context.getString(StringResources.notification_channel_description)
 
                     channel.description = description
 
-                    ChannelFactory.configureAlerts(channel)
+                    ChannelFactory.enableVibration(channel)
 
-                    ChannelFactory.configureDisplay(channel)
+                    ChannelFactory.enableLights(channel)
 
                     val notificationManager = context.getSystemService(NotificationManager::class.java)
 
                     // Creating a channel that already exists does not duplicate it, so running
                     // this on every launch is harmless.
-                    notificationManager.createNotificationChannel(channel)
+                    notificationManager!!.createNotificationChannel(channel)
                 }
                 // The cast fails with an exception if remoteConfig is not an AdConfigProvider.
                 val provider = remoteConfig as AdConfigProvider
@@ -93,9 +90,8 @@ internal suspend fun SplashActivity.splashSetupContinuation() {
                     try {
                         val shortcutManager =
                             getSystemService(ShortcutManager::class.java)
-                        a_2.h()
                         val screenAppForRemote = AdSource.None
-                        val uninstallShortcut = a_2.a(this)
+                        val uninstallShortcut = ShortcutInfo.Builder(this, "Uninstall")
                             .setShortLabel(getString(StringResources.all_uninstall))
                             .setLongLabel(getString(StringResources.all_uninstall))
                             .setIcon(Icon.createWithResource(this, DrawableIds.ic_uninstall))
@@ -104,7 +100,7 @@ internal suspend fun SplashActivity.splashSetupContinuation() {
                                     Intent.ACTION_VIEW,
                                     null,
                                     this,
-                                    ShortcutTarget.activityClass
+                                    ActivityLauncher.targetActivity
                                 )
                                     .apply {
                                         val bundle = Bundle()
@@ -120,7 +116,7 @@ internal suspend fun SplashActivity.splashSetupContinuation() {
                         // getSystemService may return null, in which case no shortcut is
                         // published.
                         if (shortcutManager != null) {
-                            a_2.i(shortcutManager, listOf(uninstallShortcut))
+                            shortcutManager.setDynamicShortcuts(listOf(uninstallShortcut))
                         }
                     } catch (ignored: Exception) {
                     }

@@ -2,6 +2,7 @@ package com.elnetra.featurefirst.splash
 
 import app.splash.SplashCountDownTimer
 import app.splash.SplashViewModel
+import app.splash.splashLaunchContinuation
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -175,7 +176,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
      * Each dependency is injected as a Lazy and resolved on first use, so it is only built when a
      * path actually reaches it.
      */
-    private val appSettings by lazy { appSettingsProvider.get() }
+    val appSettings by lazy { appSettingsProvider.get() }
 
     @Inject
     lateinit var adManagerProvider: Lazy<AdConfigKey>
@@ -187,7 +188,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
 
     @Inject
     lateinit var remoteConfigProvider: Lazy<RemoteConfigRepository>
-    private val remoteConfig by lazy { remoteConfigProvider.get() }
+    val remoteConfig by lazy { remoteConfigProvider.get() }
 
     @Inject
     lateinit var adRouterProvider: Lazy<AdRouter>
@@ -195,7 +196,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
 
     @Inject
     lateinit var premiumRepositoryProvider: Lazy<NotificationHelper>
-    private val premiumRepository by lazy { premiumRepositoryProvider.get() }
+    val notificationHelper = lazy { premiumRepositoryProvider.get() }
 
     @Inject
     lateinit var deepLinkHandlerProvider: Lazy<FileResolver>
@@ -324,6 +325,9 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
                 proceedIfReady()
             }
         }
+
+        // Notification channel, daily reminder and the Uninstall shortcut.
+        lifecycleScope.launch { splashLaunchContinuation() }
 
         // This is called last so that every collector above is already listening before fetch() or
         // handleStepZero can emit.
