@@ -16,7 +16,6 @@ import app.ads.events.BannerAdShownEvent
 import app.ads.events.EditorActionResult
 import app.ads.events.EditorGroupEvent
 import app.ads.events.NativeAdRequestEvent
-import app.launchers.ShortcutLauncher
 import app.resources2.IdResources
 import app.resid.StringResources
 import com.elnetra.featurefirst.R
@@ -27,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
+import navigation.AppSettingsHelper
 import views.ViewUtils
 
 class UninstallFragment : Fragment(R.layout.fragment_uninstall) {
@@ -37,7 +37,7 @@ class UninstallFragment : Fragment(R.layout.fragment_uninstall) {
 
     /** Keeping the app: home opens in a new task that replaces this one. */
     fun keepUsingApp() {
-        ShortcutLauncher.open(requireActivity(), "")
+        AppSettingsHelper.openAppSettings(requireActivity(), "")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

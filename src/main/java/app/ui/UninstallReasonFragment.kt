@@ -1,13 +1,10 @@
 package app.ui
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import app.launchers.ShortcutLauncher
 import app.resid.StringResources
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentReasonUninstallBinding
@@ -77,30 +74,13 @@ class UninstallReasonFragment : Fragment(R.layout.fragment_reason_uninstall) {
         with(binding.tvDifficultUse) { setOnClickListener { handleClick(this) } }
         with(binding.tvManyAdvertisement) { setOnClickListener { handleClick(this) } }
 
-        binding.ivBack.setOnClickListener { handleBack() }
+        binding.ivBack.setOnClickListener(PermissionClickListener(0, this))
 
-        // Cancel keeps the app; throttling keeps a burst of taps from acting more than once.
-        ViewUtils.setOnSingleClick(binding.tvCancel) {
-            ShortcutLauncher.open(requireActivity(), "")
-        }
+        // Cancel keeps the app; Uninstall logs the picked reasons and opens this app's system
+        // details page over home. Throttling keeps a burst of taps from acting more than once.
+        ViewUtils.setOnSingleClick(binding.tvCancel) { PermissionClickListener(1, this).onClick(binding.tvCancel) }
 
-        ViewUtils.setOnSingleClick(binding.tvUninstall) { uninstall() }
-    }
-
-    /**
-     * Logs each picked reason, then opens this app's system details page (where it can be
-     * uninstalled) over home, so leaving the settings lands in the app.
-     */
-    fun uninstall() {
-        // An empty selection logs nothing but still opens settings.
-        for (reason in selectedReasons) {
-            screen.analytics.logEvent("uninstall_reason_$reason")
-        }
-        ShortcutLauncher.open(requireActivity(), "")
-        val settingsIntent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        // fromParts gives "package:<name>", the form the details-settings action expects.
-        settingsIntent.data = Uri.fromParts("package", requireContext().packageName, null)
-        settingsLauncher.launch(settingsIntent)
+        ViewUtils.setOnSingleClick(binding.tvUninstall) { PermissionClickListener(2, this).onClick(binding.tvUninstall) }
     }
 
     fun dismissSheets() {
