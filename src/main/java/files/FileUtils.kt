@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import app.fileimport.FileOther
 import app.fileimport.FileResolver
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.io.File
@@ -25,7 +26,12 @@ object FileUtils {
     /** Name, path, size and time of the document at [uri], as far as its provider tells them. */
     @JvmStatic
     fun resolvePdf(context: Context, uri: Uri): PdfFile {
-        val info = FileResolver.getFileInfo(context, uri)
+        return toPdfFile(FileResolver.getFileInfo(context, uri))
+    }
+
+    /** The document record of a resolved file. */
+    @JvmStatic
+    fun toPdfFile(info: FileOther): PdfFile {
         return PdfFile(
             info.fileName,
             info.filePath,

@@ -72,13 +72,24 @@ public class StartApp {
     if (file == null) {
       intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     } else {
+      // As for a returning user (language chosen, first open over), so the splash goes on to home.
+      // AppCompat's one-time copy of its stored locales to the system is done by then (it marks
+      // that by enabling its holder service); otherwise it would clear the language set here.
+      app.getPackageManager().setComponentEnabledSetting(new android.content.ComponentName(app, androidx.appcompat.app.AppLocalesMetadataHolderService.class),
+          android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, android.content.pm.PackageManager.DONT_KILL_APP);
+      app.getSystemService(android.app.LocaleManager.class).setApplicationLocales(android.os.LocaleList.forLanguageTags("en"));
+      new prefs.AppPreferences(app).setFirstOpen(false);
       String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
       String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
       intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type);
     }
     List<Screen> screens = new ArrayList<>();
     Activity current = launch(app, intent);
-    if (current == null) throw new IllegalStateException("No activity answers " + intent);
+    if (current == null) {
+      // Android offers the app only for the types its manifest names.
+      System.out.println("No activity of the app answers " + intent);
+      return screens;
+    }
     screens.add(capture(current, screens.size()));
     for (int ms = 0; ms < seconds * 1000; ms += 100) {
       ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);

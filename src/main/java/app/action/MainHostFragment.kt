@@ -46,7 +46,10 @@ import app.action.MainViewModel as MainHostViewModel
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import files.FileUtils
 import kotlinx.coroutines.launch
+import viewer.startPdfView
+import viewer.startPdfViewCloud
 
 @AndroidEntryPoint(BaseScreenFragment::class)
 class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
@@ -277,6 +280,12 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
                 // arriving in the background is not missed.
                 collectWithLifecycle(fileResolver.stateFlow, Lifecycle.State.CREATED) {
                     if (it is FileResolver.ResolveState.Success) {
+                        // The imported file opens (MainHostCallback case 2): a PDF in the viewer,
+                        // any other type in the Office reader.
+                        BaseApp.isClearing = false
+                        val pdfFile = FileUtils.toPdfFile(it.data)
+                        if (typeActionIntent == "application/pdf") requireActivity().startPdfView(pdfFile)
+                        else requireActivity().startPdfViewCloud(pdfFile)
                         typeActionIntent = ""
                     } else if (it is FileResolver.ResolveState.Error) {
                         typeActionIntent = ""
