@@ -58,6 +58,17 @@ public class StartApp {
 
   /** Runs the app from its start for the given time and returns the screens in the order shown. */
   public static List<Screen> run(File file, int seconds) throws Exception {
+    Intent document = null;
+    if (file != null) {
+      String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+      String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+      document = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type);
+    }
+    return runWith(document, seconds);
+  }
+
+  /** As above, for a VIEW intent another app sends (null: the launcher). */
+  public static List<Screen> runWith(Intent document, int seconds) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     // As on a device: shared storage, and the app's uid names its package (storage access checks ask
     // for both).
@@ -68,8 +79,8 @@ public class StartApp {
     for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
       Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
     }
-    Intent intent;
-    if (file == null) {
+    Intent intent = document;
+    if (document == null) {
       intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     } else {
       // As for a returning user (language chosen, first open over), so the splash goes on to home.
@@ -79,9 +90,6 @@ public class StartApp {
           android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, android.content.pm.PackageManager.DONT_KILL_APP);
       app.getSystemService(android.app.LocaleManager.class).setApplicationLocales(android.os.LocaleList.forLanguageTags("en"));
       new prefs.AppPreferences(app).setFirstOpen(false);
-      String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
-      String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
-      intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type);
     }
     List<Screen> screens = new ArrayList<>();
     Activity current = launch(app, intent);

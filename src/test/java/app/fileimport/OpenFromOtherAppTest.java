@@ -1,12 +1,24 @@
 package app.fileimport;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.ParcelFileDescriptor;
+import android.os.Process;
+import android.provider.OpenableColumns;
 import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -17,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,13 +55,7 @@ public class OpenFromOtherAppTest {
   // Any other type (here a Word document) opens in the Office reader; a type the manifest does not
   // name reaches no screen of the app.
   @Test public void otherTypesOpenInTheOfficeReader() throws Exception {
-    File docx = folder.newFile("letter.docx");
-    try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(docx))) {
-      zip.putNextEntry(new ZipEntry("word/document.xml"));
-      zip.write("<xml/>".getBytes());
-      zip.closeEntry();
-    }
-    List<StartApp.Screen> screens = StartApp.run(docx, 15);
+    List<StartApp.Screen> screens = StartApp.run(docx(folder.newFile("letter.docx")), 15);
     StartApp.Screen last = screens.get(screens.size() - 1);
     assertEquals(screens.toString(), "com.artifex.sonui.editor.OfficeReaderActivity", last.activity);
     assertTrue(last.texts.toString(), last.texts.contains("letter.docx"));
@@ -56,5 +63,53 @@ public class OpenFromOtherAppTest {
     Intent text = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(folder.newFile("notes.txt")), "text/plain")
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     assertTrue(RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(text, 0).isEmpty());
+  }
+
+  // Without storage access, a document another app serves (a content URI) is copied into the app's
+  // storage, named after the app and the name its provider gives, and the copy opens.
+  @Test public void servedContentIsCopiedAndOpened() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    OtherAppFiles.file = docx(folder.newFile("letter.docx"));
+    Robolectric.setupContentProvider(OtherAppFiles.class, "other.app.files");
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+    Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://other.app.files/42"),
+        "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+    List<StartApp.Screen> screens = StartApp.runWith(view, 15);
+
+    assertEquals(screens.toString(), "com.artifex.sonui.editor.OfficeReaderActivity", screens.get(screens.size() - 1).activity);
+    // Shared storage is not mounted in this run, so the copy goes under the app's internal files.
+    File copy = new File(app.getFilesDir(), "PDF Reader_letter.docx");
+    assertArrayEquals(Files.readAllBytes(OtherAppFiles.file.toPath()), Files.readAllBytes(copy.toPath()));
+  }
+
+  private static File docx(File file) throws Exception {
+    try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+      zip.putNextEntry(new ZipEntry("word/document.xml"));
+      zip.write("<xml/>".getBytes());
+      zip.closeEntry();
+    }
+    return file;
+  }
+
+  /** Another app's provider: serves one file under a display name and size. */
+  public static class OtherAppFiles extends ContentProvider {
+    static File file;
+
+    @Override public boolean onCreate() { return true; }
+
+    @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+      cursor.addRow(new Object[] {file.getName(), file.length()});
+      return cursor;
+    }
+
+    @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+      return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
   }
 }
