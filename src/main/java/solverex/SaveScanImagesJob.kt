@@ -71,13 +71,13 @@ class SaveScanImagesJob(
                 // next image is decoded.
                 resultBitmap.recycle()
             }
-            ScanImage(0L, folderId, outputPath, sortOrder + index)
+            ScanImage(0L, outputPath, folderId, sortOrder + index)
         }
         val newScanFolder = scanFolder ?: ScanFolder(
             folderId,
-            parent.lastModified(),
             parent.absolutePath,
-            parent.name
+            parent.name,
+            parent.lastModified()
         )
         // The folder is stored before its images, and it is emitted only after both are saved.
         viewModel.scanFolderRepository.saveFolder(newScanFolder)

@@ -10,8 +10,8 @@ import filters.FilterHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import scanfolders.ScanFolderRepository
-import scanimages.ScanImageRepository
+import app.repository.ScanFolderRepository
+import app.repository.ScanImageRepository
 
 @HiltViewModel
 class ScanViewModel @Inject constructor(

@@ -10,6 +10,7 @@ import app.pdf.BaseMergeProgressDialog
 import app.pdf.CompleteSingleState
 import app.pdf.ExportState
 import app.scan.database.ScanFolderWithImages
+import app.scan.ui.ScanImageComparator
 import solverex.ExportQuality
 import lanrevik.ui.ConvertingProgressFragment
 import app.screen.UiResource

@@ -2,9 +2,9 @@ package di.database
 
 import android.content.Context
 import androidx.room.Room
+import app.scan.database.ScanFolderDao
 import com.elnetra.featuremain.filemanager.local.PdfLocalDatabase
 import com.elnetra.featuremain.filemanager.local.pdf.FileEntityDao
-import com.elnetra.featuremain.filemanager.local.scanfolder.ScanFolderDao
 import com.elnetra.featuremain.filemanager.local.scanimage.ScanImageDao
 import dagger.Module
 import dagger.Provides

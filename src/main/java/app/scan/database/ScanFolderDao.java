@@ -1,10 +1,17 @@
 package app.scan.database;
 
-import Y1.q_2;
+import androidx.room.Dao;
+import androidx.room.Query;
+import androidx.room.Transaction;
 
-public abstract class ScanFolderDao {
+import kotlinx.coroutines.flow.Flow;
+
+@Dao
+public abstract class ScanFolderDao implements com.elnetra.featuremain.filemanager.local.scanfolder.ScanFolderDao {
    /**
     * Emits the folder with its images, or null when no folder row has this id.
     */
-   public abstract q_2 observeFolderWithImages(long folderId);
+   @Transaction
+   @Query("SELECT * FROM scan_folder WHERE folderId = :folderId")
+   public abstract Flow<ScanFolderWithImages> observeFolderWithImages(long folderId);
 }

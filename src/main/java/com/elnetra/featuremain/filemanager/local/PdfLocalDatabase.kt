@@ -2,11 +2,11 @@ package com.elnetra.featuremain.filemanager.local
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import app.scan.database.ScanFolderDao
 import com.elnetra.featuremain.filemanager.domain.scanfolder.ScanFolder
 import com.elnetra.featuremain.filemanager.domain.scanimage.ScanImage
 import com.elnetra.featuremain.filemanager.local.pdf.FileEntity
 import com.elnetra.featuremain.filemanager.local.pdf.FileEntityDao
-import com.elnetra.featuremain.filemanager.local.scanfolder.ScanFolderDao
 import com.elnetra.featuremain.filemanager.local.scanimage.ScanImageDao
 
 /**

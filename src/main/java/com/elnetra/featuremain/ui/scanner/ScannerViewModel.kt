@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import repository.ScanFolderRepository
+import app.repository.ScanFolderRepository
 import app.screen.BaseEventViewModel
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
