@@ -27,9 +27,9 @@ import javax.inject.Inject
 import lifecycle.FragmentBindingDelegate
 import prefs.AppPreferences
 import solverex.ExportQuality
-import solverex.ExportQualityHigh
-import solverex.ExportQualityLow
-import solverex.ExportQualityMedium
+import solverex.HighMode
+import solverex.LowMode
+import solverex.MediumMode
 import solverex.LazyInitializer
 import solverex.OwnerSupplier
 import views.ViewUtils
@@ -69,7 +69,7 @@ class ExportBottomSheet : BaseInputSheet(LayoutIds.bottom_sheet_scan_export, 0) 
     /**
      * Value used until updateViews runs: medium quality without watermark removal.
      */
-    var exportQuality: ExportQuality = ExportQualityMedium(false)
+    var exportQuality: ExportQuality = MediumMode(false)
 
     val isProUser: Boolean
         get() {
@@ -84,19 +84,19 @@ class ExportBottomSheet : BaseInputSheet(LayoutIds.bottom_sheet_scan_export, 0) 
     fun updateQuality(nextQuality: ExportQuality) {
         val binding = this.binding
         exportQuality = nextQuality
-        binding.ivSelectLow.setSelected(nextQuality is ExportQualityLow)
-        binding.ivSelectMedium.setSelected(nextQuality is ExportQualityMedium)
-        binding.ivSelectHigh.setSelected(nextQuality is ExportQualityHigh)
+        binding.ivSelectLow.setSelected(nextQuality is LowMode)
+        binding.ivSelectMedium.setSelected(nextQuality is MediumMode)
+        binding.ivSelectHigh.setSelected(nextQuality is HighMode)
     }
 
     override fun updateViews() {
         // A free user without removal starts on medium; anyone else is moved to high with removal,
         // and the flag is stored as true.
         if (!this.isRemoveWatermark && !this.isProUser) {
-            this.updateQuality(ExportQualityMedium(false))
+            this.updateQuality(MediumMode(false))
         } else {
             this.isRemoveWatermark = true
-            this.updateQuality(ExportQualityHigh(true))
+            this.updateQuality(HighMode(true))
         }
 
         // After the branch above this is on for every premium user and for anyone whose flag was

@@ -4,9 +4,9 @@ import app.analytics.AnalyticsLogger
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import solverex.ExportQualityHigh
-import solverex.ExportQualityLow
-import solverex.ExportQualityMedium
+import solverex.HighMode
+import solverex.LowMode
+import solverex.MediumMode
 import scanner.host.ScannerItemEmitter
 
 /**
@@ -21,11 +21,11 @@ class ExportDialogClickListener(
             0 -> {
                 // Each quality object carries the current watermark flag, so switching quality
                 // keeps the switch's choice.
-                sheet.updateQuality(nextQuality = ExportQualityLow(sheet.isRemoveWatermark))
+                sheet.updateQuality(nextQuality = LowMode(sheet.isRemoveWatermark))
             }
 
             1 -> {
-                sheet.updateQuality(nextQuality = ExportQualityMedium(sheet.isRemoveWatermark))
+                sheet.updateQuality(nextQuality = MediumMode(sheet.isRemoveWatermark))
             }
 
             2 -> {
@@ -36,18 +36,18 @@ class ExportDialogClickListener(
                     sheet.onExportCallback?.invoke()
                     sheet.dismiss()
                 } else {
-                    sheet.updateQuality(nextQuality = ExportQualityHigh(sheet.isRemoveWatermark))
+                    sheet.updateQuality(nextQuality = HighMode(sheet.isRemoveWatermark))
                 }
             }
 
             else -> {
                 val qualityEvent: String
-                if (sheet.exportQuality is ExportQualityLow) {
+                if (sheet.exportQuality is LowMode) {
                     qualityEvent = "scan_preview_open_save_pdf_dialog_quality_low"
-                } else if (sheet.exportQuality is ExportQualityMedium) {
+                } else if (sheet.exportQuality is MediumMode) {
                     qualityEvent = "scan_preview_open_save_pdf_dialog_quality_medium"
                 } else {
-                    if (sheet.exportQuality !is ExportQualityHigh) {
+                    if (sheet.exportQuality !is HighMode) {
                         // Rejects any ExportQuality subtype other than the three handled here; a
                         // new subtype needs its own event name.
                         throw NoWhenBranchMatchedException()
@@ -60,7 +60,7 @@ class ExportDialogClickListener(
                 // watermark state.
                 AnalyticsLogger.logEvent(sheet.getAnalyticsContext(), qualityEvent)
                 val watermarkEvent: String
-                if (sheet.exportQuality.removesWatermark()) {
+                if (sheet.exportQuality.isRemoveWatermark()) {
                     watermarkEvent = "scan_preview_open_save_pdf_dialog_remove_watermark_on"
                 } else {
                     watermarkEvent = "scan_preview_open_save_pdf_dialog_remove_watermark_off"
