@@ -13,21 +13,19 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import prefs.AppPreferences
 import solverex.ExportQuality
 import solverex.HighMode
 import solverex.LowMode
 
 /**
  * Writes the scan's pages, one per page in list order, into a new PDF under Documents. The quality
- * scales the saved page images; the watermark goes on each page unless it was removed or the user
- * is premium (as the export sheet's switch shows it).
+ * scales the saved page images; the watermark goes on each page unless the quality removes it (the
+ * export sheet's switch, which is on for a premium user).
  */
 class ExportScanPdfJob(
     private val context: Context,
     private val images: List<ScanImage>,
     private val quality: ExportQuality,
-    private val preferences: AppPreferences
 ) {
     suspend operator fun invoke(): File {
         val scale = when (quality) {
@@ -35,7 +33,7 @@ class ExportScanPdfJob(
             is HighMode -> 1f
             else -> 0.75f
         }
-        val withWatermark = !quality.isRemoveWatermark() && !preferences.isPremium()
+        val withWatermark = !quality.isRemoveWatermark()
         val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
         dir.mkdirs()
         val name = "Scan_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".pdf"

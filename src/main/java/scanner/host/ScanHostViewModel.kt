@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.AppPreferences
 import solverex.ExportQuality
 
 /**
@@ -31,7 +30,6 @@ class ScanHostViewModel @Inject constructor(
     remoteConfigRepository: RemoteConfigRepository,
     handle: SavedStateHandle,
     private val fileLoaderManager: FileLoaderManager,
-    private val preferences: AppPreferences,
 ) : BaseEventViewModel(remoteConfigRepository, handle) {
 
     /** The export's result: the written PDF, once it is in the file list. */
@@ -48,7 +46,7 @@ class ScanHostViewModel @Inject constructor(
     fun execute(context: Context, images: List<ScanImage>, quality: ExportQuality) {
         viewModelScope.launch {
             try {
-                val file = withContext(Dispatchers.IO) { ExportScanPdfJob(context, images, quality, preferences)() }
+                val file = withContext(Dispatchers.IO) { ExportScanPdfJob(context, images, quality)() }
                 val pdfFile = PdfFile(file.name, file.absolutePath, file.length(), Date(file.lastModified()))
                 fileLoaderManager.saveFile(pdfFile)
                 exportState.emit(CompleteSingleState(pdfFile))

@@ -35,14 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import prefs.AppPreferences;
 import scanner.host.ExportScanPdfJob;
 import solverex.ExportQuality;
 import solverex.HighMode;
 import solverex.LowMode;
 import solverex.MediumMode;
 
-/** The scan export: the kept pages in their order, scaled by the quality, watermarked unless premium or removed. */
+/** The scan export: the kept pages in their order, scaled by the quality, watermarked unless the quality removes it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PdfDocumentOnPdfBox.class)
@@ -83,7 +82,7 @@ public class ScanExportTest {
 
   /** Each page of the exported PDF: its width, height, middle colour and bottom-right corner colour. */
   private String export(List<ScanImage> pages, ExportQuality quality) throws Exception {
-    ExportScanPdfJob job = new ExportScanPdfJob(app, pages, quality, new AppPreferences(app));
+    ExportScanPdfJob job = new ExportScanPdfJob(app, pages, quality);
     File pdf = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> job.invoke(c));
     StringBuilder out = new StringBuilder();
     try (PDDocument doc = PDDocument.load(pdf)) {
@@ -107,21 +106,11 @@ public class ScanExportTest {
   }
 
   // The pages leave in their kept order; low, medium and high give half, three quarters and the
-  // whole of the saved page.
+  // whole of the saved page; the watermark is on each page unless the quality removes it.
   @Test public void pagesInOrderScaledByQuality() throws Exception {
     List<ScanImage> pages = keptPages();
     assertEquals("100x50 red watermark | 50x150 green watermark", export(pages, new LowMode(false)));
     assertEquals("150x75 red watermark | 75x225 green watermark", export(pages, new MediumMode(false)));
     assertEquals("200x100 red red | 100x300 green green", export(pages, new HighMode(true)));
-  }
-
-  // The watermark goes on each page of an unpaid user's export, and not when it was removed or
-  // the user is premium (the paid preference).
-  @Test public void watermarkUnlessRemovedOrPremium() throws Exception {
-    List<ScanImage> pages = keptPages();
-    assertEquals("150x75 red watermark | 75x225 green watermark", export(pages, new MediumMode(false)));
-    assertEquals("150x75 red red | 75x225 green green", export(pages, new MediumMode(true)));
-    new AppPreferences(app).setUserPaidToRemoveAds(true);
-    assertEquals("150x75 red red | 75x225 green green", export(pages, new MediumMode(false)));
   }
 }
