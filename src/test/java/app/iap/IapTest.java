@@ -11,15 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.ToolScreens;
 import app.settings2.SettingFragment;
 import androidx.startup.InitializationProvider;
 import com.android.billingclient.api.BillingClient;
@@ -27,7 +24,6 @@ import com.elnetra.base.inapp.model.BillingModel;
 import com.elnetra.featurefirst.splash.SplashActivity;
 import com.elnetra.featuremain.R;
 import com.elnetra.featuremain.ui.iap.IapActivity;
-import com.elnetra.featuremain.ui.main.HomeListTest;
 import com.elnetra.featuremain.ui.main.MainActivity;
 import com.google.android.gms.ads.NoFill;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -47,9 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import prefs.AppPreferences;
 
 /**
@@ -63,19 +57,11 @@ public class IapTest {
   private final Application app = RuntimeEnvironment.getApplication();
 
   @Before public void setUp() {
-    ShadowEnvironment.addExternalDir("storage");
-    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-    Robolectric.setupContentProvider(HomeListTest.MediaStoreDocuments.class, "media");
+    ToolScreens.sharedStorage(app, true);
     Map<String, Object> config = new HashMap<>();
     config.put("config_iap", "{\"sku\":\"premium_yearly\",\"time_delay_to_show_icon_close\":3000}");
     config.put("config_ad_places_banner", "[{\"name\":\"main_bottom\",\"ad_id\":\"ca-app-pub-0/2\"}]");
     FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
-    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
   }
 
   @After public void tearDown() {

@@ -10,16 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Process;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.ToolScreens;
 import app.dialog.MergeOptionsSheet;
 import app.filemanager.ui.ConfirmExitFeedbackBottomSheet;
 import app.web.IapDialogModel;
@@ -29,7 +26,6 @@ import com.elnetra.featurefirst.language.Language;
 import com.elnetra.featurefirst.language.LanguageActivity;
 import com.elnetra.featuremain.R;
 import com.elnetra.featuremain.ui.iap.IapActivity;
-import com.elnetra.featuremain.ui.main.HomeListTest;
 import com.elnetra.featuremain.ui.main.MainActivity;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,9 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import prefs.AppPreferences;
 import rating.RatingDialogFragment;
 
@@ -53,16 +47,8 @@ public class SettingsTest {
   private final Application app = RuntimeEnvironment.getApplication();
 
   @Before public void sharedStorage() {
-    ShadowEnvironment.addExternalDir("storage");
-    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-    Robolectric.setupContentProvider(HomeListTest.MediaStoreDocuments.class, "media");
     // Online: the tool rows open their tool after the interstitial's turn.
-    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    ToolScreens.sharedStorage(app, true);
   }
 
   @Test public void eachRowRunsToItsResult() throws Exception {
