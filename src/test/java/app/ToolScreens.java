@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import views.ViewUtils;
 
 /** What the PDF tool tests (merge, split, lock) do on screen and read from the files they make. */
 public final class ToolScreens {
@@ -65,6 +66,8 @@ public final class ToolScreens {
     }
     PDFBoxResourceLoader.init(app);
     Robolectric.setupContentProvider(mediaStore, "media");
+    // The click guard's last time is static and outlives a test, whose clock starts again.
+    ViewUtils.lastClickTime = 0L;
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     return Environment.getExternalStorageDirectory();
   }
