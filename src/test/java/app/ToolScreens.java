@@ -1,5 +1,6 @@
 package app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elnetra.featuremain.R;
 import com.elnetra.featuremain.ui.main.HomeListTest;
+import com.elnetra.featuremain.ui.main.MainActivity;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -146,6 +148,28 @@ public final class ToolScreens {
     return null;
   }
 
+  /**
+   * The home, then the tool [label] from its tools row (shown while online), once [host], the
+   * tool's flow, is open: one tap, one flow.
+   */
+  public static MainActivity openTool(String label, Class<? extends Fragment> host) throws Exception {
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    RecyclerView tools = home.findViewById(R.id.rv_tools);
+    waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 4);
+    View tool = null;
+    for (int i = 0; i < 100 && tool == null; i++) {
+      tools.scrollToPosition(tools.getAdapter().getItemCount() - 1);
+      idle();
+      tool = labelled(tools, label);
+    }
+    click(tool);
+    waitFor(() -> shown(home, host) != null);
+    List<Fragment> hosts = new ArrayList<>();
+    collect(home.getSupportFragmentManager().getFragments(), host, hosts);
+    assertEquals(1, hosts.size());
+    return home;
+  }
+
   /** The shown screen of [type] in the activity, once one has its view. */
   public static <T extends Fragment> T waitForScreen(FragmentActivity home, Class<T> type) throws Exception {
     waitFor(() -> shown(home, type) != null);
@@ -159,7 +183,7 @@ public final class ToolScreens {
     return found.isEmpty() ? null : found.get(found.size() - 1);
   }
 
-  public static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
+  public static <T extends Fragment> void collect(List<Fragment> fragments, Class<? extends T> type, List<T> found) {
     for (Fragment f : fragments) {
       if (!f.isAdded()) continue;
       if (type.isInstance(f) && f.getView() != null && f.isResumed() && !f.isHidden()) found.add(type.cast(f));

@@ -5,10 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static app.ToolScreens.click;
 import static app.ToolScreens.idle;
-import static app.ToolScreens.labelled;
 import static app.ToolScreens.pageTexts;
 import static app.ToolScreens.row;
+import static app.ToolScreens.shown;
 import static app.ToolScreens.waitFor;
+import static app.ToolScreens.waitForScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ToolScreens;
@@ -34,7 +34,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -123,22 +122,7 @@ public class MergePdfTest {
 
   /** The home, then Merge PDF from its tools row: the merge flow's file selection. */
   private MainActivity openMerge() throws Exception {
-    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-    RecyclerView tools = home.findViewById(R.id.rv_tools);
-    waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 4);
-    View tool = null;
-    for (int i = 0; i < 100 && tool == null; i++) {
-      tools.scrollToPosition(tools.getAdapter().getItemCount() - 1);
-      idle();
-      tool = labelled(tools, "Merge PDF");
-    }
-    click(tool);
-    waitForScreen(home, MergeOptionsSheet.class);
-    // One tap, one merge screen.
-    List<MergeHostFragment> hosts = new ArrayList<>();
-    collect(home.getSupportFragmentManager().getFragments(), MergeHostFragment.class, hosts);
-    assertEquals(1, hosts.size());
-    return home;
+    return ToolScreens.openTool("Merge PDF", MergeHostFragment.class);
   }
 
   /** Merge on the merge screen, with [name] for the file: the file written once the result shows. */
@@ -191,30 +175,9 @@ public class MergePdfTest {
     return names;
   }
 
-  /** The shown screen of [type] in the activity, once one has its view. */
-  private static <T extends Fragment> T waitForScreen(FragmentActivity home, Class<T> type) throws Exception {
-    waitFor(() -> shown(home, type) != null);
-    return shown(home, type);
-  }
-
-  /** The last shown screen of [type] in the activity, or null. */
-  private static <T extends Fragment> T shown(FragmentActivity home, Class<T> type) {
-    List<T> found = new ArrayList<>();
-    collect(home.getSupportFragmentManager().getFragments(), type, found);
-    return found.isEmpty() ? null : found.get(found.size() - 1);
-  }
-
   private static <T extends DialogFragment> T waitForDialog(FragmentActivity home, Class<T> type) throws Exception {
     T dialog = waitForScreen(home, type);
     waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
     return dialog;
-  }
-
-  private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
-    for (Fragment f : fragments) {
-      if (!f.isAdded()) continue;
-      if (type.isInstance(f) && f.getView() != null && f.isResumed()) found.add(type.cast(f));
-      collect(f.getChildFragmentManager().getFragments(), type, found);
-    }
   }
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static app.ToolScreens.click;
 import static app.ToolScreens.idle;
-import static app.ToolScreens.labelled;
 import static app.ToolScreens.pageTexts;
 import static app.ToolScreens.row;
-import static app.ToolScreens.collect;
 import static app.ToolScreens.waitFor;
 import static app.ToolScreens.waitForScreen;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +31,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -111,21 +108,7 @@ public class SplitPdfTest {
 
   /** The home, then Split PDF from its tools row: the split flow's file selection. */
   private MainActivity openSplit() throws Exception {
-    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-    RecyclerView tools = home.findViewById(R.id.rv_tools);
-    waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 4);
-    View tool = null;
-    for (int i = 0; i < 100 && tool == null; i++) {
-      tools.scrollToPosition(tools.getAdapter().getItemCount() - 1);
-      idle();
-      tool = labelled(tools, "Split PDF");
-    }
-    click(tool);
-    waitForScreen(home, SplitSelectFragment.class);
-    List<SplitHostFragment> hosts = new ArrayList<>();
-    collect(home.getSupportFragmentManager().getFragments(), SplitHostFragment.class, hosts);
-    assertEquals(1, hosts.size());
-    return home;
+    return ToolScreens.openTool("Split PDF", SplitHostFragment.class);
   }
 
   /** Taps the row of [name] in the file selection: its pages screen, once the pages are in. */
