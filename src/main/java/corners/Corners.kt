@@ -12,17 +12,17 @@ import kotlin.Pair as Pair2
  */
 data class Corners(
     /** The four corner points in order: topLeft, topRight, bottomRight, bottomLeft. */
-    val points: List<Coordinate>,
-    var size: Dimensions,
+    @JvmField val points: List<Coordinate>,
+    @JvmField var size: Dimensions,
 ) {
     /**
      * Throws IndexOutOfBoundsException when points has fewer than four entries; any extra entries
      * are ignored.
      */
-    val topLeft = points[0]
-    val topRight = points[1]
-    val bottomRight = points[2]
-    val bottomLeft = points[3]
+    @JvmField val topLeft = points[0]
+    @JvmField val topRight = points[1]
+    @JvmField val bottomRight = points[2]
+    @JvmField val bottomLeft = points[3]
 
     /** Converts the four corner points to a list of (x, y) pairs. */
     fun toPointList(): List<Pair2<Double, Double>> = (

@@ -7,25 +7,26 @@ import android.media.MediaActionSound;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.filemanager.ui.PasswordSheetFactory;
-
-import core.Lazy2;
-import core.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import corners.Corners;
 
-import coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import factory.CollectionUtils;
-
-import flows.EventFlow;
-import flows.FlowEmitter;
-import flows.ProductDetailsWrapper;
-import flows.ReaderState;
-import flows.SharedFlowSource;
-
-import geometry.Coordinate;
-import geometry.Dimensions;
+import org.opencv.core.Point;
+import org.opencv.core.Size;
 
 /**
  * Holds corner state, the shutter sound and the action queue for the camera screen.
@@ -35,29 +36,29 @@ public final class CameraViewModel extends ViewModel {
    /**
     * Created lazily, so onCleared forces creation if the sound was never used.
     */
-   public final Lazy2 shutterSound = LazyFactory.lazy(new PasswordSheetFactory(8));
-   public final EventFlow stateChannel = FlowEmitter.events(7);
-   public final ReaderState stateReader = new ReaderState(stateChannel);
+   public final Lazy<MediaActionSound> shutterSound = LazyKt.lazy(MediaActionSound::new);
+   public final MutableSharedFlow<Integer> stateChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+   public final SharedFlow<Integer> stateReader = FlowKt.asSharedFlow(stateChannel);
    public final ActionQueue actionQueue = new ActionQueue();
    /**
     * Starts with four corners at the origin and zero dimensions until real corners arrive.
     */
-   public final ProductDetailsWrapper uiState = FlowEmitter.state(new Corners(CollectionUtils.listOf(new Coordinate[]{new Coordinate(0.0, 0.0), new Coordinate(0.0, 0.0),
-         new Coordinate(0.0, 0.0), new Coordinate(0.0, 0.0)}), new Dimensions(0.0, 0.0)));
-   public final SharedFlowSource uiStateReader = new SharedFlowSource(uiState);
+   public final MutableStateFlow<Corners> uiState = StateFlowKt.MutableStateFlow(new Corners(CollectionsKt.listOf(new Point[]{new Point(0.0, 0.0), new Point(0.0, 0.0),
+         new Point(0.0, 0.0), new Point(0.0, 0.0)}), new Size(0.0, 0.0)));
+   public final StateFlow<Corners> uiStateReader = FlowKt.asStateFlow(uiState);
 
    /**
     * Releases the shutter sound when the view model is cleared.
     */
    @Override
    public final void onCleared() {
-      ((MediaActionSound) shutterSound.getValue()).release();
+      shutterSound.getValue().release();
    }
 
    /**
     * Updates are launched in the view model scope, so they stop when the view model is cleared.
     */
    public final void updateState(Corners corners) {
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new UpdateCornersCoroutine(corners, this, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCornersCoroutine(corners, this, null));
    }
 }

@@ -1,7 +1,5 @@
 package app.camera;
 
-import text.StringBuilders;
-
 /**
  * Capture mode that redoes the capture at a given position.
  */
@@ -36,6 +34,6 @@ public final class Retake extends CaptureMode {
    @Override
    public final String toString() {
       // Gives text like Retake(position=3) for position 3.
-      return StringBuilders.finish(new StringBuilder("Retake(position="), position, ")");
+      return "Retake(position=" + position + ")";
    }
 }

@@ -2,10 +2,9 @@ package app.camera
 
 import android.util.Log
 import app.filemanager.dialog.ConfirmActionDialog
-import scanner.host.ScanPreviewSortOption
-import scanner.host.ScannerViewModel
-import app.viewext.gone
-import app.viewext.show
+import scanner.host.ScannerHostEvent
+import views.gone
+import views.show
 import com.elnetra.featuremain.R
 
 /**
@@ -15,11 +14,11 @@ import com.elnetra.featuremain.R
 class ScannerAction(
     private val scannerFragment: ScannerFragment,
     private val action: Int,
-) : () -> Any {
-    override fun invoke(): Any =
+) : () -> Unit {
+    override fun invoke() {
         when (action) {
             0 -> {
-                scannerFragment.applySortOption(ScanPreviewSortOption.Default)
+                scannerFragment.sendEvent(ScannerHostEvent.ImportScanner)
             }
 
             1 -> {
@@ -34,11 +33,11 @@ class ScannerAction(
                 scannerFragment.binding.btRetakePhoto.show()
                 scannerFragment.binding.btKeepImage.gone()
                 scannerFragment.binding.layoutRecentImage.gone()
-                scannerFragment.scanViewModel.updateImages(arrayListOf())
+                scannerFragment.scanViewModel.setImages(arrayListOf())
             }
 
             3 -> {
-                val viewModel = scannerFragment.cropViewModel.value as ScannerViewModel
+                val viewModel = scannerFragment.cropViewModel
                 viewModel.handleEvent()
             }
 
@@ -68,4 +67,5 @@ class ScannerAction(
                 scannerFragment.binding.shutterAnimationView.reset()
             }
         }
+}
 }

@@ -15,9 +15,8 @@ import app.admob.AdmobManager
 import app.screen.BaseEventViewModel
 import app.screen2.AdSource
 import callbacks.FutureResultHandler
-import com.google.android.gms.internal.ads.L6_2
 import com.elnetra.featuremain.R
-import com.elnetra.featuremain.ui.scanner.ScannerActivityViewModel
+import com.elnetra.featuremain.ui.scanner.ScannerViewModel as ScannerActivityViewModel
 import databinding.FragmentScannerBinding
 import java.io.File
 import java.text.SimpleDateFormat
@@ -25,15 +24,17 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 import lifecycle.FragmentBindingDelegate
 import n0.u
-import oc.m0_2
+import app.lifecycle.collectWithLifecycle
+import dagger.hilt.android.AndroidEntryPoint
 import solverex.BaseBindingFragment
-import scanner.host.ScannerViewModel
+import scanner.host.ScannerHostViewModel as ScannerViewModel
 import u0.H_2
 import u0.V_2
 import util.ActivityViews
 import views.ViewUtils
 
-class ScannerFragment : BaseBindingFragment<FragmentScannerBinding>(R.layout.fragment_scanner, 13) {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class ScannerFragment : Hilt_ScannerFragment<FragmentScannerBinding>(R.layout.fragment_scanner, 13) {
 
     var cameraProvider: ProcessCameraProvider? = null
     var imageCapture: V_2? = null
@@ -50,16 +51,17 @@ class ScannerFragment : BaseBindingFragment<FragmentScannerBinding>(R.layout.fra
         FragmentScannerBinding.bind(fragment.requireView())
     }
     private val screen = AdSource.Scanner
-    override fun getScreen() = screen
-    override fun getSceneViewModel(): BaseEventViewModel = cropViewModel
+    override val screenType get() = screen
+    override val viewModel: BaseEventViewModel get() = cropViewModel
+    val analytics get() = analyticsManager
 
     var state: CaptureMode = CaptureMode.Normal.INSTANCE
 
     val captureViewModel: CameraViewModel by viewModels()
-    val cropViewModel: ScannerViewModel by viewModels(ownerProducer = { requireActivity() })
+    val cropViewModel: ScannerViewModel by viewModels(ownerProducer = { requireParentFragment() })
     val scanViewModel: ScannerActivityViewModel by activityViewModels()
 
-    override fun showExitAd() {
+    fun showExitAd() {
         ActivityViews.showBackAd(adConfig, requireActivity(), "back_in_scanner")
     }
 
@@ -97,7 +99,7 @@ class ScannerFragment : BaseBindingFragment<FragmentScannerBinding>(R.layout.fra
         super.onStop()
     }
 
-    override fun refreshViews() {
+    fun refreshViews() {
         // Auto-capture always starts off when views are refreshed; the auto-capture toggle turns
         // it back on.
         binding.btnShutter.setAutoCapture(false)
@@ -107,13 +109,13 @@ class ScannerFragment : BaseBindingFragment<FragmentScannerBinding>(R.layout.fra
         ViewUtils.setVisibleIf(binding.tvPickImage, state !is Retake)
     }
 
-    override fun observeViewModels() {
-        super.observeViewModels()
+    override fun observeViewModel() {
+        super.observeViewModel()
         val adManager = adConfig as AdmobManager
-        m0_2.i(this, adManager.failureCountState, Lifecycle.State.CREATED, ScannerCollector(this, 4))
-        m0_2.j(this, captureViewModel.uiStateReader, Lifecycle.State.CREATED, ScannerCollector(this, 0))
-        m0_2.i(this, captureViewModel.stateReader, Lifecycle.State.CREATED, ScannerCollector(this, 1))
-        m0_2.j(this, scanViewModel.images, Lifecycle.State.CREATED, ScannerCollector(this, 2))
+        collectWithLifecycle(adManager.failureCountState, Lifecycle.State.CREATED, ScannerStateHandler(this, 4))
+        collectWithLifecycle(captureViewModel.uiStateReader, Lifecycle.State.CREATED, ScannerStateHandler(this, 0))
+        collectWithLifecycle(captureViewModel.stateReader, Lifecycle.State.CREATED, ScannerStateHandler(this, 1))
+        collectWithLifecycle(scanViewModel.images, Lifecycle.State.CREATED, ScannerStateHandler(this, 2))
     }
 
     override fun onBackPressed() {
@@ -144,16 +146,16 @@ class ScannerFragment : BaseBindingFragment<FragmentScannerBinding>(R.layout.fra
         val multiCaptureGroup = binding.groupMultiCaptureCounter
         val nextClickListener = ScanOptionClickListener(this, 4)
         for (id in multiCaptureGroup.referencedIds) {
-            multiCaptureGroup.rootView.findViewById<View>(id).setOnClickListener(nextClickListener)
+            multiCaptureGroup.rootView.findViewById<View>(id)?.setOnClickListener(nextClickListener)
         }
         ViewUtils.setClickAction(binding.imgResetMultiCapture, ScannerAction(this, 5))
         binding.imgMore.setOnClickListener(ScanOptionClickListener(this, 5))
 
-        binding.pageMode.setOnTabSelectedListener(
-            L6_2(
+        binding.pageMode.onTabSelectedListener =
+            PageModeListener(
                 this
             )
-        )
+        
 
         // The provider listener runs on the main thread because binding use cases touches the view
         // and lifecycle.
@@ -167,6 +169,7 @@ class ScannerFragment : BaseBindingFragment<FragmentScannerBinding>(R.layout.fra
                 2
             ), cameraExecutor
         )
+        refreshViews()
     }
 
 
@@ -214,7 +217,7 @@ class ScannerFragment : BaseBindingFragment<FragmentScannerBinding>(R.layout.fra
     }
 
 
-    companion object
+    companion object {}
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // All insets are consumed here, so child views never receive them.

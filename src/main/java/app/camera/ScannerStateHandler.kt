@@ -1,17 +1,17 @@
 package app.camera
 
 import androidx.lifecycle.lifecycleScope
-import app.ads.BillingEvent
+import app.ads.events.FullScreenAdEvent as BillingEvent
 import corners.Corners
 import app.filemanager.dialog.ConfirmActionDialog
 import app.imageext.loadImage
-import scanner.host.ScannerViewModel
+import scanner.host.ScannerHostViewModel as ScannerViewModel
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import app.viewext.gone
-import app.viewext.setVisible
-import app.viewext.show
-import app.viewext.showIf
+import views.gone
+import views.visibleOrGone as setVisible
+import views.show
+import views.showIf
 import com.elnetra.base.glide.glideuriloader.Image
 import com.elnetra.featuremain.R
 import java.util.Locale
@@ -82,9 +82,9 @@ class ScannerStateHandler(private val scannerFragment: ScannerFragment, private 
                             if (binding.flashMode.isSelected && !captureInProgress) {
                                 captureInProgress = true
                                 job =
-                                    lifecycleScope.launch {
-                                        runAutoCapture()
-                                    }
+                                    lifecycleScope.launch(
+                                        block = ShutterAnimationCoroutine(scannerFragment)
+                                    )
                             }
                             binding.disableFlashMode.text =
                                 getString(R.string.scanner_state_capturing_hold_steady)
@@ -114,7 +114,7 @@ class ScannerStateHandler(private val scannerFragment: ScannerFragment, private 
 
                 2 -> {
                     p1 as UiResource
-                    if (p1 is UiResourceSuccess) {
+                    if (p1 is UiResourceSuccess<*>) {
                         val data = p1.data
                         // Skipped while in the Retake state, so images from before a retake do not
                         // repopulate the preview.
@@ -123,10 +123,10 @@ class ScannerStateHandler(private val scannerFragment: ScannerFragment, private 
                             binding.capturedImageView.loadImage(list.first().uri)
                             binding.layoutRecentImage.setVisible(list.isNotEmpty())
                             binding.btRetakePhoto.showIf(
-                                binding.viewpager.selectedPage != 0 && list.isNotEmpty(),
+                                binding.pageMode.selectedPage != 0 && list.isNotEmpty(),
                             )
                             binding.btKeepImage.setVisible(
-                                binding.viewpager.selectedPage != 0 && list.isNotEmpty(),
+                                binding.pageMode.selectedPage != 0 && list.isNotEmpty(),
                             )
                             // With two or more images the badge shows the count plus a plus sign,
                             // e.g. "3+".
@@ -148,14 +148,14 @@ class ScannerStateHandler(private val scannerFragment: ScannerFragment, private 
                     p1 as Int
                     // Back handling depends on the page: page 0 exits directly, page 1 asks first
                     // only if images exist. Other pages do nothing.
-                    when (binding.viewpager.selectedPage) {
+                    when (binding.pageMode.selectedPage) {
                         0 -> {
-                            val s = cropViewModel.value as ScannerViewModel
+                            val s = cropViewModel
                             s.handleEvent()
                         }
 
                         1 -> {
-                            if (scanViewModel.currentImages().isNotEmpty()) {
+                            if (scanViewModel.getCurrentImages().isNotEmpty()) {
                                 ConfirmActionDialog
                                     .newInstance(
                                         R.string.scanner_discard_scanning_title,
@@ -168,7 +168,7 @@ class ScannerStateHandler(private val scannerFragment: ScannerFragment, private 
                                         this.onConfirm = ScannerAction(scannerFragment, 3)
                                     }.show(childFragmentManager, "")
                             } else {
-                                val s = cropViewModel.value as ScannerViewModel
+                                val s = cropViewModel
                                 s.handleEvent()
                             }
                         }

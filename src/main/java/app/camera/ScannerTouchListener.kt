@@ -2,7 +2,7 @@ package app.camera
 
 import android.view.MotionEvent
 import android.view.View
-import app.geometry.Coordinate
+import org.opencv.core.Point as Coordinate
 import app.mathext.clampEdge
 import app.scanner.crop.ImageCropFragment
 import com.elnetra.featuremain.ui.scanner.scanner.display.PaperRectangle
@@ -29,7 +29,7 @@ class ScannerTouchListener(private val target: Any, private val action: Int) : V
             else -> {
                 view.performClick()
 
-                val paper = (target as ImageCropFragment).binding.paperRect
+                val paper = (target as ImageCropFragment).binding.paperRectangle
                 // Touches are ignored unless crop mode is on.
                 if (!paper.cropMode || event == null) return false
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * Supplies the back action and a Unit signal flow to the host.
  */
 @HiltViewModel
-internal class ScannerHostViewModel @Inject constructor(
+class ScannerHostViewModel @Inject constructor(
     remoteConfigRepository: RemoteConfigRepository,
     handle: SavedStateHandle,
 ) : BaseEventViewModel(
@@ -27,6 +27,9 @@ internal class ScannerHostViewModel @Inject constructor(
     override fun handleEvent() {
         sendEvent(ScannerHostEvent.ActionBack)
     }
+
+    /** A screen's step back: the same back action. */
+    fun navigateBack() = handleEvent()
 
     /**
      * No replay or buffer, so an emit suspends until collectors receive it and is lost when there

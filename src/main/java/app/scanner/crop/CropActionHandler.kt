@@ -3,14 +3,14 @@ package app.scanner.crop
 import app.analytics.AnalyticsLogger
 import com.elnetra.featuremain.ui.scanner.scanner.display.PaperRectangle
 import corners.Corners
-import geometry.Coordinate
-import geometry.Dimensions
+import org.opencv.core.Point as Coordinate
+import org.opencv.core.Size as Dimensions
 
 internal fun ImageCropFragment.handleCropMode(pair: Pair<Boolean, String>) {
     // The event applies only to the page whose image path matches.
     if (image.path == pair.second) {
         val enabled = pair.first
-        autoCrop = enabled
+        ready = enabled
         if (enabled) {
             // Auto crop restores the detected corners, oldCorners.
             val paperRectangle: PaperRectangle = binding.paperRectangle
@@ -39,13 +39,13 @@ internal fun ImageCropFragment.handleCropMode(pair: Pair<Boolean, String>) {
                 false
             )
         }
-        AnalyticsLogger.logEvent(hostContext(), if (autoCrop) "scan_crop_auto_crop" else "scan_crop_no_crop")
+        AnalyticsLogger.logEvent(requireContext(), if (ready) "scan_crop_auto_crop" else "scan_crop_no_crop")
     }
 }
 
 internal fun ImageCropFragment.handleRotate(path: String) {
     if (path == image.path) {
-        AnalyticsLogger.logEvent(hostContext(), "scan_crop_rotate")
+        AnalyticsLogger.logEvent(requireContext(), "scan_crop_rotate")
         // Each call turns 90 degrees more toward negative. Kotlin % keeps the sign, so the angle
         // runs 0, -90, -180, -270, 0.
         state = (state - 90) % 360
@@ -78,5 +78,14 @@ internal fun ImageCropFragment.handleRotate(path: String) {
             binding.imageView.width,
             false
         )
+    }
+}
+
+/** The page's collector of the crop screen's flows: 0 the auto-crop switch, 1 a rotation. */
+class CropActionHandler(private val fragment: ImageCropFragment, private val kind: Int) : (Any?) -> Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any {
+        if (kind == 0) fragment.handleCropMode(p1 as Pair<Boolean, String>) else fragment.handleRotate(p1 as String)
+        return Unit
     }
 }

@@ -5,9 +5,9 @@ import android.view.View
 import app.camera.Retake
 import app.filemanager.dialog.ConfirmActionDialog
 import app.resid.StringResources
-import common.loadBitmap
+import androidx.lifecycle.lifecycleScope
+import app.bitmap.loadScaledBitmap as loadBitmap
 import kotlinx.coroutines.launch
-import lifecycleext.fragmentScope
 import scanner.host.OpenScannerEvent
 
 class CropClickListener(private val kind: Int, private val owner: CropFragment) : View.OnClickListener {
@@ -18,7 +18,7 @@ class CropClickListener(private val kind: Int, private val owner: CropFragment) 
             0 ->
                 if (owner.isSinglePage) {
                     val pages = ArrayList(owner.images.take(1))
-                    owner.fragmentScope().launch {
+                    owner.lifecycleScope.launch {
                         val bitmap =
                             owner.scaleBitmapToFit(
                                 loadBitmap(owner.requireContext(), pages[0].path, 1440),
@@ -29,10 +29,10 @@ class CropClickListener(private val kind: Int, private val owner: CropFragment) 
                                 ?: throw IllegalStateException("")
                         // The page count passed along lets the view model tell when every page of
                         // the batch has been cropped.
-                        viewModel.crop(bitmap, cropArea, pages.size)
+                        viewModel.cropBitmap(bitmap, cropArea, pages.size)
                     }
                 } else {
-                    owner.fragmentScope().launch {
+                    owner.lifecycleScope.launch {
                         // Pages are cropped one after another in image order inside a single
                         // coroutine, and each call carries the full image count.
                         owner.images.forEachIndexed { index, image ->
@@ -43,7 +43,7 @@ class CropClickListener(private val kind: Int, private val owner: CropFragment) 
                             val cropArea =
                                 owner.pagerAdapter?.findFragment(index)?.cropArea
                                     ?: throw IllegalStateException("")
-                            owner.pageViewModel.crop(bitmap, cropArea, owner.images.size)
+                            owner.pageViewModel.cropBitmap(bitmap, cropArea, owner.images.size)
                         }
                     }
                 }
@@ -88,7 +88,7 @@ class CropClickListener(private val kind: Int, private val owner: CropFragment) 
                         StringResources.delete,
                     )
                 // Deletion runs only on confirm, through the same delete path the invoker uses.
-                dialog.onConfirm = CropInvoker(1, owner)
+                dialog.onConfirm = { CropInvoker(1, owner)() }
                 dialog.show(owner.childFragmentManager, "")
             }
         }

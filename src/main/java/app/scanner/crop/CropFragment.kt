@@ -9,9 +9,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
-import app.resid.ColorRes
+import com.elnetra.featuremain.R.color as ColorRes
 import app.resid.DrawableIds
-import app.resid.LayoutIds
+import com.elnetra.featuremain.R.layout as LayoutIds
 import app.resid.StringResources
 import app.screen.BaseEventViewModel
 import app.screen2.AdSource
@@ -19,18 +19,20 @@ import app.screen2.FragmentArgumentDelegate2
 import com.elnetra.base.glide.glideuriloader.Image
 import com.elnetra.featuremain.databinding.FragmentCopperBinding
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel
-import common.launchAndCollectIn
-import common.launchAndCollectResourceIn
+import app.lifecycle.collectWithLifecycle as launchAndCollectIn
+import app.lifecycle.collectWithLifecycle as launchAndCollectResourceIn
+import dagger.hilt.android.AndroidEntryPoint
 import lifecycle.FragmentBindingDelegate
 import solverex.BaseBindingFragment
 import scanner.host.ScannerHostViewModel
-import viewext.setOnThrottledClickListener
+import views.setOnThrottleClick as setOnThrottledClickListener
 import java.util.Locale
 
-class CropFragment : BaseBindingFragment<FragmentCopperBinding>(LayoutIds.fragment_copper) {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class CropFragment : Hilt_CropFragment<FragmentCopperBinding>(LayoutIds.fragment_copper, 0) {
     var pagerAdapter: ImagePagerAdapter? = null
     override val binding: FragmentCopperBinding by FragmentBindingDelegate(CropBinder())
-    val isSinglePage: Boolean by FragmentArgumentDelegate2()
+    var isSinglePage: Boolean by FragmentArgumentDelegate2()
     val pageViewModel: CropViewModel by activityViewModels()
     val images: ArrayList<Image> = ArrayList()
     val scannerViewModel: ScannerViewModel by activityViewModels()
@@ -67,7 +69,7 @@ class CropFragment : BaseBindingFragment<FragmentCopperBinding>(LayoutIds.fragme
         )
     }
 
-    override fun onPrepare() {
+    fun onPrepare() {
     }
 
     fun updateCropButton() {
@@ -128,9 +130,13 @@ class CropFragment : BaseBindingFragment<FragmentCopperBinding>(LayoutIds.fragme
             )
     }
 
-    override fun getViewModel(): BaseEventViewModel = hostViewModel
+    override val viewModel: BaseEventViewModel get() = hostViewModel
 
-    override fun getScreenType(): AdSource = source
+    override val screenType: AdSource get() = source
+
+    fun tracker() = analyticsManager
+
+    fun navigate(event: Any) = sendEvent(event)
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -162,16 +168,16 @@ class CropFragment : BaseBindingFragment<FragmentCopperBinding>(LayoutIds.fragme
         )
     }
 
-    override fun onClose() {
+    fun onClose() {
         // In single page mode the shared image list is cleared on close so the captured page does
         // not carry over to the next scan.
         if (isSinglePage) {
             scannerViewModel.setImages(ArrayList())
         }
-        super.onClose()
+        navigateBack()
     }
 
-    override fun setupClicks() {
+    override fun setupViews() {
         binding.imgBack
             .setOnClickListener(
                 CropClickListener(
@@ -232,10 +238,10 @@ class CropFragment : BaseBindingFragment<FragmentCopperBinding>(LayoutIds.fragme
             )
     }
 
-    override fun consumeInsets(
+    override fun onApplyWindowInsets(
         v: View,
-        insets: WindowInsetsCompat?,
+        insets: WindowInsetsCompat,
     ): WindowInsetsCompat = WindowInsetsCompat.CONSUMED
 
-    companion object
+    companion object {}
 }

@@ -1,6 +1,6 @@
 package app.scanner.crop
 
-import analytics.dismissLoading
+import app.ads.AdUi.dismissLoading
 import extensions.logEvent
 import app.resid.DrawableIds
 import app.resid.StringResources
@@ -8,7 +8,7 @@ import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import com.elnetra.base.glide.glideuriloader.Image
 import kotlin.math.ceil
-import scanner.host.ScanPreviewSortOption
+import scanner.host.ScannerHostEvent
 
 // kind 0: scanned images, 1: auto crop state of a page, else: crop finished
 class CropUiCallback(private val kind: Int, private val owner: CropFragment) : (Any?) -> Unit {
@@ -17,7 +17,7 @@ class CropUiCallback(private val kind: Int, private val owner: CropFragment) : (
         when (kind) {
             0 -> {
                 val uiResource = p1 as UiResource
-                if (uiResource is UiResourceSuccess) {
+                if (uiResource is UiResourceSuccess<*>) {
                     // The list is replaced only on success; on any other state the pager is
                     // rebuilt from the images already held.
                     owner.images.clear()
@@ -70,7 +70,7 @@ class CropUiCallback(private val kind: Int, private val owner: CropFragment) : (
                 dismissLoading(activity)
                 if (success) {
                     logEvent(owner.tracker(), "scan_crop_success_and_next_to_edit")
-                    owner.navigate(ScanPreviewSortOption.Edit)
+                    owner.navigate(ScannerHostEvent.SolveRex)
                 }
             }
         }

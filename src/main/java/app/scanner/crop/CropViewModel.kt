@@ -56,6 +56,16 @@ class CropViewModel @Inject constructor(val app: Application) :
         }
     }
 
+    /** Turns the page of [path] a quarter (its page screen turns it). */
+    fun rotate(path: String) {
+        viewModelScope.launch { cornersState.emit(path) }
+    }
+
+    /** Auto crop on (the detected corners) or off (the whole photo) for the page of [path]. */
+    fun setAutoCrop(enabled: Boolean, path: String) {
+        viewModelScope.launch { enabledState.emit(enabled to path) }
+    }
+
     /**
      * A page that could not be cropped is only logged; it is left out of the pages.
      */

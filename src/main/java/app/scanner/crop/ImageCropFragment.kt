@@ -18,32 +18,34 @@ import com.elnetra.featuremain.customviews.photoview.PhotoView
 import com.elnetra.featuremain.databinding.FragmentImageCropBinding
 import com.elnetra.featuremain.ui.scanner.scanner.display.PaperRectangle
 import corners.Corners
-import flow.collectWithLifecycle
-import functional.OneArgFunction
-import geometry.Coordinate
-import geometry.Dimensions
+import app.lifecycle.collectWithLifecycle
+import com.elnetra.featuremain.ui.scanner.scanner.area.Failure
+import dagger.hilt.android.AndroidEntryPoint
 import gesture.GestureHelper
+import org.opencv.core.Point as Coordinate
+import org.opencv.core.Size as Dimensions
 import kotlinx.coroutines.launch
 import lifecycle.FragmentBindingDelegate
 import solverex.BaseBindingFragment
-import scanner.host.ScannerViewModel
+import scanner.host.ScannerHostViewModel as ScannerViewModel
 
-class ImageCropFragment : BaseBindingFragment<FragmentImageCropBinding>(R.layout.fragment_image_crop) {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class ImageCropFragment : Hilt_ImageCropFragment<FragmentImageCropBinding>(R.layout.fragment_image_crop, 0) {
 
-    private var image: Image by FragmentArgumentDelegate2<Image>()
+    var image: Image by FragmentArgumentDelegate2<Image>()
 
     override val viewModel by viewModels<ScannerViewModel>()
     private val cropViewModel by activityViewModels<CropViewModel>()
     override val screenType: AdSource
         get() = AdSource.Cropper
 
-    override val binding: FragmentImageCropBinding by FragmentBindingDelegate(CropBinder())
+    override val binding: FragmentImageCropBinding by FragmentBindingDelegate { fragment -> CropBinder().invoke(fragment) as FragmentImageCropBinding }
 
-    private lateinit var oldCorners: Corners
-    private var cropCorners: Corners? = null
-    private var state = 0
-    private val gestureHelper = GestureHelper()
-    private var ready = true
+    lateinit var oldCorners: Corners
+    @JvmField var cropCorners: Corners? = null
+    var state = 0
+    val gestureHelper = GestureHelper()
+    var ready = true
     private lateinit var points: List<Coordinate>
 
     override fun observeViewModel() {
@@ -58,7 +60,7 @@ class ImageCropFragment : BaseBindingFragment<FragmentImageCropBinding>(R.layout
         )
     }
 
-    override fun setupCropper() {
+    override fun setupViews() {
         val maxX = image.maxValue ?: 0.0
         // The vertical extent is read from minValue, not a separate max field; missing values fall
         // back to 0.0.
@@ -84,9 +86,9 @@ class ImageCropFragment : BaseBindingFragment<FragmentImageCropBinding>(R.layout
             // out, or these are all zero.
             listOf(
                 Coordinate(0.0, 0.0),
-                Coordinate(binding.photoView.width.toDouble(), 0.0),
-                Coordinate(binding.photoView.width.toDouble(), binding.photoView.height.toDouble()),
-                Coordinate(0.0, binding.photoView.height.toDouble())
+                Coordinate(binding.imageView.width.toDouble(), 0.0),
+                Coordinate(binding.imageView.width.toDouble(), binding.imageView.height.toDouble()),
+                Coordinate(0.0, binding.imageView.height.toDouble())
             )
         }
         // Built from the image's first four points and its stored extent when at least four points
@@ -102,38 +104,49 @@ class ImageCropFragment : BaseBindingFragment<FragmentImageCropBinding>(R.layout
         lifecycleScope.launch {
             cropImage(path, contentResolver, corners)
         }
-        binding.photoView.setOnTouchListener(ScannerTouchListener(this, 1))
+        binding.imageView.setOnTouchListener(ScannerTouchListener(this, 1))
     }
 
-    companion object
+    /** The page's corners as the user left them, in the photo's frame. */
+    val cropArea: Corners
+        get() = binding.paperRectangle.let {
+            Corners(listOf(it.topLeft, it.topRight, it.bottomRight, it.bottomLeft), Dimensions(it.width.toDouble(), it.height.toDouble()))
+        }
 
-    override fun consumeInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    /** A page whose photo could not be read keeps no outline; the failure is logged. */
+    fun handleFailure(failure: Failure) {
+        android.util.Log.e("ImageCropFragment", failure.message, failure.cause)
+    }
+
+    companion object {}
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // All insets are consumed here, so child views receive none.
         return WindowInsetsCompat.CONSUMED
     }
 
-    override val isToolbarVisible: Boolean
+    val isToolbarVisible: Boolean
         get() = false
 
     /**
      * Binds the layout by hand and throws a NullPointerException naming the first required view
      * that is not found.
      */
-    class CropBinder : OneArgFunction {
+    class CropBinder : (Any?) -> Any? {
         override fun invoke(p1: Any?): Any? {
             val view = (p1 as Fragment).requireView()
             // Holds the id of the view that is checked last, for the error message
-            var id = R.id.cropHud
+            var id = R.id.paper_rectangle
             val cropHud: PaperRectangle? = ViewBindings.findChildViewById(view, id)
             if (cropHud != null) {
-                id = R.id.photoView
+                id = R.id.image_view
                 val photoView: PhotoView? = ViewBindings.findChildViewById(view, id)
                 if (photoView != null) {
                     // The root view must be a ConstraintLayout, or the cast throws.
                     return FragmentImageCropBinding(
                         view as ConstraintLayout,
-                        cropHud,
-                        photoView
+                        photoView,
+                        cropHud
                     )
                 }
             }

@@ -9,7 +9,7 @@ import com.elnetra.base.glide.glideuriloader.Image
 /**
  * Keeps every fragment it creates so callers can look one up by page position.
  */
-internal class ImagePagerAdapter(
+class ImagePagerAdapter(
     private val listImageData: ArrayList<Image>,
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,

@@ -16,21 +16,21 @@ class PagesWidthSyncListener(
         val binding = pagesMode.binding
         // The listener is removed first because the width change below triggers another layout
         // pass, which would otherwise run this listener again.
-        binding.page1Text.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        val width1 = binding.page1Text.measuredWidth
-        val width2 = binding.page2Text.measuredWidth
-        val param1 = binding.page1Text.layoutParams as LinearLayoutCompat.LayoutParams
-        val param2 = binding.page2Text.layoutParams as LinearLayoutCompat.LayoutParams
+        binding.tvPage1Title.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        val width1 = binding.tvPage1Title.measuredWidth
+        val width2 = binding.tvPage2Title.measuredWidth
+        val param1 = binding.tvPage1Title.layoutParams as LinearLayoutCompat.LayoutParams
+        val param2 = binding.tvPage2Title.layoutParams as LinearLayoutCompat.LayoutParams
         // Only the narrower view is widened. For example, widths of 80 and 120 px both become 120.
         // Equal widths are left unchanged.
         when {
             width1 > width2 -> {
                 param2.width = width1
-                binding.page2Text.layoutParams = param2
+                binding.tvPage2Title.layoutParams = param2
             }
             width2 > width1 -> {
                 param1.width = width2
-                binding.page1Text.layoutParams = param1
+                binding.tvPage1Title.layoutParams = param1
             }
         }
     }

@@ -4,19 +4,19 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
-import callbacks.GlobalLayoutListener
+import app.ui.listeners.PagesWidthSyncListener as GlobalLayoutListener
 import callbacks.OnTabSelectedListener
 import databinding.CustomPagesModeBinding
-import app.resid.ColorRes
-import app.resid.DrawableIds
-import app.resid.StyleableRes
+import com.elnetra.featuremain.R.color as ColorRes
+import com.elnetra.featuremain.R.drawable as DrawableIds
+import com.elnetra.featuremain.R.styleable as StyleableRes
 
 /**
  * Two-tab selector whose selected index is always 0 or 1 after a tab click; titles and the initial
  * tab come from XML attributes.
  */
 open class CustomPagesMode @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayoutCompat(context, attrs, defStyleAttr) {
-    private lateinit var binding: CustomPagesModeBinding
+    lateinit var binding: CustomPagesModeBinding
     var selectedPage = 0
         private set
     private var page1Title = ""

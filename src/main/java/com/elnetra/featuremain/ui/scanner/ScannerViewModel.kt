@@ -12,7 +12,7 @@ import app.repository.ScanFolderRepository
 import app.screen.BaseEventViewModel
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import task.ScanExecutor
+import app.threading.AppExecutors as ScanExecutor
 import javax.inject.Inject
 
 @HiltViewModel
@@ -21,20 +21,20 @@ class ScannerViewModel @Inject constructor(
     handle: SavedStateHandle,
     val executor: ScanExecutor,
     val scanFolderRepository: ScanFolderRepository
-) : BaseEventViewModel<ScannerEvent>(remoteConfigRepository, handle) {
+) : BaseEventViewModel(remoteConfigRepository, handle) {
     /**
      * Starts as null, meaning no path is pending.
      */
     private val pendingPathState = MutableStateFlow<String?>(null)
     val pendingPath = pendingPathState.asStateFlow()
 
-    private val imagesState = MutableStateFlow<UiResource<List<Image>>>(UiResourceSuccess(arrayListOf()))
+    private val imagesState = MutableStateFlow<UiResource>(UiResourceSuccess<List<Image>>(arrayListOf()))
     val images = imagesState.asStateFlow()
 
     /**
      * Status starts as Loading with value 0 until a result is posted.
      */
-    private val statusState = MutableStateFlow<UiResource<Unit>>(UiResource.Loading(0))
+    private val statusState = MutableStateFlow<UiResource>(UiResource.Loading(0))
     val status = statusState.asStateFlow()
 
     private val eventFlow = MutableSharedFlow<Any>()
@@ -54,7 +54,7 @@ class ScannerViewModel @Inject constructor(
      * never have to handle null.
      */
     fun getCurrentImages(): List<Image> = when (val imgs = images.value) {
-        is UiResourceSuccess -> imgs.data
+        is UiResourceSuccess<*> -> imgs.data as List<Image>
         else -> arrayListOf()
     }
 
