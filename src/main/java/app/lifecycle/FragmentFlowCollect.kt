@@ -2,12 +2,16 @@ package app.lifecycle
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.screen2.launchCollect
 import app.screen2.launchCollectShared
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -26,4 +30,14 @@ fun <T> Fragment.collectLatestWithLifecycle(flow: Flow<T>, state: Lifecycle.Stat
     viewLifecycleOwner.lifecycleScope.launch {
         viewLifecycleOwner.repeatOnLifecycle(state) { flow.collectLatest { block(it) } }
     }
+}
+
+/** Like [collectWithLifecycle], for the values of [liveData]. */
+fun <T> Fragment.observeWithLifecycle(liveData: LiveData<T>, state: Lifecycle.State, block: (T) -> Any?) {
+    val flow = callbackFlow {
+        val observer = Observer<T> { trySend(it) }
+        liveData.observeForever(observer)
+        awaitClose { liveData.removeObserver(observer) }
+    }
+    collectWithLifecycle(flow, state, block)
 }

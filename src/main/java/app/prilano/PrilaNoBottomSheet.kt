@@ -15,17 +15,17 @@ import app.resid.LayoutIds
 import app.resid.StringResources
 import app.resid.ViewIds
 import app.scanpreview.PreviewActionTask
-import app.scanpreview.ScanPreviewStateViewModel
-import app.ui.DispatchHandler
+import app.iap.IapLauncher
+import scanner.host.ScanHostViewModel as ScanPreviewStateViewModel
 import com.elnetra.featuremain.customviews.IapFeatureView
 import com.elnetra.featuremain.databinding.BottomSheetPrilaNoBinding
-import extensions.observeWhenStarted
+import dagger.hilt.android.AndroidEntryPoint
 import lifecycle.FragmentBindingDelegate
-import solverex.ClickLambda
 import lanrevik.ui.BaseInputSheet
 import views.setOnClick
 
-class PrilaNoBottomSheet : BaseInputSheet(
+@AndroidEntryPoint(BaseInputSheet::class)
+class PrilaNoBottomSheet : Hilt_PrilaNoBottomSheet(
     LayoutIds.bottom_sheet_scan_iap,
     1,
 ) {
@@ -49,12 +49,9 @@ class PrilaNoBottomSheet : BaseInputSheet(
     override fun setupViews() {
         // Terms of use emits a completion task and privacy policy emits a loading task, both
         // through the shared view model.
-        binding.tvStartFreeTrial.setOnClick(ClickLambda(1))
+        binding.tvStartFreeTrial.setOnClick { IapLauncher.launch(requireActivity(), true, false) }
         binding.tvTermsOfUse.setOnClick(PrilaNoLambda(this, 0))
         binding.tvPrivacyPolicy.setOnClick(PrilaNoLambda(this, 1))
-        // Billing state is collected only while the sheet is at least STARTED, so stopped views
-        // are never updated.
-        observeWhenStarted(viewModel.billingState, Lifecycle.State.STARTED, DispatchHandler(this, binding))
         binding.tvTermsOfUse.text =
             getString(StringResources.iap_terms_of_use).withUnderline()
         binding.tvPrivacyPolicy.text =
@@ -146,7 +143,9 @@ class PrilaNoBottomSheet : BaseInputSheet(
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance() = PrilaNoBottomSheet()
+    }
 }
 
 private fun String.withUnderline(): SpannableString {

@@ -1,7 +1,7 @@
 package app.prilano
 
-import app.scanpreview.EmitCompletionTask
-import app.scanpreview.EmitLoadingTask
+import scanner.host.ScannerHostEvent.Policy as EmitLoadingTask
+import scanner.host.ScannerHostEvent.TermsOfUse as EmitCompletionTask
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -18,13 +18,13 @@ class PrilaNoLambda(
             val vm = owner.viewModel
             // The emit suspends, so it is launched in the view model's scope rather than run on
             // the click path.
-            vm.viewModelScope.launch { vm.emitAction(EmitCompletionTask) }
+            vm.viewModelScope.launch { vm.sendEvent(EmitCompletionTask) }
             Unit
         }
 
         1 -> {
             val vm = owner.viewModel
-            vm.viewModelScope.launch { vm.emitAction(EmitLoadingTask) }
+            vm.viewModelScope.launch { vm.sendEvent(EmitLoadingTask) }
             Unit
         }
 

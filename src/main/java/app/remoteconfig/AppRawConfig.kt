@@ -13,6 +13,8 @@ data class AppRawConfig(
     @JvmField val reopenTimeoutEnabled: Boolean = false,
     @JvmField val reopenTimeout: Long = 0L,
     @JvmField val data: String = "",
+    // When set, the scan preview removes the watermark for free users too.
+    @JvmField val freeRemoveWatermark: Boolean = false,
 ) {
     // Name the bottom sheets use for releaseAdsOnStop.
     val adsEnabled: Boolean get() = releaseAdsOnStop

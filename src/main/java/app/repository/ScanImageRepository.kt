@@ -17,4 +17,8 @@ class ScanImageRepository @Inject constructor(private val imageDao: ScanImageDao
     suspend fun updateSort(list: List<ScanImage>) {
         saveImages(list.mapIndexed { index, image -> image.copy(displayOrder = index) })
     }
+
+    suspend fun deleteImages(images: List<ScanImage>) {
+        withContext(Dispatchers.IO) { imageDao.deleteImages(images) }
+    }
 }

@@ -10,6 +10,9 @@ public final class LayoutIds {
     public static final int dialog_file_exception = R.layout.dialog_file_exception;
     public static final int dialog_request_camera_permission = R.layout.dialog_request_camera_permission;
     public static final int fragment_single_success = R.layout.fragment_single_success;
+    public static final int bottom_sheet_scan_export = R.layout.bottom_sheet_scan_export;
+    public static final int bottom_sheet_scan_iap = R.layout.bottom_sheet_scan_iap;
+    public static final int bottom_sheet_converting = R.layout.bottom_sheet_converting;
     public static final int bottom_sheet_password_required = R.layout.bottom_sheet_password_required;
     public static final int fragment_split_host = R.layout.fragment_split_host;
     public static final int fragment_split_page = R.layout.fragment_split_page;

@@ -21,16 +21,16 @@ class PreviewActionTask(private val fragment: ScanPreviewFragment, private val a
                 with(fragment) {
                     // Deletion is not done here; confirming the dialog runs this task again with
                     // id 7, which falls to the else branch.
-                    ConfirmActionDialog.newInstance(msgRes = StringResources.scan_confirm_delete_msg)
+                    ConfirmActionDialog.newInstance(contentResId = StringResources.scan_confirm_delete_msg)
                         .apply {
-                            onConfirm = PreviewActionTask(fragment, 7)
+                            onConfirm = { PreviewActionTask(fragment, 7).invoke() }
                         }
                         .show(childFragmentManager, null)
                 }
             }
             2 -> {
                 with(fragment) {
-                    AnalyticsLogger.logEvent(screenName, "scan_preview_open_save_pdf_dialog")
+                    AnalyticsLogger.logEvent(screenType.name, "scan_preview_open_save_pdf_dialog")
                     showFilterDialog()
                 }
             }
@@ -41,7 +41,7 @@ class PreviewActionTask(private val fragment: ScanPreviewFragment, private val a
             }
             4 -> {
                 with(fragment) {
-                    AnalyticsLogger.logEvent(screenName, "scan_preview_remove_watermark_icon")
+                    AnalyticsLogger.logEvent(screenType.name, "scan_preview_remove_watermark_icon")
                     removeWatermark()
                 }
             }

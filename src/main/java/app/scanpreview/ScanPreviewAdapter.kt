@@ -11,13 +11,14 @@ import views.hideIf
 import views.setOnSafeClickListener
 import views.show
 import views.showIf
-import app.image.loadImage
+import imageloader.loadImage
 import app.language.flow.ViewClickHandler
 import app.solverex.AdapterAction
 import app.threading.AppExecutors
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ItemScanPreviewBinding
 import com.elnetra.featuremain.filemanager.domain.scanimage.ScanImage
+import functional.OneArgFunction
 
 class ScanPreviewAdapter(
     appExecutors: AppExecutors,
@@ -31,7 +32,7 @@ class ScanPreviewAdapter(
      */
     val selectedItems = arrayListOf<ScanImage>()
     var onSelectChange: PreviewActionTask? = null
-    var onItemClick: PreviewResultHandler? = null
+    var onItemClick: OneArgFunction? = null
     /**
      * One spinning drawable is shared by every row as the loading placeholder; it is started once
      * here.
@@ -53,7 +54,7 @@ class ScanPreviewAdapter(
             ivImage.loadImage(
                 item.filePath,
                 progressDrawable = progressDrawable,
-                maxDimension = 720,
+                size = 720,
             )
             // The counter is one-based, for example "3/10" at position 2 of 10. Rows not rebound
             // after inserts or removals keep their old text.

@@ -15,7 +15,7 @@ import app.prilano.PrilaNoBottomSheet
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2 as ArgumentDelegate
 import billing.BillingManager
-import clicks.ClickDebouncer
+import app.clicks.DebouncedClick as ClickDebouncer
 import com.artifex.mupdfdemo.utils.value
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentScanPreviewBinding
@@ -28,19 +28,28 @@ import views.onSingleClick
 import views.setInvisibleIf
 import views.setVisibleIf
 import extensions.logEvent
-import helpers.showInterstitial
 import javax.inject.Inject
 import lifecycle.FragmentBindingDelegate
-import oc.m0_2
+import app.lifecycle.collectSharedWithLifecycle
+import app.lifecycle.collectWithLifecycle
+import app.lifecycle.observeWithLifecycle
+import app.pdf.CompleteSingleState
+import app.remoteconfig.AdConfigProvider
+import functional.OneArgFunction
+import lanrevik.ui.ConvertingProgressFragment
+import scanner.host.OpenPdfEvent
+import scanner.host.ScannerHostEvent
+import scanner.host.ScannerHostViewModel
+import solverex.ExportQuality
 import solverex.BaseBindingFragment
 import lanrevik.ui.ExportBottomSheet
 import scanner.host.AddPageEvent
 import scanner.host.ScanHostViewModel
-import scanner.host.ScanPreviewSortOption
+import scanner.host.ScanHostViewModel as ScanViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingFragment::class)
 class ScanPreviewFragment :
-    BaseBindingFragment<FragmentScanPreviewBinding>(R.layout.fragment_scan_preview, 1) {
+    Hilt_ScanPreviewFragment<FragmentScanPreviewBinding>(R.layout.fragment_scan_preview, 1) {
 
     override val binding: FragmentScanPreviewBinding by FragmentBindingDelegate { fragment: Fragment ->
         FragmentScanPreviewBinding.bind(fragment.requireView())
@@ -58,8 +67,8 @@ class ScanPreviewFragment :
         )
     }
 
-    override val screen: AdSource = AdSource.ScanPreview
-    private val previewViewModel: ScanViewModel by run {
+    override val screenType: AdSource = AdSource.ScanPreview
+    val previewViewModel: ScanViewModel by run {
         // Kind 3 makes ActivityProvider return the fragment, so the preview view model is also
         // scoped to this fragment, not the activity.
         val owner = lazy(LazyThreadSafetyMode.NONE) {
@@ -82,18 +91,18 @@ class ScanPreviewFragment :
         ActivityProvider(this, 1) as () -> CreationExtras
     )
 
-    private val scanFolder: ScanFolder by ArgumentDelegate()
+    var scanFolder: ScanFolder by ArgumentDelegate()
 
     /**
      * Cleared when the view is destroyed; touching it before setupViews or after the view is gone
      * throws.
      */
-    private var scanPreviewAdapter: ScanPreviewAdapter by autoCleared()
+    var scanPreviewAdapter: ScanPreviewAdapter by autoCleared()
 
     @Inject
     lateinit var billingManager: BillingManager
-    override fun navigateBackToPdf() {
-        ammobProvider.showInterstitial(requireActivity(), "back_in_image_to_pdf")
+    fun navigateBackToPdf() {
+        adConfig.showInterstitial(requireActivity(), "back_in_image_to_pdf")
     }
     private var bottomSheet: PrilaNoBottomSheet? = null
     /**
@@ -101,11 +110,11 @@ class ScanPreviewFragment :
      * redrawn with the watermark-off payload so bind work stays partial.
      */
     fun removeWatermark() {
-        if (!purchasePreferences.isPurchased() && !adConfigProvider.getConfig().freeRemoveWatermark) {
+        if (!appPreferences.isPurchased() && !(configProvider as AdConfigProvider).getAppRawConfig().freeRemoveWatermark) {
             showBottomSheet(false)
         } else {
             with(scanPreviewAdapter) {
-                removeWatermarkState = true
+                removeWatermark = true
                 // The range covers the whole current list; pages submitted later pick up
                 // removeWatermarkState when bound.
                 notifyItemRangeChanged(
@@ -120,16 +129,14 @@ class ScanPreviewFragment :
      * Set by showBottomSheet and read when the sheet closes, deciding whether dismissal also
      * leaves the screen.
      */
-    private var closeAfterDismiss = false
+    var closeAfterDismiss = false
 
     override fun setupViews() {
         scanPreviewAdapter = ScanPreviewAdapter(appExecutors, requireContext()).apply {
-            initialsClickListener = { _, _ ->
-                setActionsEnabled(selectedIndicesState.isNotEmpty())
+            onItemClick = OneArgFunction {
+                setActionsEnabled(selectedItems.isNotEmpty())
             }
-            initialsMoreClickListener = {
-                removeWatermark()
-            }
+            onSelectChange = PreviewActionTask(this@ScanPreviewFragment, 4)
         }
         binding.rvPreview.apply {
             layoutManager = LinearLayoutManager(context)
@@ -157,7 +164,7 @@ class ScanPreviewFragment :
             }
 
             layoutSort.setOnClickListener {
-                previewViewModel.sortPages()
+                sendEvent(ScannerHostEvent.ScanSort)
             }
 
             layoutDelete.setOnClickListener {
@@ -169,16 +176,16 @@ class ScanPreviewFragment :
             }
 
             groupDeleteAction.onDebouncedClick {
-                previewViewModel.deletePage()
+                PreviewActionTask(this@ScanPreviewFragment, 1).invoke()
             }
 
             ivSelectAll.setOnClickListener {
                 // Toggles first, then copies the new state onto every index so select all and
                 // clear all share one path.
                 ivSelectAll.isSelected = ivSelectAll.isSelected.not()
-                scanPreviewAdapter.currentList.forEachIndexed { index, _ ->
-                    scanPreviewAdapter.selectedIndicesState[index] = ivSelectAll.isSelected
-                }
+                scanPreviewAdapter.selectedItems.clear()
+                if (ivSelectAll.isSelected) scanPreviewAdapter.selectedItems.addAll(scanPreviewAdapter.currentList)
+                setActionsEnabled(ivSelectAll.isSelected)
                 scanPreviewAdapter.notifyItemRangeChanged(
                     0,
                     scanPreviewAdapter.currentList.size, "PAYLOAD_UPDATE_SELECT_STATE"
@@ -201,11 +208,11 @@ class ScanPreviewFragment :
             layoutHeaderDelete.setVisibleIf(isSelectMode)
         }
         with(scanPreviewAdapter) {
-            this.isSelectMode = isSelectMode
+            selectMode = isSelectMode
             // Leaving select mode drops every selection before the rows redraw, so no stale checks
             // survive into the next session.
             if (isSelectMode.not()) {
-                selectedIndicesState.clear()
+                selectedItems.clear()
                 notifyItemRangeChanged(
                     0,
                     currentList.size, "PAYLOAD_UPDATE_SELECT_STATE"
@@ -226,86 +233,86 @@ class ScanPreviewFragment :
         setActionsEnabled(false)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // The load is requested before subscribing; results arrive through previewPagesLiveData.
         scannerVM.getScanPreviewData(scanFolder)
-        previewViewModel.loadPreview()
-        m0_2.j(this, scannerVM.previewPagesLiveData, Lifecycle.State.CREATED) {
+        observeWithLifecycle(scannerVM.previewPagesLiveData, Lifecycle.State.CREATED) {
             scanPreviewAdapter.submitList(it)
             // Feeds emptiness back to the preview view model, which drives the empty state
             // observer below.
             previewViewModel.setHasAnyPage(it.isNotEmpty())
         }
-        m0_2.i(this, previewViewModel.hasAnyPageLiveData, Lifecycle.State.CREATED) {
+        observeWithLifecycle(previewViewModel.hasAnyPageLiveData, Lifecycle.State.CREATED) {
             binding.layoutEmptyPages.setVisibleIf(!it)
             // Any change between empty and non-empty forces select mode off, so deletion never
             // stays armed over an empty list.
             updateSelectMode(false)
         }
-        m0_2.i(this, scannerVM.selectedIndexLiveData, Lifecycle.State.CREATED) {
-            setActionsEnabled(true)
-        }
-        m0_2.i(this, previewViewModel.isShowProgressDeleteLiveData, Lifecycle.State.CREATED) {
+        observeWithLifecycle(previewViewModel.isShowProgressDeleteLiveData, Lifecycle.State.CREATED) {
             with(binding) {
                 layoutDelete.setVisibleIf(it)
                 layoutRemoveWatermark.setVisibleIf(!it)
             }
         }
-        m0_2.i(this, previewViewModel.deleteCountLiveData, Lifecycle.State.CREATED) {
+        observeWithLifecycle(previewViewModel.deleteCountLiveData, Lifecycle.State.CREATED) {
             // Select all shows as checked only when the count equals the list size; with an empty
             // list a count of zero also checks it.
             binding.ivSelectAll.isSelected = it == scanPreviewAdapter.currentList.size
         }
-        m0_2.i(this, previewViewModel.isHasSelectLiveData, Lifecycle.State.CREATED) {
+        observeWithLifecycle(previewViewModel.isHasSelectLiveData, Lifecycle.State.CREATED) {
             setActionsEnabled(it)
         }
         // An error re-enables controls that may have been disabled while work was running.
-        m0_2.i(this, viewModel.errorLiveData, Lifecycle.State.CREATED) {
+        observeWithLifecycle(viewModel.errorLiveData, Lifecycle.State.CREATED) {
             binding.tvEmptyAddPages.isEnabled = true
             binding.ivBack.isEnabled = true
         }
-        m0_2.i(this, billingManager.isProVersionLiveData, Lifecycle.State.CREATED) {
+        collectWithLifecycle(billingManager.purchaseFlow, Lifecycle.State.CREATED) {
             // Becoming pro, or a watermark purchase, applies removal immediately; false values are
             // ignored.
             if (it) {
                 removeWatermark()
             }
         }
-        m0_2.i(this, billingManager.removeWatermarkLatestLiveData, Lifecycle.State.CREATED) {
+        collectSharedWithLifecycle(billingManager.subscriptionPurchased, Lifecycle.State.CREATED) {
             if (it) {
                 removeWatermark()
             }
         }
-        m0_2.i(this, billingManager.showMessageLatestLiveData, Lifecycle.State.CREATED) {
-            // Each message is shown once, even when the observer is re-attached.
-            it.getContentIfNotHandled()?.showMessage(requireActivity())
-        }
-        m0_2.i(this, ammobProvider.isDismissDialogLiveData, Lifecycle.State.CREATED) {
-            if (it) {
-                binding.layoutRemoveWatermark.setVisibleIf(true)
-                binding.layoutDelete.setVisibleIf(false)
+        // The export sheet hands its quality on through the scanner view model (ScannerItemEmitter):
+        // the pages leave in the order shown, under the progress sheet, and the written PDF opens
+        // the success screen (the export kinds 6 and 7 of ResultHandler, which stays out).
+        collectSharedWithLifecycle(scannerVM.events, Lifecycle.State.CREATED) {
+            if (it is ExportQuality) {
+                ConvertingProgressFragment().show(childFragmentManager, null)
+                viewModel.execute(requireContext(), scanPreviewAdapter.currentList, it)
             }
+        }
+        collectSharedWithLifecycle(viewModel.exportState, Lifecycle.State.CREATED) {
+            if (it is CompleteSingleState) sendEvent(OpenPdfEvent(it.pdfFile))
+        }
+        // This screen's events go to the scanner host, which shows the screen each names.
+        collectWithLifecycle(viewModel.uiEvents, Lifecycle.State.CREATED) {
+            ViewModelProvider(requireParentFragment())[ScannerHostViewModel::class.java].sendEvent(it)
         }
     }
 
     private var isEditing: Boolean = false
 
-    override fun onPreviewDisposed() {}
+    fun onPreviewDisposed() {}
 
     fun addPage() {
-        analyticsLogger.logEvent("scan_preview_add_page")
+        analyticsManager.logEvent("scan_preview_add_page")
         // The image list is cleared before preparing, so the add-page flow starts empty.
         scannerVM.setImages(ArrayList())
         scannerVM.prepareAddPage(scanFolder)
-        onEvent(AddPageEvent(scanFolder))
+        sendEvent(AddPageEvent(scanFolder))
     }
 
     fun showFilterDialog() {
-        with(ExportBottomSheet.newInstance(scanPreviewAdapter.removeWatermarkState)) {
-            exportCallback = {
-                scannerVM.exportPdf(scanFolder)
-            }
+        with(ExportBottomSheet.newInstance(scanPreviewAdapter.removeWatermark)) {
+            onExportCallback = PreviewActionTask(this@ScanPreviewFragment, 5)
             show(this@ScanPreviewFragment.childFragmentManager, "javaClass")
         }
     }
@@ -330,23 +337,12 @@ class ScanPreviewFragment :
         bottomSheet = PrilaNoBottomSheet.newInstance().apply {
             // Reads the field at dismiss time, so a later showBottomSheet call changes what this
             // sheet does.
-            dismissCallback = {
-                if (closeAfterDismiss) {
-                    onBackPressed()
-                }
-            }
+            onDismissCallback = PreviewActionTask(this@ScanPreviewFragment, 6)
         }
         bottomSheet?.show(childFragmentManager, "javaClass")
     }
 
     override fun onBackPressed() {
-        // With the sort option screen on top, close it and show the purchase sheet again
-        if (parentFragment?.childFragmentManager?.fragments?.lastOrNull() is ScanPreviewSortOption) {
-            parentFragment?.childFragmentManager?.R()
-            // Reopens the sheet with the same close-after-dismiss choice it had before.
-            showBottomSheet(closeAfterDismiss)
-            return
-        }
         ConfirmActionDialog.newInstance(
             R.string.scan_edit_confirm_discard,
             R.string.scan_edit_confirm_discard_message,

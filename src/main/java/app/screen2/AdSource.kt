@@ -38,4 +38,5 @@ enum class AdSource {
     SplitSuccess,
     MergeSelect,
     Merge,
+    ScanSuccess,
 }

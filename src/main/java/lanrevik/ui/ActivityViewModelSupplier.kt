@@ -11,9 +11,9 @@ class ActivityViewModelSupplier(
         return when (this.kind) {
             // Every kind calls requireActivity, so invoking this before the sheet is attached
             // throws IllegalStateException.
-            0 -> sheet.requireActivity().getViewModelStore()
-            1 -> sheet.requireActivity().getDefaultViewModelCreationExtras()
-            else -> sheet.requireActivity().getDefaultViewModelProviderFactory()
+            0 -> sheet.requireActivity().viewModelStore
+            1 -> sheet.requireActivity().defaultViewModelCreationExtras
+            else -> sheet.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

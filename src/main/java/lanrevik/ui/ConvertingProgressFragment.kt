@@ -1,17 +1,16 @@
 package lanrevik.ui
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelLazy
-import app.resid.StringResources
-import app.scanpreview.ScanViewModel
-import solverex.LazyInitializer
-import solverex.ViewModelFactoryLambda
-import solverex.ViewModelProducer
-import state.ReaderStateHolder
+import androidx.lifecycle.ViewModelStoreOwner
+import app.resid.LayoutIds
+import scanner.host.ScanHostViewModel as ScanViewModel
 
 class ConvertingProgressFragment : BindingBottomSheetFragment() {
     override val layoutId: Int
         get() {
-            return StringResources.all_converting_in_progress
+            return LayoutIds.bottom_sheet_converting
         }
 
     /**
@@ -20,9 +19,9 @@ class ConvertingProgressFragment : BindingBottomSheetFragment() {
      */
     val binding: Lazy<Any> = lazy(ParentFragmentSupplier(this, 0))
 
-    override val binding2: ReaderStateHolder
+    override val binding2: LiveData<*>
         get() {
-            return this.binding.value as ReaderStateHolder
+            return this.binding.value as LiveData<*>
         }
 
     val viewModel: ViewModelLazy<ScanViewModel>
@@ -31,10 +30,10 @@ class ConvertingProgressFragment : BindingBottomSheetFragment() {
         // The view model is shared with the parent fragment.
         val ownerProducer = ParentFragmentSupplier(this, 1)
         // NONE skips locking, so this owner lazy must be read from a single thread.
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(ownerProducer, 5))
-        val storeProducer = ViewModelProducer(ownerLazy, 5)
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
+        val storeProducer = { ownerLazy.value.viewModelStore }
         val extrasProducer = ViewModelExtrasSupplier(ownerLazy)
-        val factoryProducer = ViewModelFactoryLambda(1, this, ownerLazy)
+        val factoryProducer = { (ownerLazy.value as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory }
         // Store, factory and extras all come from the same owner lazy, so the parent fragment is
         // looked up once and all three agree.
         viewModel = ViewModelLazy(ScanViewModel::class, storeProducer, factoryProducer, extrasProducer)

@@ -14,12 +14,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.resid.LayoutIds
 import app.resid.ViewIds
 import app.scanpreview.PreviewActionTask
-import app.scanpreview.ScanViewModel
+import scanner.host.ScanHostViewModel as ScanViewModel
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
 import billing.BillingManager as BillingManager2
 import bindings.ViewFinder
-import click.ClickDebouncerHolder
+import app.clicks.DebouncedClick as ClickDebouncerHolder
+import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.button.MaterialButton
 import com.elnetra.featuremain.databinding.BottomSheetLanreVikBinding
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel
@@ -30,21 +31,20 @@ import solverex.ExportQuality
 import solverex.HighMode
 import solverex.LowMode
 import solverex.MediumMode
-import solverex.LazyInitializer
-import solverex.OwnerSupplier
 import views.ViewUtils
 
 /**
  * Sheet for choosing export quality and watermark removal before the export is started.
  */
-class ExportBottomSheet : BaseInputSheet(LayoutIds.bottom_sheet_scan_export, 0) {
+@AndroidEntryPoint(BaseInputSheet::class)
+class ExportBottomSheet : Hilt_ExportBottomSheet(LayoutIds.bottom_sheet_scan_export, 0) {
     override val binding: BottomSheetLanreVikBinding by FragmentBindingDelegate(BindingFactory())
 
     val viewModel: ViewModelLazy<ScannerViewModel>
 
     init {
         AdSource.None
-        lazy(LazyThreadSafetyMode.NONE, LazyInitializer(OwnerSupplier(this, 2), 6))
+        lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() }
         ScanViewModel::class
         // The scanner view model is shared with the hosting activity.
         val storeProducer = ActivityViewModelSupplier(this, 0)
@@ -75,7 +75,7 @@ class ExportBottomSheet : BaseInputSheet(LayoutIds.bottom_sheet_scan_export, 0) 
         get() {
             // Read from preferences on every access, so a change in premium status is seen without
             // recreating the sheet.
-            return (this.preferences.getValue() as AppPreferences).isPremium()
+            return (this.appPreferences as AppPreferences).isPremium()
         }
 
     /**
@@ -89,7 +89,7 @@ class ExportBottomSheet : BaseInputSheet(LayoutIds.bottom_sheet_scan_export, 0) 
         binding.ivSelectHigh.setSelected(nextQuality is HighMode)
     }
 
-    override fun updateViews() {
+    override fun setupViews() {
         // A free user without removal starts on medium; anyone else is moved to high with removal,
         // and the flag is stored as true.
         if (!this.isRemoveWatermark && !this.isProUser) {
@@ -117,9 +117,23 @@ class ExportBottomSheet : BaseInputSheet(LayoutIds.bottom_sheet_scan_export, 0) 
         )
         binding.layoutQualityMedium.setOnClickListener(ExportDialogClickListener(this, 1))
         binding.layoutQualityHigh.setOnClickListener(ExportDialogClickListener(this, 2))
-        binding.switchRemoveWatermark.setOnCheckedChangeListener(ExportCheckedChangeListener(this, 0))
+        // Kind 0 of ExportCheckedChangeListener (which stays out: its other kinds are Material's
+        // shrunk Chip listener and a settings toggle under names the tree does not hold).
+        binding.switchRemoveWatermark.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (!isProUser) {
+                if (isChecked) {
+                    // A non-premium user cannot turn the switch on: it is reset to off, then the
+                    // callback runs and the sheet closes.
+                    buttonView.setChecked(false)
+                    onExportCallback?.invoke()
+                    dismiss()
+                }
+            } else {
+                isRemoveWatermark = isChecked
+            }
+        }
         // Wrapped by the debouncer so rapid repeated taps do not start the export more than once.
-        ClickDebouncerHolder.from(this.binding.tvExport).setOnClickListener(
+        ClickDebouncerHolder.from(this.binding.tvExport).onClick(
             ExportDialogClickListener(this, 3)
         )
     }
@@ -194,5 +208,9 @@ class ExportBottomSheet : BaseInputSheet(LayoutIds.bottom_sheet_scan_export, 0) 
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(isRemoveWatermark: Boolean) = ExportBottomSheet().apply {
+            this.isRemoveWatermark = isRemoveWatermark
+        }
+    }
 }

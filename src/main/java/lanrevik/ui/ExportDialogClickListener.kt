@@ -32,7 +32,6 @@ class ExportDialogClickListener(
                 // High quality is gated: for a non-premium user the export callback runs and the
                 // sheet closes instead of selecting it.
                 if (!sheet.isProUser) {
-                    sheet.onExportStarted()
                     sheet.onExportCallback?.invoke()
                     sheet.dismiss()
                 } else {
@@ -58,7 +57,7 @@ class ExportDialogClickListener(
 
                 // Every export logs two events, one for the chosen quality and one for the
                 // watermark state.
-                AnalyticsLogger.logEvent(sheet.getAnalyticsContext(), qualityEvent)
+                AnalyticsLogger.logEvent(sheet.requireContext(), qualityEvent)
                 val watermarkEvent: String
                 if (sheet.exportQuality.isRemoveWatermark()) {
                     watermarkEvent = "scan_preview_open_save_pdf_dialog_remove_watermark_on"
@@ -66,7 +65,7 @@ class ExportDialogClickListener(
                     watermarkEvent = "scan_preview_open_save_pdf_dialog_remove_watermark_off"
                 }
 
-                AnalyticsLogger.logEvent(sheet.getAnalyticsContext(), watermarkEvent)
+                AnalyticsLogger.logEvent(sheet.requireContext(), watermarkEvent)
                 val viewModel = sheet.viewModel.value
                 // The export runs in the view model's scope, so it keeps going after the sheet is
                 // dismissed on the next line.

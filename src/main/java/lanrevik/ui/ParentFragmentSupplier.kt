@@ -1,6 +1,6 @@
 package lanrevik.ui
 
-import app.scanpreview.ScanViewModel
+import scanner.host.ScanHostViewModel as ScanViewModel
 
 /**
  * Kind 0 yields the shared view model's error events, any other kind the parent fragment.
@@ -13,7 +13,7 @@ class ParentFragmentSupplier(
         return when (this.kind) {
             // Reading viewModel resolves the parent-scoped view model, so this branch needs the
             // fragment already attached to its parent.
-            0 -> (owner.viewModel.value as ScanViewModel).errorEvents
+            0 -> (owner.viewModel.value as ScanViewModel).errorLiveData
             else -> {
                 owner.requireParentFragment()
             }

@@ -9,6 +9,7 @@ import app.filesort.saveFile
 import app.pdf.CompleteSingleState
 import app.pdf.ExportState
 import app.remoteconfig.RemoteConfigRepository
+import app.repository.ScanImageRepository
 import app.screen.BaseEventViewModel
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.filemanager.domain.scanimage.ScanImage
@@ -30,6 +31,7 @@ class ScanHostViewModel @Inject constructor(
     remoteConfigRepository: RemoteConfigRepository,
     handle: SavedStateHandle,
     private val fileLoaderManager: FileLoaderManager,
+    private val scanImageRepository: ScanImageRepository,
 ) : BaseEventViewModel(remoteConfigRepository, handle) {
 
     /** The export's result: the written PDF, once it is in the file list. */
@@ -37,6 +39,31 @@ class ScanHostViewModel @Inject constructor(
 
     /** A failed export; the preview enables its controls again. */
     val errorLiveData = MutableLiveData<Throwable>()
+
+    /** Whether the scan has a page; the preview shows its empty state when not. */
+    val hasAnyPageLiveData = MutableLiveData<Boolean>()
+
+    /** Whether a page is selected for deletion. */
+    val isHasSelectLiveData = MutableLiveData<Boolean>()
+
+    /** Observed by the preview (the delete bar against the watermark one); nothing in the tree sets it. */
+    val isShowProgressDeleteLiveData = MutableLiveData<Boolean>()
+
+    /** Observed by the preview (select all); nothing in the tree sets it. */
+    val deleteCountLiveData = MutableLiveData<Int>()
+
+    fun setHasAnyPage(hasAnyPage: Boolean) {
+        hasAnyPageLiveData.value = hasAnyPage
+    }
+
+    /** Deletes [images] of the folder [folderId]; the folder's pages are then read again. */
+    fun deleteScanFiles(folderId: Long, images: List<ScanImage>) {
+        val deleted = images.filter { it.folderOwnerId == folderId }
+        viewModelScope.launch {
+            scanImageRepository.deleteImages(deleted)
+            isHasSelectLiveData.value = false
+        }
+    }
 
     override fun handleEvent() {
         sendEvent(ScannerHostEvent.ActionBack)

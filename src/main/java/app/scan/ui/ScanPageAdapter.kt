@@ -29,9 +29,9 @@ class ScanPageAdapter(
      */
     val progressIndicator: CircularProgressDrawable =
         CircularProgressDrawable(context).apply {
-            e(context.resources.getDimensionPixelSize(DimenRes._3dp))
-            b(context.resources.getDimensionPixelSize(DimenRes._12dp))
-            c(context.getColor(ColorRes.neutral_light_tertiary))
+            strokeWidth = context.resources.getDimensionPixelSize(DimenRes._3dp).toFloat()
+            centerRadius = context.resources.getDimensionPixelSize(DimenRes._12dp).toFloat()
+            setColorSchemeColors(context.getColor(ColorRes.neutral_light_tertiary))
             start()
         }
 

@@ -5,7 +5,7 @@ import app.resid.StringResources
 import app.scan.database.ScanFolderWithImages
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import base.HiltContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
 import com.elnetra.featuremain.filemanager.domain.scanimage.ScanImage
 
 /**
@@ -19,10 +19,10 @@ class ScanPageCallback(private val fragment: ScanSortFragment, private val kind:
             // Loaded images are sorted before display; any result other than success leaves the
             // list unchanged.
             0 -> {
-                val uiResource = arg as UiResource<*>
+                val uiResource = arg as UiResource
                 if (uiResource is UiResourceSuccess<*>) {
                     // This cast throws unless the success data is a ScanFolderWithImages.
-                    fragment.adapter.submitList(
+                    fragment.scanSortAdapter.submitList(
                         (uiResource.data as ScanFolderWithImages).images.sortedWith(ScanImageComparator())
                     )
                 }
@@ -35,15 +35,15 @@ class ScanPageCallback(private val fragment: ScanSortFragment, private val kind:
                     val string = fragment.getString(StringResources.scan_changes_saved)
                     Toast.makeText(context as HiltContextWrapper, string, Toast.LENGTH_SHORT).show()
                 }
-                fragment.close()
+                fragment.parentFragmentManager.popBackStack()
             }
             else -> {
                 // Any other kind expects a List<ScanImage>; a different argument throws here.
                 @Suppress("UNCHECKED_CAST")
                 val newList = arg as List<ScanImage>
                 // A reorder counts as an unsaved change, so saving becomes possible.
-                fragment.binding.btnSave.isEnabled = true
-                fragment.adapter.submitList(newList)
+                fragment.binding.tvDone.isEnabled = true
+                fragment.scanSortAdapter.submitList(newList)
             }
         }
     }

@@ -6,66 +6,55 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.util.autoCleared
-import app.events.ScreenEventViewModel
-import app.flow.observeState
-import app.flow.observeStatus
+import scanner.host.ScannerHostViewModel as ScreenEventViewModel
+import app.lifecycle.collectSharedWithLifecycle as observeState
+import app.lifecycle.collectWithLifecycle
 import app.screen.BaseEventViewModel
 import app.screen2.AdSource
-import app.view.click
+import views.setOnClick as click
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentScanSortBinding
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel
 import imagetopdf2.ItemTouchCallback
 import lifecycle.FragmentBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
 import solverex.BaseBindingFragment
 
-class ScanSortFragment : BaseBindingFragment<FragmentScanSortBinding>(R.layout.fragment_scan_sort) {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class ScanSortFragment : Hilt_ScanSortFragment<FragmentScanSortBinding>(R.layout.fragment_scan_sort, 0) {
     override val binding: FragmentScanSortBinding by FragmentBindingDelegate { fragment: Fragment ->
         FragmentScanSortBinding.bind(fragment.requireView())
     }
 
     private val screenViewModel: ScreenEventViewModel by viewModels()
 
-    override fun getViewModel(): BaseEventViewModel = screenViewModel
+    override val viewModel: BaseEventViewModel get() = screenViewModel
 
     private val scannerViewModel: ScannerViewModel by activityViewModels()
 
     private val sortViewModel by viewModels<ScanSortViewModel>()
 
-    override fun getScreenType(): AdSource = AdSource.ScanSort
+    override val screenType: AdSource = AdSource.ScanSort
 
-    private var scanSortAdapter: ScanSortAdapter by autoCleared()
+    var scanSortAdapter: ScanPageAdapter by autoCleared()
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Observed from CREATED so the list still loads while the fragment is not yet started.
-        observeStatus(scannerViewModel.status, Lifecycle.State.CREATED) { status ->
-            if (status == ScanModel.Status.NONE) return@observeStatus
-            when (status) {
-                ScanModel.Status.SCANNED -> {
-                    scanSortAdapter.submitList(scannerViewModel.imagePages)
-                }
-                else -> {}
-            }
-        }
-        observeState(sortViewModel.state, Lifecycle.State.CREATED) {
-            // Runs on each emission from sort(): leaving the screen only after the repository
-            // update has finished, so the previous screen reads the saved order.
-            findNavController().popBackStack()
-        }
+        collectWithLifecycle(scannerViewModel.folderState, Lifecycle.State.CREATED, ScanPageCallback(this, 0))
+        // Runs on each emission from sort(): leaving the screen only after the repository
+        // update has finished, so the previous screen reads the saved order.
+        observeState(sortViewModel.state, Lifecycle.State.CREATED, ScanPageCallback(this, 1))
     }
 
-    override fun setupRecyclerView() {
-        scanSortAdapter = ScanSortAdapter(appExecutors, requireContext()).apply {
+    override fun setupViews() {
+        scanSortAdapter = ScanPageAdapter(appExecutors, requireContext()).apply {
             // The adapter calls this after the user moves an item, so Done stays disabled until
             // the order has actually changed.
-            listener = {
-                binding.tvDone.isEnabled = true
-            }
+            listener = ScanPageCallback(this@ScanSortFragment, 2)
         }
         binding.rvImage.apply {
             layoutManager = GridLayoutManager(context, 3)
@@ -76,7 +65,7 @@ class ScanSortFragment : BaseBindingFragment<FragmentScanSortBinding>(R.layout.f
             ItemTouchHelper(ItemTouchCallback(scanSortAdapter, false)).attachToRecyclerView(this)
         }
         binding.layoutHeader.onIconLeftClicked = {
-            onBackPress()
+            onBackPressed()
         }
         binding.tvDone.click {
             // Sends the list in its current on-screen order; navigation happens only once the
