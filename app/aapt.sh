@@ -14,6 +14,7 @@ done
 # Every AAR's assets join the app's, as the Android build merges them (PDFBox's fonts and tables).
 rm -rf $out/assets; mkdir -p $out/assets
 for d in ../android-libs/target/aars/*/assets/; do cp -r "$d." $out/assets/; done
+[ -d $src/assets ] && cp -r $src/assets/. $out/assets/  # the app's own (a plain placeholder thumbnail)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M $src/AndroidManifest.xml -S $src/res "${args[@]}" -A $out/assets \
   -I /usr/share/android-framework-res/framework-res.apk \

@@ -9,17 +9,17 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import adapter.BaseBindingAdapter
 import adapter.BindingViewHolder
-import app.databinding.FilterItemBinding
+import app.databinding.ItemFilterBinding as FilterItemBinding
 import app.glide.ImageLoadModel
 import app.nortarex.map.ProFilterTypes
-import app.resid.LayoutIds
+import com.elnetra.featuremain.R.layout as LayoutIds
 import app.threading.AppExecutors
 import views.hide
 import views.setOnClick
 import views.show
 import com.bumptech.glide.Glide
 import com.dorvetor.nortarex.model.FilterSample
-import glideapp.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 
 /**
  * Keeps its own copy of the submitted samples in samples so click handling can look items up by
@@ -77,7 +77,21 @@ class FilterAdapter(
             filterSample.defaultProgress,
         )
         requests.`as`(Drawable::class.java).load(model).into(itemBinding.imageFilter)
-        itemView.setOnClick(ActionDispatcher(extraRef = holder, targetRef = this, actionId = 0))
+        itemView.setOnClick { onItemClick(holder) }
+    }
+
+    // The filter click of ActionDispatcher (kind 0), which stays out of the build.
+    private fun onItemClick(holder: BindingViewHolder) {
+        val filterSample = samples.getOrNull(holder.bindingAdapterPosition) ?: return
+        if (selectedPosition == holder.bindingAdapterPosition && ProFilterTypes.isPro(filterSample.filterType)) {
+            lockedItemListener?.invoke(filterSample)
+        } else {
+            val oldPosition = selectedPosition
+            selectedPosition = holder.bindingAdapterPosition
+            notifyItemChanged(oldPosition, PAYLOAD_SELECTED_STATE)
+            notifyItemChanged(selectedPosition, PAYLOAD_SELECTED_STATE)
+            selectionListener?.invoke(selectedPosition, filterSample)
+        }
     }
 
     override fun submitList(list: List<FilterSample>) {
@@ -111,7 +125,7 @@ class FilterAdapter(
         } else {
             // Leaving the selected slot resets progress to the default, so a filter's adjustment
             // is lost once it is deselected.
-            filterSample.progress = filterSample.defaultProgress
+            filterSample.updateProgress(filterSample.defaultProgress)
             binding.ivAdjustable.hide()
             binding.viewSelected.hide()
         }

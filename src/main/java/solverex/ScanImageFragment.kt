@@ -13,14 +13,15 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentScanImageBinding
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.collectEvents
-import extensions.collectFlow
-import filters.FilterPipeline
+import app.lifecycle.collectSharedWithLifecycle as collectEvents
+import app.lifecycle.collectWithLifecycle as collectFlow
+import filters.FilterHelper
+import androidx.fragment.app.Fragment as BaseScanFragment
 import lifecycle.FragmentBindingDelegate
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ScanImageFragment: BaseScanFragment(R.layout.fragment_scan_image) {
+@AndroidEntryPoint(BaseScanFragment::class)
+class ScanImageFragment: Hilt_ScanImageFragment(R.layout.fragment_scan_image) {
     private val binding: FragmentScanImageBinding by FragmentBindingDelegate { fragment: Fragment ->
         FragmentScanImageBinding.bind(fragment.requireView())
     }
@@ -32,35 +33,36 @@ class ScanImageFragment: BaseScanFragment(R.layout.fragment_scan_image) {
             requireActivity().defaultViewModelCreationExtras
         })
     // Scoped to the fragment that hosts the pager.
-    private val imageViewModel: ScanImageViewModel by viewModels(
+    private val imageViewModel: ScanViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
     /**
      * Read from the fragment arguments, so it survives recreation with the same page index.
      */
-    val pagerPosition by FragmentArgumentDelegate2<Int>()
-    private val image by FragmentArgumentDelegate2<Image>()
+    var pagerPosition by FragmentArgumentDelegate2<Int>()
+    var image by FragmentArgumentDelegate2<Image>()
     private var bitmap: Bitmap? = null
 
     @Inject
-    internal lateinit var viewModelFactory: FilterPipeline
+    internal lateinit var viewModelFactory: FilterHelper
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A selected filter is shown at once as a preview.
-        collectFlow(imageViewModel.filterSelected, Lifecycle.State.CREATED) { filtered ->
-            binding.ivImage.setImageBitmap(filtered)
+        collectFlow(imageViewModel.filterSelected, Lifecycle.State.CREATED) { pages ->
+            pages.getOrNull(pagerPosition)?.let { binding.ivImage.setImageBitmap(it) }
         }
 
         // Only kept here, not drawn; it becomes visible once a scanner effect arrives.
         collectFlow(imageViewModel.filterApplied, Lifecycle.State.CREATED) { applied ->
-            bitmap = applied
+            applied.getOrNull(pagerPosition)?.let { bitmap = it }
         }
         // Any scanner effect puts back the last applied bitmap, replacing a filter preview shown
         // from filterSelected; before any filter is applied, bitmap is null and the image stays
         // unchanged.
         collectEvents(scannerViewModel.effects, Lifecycle.State.CREATED) {
             bitmap?.let { binding.ivImage.setImageBitmap(it) }
+            binding.ivImage.rotation = image.progress
         }
     }
 

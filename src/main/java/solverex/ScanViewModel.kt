@@ -1,15 +1,23 @@
 package solverex
 
 import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import com.dorvetor.nortarex.model.FilterGroup
+import com.elnetra.base.glide.glideuriloader.Image
 import androidx.lifecycle.ViewModel
 import com.elnetra.featuremain.filemanager.domain.scanfolder.ScanFolder
 import com.elnetra.featuremain.filemanager.domain.scanimage.ScanImage
 import dagger.hilt.android.lifecycle.HiltViewModel
-import executors.AppExecutors
+import app.threading.AppExecutors
 import filters.FilterHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.repository.ScanFolderRepository
 import app.repository.ScanImageRepository
 
@@ -36,4 +44,58 @@ class ScanViewModel @Inject constructor(
      * collectors emit suspends until they receive it.
      */
     val scanFolderChannel = MutableSharedFlow<ScanFolder>()
+
+    /** The pages being edited, as the scanner handed them on; the save writes these. */
+    var pages: List<Image> = emptyList()
+
+    /** The group the pages are shown and saved with. */
+    var filterGroup: FilterGroup? = null
+
+    /** The pages with the group last tried, one bitmap per page in page order. */
+    val filterSelected = MutableStateFlow<List<Bitmap>>(emptyList())
+
+    /** The pages with the group last applied (the default filter, or an adjust's Apply). */
+    val filterApplied = MutableStateFlow<List<Bitmap>>(emptyList())
+
+    /** A new preview of the pages. */
+    val previewState = filterSelected
+
+    private var filterJob: Job? = null
+
+    /** Takes the scanner's pages and decodes them for the preview. */
+    suspend fun listenForNewPage(images: List<Image>, activity: FragmentActivity) {
+        pages = images
+        LoadImageBitmapsJob(images, this, activity)()
+    }
+
+    /** Renders the pages with [group]; [onLoading] is told while it runs. */
+    fun applyFilter(group: FilterGroup, onLoading: ((Boolean) -> Unit)?, applied: Boolean = false) {
+        filterGroup = group
+        filterJob?.cancel()
+        onLoading?.invoke(true)
+        filterJob = viewModelScope.launch {
+            val bitmaps = withContext(Dispatchers.Default) {
+                previewBitmaps.value.map { filterHelper.applyFilterGroup(group, it) }
+            }
+            filterSelected.value = bitmaps
+            if (applied) filterApplied.value = bitmaps
+            onLoading?.invoke(false)
+        }
+    }
+
+    fun applyDefaultFilter(group: FilterGroup, onLoading: ((Boolean) -> Unit)?) = applyFilter(group, onLoading, true)
+
+    /** Keeps the adjusted pages as the applied ones. */
+    fun saveAdjust(group: FilterGroup) {
+        filterGroup = group
+        filterApplied.value = filterSelected.value
+    }
+
+    /** Writes the pages, with the group and each page's turn, to a new scan folder. */
+    fun saveImages(activity: FragmentActivity) {
+        viewModelScope.launch {
+            pages.forEach { it.filterGroup = filterGroup }
+            withContext(Dispatchers.IO) { SaveScanImagesJob(null, activity, pages, this@ScanViewModel)() }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package solverex
 
 import app.screen2.AdSource
 import extensions.logEvent
+import app.screen.BaseEventViewModel
 import android.view.View
 import android.widget.SeekBar
 import androidx.core.view.WindowInsetsCompat
@@ -17,32 +18,35 @@ import com.dorvetor.nortarex.model.FilterGroup
 import com.dorvetor.nortarex.model.FilterSample
 import com.dorvetor.nortarex.model.FilterType
 import com.elnetra.featuremain.R
-import com.elnetra.featuremain.databinding.FragmentSolveRexBinding
+import com.elnetra.featuremain.databinding.FragmentScanEditBinding as FragmentSolveRexBinding
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel
-import dialog.ConfirmDialog
+import com.elnetra.featuremain.ui.scanner.ScannerViewModel as ScanPreviewStateViewModel
+import app.filemanager.dialog.ConfirmActionDialog as ConfirmDialog
+import dagger.hilt.android.AndroidEntryPoint
 import filters.FilterProvider
-import flowext.collectFlow
-import flowext.collectLatestFlow
-import main.MainViewModel
-import valdetra.ValdeTraViewModel
-import scanpreview.ScanPreviewStateViewModel
-import viewbinding.FragmentViewBindingDelegate
-import viewext.setOnSingleClickListener
-import viewext.show
+import app.lifecycle.collectWithLifecycle as collectFlow
+import app.lifecycle.collectLatestWithLifecycle as collectLatestFlow
+import androidx.viewpager2.widget.ViewPager2
+import lifecycle.FragmentBindingDelegate as FragmentViewBindingDelegate
+import scanner.host.OpenScanPreviewEvent
+import scanner.host.ScannerHostViewModel
+import views.onSingleClick as setOnSingleClickListener
+import views.show
 
+@AndroidEntryPoint(BaseBindingFragment::class)
 class SolveRexFragment :
-    BaseBindingFragment<FragmentSolveRexBinding>(R.layout.fragment_scan_edit, 0) {
+    Hilt_SolveRexFragment<FragmentSolveRexBinding>(R.layout.fragment_scan_edit, 0) {
 
     override val binding by FragmentViewBindingDelegate(SolveRexBindingFactory())
 
-    val editViewModel by viewModels<EditViewModel>()
-    override val baseViewModel by viewModels<ValdeTraViewModel>()
+    val editViewModel by viewModels<ScanViewModel>()
+    override val viewModel: BaseEventViewModel by viewModels<ScannerHostViewModel>(ownerProducer = { requireParentFragment() })
     private val sharedViewModel by activityViewModels<ScannerViewModel>()
     private val scanImageViewModel by activityViewModels<ScanPreviewStateViewModel>()
     override val screenType: AdSource = AdSource.SolveRex
 
     var filterAdapter: FilterAdapter by autoCleared()
-    private var scanImagePagerAdapter: ScanImagePagerAdapter by autoCleared()
+    var scanImagePagerAdapter: ImagePagerAdapter by autoCleared()
 
     private var filterList: MutableList<FilterSample> = mutableListOf()
     private val brightness = FilterSample(
@@ -78,20 +82,19 @@ class SolveRexFragment :
     override fun onDestroyView() {
         // Pages are cleared before the view goes, so an edit left by back or discard does not
         // carry its images into the next scan.
-        scanImageViewModel.clearImages(requireContext())
+        scanImageViewModel.setImages(arrayListOf())
         super.onDestroyView()
     }
 
-    override fun observeViewModels() {
-        super.observeViewModels()
-        val mainViewModel = attachViewModel as MainViewModel
-        collectFlow(mainViewModel.pageEvent, Lifecycle.State.CREATED) {
-            updatePageIndicator()
-        }
+    override fun observeViewModel() {
+        super.observeViewModel()
+        binding.vpImage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = updatePageIndicator()
+        })
         // collectLatest drops work on an older image list when a new one arrives, so only the
         // latest pages are previewed and filtered.
-        collectLatestFlow(scanImageViewModel.imagesEvent, Lifecycle.State.CREATED) { images ->
-            SolveRexStartCoroutine(images)
+        collectLatestFlow(scanImageViewModel.images, Lifecycle.State.CREATED) {
+            SolveRexStartCoroutine(scanImageViewModel.getCurrentImages())
         }
         // Any new preview state ends the scanning animation and refreshes the page counter, as the
         // page count may have changed.
@@ -100,9 +103,13 @@ class SolveRexFragment :
             binding.runningScanView.isVisible = false
             updatePageIndicator()
         }
+        // The saved folder goes on to the preview.
+        collectFlow(editViewModel.scanFolderChannel, Lifecycle.State.CREATED) { folder ->
+            sendEvent(OpenScanPreviewEvent(folder))
+        }
     }
 
-    override fun handleOnBackPressed() {
+    override fun onBackPressed() {
         val dialog = ConfirmDialog.newInstance(
             R.string.scan_edit_confirm_discard,
             R.string.scan_edit_confirm_discard_message,
@@ -118,14 +125,10 @@ class SolveRexFragment :
 
     private fun initAdapter() {
         filterAdapter = FilterAdapter(
-            clickListener = clickHandler,
+            appExecutors = appExecutors,
             context = requireContext(),
         ).apply {
-            onLoading = {
-                loadingCallback?.invoke(it)
-            }
-
-            onSelectedFilter = {
+            selectionListener = { _, it ->
                 addFilters(it)
             }
         }
@@ -165,7 +168,7 @@ class SolveRexFragment :
             FilterProvider.getScanFilters(requireContext()),
         )
         binding.run {
-            ivBack.setOnClickListener { handleOnBackPressed() }
+            ivBack.setOnClickListener { onBackPressed() }
             ivPreviousPage.setOnClickListener {
                 vpImage.currentItem = vpImage.currentItem - 1
             }
@@ -193,12 +196,12 @@ class SolveRexFragment :
                 layoutAdjustContrast.isSelected = false
                 // The one seek bar is shared by both settings, so switching tabs loads that
                 // setting's own stored value into it.
-                seekBarAdjust.progress = brightness.getProgress()
+                seekBarAdjust.progress = brightness.progress
             }
             layoutAdjustContrast.setOnClickListener {
                 layoutAdjustBrightness.isSelected = false
                 layoutAdjustContrast.isSelected = true
-                seekBarAdjust.progress = contrast.getProgress()
+                seekBarAdjust.progress = contrast.progress
             }
             seekBarAdjust.setOnSeekBarChangeListener(
                 object : SeekBar.OnSeekBarChangeListener {
@@ -213,9 +216,9 @@ class SolveRexFragment :
                     override fun onStopTrackingTouch(seekBar: SeekBar?) {
                         val progress = seekBarAdjust.progress
                         if (layoutAdjustBrightness.isSelected) {
-                            brightness.setProgress(progress)
+                            brightness.updateProgress(progress)
                         } else {
-                            contrast.setProgress(progress)
+                            contrast.updateProgress(progress)
                         }
                         // Both samples go in together so the group always has the current
                         // brightness and contrast, whichever one changed.
@@ -239,21 +242,21 @@ class SolveRexFragment :
         binding.tvApplyAdjust.isEnabled = false
         binding.optionAdjust.show()
         binding.tvAdjustProgress.text = if (binding.layoutAdjustBrightness.isSelected) {
-            brightness.getProgress().toString()
+            brightness.progress.toString()
         } else {
-            contrast.getProgress().toString()
+            contrast.progress.toString()
         }
         // Current values are stored as temporary progress each time the panel opens, giving a
         // snapshot taken before any change in this session.
-        brightness.setTempProgress(brightness.getProgress())
-        contrast.setTempProgress(contrast.getProgress())
+        brightness.updateTempProgress(brightness.progress)
+        contrast.updateTempProgress(contrast.progress)
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat =
         WindowInsetsCompat.CONSUMED
 
-    override fun logBackEvent() {
-        attachViewModel.logEvent(requireActivity(), "back_in_image_to_pdf")
+    fun logBackEvent() {
+        logEvent(requireActivity(), "back_in_image_to_pdf")
     }
 
     companion object

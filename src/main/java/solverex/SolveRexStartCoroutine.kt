@@ -1,13 +1,20 @@
 package solverex
 
-import android.net.Uri
+import com.elnetra.base.glide.glideuriloader.Image
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import viewext.show
+import views.show
 
-fun SolveRexFragment.SolveRexStartCoroutine(images: List<Uri>) {
+fun SolveRexFragment.SolveRexStartCoroutine(images: List<Image>) {
     lifecycleScope.launch {
         editViewModel.listenForNewPage(images, requireActivity())
+        scanImagePagerAdapter = ImagePagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, images)
+        binding.vpImage.apply {
+            adapter = scanImagePagerAdapter
+            // ViewPager2 takes no limit of 0
+            offscreenPageLimit = if (images.isNotEmpty()) images.size else 1
+        }
+        updatePageIndicator()
         binding.runningScanView.run {
             show()
             animator?.start()

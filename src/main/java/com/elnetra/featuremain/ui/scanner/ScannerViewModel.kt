@@ -1,6 +1,7 @@
 package com.elnetra.featuremain.ui.scanner
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import com.elnetra.base.glide.glideuriloader.Image
 import app.remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -12,8 +13,9 @@ import app.repository.ScanFolderRepository
 import app.screen.BaseEventViewModel
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import task.ScanExecutor
+import app.threading.AppExecutors as ScanExecutor
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ScannerViewModel @Inject constructor(
@@ -21,20 +23,20 @@ class ScannerViewModel @Inject constructor(
     handle: SavedStateHandle,
     val executor: ScanExecutor,
     val scanFolderRepository: ScanFolderRepository
-) : BaseEventViewModel<ScannerEvent>(remoteConfigRepository, handle) {
+) : BaseEventViewModel(remoteConfigRepository, handle) {
     /**
      * Starts as null, meaning no path is pending.
      */
     private val pendingPathState = MutableStateFlow<String?>(null)
     val pendingPath = pendingPathState.asStateFlow()
 
-    private val imagesState = MutableStateFlow<UiResource<List<Image>>>(UiResourceSuccess(arrayListOf()))
+    private val imagesState = MutableStateFlow<UiResource>(UiResourceSuccess<List<Image>>(arrayListOf()))
     val images = imagesState.asStateFlow()
 
     /**
      * Status starts as Loading with value 0 until a result is posted.
      */
-    private val statusState = MutableStateFlow<UiResource<Unit>>(UiResource.Loading(0))
+    private val statusState = MutableStateFlow<UiResource>(UiResource.Loading(0))
     val status = statusState.asStateFlow()
 
     private val eventFlow = MutableSharedFlow<Any>()
@@ -54,7 +56,7 @@ class ScannerViewModel @Inject constructor(
      * never have to handle null.
      */
     fun getCurrentImages(): List<Image> = when (val imgs = images.value) {
-        is UiResourceSuccess -> imgs.data
+        is UiResourceSuccess<*> -> imgs.data as List<Image>
         else -> arrayListOf()
     }
 
@@ -76,5 +78,15 @@ class ScannerViewModel @Inject constructor(
         // but a new success value is still emitted.
         val newData = getCurrentImages().toMutableList().apply { remove(image) }
         imagesState.value = UiResourceSuccess(newData)
+    }
+
+    /**
+     * Turns the page 90 degrees counter-clockwise, the turn the edit step's save applies, and tells
+     * the page screens which page turned.
+     */
+    fun rotateImage(position: Int) {
+        val image = getCurrentImages().getOrNull(position) ?: return
+        image.progress = (image.progress - 90) % 360
+        viewModelScope.launch { effectFlow.emit(position) }
     }
 }
