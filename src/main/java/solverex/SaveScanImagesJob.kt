@@ -64,7 +64,7 @@ class SaveScanImagesJob(
                 }
             }
             val outputPath =
-                "${System.currentTimeMillis()}.png".let { File(parent, it).absolutePath }
+                "${System.currentTimeMillis()}_$index.png".let { File(parent, it).absolutePath }
             File(outputPath).outputStream().use {
                 resultBitmap.compress(Bitmap.CompressFormat.PNG, 95, it)
                 // The bitmap is recycled after compress has written it, so it is freed before the
