@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import com.elnetra.featuremain.ui.main.BaseMainActivity
 import com.elnetra.featuremain.ui.scanner.ScannerActivity
-import dialog.FileNameDialog
+import app.merge3.MergeDialogFragment as FileNameDialog
 import file.FileAction
 import java.io.File
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class ActivityResultHandler(
                 if (output as Boolean) {
                     activity.startActivity(Intent(activity, ScannerActivity::class.java))
                 } else {
-                    activity.appPrefs.cameraPermissionDeniedCount++
+                    activity.appSettingsProvider.value.cameraPermissionDeniedCount++
                 }
             }
             else -> {

@@ -34,10 +34,10 @@ suspend fun importScannedPdf(
             localPdfFile.absolutePath,
             localPdfFile.length(),
             Date(localPdfFile.lastModified()),
-            null,
-            false
+            false,
+            null
         )
-        activity.fileLoaderManager.addFile(result)
+        activity.eventRouter.refreshFile(result)
         val openScanSuccess = OpenScanSuccessAction(result)
         activity.handleEvent(openScanSuccess)
         AnalyticsLogger.hideProgress(activity)

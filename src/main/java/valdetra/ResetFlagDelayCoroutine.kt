@@ -1,6 +1,7 @@
 package valdetra
 
 import app.admob.AdRouter
+import com.elnetra.base.BaseApp
 import kotlinx.coroutines.delay
 
 /**
@@ -9,5 +10,5 @@ import kotlinx.coroutines.delay
 suspend fun resetFlagAfterDelay() {
     // The flag stays set for one second after the result arrives.
     delay(1000L)
-    AdRouter.isPaused = false
+    BaseApp.ready = false
 }

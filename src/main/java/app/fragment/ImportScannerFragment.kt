@@ -6,49 +6,46 @@ import androidx.lifecycle.lifecycleScope
 import app.admob.AdmobManager
 import app.analytics.AnalyticsLogger
 import app.bitmap.loadScaledBitmap
-import app.callback.BitmapCallbackAction
 import app.chooseimage.AlbumViewModel
+import app.chooseimage.ChooseImageFragment
 import app.filemanager.dialog.ConfirmActionDialog
-import app.resid.R
-import solverex.ActionDispatcher
-import app.storage.StateAction
+import com.elnetra.featuremain.R
+import corners.Corners
+import dagger.hilt.android.AndroidEntryPoint
 import app.thumbnail.ThumbnailLoader
 import app.thumbnail.ThumbnailRequest
 import com.elnetra.base.glide.glideuriloader.Image
-import com.elnetra.featuremain.ui.scanner.ScannerSharedViewModel
+import com.elnetra.featuremain.ui.scanner.ScannerViewModel as ScannerSharedViewModel
 import kotlinx.coroutines.launch
-import scanner.host.ScanPreviewSortOption
-import scanner.host.ScannerStateEvent
-import scanner.host.ScannerViewModel
+import scanner.host.CropEvent
+import scanner.host.ScannerHostEvent
+import scanner.host.ScannerHostViewModel as ScannerViewModel
 
-class ImportScannerFragment : HiltBaseFragment<ScanPreviewSortOption, ScannerViewModel>() {
+@AndroidEntryPoint(ChooseImageFragment::class)
+class ImportScannerFragment : Hilt_ImportScannerFragment<ScannerHostEvent, ScannerViewModel>() {
     val thumbnailLoader = ThumbnailLoader()
 
     companion object
 
-    private val scanViewModel by viewModels<ScannerViewModel>()
+    private val scanViewModel by viewModels<ScannerViewModel>(ownerProducer = { requireParentFragment() })
     private val imagePickerViewModel by viewModels<AlbumViewModel>()
     private val scannerSelectionViewModel: ScannerSharedViewModel by activityViewModels()
 
-    private suspend fun loadAndAddImage(imagePath: String, callback: StateAction) {
+    private suspend fun loadAndAddImage(imagePath: String, callback: (Any?) -> Any?) {
         // The image is loaded scaled with a limit of 1440 before being handed to the thumbnail
         // loader.
         val scaledBitmap = loadScaledBitmap(requireContext(), imagePath, 1440)
         thumbnailLoader.load(
             ThumbnailRequest(scaledBitmap),
-            BitmapCallbackAction(this, callback, scaledBitmap, 2)
+            callback
         )
     }
 
-    override fun getViewModel(): ScannerViewModel {
-        return scanViewModel
-    }
+    override val screenViewModel: ScannerViewModel get() = scanViewModel
 
-    override fun getAlbumViewModel(): AlbumViewModel {
-        return imagePickerViewModel
-    }
+    override val viewModel: AlbumViewModel get() = imagePickerViewModel
 
-    override fun handleBackPress() {
+    override fun handleBackPressed() {
         // Without an adapter the quit confirmation is always shown.
         imageAdapter?.let { adapter ->
             val tempItem = adapter.selectedImages
@@ -60,12 +57,12 @@ class ImportScannerFragment : HiltBaseFragment<ScanPreviewSortOption, ScannerVie
         }
 
         ConfirmActionDialog.newInstance(
-            title = R.string.convert_confirm_quit_title,
-            message = R.string.convert_confirm_quit_message,
-            cancelText = R.string.all_cancel,
-            okText = R.string.all_ok
+            titleResId = R.string.convert_confirm_quit_title,
+            contentResId = R.string.convert_confirm_quit_message,
+            negativeResId = R.string.all_cancel,
+            positiveResId = R.string.all_ok
         ).apply {
-            onConfirm = ActionDispatcher(26, this@ImportScannerFragment, this)
+            onConfirm = { this@ImportScannerFragment.resetState() }
         }.show(childFragmentManager, null)
     }
 
@@ -81,17 +78,23 @@ class ImportScannerFragment : HiltBaseFragment<ScanPreviewSortOption, ScannerVie
             // selection.
             adapter.selectedImages.forEachIndexed { index, item ->
                 val imageItem = item as Image
-                loadAndAddImage(imageItem.path, StateAction(adapter, index, 3))
+                // The page's corners found in the photo are kept with it, in the photo's size.
+                loadAndAddImage(imageItem.path) { found ->
+                    val corners = found as Corners
+                    imageItem.points = ArrayList(corners.points.map { it.x to it.y })
+                    imageItem.maxValue = corners.size.width
+                    imageItem.minValue = corners.size.height
+                }
             }
             // Added after all loads complete, so the shared model gets the full selection at once.
             scannerSelectionViewModel.addImages(adapter.selectedImages)
             AnalyticsLogger.logScanFinished(requireActivity())
             AnalyticsLogger.logEvent(
-                screenName(),
+                screenArgs.name,
                 "scanning_image_imported"
             )
             // Ends the scan state and flags that a new item arrived.
-            sendEvent(ScannerStateEvent(isScanning = false, isNewItemAdded = true))
+            sendEvent(CropEvent(addToBack = false, single = false))
         }
     }
 
@@ -100,15 +103,22 @@ class ImportScannerFragment : HiltBaseFragment<ScanPreviewSortOption, ScannerVie
             adapter.selectedImages.clear()
             // Refreshes every row with the selection payload so checkmarks clear without rebinding
             // whole items.
-            adapter.notifyItemRangeChanged(0, adapter.items.list.size, "PAYLOAD_SELECT_STATE_CHANGED")
+            adapter.notifyItemRangeChanged(0, adapter.currentList.size, "PAYLOAD_SELECT_STATE_CHANGED")
         }
         super.onDestroyView()
         // Cleared after super so the adapter does not outlive the view.
         imageAdapter = null
     }
 
-    override fun onDismiss() {
-        sendEvent(ScanPreviewSortOption.Dismiss)
+    override fun resetState() {
+        sendEvent(ScannerHostEvent.ActionBack)
+    }
+
+    override fun clearSelection() {
+        val adapter = imageAdapter ?: return
+        adapter.selectedImages.clear()
+        adapter.notifyItemRangeChanged(0, adapter.currentList.size, "PAYLOAD_SELECT_STATE_CHANGED")
+        updateChosenImages(adapter.selectedImages)
     }
 
 }

@@ -22,6 +22,9 @@ class MergeDialogFragment : Hilt_MergeDialogFragment(R.layout.dialog_merge_file_
 
     var onConfirm: ((String) -> Unit)? = null
 
+    /** Runs when the dialog is cancelled. */
+    var onDismiss: (() -> Unit)? = null
+
     override fun onReady() {
         // Clear shows for any text; confirm needs a name that is not blank.
         binding.edtFileName.doOnTextChanged { s, _, _, _ ->
@@ -30,7 +33,7 @@ class MergeDialogFragment : Hilt_MergeDialogFragment(R.layout.dialog_merge_file_
         }
         binding.edtFileName.setText(fileName)
         binding.ivClear.setOnClickListener { binding.edtFileName.setText("") }
-        DebouncedClick.of(binding.btnCancel).onClick { dismiss() }
+        DebouncedClick.of(binding.btnCancel).onClick { onDismiss?.invoke(); dismiss() }
         DebouncedClick.of(binding.btnConfirm).onClick {
             onConfirm?.invoke(binding.edtFileName.text.toString().trim())
             dismiss()

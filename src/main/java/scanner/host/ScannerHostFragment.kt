@@ -8,18 +8,19 @@ import app.camera.ScannerFragment
 import app.coroutines.ScreenType
 import base.BindingBase
 import app.fragment.ImportScannerFragment
-import app.iap.IapDialogModelFactory
-import app.navigation.addDetailChildFragment
-import app.navigation.replaceChildScreen
+import app.web.IapDialogModel as IapDialogModelFactory
+import app.screen2.BaseScreenFragment
+import app.screen2.addDetailChildFragment
+import app.screen2.replaceChildScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.pdf.PdfViewFragment
 import app.resid.ColorRes
-import app.resid.LayoutIds
-import app.resid.StringResources
+import com.elnetra.featuremain.R.layout as LayoutIds
+import com.elnetra.featuremain.R.string as StringResources
 import app.resid.ViewIds
 import app.scan.ui.ScanSortFragment
 import app.scanner.crop.CropFragment
 import app.scanpreview.ScanPreviewFragment
-import app.split.HiltFragment
 import app.utils.AndroidUtils
 import solverex.SolveRexFragment
 import scanner.host.ScannerHostEvent.ActionBack
@@ -32,11 +33,14 @@ import scanner.host.ScannerHostEvent.TermsOfUse
 /**
  * Hosts the scanner flow in one child container and routes each host event to a child screen.
  */
-internal class ScannerHostFragment : HiltFragment(LayoutIds.fragment_scanner_host, 7) {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class ScannerHostFragment : Hilt_ScannerHostFragment(LayoutIds.fragment_scanner_host) {
 
     override val containerId: Int = ViewIds.scanner_host_container
 
-    override val viewModel: ScannerHostViewModel by viewModels()
+    val viewModel: ScannerHostViewModel by viewModels()
+
+    override fun getScreenState() = viewModel
 
     /**
      * The first screen shown is always the scanner in normal mode.
@@ -60,16 +64,16 @@ internal class ScannerHostFragment : HiltFragment(LayoutIds.fragment_scanner_hos
         when (event) {
             ActionBack -> {
                 Log.d("ActionBack", "onNavigateTo: ActionBackHost")
-                navigateBack()
+                handleBackPressed()
             }
             is OpenScannerEvent -> replaceChildScreen(ScannerFragment().apply { state = event.scannerCameraMode })
             is CropEvent -> {
                 // With addToBack the crop screen stacks on top, so back returns to the previous
                 // screen; otherwise it replaces it.
                 if (event.addToBack) {
-                    addDetailChildFragment(CropFragment().apply { single = event.single })
+                    addDetailChildFragment(CropFragment().apply { isSinglePage = event.single })
                 } else {
-                    replaceChildScreen(CropFragment().apply { single = event.single })
+                    replaceChildScreen(CropFragment().apply { isSinglePage = event.single })
                 }
             }
             ImportScanner -> replaceChildScreen(ImportScannerFragment())
@@ -77,7 +81,7 @@ internal class ScannerHostFragment : HiltFragment(LayoutIds.fragment_scanner_hos
             is OpenScanPreviewEvent -> {
                 // Clears the whole child back stack first, so back from the preview does not
                 // return into the capture steps.
-                childFragmentManager.S(FragmentManager.POP_BACK_STACK_INCLUSIVE, null)
+                childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 replaceChildScreen(ScanPreviewFragment().apply { scanFolder = event.scanFolder }, ScreenType.DETAIL)
             }
             is AddPageEvent -> replaceChildScreen(ScannerFragment().apply {

@@ -1,9 +1,13 @@
 package com.elnetra.featuremain.ui.main
 
+import android.Manifest
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -39,6 +43,7 @@ import viewer.startPdfView
 import viewer.startPdfViewCloud
 import viewer.startPdfViewUri
 import java.util.Date
+import valdetra.ActivityResultHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -80,12 +85,14 @@ abstract class BaseMainActivity : BaseFeatureActivity<MainAction, MainViewModel,
         }
     }
 
+    private val cameraPermissionLauncher: ActivityResultLauncher<String>
+
     init {
         // Both launchers are registered here for the same reason and their results are ignored;
         // the returned launchers are never kept, so these calls only occupy registration slots in
         // order.
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 1) as ActivityResultCallback<Boolean>)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 2) as ActivityResultCallback<ActivityResult>)
     }
 
     // The collector below hands over every event, stopped or not; the base's would hand each twice.
@@ -181,6 +188,7 @@ abstract class BaseMainActivity : BaseFeatureActivity<MainAction, MainViewModel,
                     }
                     .addOnFailureListener { e: Exception ->
                         e.printStackTrace()
+                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                     }
             }
             MainAction.OpenLockFlow -> addFragment(

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsCompat
+import com.elnetra.base.ui.BaseFeatureActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityScannerBinding
 import views.findRootView
@@ -13,7 +14,7 @@ import res.R
 import scanner.host.ScannerHostFragment
 import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFeatureActivity::class)
 class ScannerActivity : Hilt_ScannerActivity<ScannerEvent, ScannerViewModel, ActivityScannerBinding>(R.layout.activity_scanner) {
     override val binding by viewBinding { activity: Activity ->
         ActivityScannerBinding.bind(findRootView(activity))
