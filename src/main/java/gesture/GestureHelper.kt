@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 import requests.ImageRequest
 
 /**
@@ -26,7 +27,7 @@ class GestureHelper {
         val bitmap = if (request.uri.startsWith("content:")) {
             request.resolver.openInputStream(Uri.parse(request.uri))?.use { BitmapFactory.decodeStream(it) }
         } else {
-            BitmapFactory.decodeFile(request.uri)
+            File(request.uri).inputStream().use { BitmapFactory.decodeStream(it) }
         }
         if (bitmap != null) Either.Right(bitmap) else Either.Left(Failure("cannot read ${request.uri}"))
     } catch (e: Exception) {

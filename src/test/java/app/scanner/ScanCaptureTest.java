@@ -1,0 +1,175 @@
+package app.scanner;
+
+import static app.ToolScreens.click;
+import static app.ToolScreens.idle;
+import static app.ToolScreens.labelled;
+import static app.ToolScreens.waitFor;
+import static app.ToolScreens.waitForScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ToolScreens;
+import app.camera.ScannerFragment;
+import app.fragment.ImportScannerFragment;
+import app.scanner.crop.CropFragment;
+import app.scanner.crop.ImageCropFragment;
+import com.elnetra.featuremain.R;
+import com.elnetra.featuremain.ui.main.MainActivity;
+import com.elnetra.featuremain.ui.scanner.ScannerActivity;
+import com.elnetra.featuremain.ui.scanner.ScannerViewModel;
+import com.elnetra.featuremain.ui.scanner.scanner.display.PaperRectangle;
+import imagetopdf.ImageToPdfTest;
+import java.io.File;
+import java.io.FileOutputStream;
+import mediapicker.adapter.ImageSelectAdapter;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import solverex.SolveRexFragment;
+
+/**
+ * The scanner's capture side (issue 16) from the home's scan tool: the system scanner is not on this
+ * device, so the camera permission is asked and the app's own scanner opens; the camera stand-in's
+ * capture hands over the file named by the system property scanner.capture.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanCaptureTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private File root;
+
+  @Before public void device() throws Exception {
+    root = ToolScreens.sharedStorage(app, true, ImageToPdfTest.MediaStoreImages.class);
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    System.setProperty("scanner.capture", image("photo.png", 300, 400, Color.BLUE, false).getPath());
+  }
+
+  @After public void noCamera() {
+    System.clearProperty("scanner.capture");
+  }
+
+  @Test public void captureAndImportReachTheCropScreenAndTheEditStep() throws Exception {
+    image("a.png", 200, 300, Color.RED, true);
+    image("b.png", 300, 200, Color.GREEN, true);
+    ScannerActivity scanner = openScanner();
+    ScannerFragment camera = waitForScreen(scanner, ScannerFragment.class);
+    ScannerViewModel pages = new ViewModelProvider(scanner).get(ScannerViewModel.class);
+
+    // batch mode: the photo waits beside the shutter
+    click(camera.getBinding().pageMode.findViewById(R.id.tv_page2_title));
+    click(camera.getBinding().btnShutter);
+    waitFor(() -> pages.getCurrentImages().size() == 1);
+    assertEquals(View.VISIBLE, camera.getBinding().layoutRecentImage.getVisibility());
+
+    click(camera.getBinding().tvPickImage);
+    ImportScannerFragment picker = waitForScreen(scanner, ImportScannerFragment.class);
+    pick(picker, "a.png");
+    pick(picker, "b.png");
+    click(picker.requireView().findViewById(R.id.tv_import));
+
+    CropFragment crop = waitForScreen(scanner, CropFragment.class);
+    waitFor(() -> crop.getImages().size() == 2);
+    assertTrue(crop.getImages().get(0).getPath().endsWith("a.png"));
+    ImageCropFragment page = page(crop, 0);
+    PaperRectangle paper = page.getBinding().paperRectangle;
+    double x = paper.getTopLeft().x, y = paper.getTopLeft().y;
+    drag(page.getBinding().imageView, (float) x + 5, (float) y + 5, 40, 30);
+    assertEquals(x + 40, paper.getTopLeft().x, 0.5);
+    assertEquals(y + 30, paper.getTopLeft().y, 0.5);
+
+    click(crop.getBinding().btnNext);
+    waitForScreen(scanner, SolveRexFragment.class);
+  }
+
+  /** The home, its scan tool, the camera permission (granted), the scanner that the grant opens. */
+  private ScannerActivity openScanner() throws Exception {
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    RecyclerView tools = home.findViewById(R.id.rv_tools);
+    waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 4);
+    View tool = null;
+    for (int i = 0; i < 100 && tool == null; i++) {
+      tools.scrollToPosition(i % 2 == 0 ? 0 : tools.getAdapter().getItemCount() - 1);
+      idle();
+      tool = labelled(tools, "Scan to PDF");
+    }
+    click(tool);
+    Intent[] started = new Intent[1];
+    waitFor(() -> started[0] != null || (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+    assertEquals(ScannerActivity.class.getName(), started[0].getComponent().getClassName());
+    return Robolectric.buildActivity(ScannerActivity.class, started[0]).setup().get();
+  }
+
+  /** The crop page [n], once its photo is shown with its corners. */
+  static ImageCropFragment page(CropFragment crop, int n) throws Exception {
+    waitFor(() -> crop.getPagerAdapter() != null && crop.getPagerAdapter().findFragment(n) != null
+        && crop.getPagerAdapter().findFragment(n).getView() != null
+        && crop.getPagerAdapter().findFragment(n).getBinding().paperRectangle.getCropMode());
+    return crop.getPagerAdapter().findFragment(n);
+  }
+
+  /** A finger put down at ([x], [y]) on [view] and moved by ([dx], [dy]). */
+  static void drag(View view, float x, float y, float dx, float dy) throws Exception {
+    long t = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    idle();
+  }
+
+  /** Taps the picker's image [name], and waits for the selection to take it in. */
+  static void pick(ImportScannerFragment picker, String name) throws Exception {
+    waitFor(() -> picker.getImageAdapter() != null && picker.getImageAdapter().getItemCount() > 0);
+    ImageSelectAdapter adapter = picker.getImageAdapter();
+    int before = adapter.getSelectedImages().size();
+    int position = -1;
+    for (int i = 0; i < adapter.getItemCount(); i++) {
+      if (adapter.getItem(i).getPath().endsWith("/" + name)) position = i;
+    }
+    RecyclerView grid = picker.requireView().findViewById(R.id.rv_album_image);
+    int at = position;
+    waitFor(() -> grid.findViewHolderForAdapterPosition(at) != null);
+    click(grid.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_image));
+    waitFor(() -> adapter.getSelectedImages().size() == before + 1);
+  }
+
+  /** A [width] x [height] PNG of [color] in Pictures, in the MediaStore if [listed]. */
+  File image(String name, int width, int height, int color, boolean listed) throws Exception {
+    File dir = new File(root, Environment.DIRECTORY_PICTURES);
+    dir.mkdirs();
+    File file = new File(dir, name);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(color);
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    if (listed) {
+      ContentValues row = new ContentValues();
+      row.put(MediaStore.Images.Media.DATA, file.getPath());
+      row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(dir.getPath().hashCode()));
+      row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, dir.getName());
+      row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+      row.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000);
+      app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+    }
+    return file;
+  }
+}
