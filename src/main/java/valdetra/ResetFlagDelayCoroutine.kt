@@ -1,11 +1,10 @@
 package valdetra
 
-import app.admob.AdRouter
 import com.elnetra.base.BaseApp
 import kotlinx.coroutines.delay
 
 /**
- * Clears [AdRouter.isPaused] after one second.
+ * Clears [BaseApp.ready] (the app-open ad's pause while the scanner is out) after one second.
  */
 suspend fun resetFlagAfterDelay() {
     // The flag stays set for one second after the result arrives.

@@ -16,7 +16,7 @@ import n0.u;
 import scanner.host.CropEvent;
 
 /**
- * Holds the scanner fragment so it can be handed on as a sort click listener.
+ * The capture's saved-image callback (the camera's OnImageSavedCallback) for the scanner fragment.
  */
 public final class ProviderHolder implements SortClickListener {
    public final ScannerFragment provider;

@@ -93,7 +93,7 @@ class ImportScannerFragment : Hilt_ImportScannerFragment<ScannerHostEvent, Scann
                 screenArgs.name,
                 "scanning_image_imported"
             )
-            // Ends the scan state and flags that a new item arrived.
+            // The host opens the crop screen with all the pages.
             sendEvent(CropEvent(addToBack = false, single = false))
         }
     }

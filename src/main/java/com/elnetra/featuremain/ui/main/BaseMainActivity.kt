@@ -88,9 +88,9 @@ abstract class BaseMainActivity : BaseFeatureActivity<MainAction, MainViewModel,
     private val cameraPermissionLauncher: ActivityResultLauncher<String>
 
     init {
-        // Both launchers are registered here for the same reason and their results are ignored;
-        // the returned launchers are never kept, so these calls only occupy registration slots in
-        // order.
+        // Both launchers are registered here for the same reason: the camera permission's answer
+        // (kept to be launched when the system scanner is missing) and an activity result after
+        // which the permission is checked again; each opens the app's scanner when granted.
         cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 1) as ActivityResultCallback<Boolean>)
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 2) as ActivityResultCallback<ActivityResult>)
     }
