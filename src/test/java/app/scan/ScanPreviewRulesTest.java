@@ -47,6 +47,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import lanrevik.ui.ExportBottomSheet;
 import org.junit.Before;
+import prefs.AppPreferences;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -167,5 +168,14 @@ public class ScanPreviewRulesTest {
     click(sheetView(home, R.id.tv_start_free_trial));
     Intent started = shadowOf(home).getNextStartedActivity();
     assertEquals(IapActivity.class.getName(), started.getComponent().getClassName());
+  }
+
+  // A premium user's sheet starts on high quality with the watermark removed.
+  @Test public void premiumUserStartsOnHighWithoutWatermark() throws Exception {
+    new AppPreferences(app).setUserPaidToRemoveAds(true);
+    ScanPreviewFragment preview = preview();
+    click(preview.requireView().findViewById(R.id.tvExport));
+    assertTrue(sheetView(home, R.id.iv_select_high).isSelected());
+    assertTrue(((CompoundButton) sheetView(home, R.id.switch_remove_watermark)).isChecked());
   }
 }
