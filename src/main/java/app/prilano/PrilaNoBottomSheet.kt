@@ -47,8 +47,8 @@ class PrilaNoBottomSheet : Hilt_PrilaNoBottomSheet(
     )
 
     override fun setupViews() {
-        // Terms of use emits a completion task and privacy policy emits a loading task, both
-        // through the shared view model.
+        // Terms of use and privacy policy go to the scanner host (its TermsOfUse and Policy
+        // screens) through the shared view model.
         binding.tvStartFreeTrial.setOnClick { IapLauncher.launch(requireActivity(), true, false) }
         binding.tvTermsOfUse.setOnClick(PrilaNoLambda(this, 0))
         binding.tvPrivacyPolicy.setOnClick(PrilaNoLambda(this, 1))

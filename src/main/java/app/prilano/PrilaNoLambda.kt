@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Each index selects one callback: 0 emits a completion task, 1 emits a loading task, and any
- * other index returns the parent fragment.
+ * Each index selects one callback: 0 asks for the terms of use, 1 for the privacy policy (the
+ * scanner host's TermsOfUse and Policy screens), and any other index returns the parent fragment.
  */
 class PrilaNoLambda(
     val owner: PrilaNoBottomSheet,
@@ -16,8 +16,6 @@ class PrilaNoLambda(
     override fun invoke(): Any? = when (index) {
         0 -> {
             val vm = owner.viewModel
-            // The emit suspends, so it is launched in the view model's scope rather than run on
-            // the click path.
             vm.viewModelScope.launch { vm.sendEvent(EmitCompletionTask) }
             Unit
         }

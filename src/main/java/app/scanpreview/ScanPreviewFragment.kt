@@ -180,8 +180,8 @@ class ScanPreviewFragment :
             }
 
             ivSelectAll.setOnClickListener {
-                // Toggles first, then copies the new state onto every index so select all and
-                // clear all share one path.
+                // Toggles first, then selects every page or none by the new state, so select all
+                // and clear all share one path.
                 ivSelectAll.isSelected = ivSelectAll.isSelected.not()
                 scanPreviewAdapter.selectedItems.clear()
                 if (ivSelectAll.isSelected) scanPreviewAdapter.selectedItems.addAll(scanPreviewAdapter.currentList)

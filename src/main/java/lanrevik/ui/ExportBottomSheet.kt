@@ -67,7 +67,7 @@ class ExportBottomSheet : Hilt_ExportBottomSheet(LayoutIds.bottom_sheet_scan_exp
     var onExportCallback: PreviewActionTask? = null
 
     /**
-     * Value used until updateViews runs: medium quality without watermark removal.
+     * Value used until setupViews runs: medium quality without watermark removal.
      */
     var exportQuality: ExportQuality = MediumMode(false)
 

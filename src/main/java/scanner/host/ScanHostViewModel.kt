@@ -24,7 +24,8 @@ import kotlinx.coroutines.withContext
 import solverex.ExportQuality
 
 /**
- * The scan preview's view model: exports the pages to a PDF that joins the app's file list.
+ * The scan preview's view model: the preview's page and selection state, page deletion, and the
+ * export of the pages to a PDF that joins the app's file list. Its events go to the scanner host.
  */
 @HiltViewModel
 class ScanHostViewModel @Inject constructor(
