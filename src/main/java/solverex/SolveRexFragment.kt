@@ -113,8 +113,9 @@ class SolveRexFragment :
         val dialog = ConfirmDialog.newInstance(
             R.string.scan_edit_confirm_discard,
             R.string.scan_edit_confirm_discard_message,
-            R.string.all_discard,
+            // ConfirmActionDialog takes the negative (stay) before the positive (discard)
             R.string.scan_continue_editing,
+            R.string.all_discard,
         )
         dialog.onConfirm = {
             dialog.dismiss()
