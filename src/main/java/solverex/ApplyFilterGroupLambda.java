@@ -35,14 +35,14 @@ public final class ApplyFilterGroupLambda extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(final Object $result) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
-        final Iterable $this$map$iv = (Iterable) processor.previewBitmaps.getValue();
+        final Iterable $this$map$iv = (Iterable) processor.getPreviewBitmaps().getValue();
         // The destination list is presized from the source, and the source is only read.
         final ArrayList destination$iv$iv = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         // An empty preview list yields an empty result list.
         for (final Object item$iv$iv : $this$map$iv) {
             // Every element must be a Bitmap, or this cast throws ClassCastException.
             final Bitmap it = (Bitmap) item$iv$iv;
-            destination$iv$iv.add(processor.filterHelper.applyFilterGroup(filterGroup, it));
+            destination$iv$iv.add(processor.getFilterHelper().applyFilterGroup(filterGroup, it));
         }
         return destination$iv$iv;
     }

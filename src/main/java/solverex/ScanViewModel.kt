@@ -14,6 +14,7 @@ import filters.FilterHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -74,9 +75,11 @@ class ScanViewModel @Inject constructor(
         filterJob?.cancel()
         onLoading?.invoke(true)
         filterJob = viewModelScope.launch {
-            val bitmaps = withContext(Dispatchers.Default) {
-                previewBitmaps.value.map { filterHelper.applyFilterGroup(group, it) }
-            }
+            @Suppress("UNCHECKED_CAST")
+            val bitmaps = withContext(
+                Dispatchers.Default,
+                ApplyFilterGroupLambda(this@ScanViewModel, group, null) as suspend CoroutineScope.() -> List<Bitmap>,
+            )
             filterSelected.value = bitmaps
             if (applied) filterApplied.value = bitmaps
             onLoading?.invoke(false)
