@@ -59,7 +59,7 @@ class ScanImageFragment: Hilt_ScanImageFragment(R.layout.fragment_scan_image) {
         }
         // Any scanner effect puts back the last applied bitmap, replacing a filter preview shown
         // from filterSelected; before any filter is applied, bitmap is null and the image stays
-        // unchanged.
+        // unchanged. The page is then shown at its turn (a rotate is such an effect).
         collectEvents(scannerViewModel.effects, Lifecycle.State.CREATED) {
             bitmap?.let { binding.ivImage.setImageBitmap(it) }
             binding.ivImage.rotation = image.progress
