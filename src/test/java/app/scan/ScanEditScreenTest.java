@@ -1,6 +1,8 @@
 package app.scan;
 
 import static app.ToolScreens.click;
+import static app.ToolScreens.idle;
+import static app.ToolScreens.sheetView;
 import static app.ToolScreens.waitFor;
 import static app.ToolScreens.waitForScreen;
 import static org.junit.Assert.assertEquals;
@@ -138,5 +140,21 @@ public class ScanEditScreenTest {
     int saved = next(edit).get(0).getPixel(15, 10);
     assertTrue(Color.red(saved) > gray + 40);
     assertEquals(Color.red(saved), Color.blue(saved));
+  }
+
+  // Back asks first: Continue editing keeps the edit step, Discard leaves it and drops its pages.
+  @Test public void backAsksBeforeThePagesAreDiscarded() throws Exception {
+    SolveRexFragment edit = openEditor(Color.WHITE);
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    idle();
+    click(sheetView(activity, R.id.tv_negative));
+    assertTrue(edit.isResumed());
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    idle();
+    TextView discard = (TextView) sheetView(activity, R.id.tv_positive);
+    assertEquals("Discard", discard.getText().toString());
+    click(discard);
+    waitFor(() -> !edit.isAdded());
+    assertTrue(new ViewModelProvider(activity).get(ScannerViewModel.class).getCurrentImages().isEmpty());
   }
 }
