@@ -2,12 +2,14 @@ package solverex
 
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.dorvetor.nortarex.model.FilterGroup
 import com.elnetra.base.glide.glideuriloader.Image
 import androidx.lifecycle.ViewModel
 import com.elnetra.featuremain.filemanager.domain.scanfolder.ScanFolder
 import com.elnetra.featuremain.filemanager.domain.scanimage.ScanImage
+import com.elnetra.featuremain.ui.scanner.ScannerViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.threading.AppExecutors
 import filters.FilterHelper
@@ -94,11 +96,13 @@ class ScanViewModel @Inject constructor(
         filterApplied.value = filterSelected.value
     }
 
-    /** Writes the pages, with the group and each page's turn, to a new scan folder. */
+    /** Writes the pages, with the group and each page's turn, to a new scan folder or the one pages are added to. */
     fun saveImages(activity: FragmentActivity) {
         viewModelScope.launch {
             pages.forEach { it.filterGroup = filterGroup }
-            withContext(Dispatchers.IO) { SaveScanImagesJob(null, activity, pages, this@ScanViewModel)() }
+            // Pages added from a scan's preview (add page) go into that scan's folder.
+            val folder = ViewModelProvider(activity)[ScannerViewModel::class.java].addPageFolder
+            withContext(Dispatchers.IO) { SaveScanImagesJob(folder, activity, pages, this@ScanViewModel)() }
         }
     }
 }

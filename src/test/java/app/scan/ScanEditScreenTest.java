@@ -22,6 +22,7 @@ import app.scan.ui.ScanImageComparator;
 import app.scanpreview.ScanPreviewFragment;
 import com.elnetra.base.glide.glideuriloader.Image;
 import com.elnetra.featuremain.R;
+import com.elnetra.featuremain.filemanager.domain.scanfolder.ScanFolder;
 import com.elnetra.featuremain.filemanager.domain.scanimage.ScanImage;
 import com.elnetra.featuremain.ui.scanner.ScannerActivity;
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel;
@@ -156,5 +157,15 @@ public class ScanEditScreenTest {
     click(discard);
     waitFor(() -> !edit.isAdded());
     assertTrue(new ViewModelProvider(activity).get(ScannerViewModel.class).getCurrentImages().isEmpty());
+  }
+
+  // Pages added to a scan from its preview are saved into that scan's folder.
+  @Test public void addedPagesGoIntoTheScansFolder() throws Exception {
+    SolveRexFragment edit = openEditor(Color.WHITE);
+    File dir = new File(activity.getFilesDir(), "Scan2Pdf/7");
+    new ViewModelProvider(activity).get(ScannerViewModel.class)
+        .prepareAddPage(new ScanFolder(7L, dir.getAbsolutePath(), "7", 1L));
+    assertEquals(1, next(edit).size());
+    assertEquals(1, dir.listFiles().length);
   }
 }
