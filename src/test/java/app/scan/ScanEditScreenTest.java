@@ -1,6 +1,8 @@
 package app.scan;
 
 import static app.ToolScreens.click;
+import static app.ToolScreens.idle;
+import static app.ToolScreens.sheetView;
 import static app.ToolScreens.waitFor;
 import static app.ToolScreens.waitForScreen;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +22,7 @@ import app.scan.ui.ScanImageComparator;
 import app.scanpreview.ScanPreviewFragment;
 import com.elnetra.base.glide.glideuriloader.Image;
 import com.elnetra.featuremain.R;
+import com.elnetra.featuremain.filemanager.domain.scanfolder.ScanFolder;
 import com.elnetra.featuremain.filemanager.domain.scanimage.ScanImage;
 import com.elnetra.featuremain.ui.scanner.ScannerActivity;
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel;
@@ -138,5 +141,31 @@ public class ScanEditScreenTest {
     int saved = next(edit).get(0).getPixel(15, 10);
     assertTrue(Color.red(saved) > gray + 40);
     assertEquals(Color.red(saved), Color.blue(saved));
+  }
+
+  // Back asks first: Continue editing keeps the edit step, Discard leaves it and drops its pages.
+  @Test public void backAsksBeforeThePagesAreDiscarded() throws Exception {
+    SolveRexFragment edit = openEditor(Color.WHITE);
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    idle();
+    click(sheetView(activity, R.id.tv_negative));
+    assertTrue(edit.isResumed());
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    idle();
+    TextView discard = (TextView) sheetView(activity, R.id.tv_positive);
+    assertEquals("Discard", discard.getText().toString());
+    click(discard);
+    waitFor(() -> !edit.isAdded());
+    assertTrue(new ViewModelProvider(activity).get(ScannerViewModel.class).getCurrentImages().isEmpty());
+  }
+
+  // Pages added to a scan from its preview are saved into that scan's folder.
+  @Test public void addedPagesGoIntoTheScansFolder() throws Exception {
+    SolveRexFragment edit = openEditor(Color.WHITE);
+    File dir = new File(activity.getFilesDir(), "Scan2Pdf/7");
+    new ViewModelProvider(activity).get(ScannerViewModel.class)
+        .prepareAddPage(new ScanFolder(7L, dir.getAbsolutePath(), "7", 1L));
+    assertEquals(1, next(edit).size());
+    assertEquals(1, dir.listFiles().length);
   }
 }
