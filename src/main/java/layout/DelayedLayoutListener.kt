@@ -10,6 +10,8 @@ import app.scanner.crop.ImageCropFragment
 class DelayedLayoutListener(private val fragment: ImageCropFragment, private val kind: Int) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
+        // A page replaced (a retake) before its first layout has no view left to show corners on.
+        if (fragment.view == null) return
         val binding = fragment.binding
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val corners = fragment.cropCorners ?: return

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.chooseimage.ChooseImageFragment;
 import com.elnetra.featuremain.R;
 import com.elnetra.featuremain.ui.main.HomeListTest;
 import com.elnetra.featuremain.ui.main.MainActivity;
@@ -32,10 +36,12 @@ import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import mediapicker.adapter.ImageSelectAdapter;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -206,6 +212,47 @@ public final class ToolScreens {
       if (v != null) return v;
     }
     return null;
+  }
+
+  /**
+   * A [width] x [height] PNG of [color] in [root]'s Pictures; with [minutesOld] set, also in the
+   * MediaStore, modified that many minutes ago.
+   */
+  public static File image(Application app, File root, String name, int width, int height, int color, Integer minutesOld) throws Exception {
+    File dir = new File(root, Environment.DIRECTORY_PICTURES);
+    dir.mkdirs();
+    File file = new File(dir, name);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(color);
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    if (minutesOld != null) {
+      ContentValues row = new ContentValues();
+      row.put(MediaStore.Images.Media.DATA, file.getPath());
+      row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(dir.getPath().hashCode()));
+      row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, dir.getName());
+      row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+      row.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000 - minutesOld * 60);
+      app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+    }
+    return file;
+  }
+
+  /** Taps the album picker's image [name], and waits for the selection to take it in. */
+  public static void pick(ChooseImageFragment<?, ?> picker, String name) throws Exception {
+    waitFor(() -> picker.getImageAdapter() != null && picker.getImageAdapter().getItemCount() > 0);
+    ImageSelectAdapter adapter = picker.getImageAdapter();
+    int before = adapter.getSelectedImages().size();
+    int position = -1;
+    for (int i = 0; i < adapter.getItemCount(); i++) {
+      if (adapter.getItem(i).getPath().endsWith("/" + name)) position = i;
+    }
+    RecyclerView grid = picker.requireView().findViewById(R.id.rv_album_image);
+    int at = position;
+    waitFor(() -> grid.findViewHolderForAdapterPosition(at) != null);
+    click(grid.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_image));
+    waitFor(() -> adapter.getSelectedImages().size() == before + 1);
   }
 
   public static void waitFor(BooleanSupplier done) throws Exception {

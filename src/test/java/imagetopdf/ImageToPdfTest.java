@@ -17,7 +17,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -35,11 +34,9 @@ import imagetopdf.detail.DetailFragment;
 import imagetopdf.result.ImageDetailFragment;
 import imagetopdf2.ImageToPdfFragment;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import mediapicker.adapter.ImageSelectAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,15 +61,15 @@ public class ImageToPdfTest {
   // Three album images picked in an order of the user's own make a PDF of three pages, one per
   // image in that order, which the result screen opens.
   @Test public void threeImagesMakeAPdfInThePickedOrder() throws Exception {
-    image("wide.png", 400, 200, Color.RED, 3);
-    image("tall.png", 200, 400, Color.GREEN, 2);
-    image("square.png", 300, 300, Color.BLUE, 1);
+    ToolScreens.image(app, root, "wide.png", 400, 200, Color.RED, 3);
+    ToolScreens.image(app, root, "tall.png", 200, 400, Color.GREEN, 2);
+    ToolScreens.image(app, root, "square.png", 300, 300, Color.BLUE, 1);
     MainActivity home = openImageToPdf();
     DetailFragment picker = waitForScreen(home, DetailFragment.class);
     waitFor(() -> picker.getImageAdapter() != null && picker.getImageAdapter().getItemCount() == 3);
-    pick(picker, "tall.png");
-    pick(picker, "square.png");
-    pick(picker, "wide.png");
+    ToolScreens.pick(picker, "tall.png");
+    ToolScreens.pick(picker, "square.png");
+    ToolScreens.pick(picker, "wide.png");
     TextView importButton = picker.requireView().findViewById(R.id.tv_import);
     assertEquals("Import (3)", importButton.getText().toString());
     click(importButton);
@@ -100,14 +97,14 @@ public class ImageToPdfTest {
   // Import stays off until an image is picked, and Convert goes off once the pages are reset:
   // no PDF is made without an image.
   @Test public void noPdfIsMadeWithoutAnImage() throws Exception {
-    image("one.png", 200, 200, Color.RED, 1);
+    ToolScreens.image(app, root, "one.png", 200, 200, Color.RED, 1);
     MainActivity home = openImageToPdf();
     DetailFragment picker = waitForScreen(home, DetailFragment.class);
     waitFor(() -> picker.getImageAdapter() != null && picker.getImageAdapter().getItemCount() == 1);
     TextView importButton = picker.requireView().findViewById(R.id.tv_import);
     assertEquals("Import (0)", importButton.getText().toString());
     assertFalse(importButton.isEnabled());
-    pick(picker, "one.png");
+    ToolScreens.pick(picker, "one.png");
     assertTrue(importButton.isEnabled());
     click(importButton);
 
@@ -125,13 +122,13 @@ public class ImageToPdfTest {
   // Add pages opens the picker again and puts its images after the pages there; a removed page is
   // left out of the PDF.
   @Test public void addedImagesComeAfterAndARemovedPageIsLeftOut() throws Exception {
-    image("wide.png", 400, 200, Color.RED, 3);
-    image("tall.png", 200, 400, Color.GREEN, 2);
-    image("square.png", 300, 300, Color.BLUE, 1);
+    ToolScreens.image(app, root, "wide.png", 400, 200, Color.RED, 3);
+    ToolScreens.image(app, root, "tall.png", 200, 400, Color.GREEN, 2);
+    ToolScreens.image(app, root, "square.png", 300, 300, Color.BLUE, 1);
     MainActivity home = openImageToPdf();
     DetailFragment first = waitForScreen(home, DetailFragment.class);
     waitFor(() -> first.getImageAdapter() != null && first.getImageAdapter().getItemCount() == 3);
-    pick(first, "wide.png");
+    ToolScreens.pick(first, "wide.png");
     click(first.requireView().findViewById(R.id.tv_import));
     ImageToPdfFragment pages = waitForScreen(home, ImageToPdfFragment.class);
     RecyclerView grid = pages.requireView().findViewById(R.id.rv_image);
@@ -141,8 +138,8 @@ public class ImageToPdfTest {
     waitFor(() -> shown(home, DetailFragment.class) != first);
     DetailFragment more = shown(home, DetailFragment.class);
     waitFor(() -> more.getImageAdapter() != null && more.getImageAdapter().getItemCount() == 3);
-    pick(more, "tall.png");
-    pick(more, "square.png");
+    ToolScreens.pick(more, "tall.png");
+    ToolScreens.pick(more, "square.png");
     click(more.requireView().findViewById(R.id.tv_import));
     waitFor(() -> grid.getAdapter().getItemCount() == 4 && grid.findViewHolderForAdapterPosition(1) != null);
     click(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_remove));
@@ -166,43 +163,6 @@ public class ImageToPdfTest {
     }
     click(tool);
     return home;
-  }
-
-  /**
-   * Writes [name] (a [width] x [height] image of [color]) to Pictures and adds it to the
-   * MediaStore, [age] minutes old.
-   */
-  private void image(String name, int width, int height, int color, int age) throws Exception {
-    File dir = new File(root, Environment.DIRECTORY_PICTURES);
-    dir.mkdirs();
-    File file = new File(dir, name);
-    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-    bitmap.eraseColor(color);
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    ContentValues row = new ContentValues();
-    row.put(MediaStore.Images.Media.DATA, file.getPath());
-    row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(dir.getPath().hashCode()));
-    row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, dir.getName());
-    row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-    row.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000 - age * 60);
-    app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-  }
-
-  /** Taps the picker's image [name], and waits for the chosen bar to take it in. */
-  private static void pick(DetailFragment picker, String name) throws Exception {
-    ImageSelectAdapter adapter = picker.getImageAdapter();
-    int before = adapter.getSelectedImages().size();
-    int position = -1;
-    for (int i = 0; i < adapter.getItemCount(); i++) {
-      if (adapter.getItem(i).getPath().endsWith("/" + name)) position = i;
-    }
-    RecyclerView grid = picker.requireView().findViewById(R.id.rv_album_image);
-    int at = position;
-    waitFor(() -> grid.findViewHolderForAdapterPosition(at) != null);
-    click(grid.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_image));
-    waitFor(() -> adapter.getSelectedImages().size() == before + 1);
   }
 
   /** The shape of each page of [pdf]: wide, tall or square. */

@@ -37,7 +37,6 @@ import com.tom_roush.pdfbox.pdmodel.PDResources;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import imagetopdf.PdfDocumentOnPdfBox;
 import java.io.File;
-import java.io.FileOutputStream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,10 +77,10 @@ public class ScanFlowTest {
     ScannerFragment camera = waitForScreen(scanner, ScannerFragment.class);
     ScannerViewModel pages = new ViewModelProvider(scanner).get(ScannerViewModel.class);
     click(camera.getBinding().pageMode.findViewById(R.id.tv_page2_title));
-    System.setProperty("scanner.capture", image("tall.png", 200, 300, Color.RED).getPath());
+    System.setProperty("scanner.capture", ToolScreens.image(app, root, "tall.png", 200, 300, Color.RED, null).getPath());
     click(camera.getBinding().btnShutter);
     waitFor(() -> pages.getCurrentImages().size() == 1);
-    System.setProperty("scanner.capture", image("wide.png", 300, 200, Color.GREEN).getPath());
+    System.setProperty("scanner.capture", ToolScreens.image(app, root, "wide.png", 300, 200, Color.GREEN, null).getPath());
     click(camera.getBinding().btnShutter);
     waitFor(() -> pages.getCurrentImages().size() == 2);
     click(scanner.findViewById(camera.getBinding().groupMultiCaptureCounter.getReferencedIds()[0]));
@@ -162,18 +161,5 @@ public class ScanFlowTest {
       }
     }
     return null;
-  }
-
-  /** A [width] x [height] PNG of [color] in Pictures. */
-  private File image(String name, int width, int height, int color) throws Exception {
-    File dir = new File(root, Environment.DIRECTORY_PICTURES);
-    dir.mkdirs();
-    File file = new File(dir, name);
-    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-    bitmap.eraseColor(color);
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    return file;
   }
 }

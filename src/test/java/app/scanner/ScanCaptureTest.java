@@ -11,13 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
@@ -34,8 +30,6 @@ import com.elnetra.featuremain.ui.scanner.ScannerViewModel;
 import com.elnetra.featuremain.ui.scanner.scanner.display.PaperRectangle;
 import imagetopdf.ImageToPdfTest;
 import java.io.File;
-import java.io.FileOutputStream;
-import mediapicker.adapter.ImageSelectAdapter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +54,7 @@ public class ScanCaptureTest {
   @Before public void device() throws Exception {
     root = ToolScreens.sharedStorage(app, true, ImageToPdfTest.MediaStoreImages.class);
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-    System.setProperty("scanner.capture", image("photo.png", 300, 400, Color.BLUE, false).getPath());
+    System.setProperty("scanner.capture", ToolScreens.image(app, root, "photo.png", 300, 400, Color.BLUE, null).getPath());
   }
 
   @After public void noCamera() {
@@ -68,8 +62,8 @@ public class ScanCaptureTest {
   }
 
   @Test public void captureAndImportReachTheCropScreenAndTheEditStep() throws Exception {
-    image("a.png", 200, 300, Color.RED, true);
-    image("b.png", 300, 200, Color.GREEN, true);
+    ToolScreens.image(app, root, "a.png", 200, 300, Color.RED, 0);
+    ToolScreens.image(app, root, "b.png", 300, 200, Color.GREEN, 0);
     ScannerActivity scanner = openScanner();
     ScannerFragment camera = waitForScreen(scanner, ScannerFragment.class);
     ScannerViewModel pages = new ViewModelProvider(scanner).get(ScannerViewModel.class);
@@ -82,8 +76,8 @@ public class ScanCaptureTest {
 
     click(camera.getBinding().tvPickImage);
     ImportScannerFragment picker = waitForScreen(scanner, ImportScannerFragment.class);
-    pick(picker, "a.png");
-    pick(picker, "b.png");
+    ToolScreens.pick(picker, "a.png");
+    ToolScreens.pick(picker, "b.png");
     click(picker.requireView().findViewById(R.id.tv_import));
 
     CropFragment crop = waitForScreen(scanner, CropFragment.class);
@@ -133,43 +127,5 @@ public class ScanCaptureTest {
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     idle();
-  }
-
-  /** Taps the picker's image [name], and waits for the selection to take it in. */
-  static void pick(ImportScannerFragment picker, String name) throws Exception {
-    waitFor(() -> picker.getImageAdapter() != null && picker.getImageAdapter().getItemCount() > 0);
-    ImageSelectAdapter adapter = picker.getImageAdapter();
-    int before = adapter.getSelectedImages().size();
-    int position = -1;
-    for (int i = 0; i < adapter.getItemCount(); i++) {
-      if (adapter.getItem(i).getPath().endsWith("/" + name)) position = i;
-    }
-    RecyclerView grid = picker.requireView().findViewById(R.id.rv_album_image);
-    int at = position;
-    waitFor(() -> grid.findViewHolderForAdapterPosition(at) != null);
-    click(grid.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_image));
-    waitFor(() -> adapter.getSelectedImages().size() == before + 1);
-  }
-
-  /** A [width] x [height] PNG of [color] in Pictures, in the MediaStore if [listed]. */
-  File image(String name, int width, int height, int color, boolean listed) throws Exception {
-    File dir = new File(root, Environment.DIRECTORY_PICTURES);
-    dir.mkdirs();
-    File file = new File(dir, name);
-    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-    bitmap.eraseColor(color);
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    if (listed) {
-      ContentValues row = new ContentValues();
-      row.put(MediaStore.Images.Media.DATA, file.getPath());
-      row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(dir.getPath().hashCode()));
-      row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, dir.getName());
-      row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-      row.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000);
-      app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-    }
-    return file;
   }
 }

@@ -9,5 +9,9 @@ import requests.ImageRequest
  * taken) and shown ([ScannerCornerFunction]). The Kotlin source of ImageLoadLambda.
  */
 internal fun ImageCropFragment.cropImage(path: String, contentResolver: ContentResolver, corners: Corners) {
-    gestureHelper.execute(ImageRequest(contentResolver, path), ScannerCornerFunction(this, corners))
+    val show = ScannerCornerFunction(this, corners)
+    gestureHelper.execute(ImageRequest(contentResolver, path)) { result ->
+        // A page replaced (a retake) before its photo was read has no view left to show it in.
+        if (view != null) show(result)
+    }
 }
