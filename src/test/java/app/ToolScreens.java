@@ -82,16 +82,23 @@ public final class ToolScreens {
 
   /** Writes [name] to [dir]: [pages] pages, each saying "name n"; [password] protects it if given. */
   public static File pdf(File dir, String name, String password, int pages) throws Exception {
+    String[] texts = new String[pages];
+    for (int n = 1; n <= pages; n++) texts[n - 1] = name.replace(".pdf", "") + " " + n;
+    return pdf(dir, name, password, texts);
+  }
+
+  /** Writes [name] to [dir], a page saying each of [texts]; [password] protects it if given. */
+  public static File pdf(File dir, String name, String password, String... texts) throws Exception {
     File file = new File(dir, name);
     try (PDDocument doc = new PDDocument()) {
-      for (int n = 1; n <= pages; n++) {
+      for (String text : texts) {
         PDPage page = new PDPage();
         doc.addPage(page);
         try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
           content.beginText();
           content.setFont(PDType1Font.HELVETICA, 14);
           content.newLineAtOffset(72, 700);
-          content.showText(name.replace(".pdf", "") + " " + n);
+          content.showText(text);
           content.endText();
         }
       }

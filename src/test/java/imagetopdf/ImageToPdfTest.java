@@ -61,9 +61,7 @@ public class ImageToPdfTest {
   // Three album images picked in an order of the user's own make a PDF of three pages, one per
   // image in that order, which the result screen opens.
   @Test public void threeImagesMakeAPdfInThePickedOrder() throws Exception {
-    ToolScreens.image(app, root, "wide.png", 400, 200, Color.RED, 3);
-    ToolScreens.image(app, root, "tall.png", 200, 400, Color.GREEN, 2);
-    ToolScreens.image(app, root, "square.png", 300, 300, Color.BLUE, 1);
+    threeImages();
     MainActivity home = openImageToPdf();
     DetailFragment picker = waitForScreen(home, DetailFragment.class);
     waitFor(() -> picker.getImageAdapter() != null && picker.getImageAdapter().getItemCount() == 3);
@@ -122,9 +120,7 @@ public class ImageToPdfTest {
   // Add pages opens the picker again and puts its images after the pages there; a removed page is
   // left out of the PDF.
   @Test public void addedImagesComeAfterAndARemovedPageIsLeftOut() throws Exception {
-    ToolScreens.image(app, root, "wide.png", 400, 200, Color.RED, 3);
-    ToolScreens.image(app, root, "tall.png", 200, 400, Color.GREEN, 2);
-    ToolScreens.image(app, root, "square.png", 300, 300, Color.BLUE, 1);
+    threeImages();
     MainActivity home = openImageToPdf();
     DetailFragment first = waitForScreen(home, DetailFragment.class);
     waitFor(() -> first.getImageAdapter() != null && first.getImageAdapter().getItemCount() == 3);
@@ -210,5 +206,12 @@ public class ImageToPdfTest {
     @Override public String getType(Uri uri) { return null; }
     @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
     @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+  }
+
+  /** Wide red, tall green and square blue images in the album, newest last. */
+  private void threeImages() throws Exception {
+    ToolScreens.image(app, root, "wide.png", 400, 200, Color.RED, 3);
+    ToolScreens.image(app, root, "tall.png", 200, 400, Color.GREEN, 2);
+    ToolScreens.image(app, root, "square.png", 300, 300, Color.BLUE, 1);
   }
 }

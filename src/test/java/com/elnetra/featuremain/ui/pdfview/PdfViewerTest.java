@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import app.ToolScreens;
 import app.filemanager.ui.ActionBottomSheet;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
@@ -26,11 +27,6 @@ import com.tom_roush.pdfbox.cos.COSArray;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
-import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
-import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
-import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -197,23 +193,7 @@ public class PdfViewerTest {
 
   private File makePdf(String name, String password, String... pages) throws Exception {
     PDFBoxResourceLoader.init(app);
-    File file = new File(app.getFilesDir(), name);
-    try (PDDocument doc = new PDDocument()) {
-      for (String text : pages) {
-        PDPage page = new PDPage();
-        doc.addPage(page);
-        try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
-          content.beginText();
-          content.setFont(PDType1Font.HELVETICA, 14);
-          content.newLineAtOffset(72, 700);
-          content.showText(text);
-          content.endText();
-        }
-      }
-      if (password != null) doc.protect(new StandardProtectionPolicy("owner", password, new AccessPermission()));
-      doc.save(file);
-    }
-    return file;
+    return ToolScreens.pdf(app.getFilesDir(), name, password, pages);
   }
 
   private static void idle(int seconds) throws InterruptedException {
