@@ -125,7 +125,17 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
 
     var backInMergeSuccess: Boolean by boolean("KEY_BACK_IN_MERGE_SUCCESS", false)
 
-    var isKeepScreenOn: Boolean by flagDelegate
+    var isKeepScreenOn: Boolean
+        get() = flagDelegate.getValue(this, ::isKeepScreenOn)
+        set(value) {
+            flagDelegate.setValue(this, ::isKeepScreenOn, value)
+            keepScreenOnState.value = value
+        }
+
+    private val keepScreenOnState by lazy { MutableStateFlow(isKeepScreenOn) }
+
+    /** The keep screen on setting, now and after each change. */
+    val keepScreenOnFlow: StateFlow<Boolean> get() = keepScreenOnState
 
     // Daily reminder. The splash stores the schedule config under the schedule* names and
     // ReminderAlarm reads the same keys under the reminder* names.

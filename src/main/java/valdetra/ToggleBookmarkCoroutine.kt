@@ -1,9 +1,9 @@
 package valdetra
 
-import app.filesort.KindPredicate
 import app.filesort.SamePathPredicate
 import app.screen.UiResourceSuccess
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import com.elnetra.featuremain.ui.main.BookmarkAction
 import com.elnetra.featuremain.ui.main.MainViewModel
 import app.analytics.AnalyticsLogger
 
@@ -17,24 +17,19 @@ suspend fun toggleBookmark(
     originalIsFavorite: Boolean,
     originalFile: PdfFile,
 ) {
-    val state = model.fileLoaderManager.filesState.value
-    if (state is UiResourceSuccess) {
-        val successState = state as UiResourceSuccess
+    val state = model.fileLoaderManager.files.value
+    if (state is UiResourceSuccess<*>) {
+        val successState = state as UiResourceSuccess<*>
         // Changes the loaded list in place, which assumes the data is a mutable list.
         val items = successState.data as MutableList<PdfFile>
         // Removes the entry matching originalFile's path before adding the new version, avoiding
         // duplicates.
-        items.removeIf(
-            KindPredicate(
-                5,
-                SamePathPredicate(originalFile, 4)
-            )
-        )
+        items.removeIf(SamePathPredicate(originalFile, 4))
         items.add(mainFile)
         // Skipped when files are not loaded; the repository save below runs anyway.
-        model.fileLoaderManager.updateFiles(items, true)
+        model.fileLoaderManager.publishFiles(items, true)
     }
-    model.fileRepository.save(mainFile)
+    model.fileRepository.updatePdfFile(mainFile)
     // Only list-triggered changes send BookmarkChangedAction; menu-triggered changes are just
     // logged.
     if (!triggeredFromMenu) {
@@ -43,10 +38,7 @@ suspend fun toggleBookmark(
             if (mainFile.isFavorite) "bookmarks_in_list" else "unbookmarks_in_list"
         )
         model.sendEvent(
-            BookmarkChangedAction(
-                mainFile.isFavorite,
-                originalIsFavorite
-            )
+            BookmarkAction(mainFile.isFavorite)
         )
     } else {
         AnalyticsLogger.logEvent(

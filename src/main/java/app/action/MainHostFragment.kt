@@ -69,7 +69,7 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
     private val hostViewModel: MainHostViewModel by viewModels()
     override fun getScreenState(): MainHostViewModel = hostViewModel
 
-    private val filesViewModel: MainViewModel by activityViewModels()
+    val filesViewModel: MainViewModel by activityViewModels()
 
     override val containerId = R.id.main_host_container
 
@@ -132,8 +132,8 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
                 sheet.onRenameListener = { f ->
                     showRenamePdfSheet(f)
                 }
-                sheet.onMergeListener = {}
-                sheet.onSplitListener = {}
+                sheet.onMergeListener = { MergeSplitCallback(this, this, 0)(it) }
+                sheet.onSplitListener = { MergeSplitCallback(this, this, 1)(it) }
                 sheet.show(childFragmentManager, BasePdfOptionsSheet::class.java.simpleName)
             }
             is OpenFilePickerLauncher -> {

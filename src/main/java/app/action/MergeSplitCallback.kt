@@ -1,6 +1,5 @@
 package app.action
 
-import app.filemanager.ui.FavouriteToastFragment
 import extensions.logEvent
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.ui.main.MainAction
@@ -8,7 +7,7 @@ import com.elnetra.featuremain.ui.main.MainAction
 /** Action handler: merge flow ([caseIndex]==0) hoặc split flow (còn lại). */
 internal class MergeSplitCallback(
     /** Tracking event. */
-    private val tracker: FavouriteToastFragment,
+    private val tracker: MainHostFragment,
     /** Fragment host sở hữu state. */
     private val host: MainHostFragment,
     /** Chọn merge vs. split branch. */

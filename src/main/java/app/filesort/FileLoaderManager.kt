@@ -7,7 +7,7 @@ import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import app.permission.mStoragePermitted
 import app.repository.FileRepository
-import app.resource.Success
+import app.screen.UiResourceSuccess
 import app.screen.UiResource
 import app.threading.AppExecutors
 import com.elnetra.featuremain.constant.SortType
@@ -51,7 +51,7 @@ class FileLoaderManager @Inject constructor(
      */
     val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     val mutex = Mutex()
-    val filesFlow = MutableStateFlow<UiResource>(Success<List<PdfFile>>(ArrayList()))
+    val filesFlow = MutableStateFlow<UiResource>(UiResourceSuccess<List<PdfFile>>(ArrayList()))
     val files: StateFlow<UiResource> = filesFlow.asStateFlow()
     val filesChannel = MutableSharedFlow<String>()
     val filesSharedFlow: SharedFlow<String> = filesChannel.asSharedFlow()
@@ -63,7 +63,7 @@ class FileLoaderManager @Inject constructor(
 
     /** Each published document list, in the current sort order. */
     @Suppress("UNCHECKED_CAST")
-    val sortedFiles: Flow<List<PdfFile>> = files.filterIsInstance<Success<*>>().map { it.data as List<PdfFile> }
+    val sortedFiles: Flow<List<PdfFile>> = files.filterIsInstance<UiResourceSuccess<*>>().map { it.data as List<PdfFile> }
 
     /** The latest sorted list, as the home screen last saw it. */
     var initList = ArrayList<PdfFile>()
@@ -136,7 +136,7 @@ class FileLoaderManager @Inject constructor(
      */
     fun getFileList(): ArrayList<PdfFile> {
         val state = files.value
-        if (state is Success<*>) {
+        if (state is UiResourceSuccess<*>) {
             @Suppress("UNCHECKED_CAST")
             return ArrayList(state.data as List<PdfFile>)
         }
@@ -190,7 +190,7 @@ class FileLoaderManager @Inject constructor(
         val ordered = withContext(Dispatchers.IO) {
             sortFiles(files.toMutableList(), this@FileLoaderManager)
         }
-        filesFlow.value = Success<List<PdfFile>>(ordered.toMutableList())
+        filesFlow.value = UiResourceSuccess<List<PdfFile>>(ordered.toMutableList())
     }
 
     /**

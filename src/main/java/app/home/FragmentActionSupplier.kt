@@ -16,28 +16,27 @@ class FragmentActionSupplier(val owner: MainPagerFragment, val index: Int) : () 
                 owner.requireParentFragment()
             }
             1 -> {
-                owner.analytics.logEvent("click_search_in_home")
-                val action = Action.OpenSearch
-                owner.navigate(action)
+                owner.analyticsManager.logEvent("click_search_in_home")
+                val action = Action.OpenSearch.INSTANCE
+                owner.sendEvent(action)
                 Unit
             }
             2 -> {
-                val sort = SortBottomSheet.getInstance(owner.fileLoaderManager.currentSortType)
-                // The callback type 6 makes the chosen sort type be applied through
-                // fileLoaderManager.sortList.
-                sort.onSortTypeSelected = FragmentResultCallback(owner, 6)
-                sort.uiState = owner.toolsViewModel.uiState.value
+                val sort = SortBottomSheet.getInstance(owner.fileLoaderManager.sortType)
+                // The chosen sort type is applied through fileLoaderManager.sortList (the body of
+                // FragmentResultCallback type 6, which stays out of the build).
+                sort.sortCallback = { owner.fileLoaderManager.sortList(it) }
                 sort.show(owner.childFragmentManager, SortBottomSheet::class.java.simpleName)
                 Unit
             }
             3 -> {
                 val action = OpenIAP(true)
-                owner.navigate(action)
+                owner.sendEvent(action)
                 Unit
             }
             else-> {
-                val action = Action.OpenSettings
-                owner.navigate(action)
+                val action = Action.OpenSettings.INSTANCE
+                owner.sendEvent(action)
                 Unit
             }
 

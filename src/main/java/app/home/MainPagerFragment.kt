@@ -20,9 +20,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.filemanager.FileType
-import app.filemanager.ui.SortBottomSheet
-import app.action.Action
-import app.action.OpenIAP
 import app.ads.events.AdFailedEvent
 import app.ads.events.EditorActionResult
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
@@ -106,20 +103,6 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
 
     val activityViewModel get() = toolsViewModel
 
-    fun viewSearchPdf(requestSearch: Boolean) {
-        analyticsManager.logEvent("click_search_in_home")
-        sendEvent(Action.OpenSearch.INSTANCE)
-    }
-
-    fun showDialogSortFile() {
-        val sort = SortBottomSheet.getInstance(fileLoaderManager.sortType)
-        sort.sortCallback = { fileLoaderManager.sortList(it) }
-        sort.show(childFragmentManager, SortBottomSheet::class.java.simpleName)
-    }
-
-    fun viewPremiumScreen(index: Int) = sendEvent(OpenIAP(true))
-
-    fun viewSettingScreen() = sendEvent(Action.OpenSettings.INSTANCE)
     open fun setupTitle() {
         binding.tvTitle.text = getString(R.string.app_name_title)
         val title = binding.tvTitle.text.toString()
@@ -346,11 +329,10 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         }
         toolsAdapter.submitList(getTools())
 
-        binding.ivSearch.setOnThrottleClick { viewSearchPdf(requestSearch = false) }
-        binding.ivSort.setOnThrottleClick { showDialogSortFile() }
-        // Index 4 is passed as given to the premium screen.
-        binding.ivPremium.setOnThrottleClick { viewPremiumScreen(index = 4) }
-        binding.ivSetting.setOnThrottleClick { viewSettingScreen() }
+        binding.ivSearch.setOnThrottleClick { FragmentActionSupplier(this, 1)() }
+        binding.ivSort.setOnThrottleClick { FragmentActionSupplier(this, 2)() }
+        binding.ivPremium.setOnThrottleClick { FragmentActionSupplier(this, 3)() }
+        binding.ivSetting.setOnThrottleClick { FragmentActionSupplier(this, 4)() }
         if (state.pagerPosition == 1) toolsViewModel.
         selectFileType(FileType.ToolsFileType.INSTANCE)
     }

@@ -20,7 +20,7 @@ import app.screen2.addDetailChildFragment as showFragment
 import app.merge3.MergeFragment
 import app.merge4.MergeFragment as MergeDetailFragment
 import app.screen.UiResource.Loading
-import app.resource.Success as UiResourceSuccess
+import app.screen.UiResourceSuccess
 import app.screen2.BaseScreenFragment
 import lifecycle.FragmentBindingDelegate
 

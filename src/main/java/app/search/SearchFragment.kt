@@ -30,7 +30,7 @@ import app.filemanager.DefaultPdfFragment
 import app.lifecycle.collectWithLifecycle
 import solverex.BaseBindingFragment
 import javax.inject.Inject
-import app.resource.Success
+import app.screen.UiResourceSuccess
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 
@@ -80,7 +80,7 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
     override fun observeViewModel() {
         super.observeViewModel()
         collectWithLifecycle((adConfig as AdmobManager).failureCountState, Lifecycle.State.CREATED, SearchFragmentCallback(this, 0))
-        collectWithLifecycle(fileLoaderManager.files.filterIsInstance<Success<List<PdfFile>>>().map { it.data }, Lifecycle.State.CREATED) { files ->
+        collectWithLifecycle(fileLoaderManager.files.filterIsInstance<UiResourceSuccess<List<PdfFile>>>().map { it.data }, Lifecycle.State.CREATED) { files ->
             pdfFiles.clear()
             pdfFiles.addAll(files)
             // New loader data is filtered again with the current text without scrolling, so the

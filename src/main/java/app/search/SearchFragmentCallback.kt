@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.action.OpenPdfOptionBottomSheet
 import app.screen.ErrorResult
 import app.screen.UiResource
-import app.resource.Success as UiResourceSuccess
+import app.screen.UiResourceSuccess
 import app.filesort.FileNameAscComparator as PdfFileComparator
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import app.analytics.AnalyticsLogger

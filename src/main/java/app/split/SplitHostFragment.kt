@@ -9,7 +9,7 @@ import app.solrimex.ui.SplitSuccessFragment
 import app.resid.AnimResources
 import app.resid.LayoutIds
 import app.resid.ViewIds
-import app.resource.Success as UiResourceSuccess
+import app.screen.UiResourceSuccess
 import app.screen2.FragmentArgumentDelegate
 import app.split.NavigationAction.BackAction
 import app.split.NavigationAction.OpenSplitSelectAction

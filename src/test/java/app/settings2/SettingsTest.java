@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -73,6 +74,7 @@ public class SettingsTest {
     assertFalse(new AppPreferences(app).isKeepScreenOn());
     click(settings.requireView().findViewById(R.id.layout_keep_screen_on));
     waitFor(() -> new AppPreferences(app).isKeepScreenOn());
+    waitFor(() -> (home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
     click(settings.requireView().findViewById(R.id.tv_policy));
     waitFor(() -> shown(home, IapDialogModel.class) != null);

@@ -44,6 +44,7 @@ import viewer.startPdfViewCloud
 import viewer.startPdfViewUri
 import java.util.Date
 import valdetra.ActivityResultHandler
+import valdetra.repeatOnCreated
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -287,6 +288,8 @@ abstract class BaseMainActivity : BaseFeatureActivity<MainAction, MainViewModel,
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
         analytics.logEvent("first_open_4_open_main")
+        // Settings' Keep screen on, applied to this window from now on and at each change.
+        lifecycleScope.launch { repeatOnCreated(this@BaseMainActivity, appSettingsProvider.value.keepScreenOnFlow, this@BaseMainActivity) }
     }
 
     companion object

@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.remoteconfig.RemoteConfigRepository
 import files.listFilesRecursive
+import valdetra.toggleBookmark
 import app.permission.mStoragePermitted
 import com.elnetra.featuremain.ui.main.DeleteResultAction as FileDeleteFailedEvent
 import java.io.File
@@ -43,11 +44,11 @@ import javax.inject.Inject
 @HiltViewModel
 class MainViewModel @Inject constructor(
     private val application: Application,
-    private val fileRepository: FileRepository,
+    val fileRepository: FileRepository,
     remoteConfigRepository: RemoteConfigRepository,
     appPreferences: AppPreferences,
-    private val analyticsManager: AnalyticsManager,
-    private val fileLoaderManager: FileLoaderManager,
+    val analyticsManager: AnalyticsManager,
+    val fileLoaderManager: FileLoaderManager,
     private val pdfEventManager: PdfEventManager,
     handle: SavedStateHandle
 ) : BaseEventViewModel(remoteConfigRepository, handle) {
@@ -174,15 +175,12 @@ class MainViewModel @Inject constructor(
         bookmark: Boolean,
         oldPdfFile: PdfFile,
     ) {
-        // Both branches store the file; only the bookmark path also logs the picker favorite
-        // click.
+        // Only the bookmark path logs the picker favorite click; toggleBookmark stores the file,
+        // updates the list and tells the screen.
         if (bookmark) {
             analyticsManager.logPickerFavoriteClick()
-            fileRepository.updatePdfFile(this)
-        } else {
-            fileRepository.updatePdfFile(this)
         }
-        pdfEventManager.notifyFileUpdated(this)
+        toggleBookmark(this@MainViewModel, this, isFromMenu, bookmark, oldPdfFile)
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static app.ToolScreens.sheetView;
+import static app.ToolScreens.waitForScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.elnetra.featuremain.R;
 import androidx.fragment.app.DialogFragment;
+import app.ToolScreens;
 import app.action.MainHostFragment;
 import app.filesort.FileLoaderManager;
 import androidx.fragment.app.Fragment;
@@ -91,6 +93,7 @@ public class HomeListTest {
     waitForNames(controller.get(), names -> names.size() == 3);
     option(controller.get(), "report.pdf", R.id.tv_action_favorite);
     waitFor(() -> star(controller.get(), "report.pdf"));
+    waitFor(() -> shows(controller.get().getWindow().getDecorView(), "Added to favourites"));
     restart(controller);
     waitForNames(controller.get(), names -> names.size() == 3);
     assertTrue(star(controller.get(), "report.pdf"));
@@ -100,6 +103,21 @@ public class HomeListTest {
     assertFalse(new File(root, "Documents/notes.docx").exists());
     restart(controller);
     assertEquals(Arrays.asList("sheet.xlsx", "report.pdf"), waitForNames(controller.get(), names -> names.size() == 2));
+  }
+
+  // A PDF's options Merge opens the merge tool with that file picked; Split opens that file's pages.
+  @Test public void theOptionsMergeAndSplitOpenTheirToolWithTheFile() throws Exception {
+    File report = ToolScreens.pdf(root, "report.pdf", null, 2);
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    waitForNames(home, names -> names.size() == 3);
+    option(home, "report.pdf", R.id.tv_action_merge_pdf);
+    app.dialog.MergeOptionsSheet picker = waitForScreen(home, app.dialog.MergeOptionsSheet.class);
+    TextView select = picker.requireView().findViewById(R.id.tv_select);
+    waitFor(() -> select.getText().toString().equals("Selected (1)"));
+    MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+    waitForNames(again, names -> names.size() == 3);
+    option(again, "report.pdf", R.id.tv_action_split_pdf);
+    assertEquals(report.getPath(), waitForScreen(again, split.page.SplitPageFragment.class).getPdfFile().filePath);
   }
 
   // Tapping a row opens the viewer on that document once the ad before it is over (none comes),
@@ -157,6 +175,16 @@ public class HomeListTest {
     row(home, name).findViewById(R.id.menu_button).performClick();
     waitFor(() -> sheetView(home, action) != null);
     sheetView(home, action).performClick();
+  }
+
+  private static boolean shows(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.isShown();
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+      }
+    }
+    return false;
   }
 
   private static boolean star(MainActivity home, String name) {
