@@ -2,7 +2,7 @@ package adconfig
 
 /**
  * App open ad settings. The default lives in CountryRetryConfig.DEFAULT_CONFIG.
- * collapsibleReloadInterval is in the units of AnalyticsLogger.nowMillis; delay lists are in
+ * collapsibleReloadInterval is in the units of AnalyticsLogger.now (seconds); delay lists are in
  * seconds, and retryDelaysSameUnit applies when the retry would use the same ad unit again.
  */
 data class AdLoadSettings(

@@ -38,6 +38,8 @@ import tabs.TabConfigCallback
 import app.analytics.AnalyticsLogger
 import app.filemanager.FileListViewModel
 import app.screen2.FragmentArgumentDelegate2
+import app.ads.AdUi
+import app.permission.mStoragePermitted
 
 abstract class HomeFragment :
     BaseBindingFragment<FragmentHomeBinding>(LayoutIds.fragment_home) {
@@ -155,7 +157,7 @@ abstract class HomeFragment :
         val showIap =
             (configProvider as AdConfigProvider).iapConfig.canShowIap(appPreferences) &&
                 !(configProvider as AdConfigProvider).iapConfig.isShowBeforeRequestPermission &&
-                AnalyticsLogger.hasStoragePermission(requireContext())
+                requireContext().mStoragePermitted()
         if (showIap) {
             sendEvent(OpenIAP(false))
         }
@@ -176,7 +178,7 @@ abstract class HomeFragment :
         // A denial changes nothing; only a grant updates shared state and reloads files.
         if (!isGranted) return
         AnalyticsLogger.logEvent(screenType.name, "storage_permission_granted_successfully")
-        AnalyticsLogger.requestStoragePermission(requireActivity(), 7)
+        AdUi.showLoading(requireActivity())
         // The activity-scoped view model shares the granted state with other screens.
         tabViewModel.isStoragePermissionGranted.value = true
         fileLoaderManager.reload()

@@ -7,7 +7,7 @@ import java.io.File
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.analytics.AnalyticsLogger
+import app.ads.AdUi
 
 /**
  * Stores a scanned PDF as [localPdfFile], registers it and opens the scan success flow.
@@ -20,7 +20,7 @@ suspend fun importScannedPdf(
 ) {
     // Guards against a second import after the temporary file was already moved.
     if (tempFile.exists()) {
-        AnalyticsLogger.showProgress(activity, 7)
+        AdUi.showLoading(activity)
         withContext(Dispatchers.IO) {
             // Copying runs on the IO dispatcher; overwrite replaces an existing file with the same
             // name.
@@ -40,6 +40,6 @@ suspend fun importScannedPdf(
         activity.eventRouter.refreshFile(result)
         val openScanSuccess = OpenScanSuccessAction(result)
         activity.handleEvent(openScanSuccess)
-        AnalyticsLogger.hideProgress(activity)
+        AdUi.dismissLoading(activity)
     }
 }

@@ -4,10 +4,9 @@ import app.filemanager.ui.ClearIconToggle
 import app.filesort.FileLoaderManager
 import app.filesort.encryptPdf
 import app.screen2.BaseScreenFragment
-import extensions.hideLoading
-import extensions.showLoading
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.io.File
+import app.ads.AdUi
 
 /** Locks [pdfFile] with the entered password, then has [host] open the lock success screen. */
 class LoadPdfFileTask(
@@ -25,13 +24,13 @@ class LoadPdfFileTask(
             // The password dialog is closed before loading starts so the spinner is not hidden
             // behind it.
             dialog.dismiss()
-            dialog.activity?.showLoading()
+            dialog.activity?.let { AdUi.showLoading(it) }
             // Writes the password-protected copy into the temp file on the IO dispatcher
             fileLoaderManager.encryptPdf(pdfFile, password, tmp)
-            dialog.activity?.hideLoading()
+            dialog.activity?.let { AdUi.dismissLoading(it) }
             host.setNavigationEvent(OpenLockSuccess(pdfFile))
         } catch (e: Exception) {
-            dialog.activity?.hideLoading()
+            dialog.activity?.let { AdUi.dismissLoading(it) }
         } finally {
             tmp.delete()
         }

@@ -6,12 +6,10 @@ import app.ktx.openPdf
 import app.screen.ErrorResult
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import extensions.hasConnection
-import extensions.showLoading
-import extensions.showMessage
 import com.artifex.mupdfdemo.utils.AppLogger
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import app.ads.AdUi
 
 /** Callback một tham số cho [MainHostFragment]; [caseIndex] chọn branch. */
 internal class MainHostCallback(
@@ -39,19 +37,19 @@ internal class MainHostCallback(
             when (uiResource) {
                 is UiResource.Loading -> {
                     // Nothing is shown if the fragment is no longer attached to an activity.
-                    host.activity?.let { activityWrapper -> activityWrapper.showLoading() }
+                    host.activity?.let { activityWrapper -> AdUi.showLoading(activityWrapper) }
                 }
 
                 is ErrorResult -> {
-                    // The error message is shown only when a connection is present.
-                    if (host.activity?.hasConnection() == true) {
-                        host.activity?.let { result -> result.showMessage() }
+                    // The loading overlay is taken down if it is shown.
+                    if (host.activity?.let { AdUi.isShowingLoading(it) } == true) {
+                        host.activity?.let { result -> AdUi.dismissLoading(result) }
                     }
                 }
 
                 is UiResourceSuccess -> {
-                    if (host.activity?.hasConnection() == true) {
-                        host.activity?.let { baseActivity -> baseActivity.showMessage() }
+                    if (host.activity?.let { AdUi.isShowingLoading(it) } == true) {
+                        host.activity?.let { baseActivity -> AdUi.dismissLoading(baseActivity) }
                     }
                     // BaseApp.isClearing is reset before the file is opened.
                     BaseApp.isClearing = false

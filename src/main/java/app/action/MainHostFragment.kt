@@ -31,7 +31,6 @@ import app.search.SearchFragmentWithCount
 import app.settings2.SettingFragment
 import app.screen2.BaseScreenFragment
 import app.unlock.UnlockFragment
-import extensions.isNetworkAvailable
 import views.isTablet
 import extensions.logEvent
 import app.web.IapDialogModel
@@ -50,6 +49,7 @@ import files.FileUtils
 import kotlinx.coroutines.launch
 import viewer.startPdfView
 import viewer.startPdfViewCloud
+import app.resources.NetworkMonitor
 
 @AndroidEntryPoint(BaseScreenFragment::class)
 class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
@@ -321,7 +321,7 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
                 // launch.
                 if (!BaseApp.isColdStart && !firstStateLazy.isRateShown && shouldShowRatingNow) {
                     handleEvent(Action.OpenRateDialog())
-                } else if ((adSettings as AdConfigProvider).iapConfig.canShowIap(firstStateLazy) && !(adSettings as AdConfigProvider).iapConfig.isShowBeforeRequestPermission && requireContext().isNetworkAvailable()) {
+                } else if ((adSettings as AdConfigProvider).iapConfig.canShowIap(firstStateLazy) && !(adSettings as AdConfigProvider).iapConfig.isShowBeforeRequestPermission && NetworkMonitor.isNetworkAvailable(requireContext())) {
                     handleEvent(OpenIAP(false))
                 }
             }

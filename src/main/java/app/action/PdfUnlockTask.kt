@@ -1,6 +1,5 @@
 package app.action
 
-import app.analytics.AnalyticsLogger
 import app.filemanager.ui.ClearIconToggle
 import app.resid.StringResources
 import app.screen2.BaseScreenFragment
@@ -9,6 +8,7 @@ import com.elnetra.featuremain.filemanager.domain.PdfFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import app.ads.AdUi
 
 class PdfUnlockTask(
     private val pdfFile: PdfFile,
@@ -39,12 +39,12 @@ class PdfUnlockTask(
             }
 
             dialog.dismiss()
-            dialog.activity?.let { AnalyticsLogger.showLoading(it, 7) }
+            dialog.activity?.let { AdUi.showLoading(it) }
             tempFile?.let { temp ->
                 withContext(Dispatchers.IO) {
                     loadUnlockedFile(pdfFile, password, temp)
                 }
-                dialog.activity?.let { AnalyticsLogger.hideLoading(it) }
+                dialog.activity?.let { AdUi.dismissLoading(it) }
                 fileHost.setNavigationEvent(OpenUnlockSuccess(pdfFile))
             }
         } catch (e: BadPasswordException) {
@@ -53,7 +53,7 @@ class PdfUnlockTask(
         } catch (e: Exception) {
             tempFile?.delete()
         } finally {
-            dialog.activity?.let { AnalyticsLogger.hideLoading(it) }
+            dialog.activity?.let { AdUi.dismissLoading(it) }
         }
     }
 }

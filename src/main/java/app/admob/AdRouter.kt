@@ -13,7 +13,6 @@ import app.ads.events.AdFlagKey
 import app.ads.events.AdStateKey
 import app.ads.events.AppOpenEvent
 import app.ads.holder.AppOpenAdHolder
-import app.analytics.AnalyticsLogger
 import app.remoteconfig.AdConfigProvider
 import app.remoteconfig.RemoteConfigRepository
 import app.state.AdType
@@ -29,6 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import prefs.AppPreferences
+import app.resources.NetworkMonitor
 
 /**
  * App-open ads, one [AppOpenAdHolder] per ad place. A loaded ad expires after four hours (see
@@ -177,7 +177,7 @@ class AdRouter @Inject constructor(
     private fun requestLoad(activity: Activity, holder: AppOpenAdHolder, id: String) {
         // A paused holder has a request in flight; its callback reports.
         if (holder.paused) return
-        if (!AnalyticsLogger.isNetworkConnected(context)) {
+        if (!NetworkMonitor.isNetworkAvailable(context)) {
             markFailed(id)
             return
         }

@@ -79,6 +79,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import prefs.AppPreferences
+import app.resources.NetworkMonitor
 
 @Singleton
 class AdmobManager @Inject constructor(
@@ -147,11 +148,11 @@ class AdmobManager @Inject constructor(
      * one starts. Once the block time has passed, the flow simply goes back to false.
      */
     override fun startCooldownTimer() {
-        if (AnalyticsLogger.nowMillis() < appPref.preventAdsUntil()) {
+        if (AnalyticsLogger.now() < appPref.preventAdsUntil()) {
             preventAdsFlow.value = true
             countDownTimer?.cancel()
             countDownTimer = null
-            val millis = (appPref.preventAdsUntil() - AnalyticsLogger.nowMillis()) * 1000L
+            val millis = (appPref.preventAdsUntil() - AnalyticsLogger.now()) * 1000L
             countDownTimer = CooldownTimer(millis, this).apply { start() }
         } else {
             preventAdsFlow.value = false
@@ -197,7 +198,7 @@ class AdmobManager @Inject constructor(
     /** A collapsible banner on screen restarts the wait before the next collapsible request. */
     override fun onAdDisplayed(info: AdPlace, index: Int) {
         if (info is BannerAdPlace && !info.collapsible.isNullOrBlank()) {
-            lastAdRequestTime = AnalyticsLogger.nowMillis()
+            lastAdRequestTime = AnalyticsLogger.now()
         }
     }
 
@@ -292,9 +293,9 @@ class AdmobManager @Inject constructor(
         val extras = Bundle()
         // The collapsible extra is added only when more time than collapsibleReloadInterval has
         // passed since lastAdRequestTime. Both sides are compared in the units that
-        // AnalyticsLogger.nowMillis returns.
+        // AnalyticsLogger.now returns (seconds).
         val skipByInterval =
-            (AnalyticsLogger.nowMillis() - lastAdRequestTime) > (remoteConfigRepository as AdConfigProvider).getAppOpenAdsConfig().collapsibleReloadInterval
+            (AnalyticsLogger.now() - lastAdRequestTime) > (remoteConfigRepository as AdConfigProvider).getAppOpenAdsConfig().collapsibleReloadInterval
 
         if (bannerPosition != null && canShowBannerCollapsibleIfNeed && skipByInterval) {
             // skipCollapsible is spent only when every other condition for a collapsible request
@@ -323,7 +324,7 @@ class AdmobManager @Inject constructor(
     }
 
     fun getAdUnit(adPlace: AdPlace): AdUnitId {
-        val timeNow = AnalyticsLogger.nowMillis()
+        val timeNow = AnalyticsLogger.now()
         // Each ad type has its own High and Medium cut-off times in preferences. The High unit
         // wins once now is past the high time, Medium once now is past the medium time, and
         // otherwise the base unit is used. The high check runs first, so when both times have
@@ -660,7 +661,7 @@ class AdmobManager @Inject constructor(
             }
 
             adHolder.running -> {
-                if (!AnalyticsLogger.isNetworkConnected(context)) {
+                if (!NetworkMonitor.isNetworkAvailable(context)) {
                     val adLoadResult = if (adHolder.getState()
                             .adType() is AdType.Interstitial
                     ) AdLoadResult.Ready else AdLoadResult.NotReady
@@ -733,7 +734,7 @@ class AdmobManager @Inject constructor(
             )
             return true
         }
-        if (AnalyticsLogger.nowMillis() < appPref.preventAdsUntil()) {
+        if (AnalyticsLogger.now() < appPref.preventAdsUntil()) {
             Log.d(
                 "AdmobManager",
                 adPlaceName + " isNotAbleToVisibleAdsToUser isPreventShowAdsDueManyAdsClicked"
@@ -991,7 +992,7 @@ class AdmobManager @Inject constructor(
                 }
                 // Setting paused here claims the load slot. A second call returns false until
                 // handleLoadError or showLoadedAd clears the flag.
-                if (AnalyticsLogger.isNetworkConnected(context) && !adHolder.paused) {
+                if (NetworkMonitor.isNetworkAvailable(context) && !adHolder.paused) {
                     adHolder.paused = true
                     return true
                 }
@@ -1019,7 +1020,7 @@ class AdmobManager @Inject constructor(
                 }
             }
             return false
-        } else if (!AnalyticsLogger.isNetworkConnected(context)) {
+        } else if (!NetworkMonitor.isNetworkAvailable(context)) {
             if (adHolder.ready) {
                 notifyLoadFailure(adPlaceName)
             }
@@ -1076,7 +1077,7 @@ class AdmobManager @Inject constructor(
 
         if (adPlace.adType() is AdType.Interstitial) {
             if (!isNotAbleToVisibleAdsToUser(adPlaceName)) {
-                val current = AnalyticsLogger.nowMillis()
+                val current = AnalyticsLogger.now()
                 val periodOfTImeWithoutShowingAds = current - TimerState.startTime
                 val start =
                     (remoteConfigRepository as AdConfigProvider).getInterstitialAdsConfig().delaySeconds
@@ -1198,8 +1199,8 @@ class AdmobManager @Inject constructor(
 
     fun showInterstitial(activity: Activity, adHolder: InterstitialAdHolder) {
         if (!adHolder.getState().isForceShow()) {
-            val newValue = AnalyticsLogger.nowMillis() - TimerState.startTime
-            val currentTimeMillis = AnalyticsLogger.nowMillis()
+            val newValue = AnalyticsLogger.now() - TimerState.startTime
+            val currentTimeMillis = AnalyticsLogger.now()
             val currValue = TimerState.elapsedTime
             var canShow = false
 
@@ -1309,7 +1310,7 @@ class AdmobManager @Inject constructor(
             Firebase.crashlytics.recordException(Throwable(error.code.toString() + "; " + error.message))
             // The place-level failure handler runs only when the network is up. It is launched
             // before the outcome below is decided.
-            if (AnalyticsLogger.isNetworkConnected(activity)) {
+            if (NetworkMonitor.isNetworkAvailable(activity)) {
                 manager.onAdPlaceLoadFailed(adHolder)
             }
             // A holder that was waiting to show right away gets no retries. Its loading dialog is
@@ -1332,7 +1333,7 @@ class AdmobManager @Inject constructor(
                 adHolder.stop()
                 return
             }
-            if (!AnalyticsLogger.isNetworkConnected(activity)) {
+            if (!NetworkMonitor.isNetworkAvailable(activity)) {
                 // The names "open_first" and "open" report a failure even when the holder is not
                 // marked ready.
                 if (adHolder.ready || listOf("open_first", "open").contains(adPlaceName)) {

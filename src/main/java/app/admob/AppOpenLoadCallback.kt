@@ -7,9 +7,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import app.ads.holder.AppOpenAdHolder
-import app.analytics.AnalyticsLogger
 import callbacks.PaidEventListener
 import kotlinx.coroutines.launch
+import app.resources.NetworkMonitor
 
 class AppOpenLoadCallback(
     private val adUnitId: String,
@@ -31,7 +31,7 @@ class AppOpenLoadCallback(
         // Cleared on both failure and success, so the slot never stays paused after a load
         // finishes.
         slotState.paused = false
-        if (AnalyticsLogger.check(activity)) manager.admobManager.onAdPlaceLoadFailed(slotState)
+        if (NetworkMonitor.isNetworkAvailable(activity)) manager.admobManager.onAdPlaceLoadFailed(slotState)
         val appOpenAdsConfig = manager.configProvider.getAppOpenAdsConfig()
         val adPlace = slotState.adPlace
         // Picks the same-unit delays when the configured unit for this place is the place's base

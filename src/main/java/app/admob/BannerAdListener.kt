@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import app.state.BannerAdPlace
 import app.remoteconfig.AdConfigProvider
 import app.analytics.AnalyticsLogger
+import app.resources.NetworkMonitor
 
 class BannerAdListener(
     private val activity: Activity,
@@ -62,7 +63,7 @@ class BannerAdListener(
 
             // When the network is up, the place is reloaded at once, independent of the retry
             // scheduling below.
-            if (AnalyticsLogger.isNetworkAvailable(activity)) {
+            if (NetworkMonitor.isNetworkAvailable(activity)) {
                 adManager.onAdPlaceLoadFailed(this)
             }
 

@@ -1,16 +1,11 @@
 package app.analytics
 
 import analytics.AnalyticsManager
-import android.app.Activity
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.ads.AdUi
-import app.permission.mStoragePermitted
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -19,8 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Static helpers for logging analytics events, reading the clock, checking the network and
- * storage access, and the loading overlay.
+ * Static helpers for logging analytics events, with the clock and lifecycle launch their callers use.
  */
 object AnalyticsLogger {
 
@@ -67,88 +61,7 @@ object AnalyticsLogger {
         manager.logEvent(eventName)
     }
 
-    /* ---------- loading overlay ---------- */
-
-    // The Int some callers pass is the default-argument mask of the original call; it changes
-    // nothing. Each pair below shows and takes down the same overlay under the callers' names.
-
-    @JvmStatic
-    fun showLoading(activity: Activity, defaults: Int) = AdUi.showLoading(activity)
-
-    @JvmStatic
-    fun hideLoading(activity: Activity) = AdUi.dismissLoading(activity)
-
-    /** True while the loading overlay is shown; back presses wait for it. */
-    @JvmStatic
-    fun isBackBlocked(activity: Activity): Boolean = AdUi.isShowingLoading(activity)
-
-    @JvmStatic
-    fun hasPermission(activity: Activity): Boolean = AdUi.isShowingLoading(activity)
-
-    @JvmStatic
-    fun requestPermission(activity: Activity, defaults: Int) = AdUi.showLoading(activity)
-
-    @JvmStatic
-    fun requestStoragePermission(activity: Activity, defaults: Int) = AdUi.showLoading(activity)
-
-    @JvmStatic
-    fun start(activity: Activity, defaults: Int) = AdUi.showLoading(activity)
-
-    @JvmStatic
-    fun stop(activity: Activity) = hideLoading(activity)
-
-    @JvmStatic
-    fun logOn(activity: Activity, defaults: Int) = AdUi.showLoading(activity)
-
-    @JvmStatic
-    fun logOff(activity: Activity) = hideLoading(activity)
-
-    @JvmStatic
-    fun applyMode(activity: Activity, defaults: Int) = AdUi.showLoading(activity)
-
-    @JvmStatic
-    fun resetMode(activity: Activity) = hideLoading(activity)
-
-    @JvmStatic
-    fun showProgress(activity: Activity, defaults: Int) = AdUi.showLoading(activity)
-
-    @JvmStatic
-    fun hideProgress(activity: Activity) = hideLoading(activity)
-
-    @JvmStatic
-    fun logStep(activity: Activity, defaults: Int) = AdUi.showLoading(activity)
-
-    @JvmStatic
-    fun logScanFinished(activity: Activity) = hideLoading(activity)
-
-    @JvmStatic
-    fun prepareActivity(activity: Activity, defaults: Int) = AdUi.showLoading(activity)
-
-    @JvmStatic
-    fun trackEvent(activity: Activity, defaults: Int) = AdUi.showLoading(activity)
-
-    @JvmStatic
-    fun trackActivity(activity: Activity) = hideLoading(activity)
-
-    @JvmStatic
-    fun logEvent(activity: Activity, defaults: Int) = AdUi.showLoading(activity)
-
-    @JvmStatic
-    fun log(activity: Activity) = hideLoading(activity)
-
-    @JvmStatic
-    fun logSearchAction(activity: Activity) = hideLoading(activity)
-
-    /* ---------- storage ---------- */
-
-    @JvmStatic
-    fun hasStoragePermission(context: Context): Boolean = context.mStoragePermitted()
-
-    /* ---------- screen ---------- */
-
-    /** Width of the screen in pixels. */
-    @JvmStatic
-    fun screenWidth(activity: Activity): Int = activity.resources.displayMetrics.widthPixels
+    /* ---------- lifecycle ---------- */
 
     /** Runs [block] in the owner's lifecycleScope, cancelled when the owner is destroyed. */
     @JvmStatic
@@ -160,42 +73,4 @@ object AnalyticsLogger {
     /** Current time in whole seconds since the epoch. */
     @JvmStatic
     fun now(): Long = System.currentTimeMillis() / 1000L
-
-    /**
-     * Also in seconds, despite the name: callers subtract [now] values from it, compare the result
-     * with delays given in seconds and multiply by 1000 to get milliseconds.
-     */
-    @JvmStatic
-    fun nowMillis(): Long = now()
-
-    /* ---------- network ---------- */
-
-    /** True when the active network offers internet access (validated or not). */
-    @JvmStatic
-    fun isNetworkAvailable(context: Context): Boolean {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java) ?: return false
-        val network = connectivity.activeNetwork ?: return false
-        val capabilities = connectivity.getNetworkCapabilities(network) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
-
-    // The names below are the same check under the names their callers use.
-
-    @JvmStatic
-    fun isNetworkConnected(context: Context): Boolean = isNetworkAvailable(context)
-
-    @JvmStatic
-    fun isNetworkOn(context: Context): Boolean = isNetworkAvailable(context)
-
-    @JvmStatic
-    fun check(context: Context): Boolean = isNetworkAvailable(context)
-
-    @JvmStatic
-    fun checkState(context: Context): Boolean = isNetworkAvailable(context)
-
-    @JvmStatic
-    fun isReady(context: Context): Boolean = isNetworkAvailable(context)
-
-    @JvmStatic
-    fun isResumed(context: Context): Boolean = isNetworkAvailable(context)
 }

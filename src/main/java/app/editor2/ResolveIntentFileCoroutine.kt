@@ -1,6 +1,5 @@
 package app.editor2
 
-import extensions.hasStoragePermission
 import app.fileutils.copyUriToCache
 import app.fileutils.isLocalUri
 import app.fileutils.toPdfFile
@@ -8,6 +7,7 @@ import app.resid.StringResources
 import com.artifex.sonui.editor.BaseOfficeReaderActivity
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import kotlin.jvm.internal.Ref
+import app.permission.mStoragePermitted
 
 /**
  * Returns null when the intent has no data URI; otherwise sets fileRef so the caller knows the
@@ -21,7 +21,7 @@ suspend fun resolveIntentFileCoroutine(
         fileRef.element = true
         // Non-local URIs open in place only with storage permission; all other cases are copied
         // into the cache.
-        val openDirectly = activity.hasStoragePermission() && !uri.isLocalUri()
+        val openDirectly = activity.mStoragePermitted() && !uri.isLocalUri()
         if (openDirectly) {
             activity.toPdfFile(uri)
         } else {

@@ -27,7 +27,6 @@ import views.hide
 import views.show
 import views.setInvisibleIf
 import views.setOnClick
-import extensions.isPermissionGranted
 import extensions.loadAd
 import app.util.autoCleared
 import lifecycle.FragmentBindingDelegate
@@ -37,6 +36,7 @@ import app.clicks.DebouncedClick as ClickDebouncer
 
 import java.util.Calendar
 import javax.inject.Inject
+import app.permission.mStoragePermitted
 
 abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
 
@@ -57,7 +57,7 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
             sortBy == 1
         )
 
-        val isPermissionGranted = requireContext().isPermissionGranted
+        val isPermissionGranted = requireContext().mStoragePermitted()
 
         // An empty result still submits the empty list so stale rows disappear, then picks the
         // empty view by permission: no permission shows the permission prompt instead of the

@@ -1,6 +1,5 @@
 package app.filemanager
 
-import app.analytics.AnalyticsLogger
 import app.action.OpenPdfOptionBottomSheet
 import app.admob.AdLoadedEvent
 import app.admob.AdRequestEvent
@@ -16,6 +15,7 @@ import app.screen.UiResourceSuccess
 import com.elnetra.featuremain.constant.SortType
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import views.ViewUtils
+import app.ads.AdUi
 
 class FragmentResultHandler(private val fragment: FilesFragment, private val kind: Int) :
     (Any?) -> Any {
@@ -157,9 +157,9 @@ class FragmentResultHandler(private val fragment: FilesFragment, private val kin
                 val booleanValue = value as Boolean
                 if (booleanValue) {
                     // The calls are skipped when the fragment is detached and activity is null.
-                    fragment.activity?.let { AnalyticsLogger.start(it, 7) }
+                    fragment.activity?.let { AdUi.showLoading(it) }
                 } else {
-                    fragment.activity?.let { AnalyticsLogger.stop(it) }
+                    fragment.activity?.let { AdUi.dismissLoading(it) }
                 }
             }
         }

@@ -103,7 +103,7 @@ abstract class PdfFileAdapter(
             binding.icon.isSelected = lockManager.isLocked(item.filePath) ?: false
             setHighlightedName(binding, item)
             binding.sizeText.text = formatSize(item.fileSize)
-            binding.dateText.text = formatDate(item.lastModifier ,context)
+            binding.dateText.text = item.lastModifier.formatDate(context)
             binding.selectBox.isSelected = selectedFiles.contains(item)
             binding.favoriteButton.setVisibleIf(item.isFavorite)
             binding.nameText.textDirection = if (isRtl(context)) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR

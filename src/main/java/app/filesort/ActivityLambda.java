@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
+import app.ads.AdUi;
 
 /**
  * Coroutine body that records the activity with the analytics logger once and completes without
@@ -34,7 +34,7 @@ public final class ActivityLambda extends SuspendLambda implements kotlin.jvm.fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in before logging.
         ResultKt.throwOnFailure(obj);
-        AnalyticsLogger.trackActivity(this.activity);
+        AdUi.dismissLoading(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
+import app.ads.AdUi;
 
 /**
  * Coroutine body that logs analytics event 7 for the activity once, then completes; it never
@@ -34,7 +34,7 @@ public final class FragmentActivityLambda extends SuspendLambda implements kotli
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in before doing any work.
         ResultKt.throwOnFailure(obj);
-        AnalyticsLogger.trackEvent(this.activity, 7);
+        AdUi.showLoading(this.activity);
         return Unit.INSTANCE;
     }
 }

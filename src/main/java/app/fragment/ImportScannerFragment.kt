@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import scanner.host.CropEvent
 import scanner.host.ScannerHostEvent
 import scanner.host.ScannerHostViewModel as ScannerViewModel
+import app.ads.AdUi
 
 @AndroidEntryPoint(ChooseImageFragment::class)
 class ImportScannerFragment : Hilt_ImportScannerFragment<ScannerHostEvent, ScannerViewModel>() {
@@ -71,7 +72,7 @@ class ImportScannerFragment : Hilt_ImportScannerFragment<ScannerHostEvent, Scann
         scannerSelectionViewModel.setImages(mutableListOf())
         lifecycleScope.launch {
             val hostActivity = requireActivity()
-            AnalyticsLogger.logStep(hostActivity, 7)
+            AdUi.showLoading(hostActivity)
             // Stops silently if the view's adapter is already gone.
             val adapter = imageAdapter ?: return@launch
             // Each image is loaded in turn, suspending until it finishes, so order follows the
@@ -88,7 +89,7 @@ class ImportScannerFragment : Hilt_ImportScannerFragment<ScannerHostEvent, Scann
             }
             // Added after all loads complete, so the shared model gets the full selection at once.
             scannerSelectionViewModel.addImages(adapter.selectedImages)
-            AnalyticsLogger.logScanFinished(requireActivity())
+            AdUi.dismissLoading(requireActivity())
             AnalyticsLogger.logEvent(
                 screenArgs.name,
                 "scanning_image_imported"

@@ -1,7 +1,6 @@
 package app.home
 
 import app.admob.AdmobManager
-import extensions.isOnline as isConnected
 import extensions.loadBannerAd
 import extensions.loadInterstitialAd
 import extensions.loadNativeAd
@@ -54,6 +53,7 @@ import util.lastBackPressTime
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.system.exitProcess
+import app.resources.NetworkMonitor
 
 /**
  * Main screen: hosts the pages, the bottom navigation and the list of tools.
@@ -358,7 +358,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
     override fun onResume() {
         super.onResume()
         // Checked on every resume, so the tool row comes back once the device is online again.
-        binding.rvTools.setVisibleIf(requireContext().isConnected)
+        binding.rvTools.setVisibleIf(NetworkMonitor.isNetworkAvailable(requireContext()))
     }
 
 }

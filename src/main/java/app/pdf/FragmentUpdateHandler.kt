@@ -1,13 +1,13 @@
 package app.pdf
 
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsLogger
 import app.billing.BillingEvent
 import app.screen.ErrorResult
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import kotlinx.coroutines.launch
+import app.ads.AdUi
 
 class FragmentUpdateHandler(
     private val fragment: BaseSelectPdfFragment,
@@ -54,12 +54,12 @@ class FragmentUpdateHandler(
                     if (activity != null) {
                         // Only applied when the fragment still has an activity; detached fragments
                         // skip it.
-                        AnalyticsLogger.applyMode(activity, 7)
+                        AdUi.showLoading(activity)
                     }
                 } else {
                     val activity2 = fragment.activity
                     if (activity2 != null) {
-                        AnalyticsLogger.resetMode(activity2)
+                        AdUi.dismissLoading(activity2)
                     }
                 }
             }

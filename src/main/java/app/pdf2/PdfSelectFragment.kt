@@ -15,6 +15,7 @@ import views.hideKeyboard
 import com.artifex.mupdfdemo.utils.value
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import kotlinx.coroutines.launch
+import app.ads.AdUi
 
 class PdfSelectFragment() : BaseSelectFragment<NavigationAction, SplitViewModel>() {
 
@@ -49,7 +50,7 @@ class PdfSelectFragment() : BaseSelectFragment<NavigationAction, SplitViewModel>
             if (!fileLoaderManager.isProcessing(pdfPath)) {
                 activity?.showLoading(7)
                 fileLoaderManager.refreshPath(item.filePath)
-                activity?.hideLoading()
+                activity?.let { AdUi.dismissLoading(it) }
             }
             // check locked
             val locked = fileLoaderManager.getLockState(pdfPath).value

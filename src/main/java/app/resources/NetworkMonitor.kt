@@ -99,17 +99,26 @@ class NetworkMonitor @Inject constructor(
         }
     }
 
-    private companion object {
+    companion object {
+        /** True when the active network offers internet access (validated or not). */
+        @JvmStatic
+        fun isNetworkAvailable(context: Context): Boolean {
+            val connectivity = context.getSystemService(ConnectivityManager::class.java) ?: return false
+            val network = connectivity.activeNetwork ?: return false
+            val capabilities = connectivity.getNetworkCapabilities(network) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+
         /**
          * All four conditions must hold. For example, a validated Wi-Fi network that becomes
          * blocked turns false.
          */
-        fun isNetworkUsable(network: CurrentNetwork): Boolean =
+        private fun isNetworkUsable(network: CurrentNetwork): Boolean =
             network.isListening && network.isAvailable && !network.isBlocked &&
                 hasCapabilities(network.networkCapabilities)
 
         /** Có capability data + transport được chấp nhận? */
-        fun hasCapabilities(capabilities: NetworkCapabilities?): Boolean {
+        private fun hasCapabilities(capabilities: NetworkCapabilities?): Boolean {
             // With no capabilities reported yet, the network is not usable.
             if (capabilities == null) return false
             val hasDataAccess = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

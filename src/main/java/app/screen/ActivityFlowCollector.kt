@@ -7,7 +7,7 @@ import base.BindingBase
 import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import app.analytics.AnalyticsLogger
+import app.resources.NetworkMonitor
 
 class ActivityFlowCollector(
     val activity: BaseFeatureActivity<*, *, *>,
@@ -23,7 +23,7 @@ class ActivityFlowCollector(
             0 -> {
                 (value as Boolean).let {
                     val activity = activity
-                    activity.viewModel.networkOn = AnalyticsLogger.isNetworkOn(activity)
+                    activity.viewModel.networkOn = NetworkMonitor.isNetworkAvailable(activity)
                     activity.onPreStart()
                 }
             }

@@ -1,8 +1,8 @@
 package app.screen
 
-import app.analytics.AnalyticsLogger
 import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.delay
+import app.resources.NetworkMonitor
 
 /**
  * Gives the connection a second to settle, then asks the screen for its ads again when the device
@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun resumedEventJob(activity: BaseFeatureActivity<*, *, *>) {
     delay(1000L)
-    val online = AnalyticsLogger.isNetworkOn(activity)
+    val online = NetworkMonitor.isNetworkAvailable(activity)
     if (online && !activity.viewModel.networkOn) {
         activity.onPreStart()
     }

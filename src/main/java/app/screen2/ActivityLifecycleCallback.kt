@@ -3,11 +3,11 @@ package app.screen2
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowLayoutInfo
-import app.analytics.AnalyticsLogger
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.resources.NetworkMonitor
 
 class ActivityLifecycleCallback(
     val owner: FragmentInjector,
@@ -24,7 +24,7 @@ class ActivityLifecycleCallback(
                 p1 as Boolean
                 // Records the state so kind 2 can tell an inactive-to-active transition apart from
                 // repeated active states.
-                owner.lastCheckState = AnalyticsLogger.checkState(owner.requireActivity())
+                owner.lastCheckState = NetworkMonitor.isNetworkAvailable(owner.requireActivity())
                 owner.updateUi()
             }
 
@@ -35,7 +35,7 @@ class ActivityLifecycleCallback(
                     delay(1000)
 
                     if (owner.isAdded && owner.context != null) {
-                        val isNowActive = AnalyticsLogger.checkState(owner.requireActivity())
+                        val isNowActive = NetworkMonitor.isNetworkAvailable(owner.requireActivity())
                         // Refreshes the UI only on a transition to active, avoiding repeated
                         // redraws while the state stays active.
                         if (isNowActive && !owner.lastCheckState) {

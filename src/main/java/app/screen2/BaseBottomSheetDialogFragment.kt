@@ -15,7 +15,6 @@ import app.remoteconfig.RemoteConfigRepository
 import app.lifecycle.collectWithLifecycle as collectFlow
 import app.extensions.enableEdgeToEdge
 import app.insets.WindowInsetsHandler
-import app.analytics.AnalyticsLogger
 import prefs.AppPreferences
 import app.remoteconfig.AdConfigProvider as OneTimeAdsProvider
 import app.resources.NetworkMonitor
@@ -29,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.Lazy
 import javax.inject.Inject
+import views.screenWidth
 
 abstract class BaseBottomSheetDialogFragment(
     @LayoutRes layoutId: Int
@@ -132,7 +132,7 @@ abstract class BaseBottomSheetDialogFragment(
         // wide becomes 1200 px.
         if (ViewUtils.isLargeScreen(requireActivity())) {
             getBinding().root.layoutParams.width =
-                (AnalyticsLogger.screenWidth(requireActivity()) * 0.75f).toInt()
+                (requireActivity().screenWidth() * 0.75f).toInt()
         }
         if (isEdgeToEdgeEnabled) {
             requireDialog().enableEdgeToEdge()
@@ -220,7 +220,7 @@ abstract class BaseBottomSheetDialogFragment(
             )
         }
         if (ViewUtils.isLargeScreen(requireActivity())) {
-            val screenWidth = AnalyticsLogger.screenWidth(requireActivity())
+            val screenWidth = requireActivity().screenWidth()
             // Matches the 75% width applied to the root view in onViewCreated.
             behavior.maxWidth = (screenWidth * 0.75f).toInt()
         }

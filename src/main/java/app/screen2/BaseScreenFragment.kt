@@ -17,7 +17,6 @@ import app.ads.events.BannerAdShownEvent
 import app.ads.events.EditorActionResult
 import app.ads.events.EditorGroupEvent
 import app.ads.events.NativeAdRequestEvent
-import app.analytics.AnalyticsLogger
 import app.remoteconfig.RemoteConfigRepository
 import app.coroutines.ScreenType
 import com.bumptech.glide.Glide as ImageLoader
@@ -40,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.lifecycle.collectSharedWithLifecycle
 import app.lifecycle.collectWithLifecycle
+import app.ads.AdUi
 
 /**
  * Base fragment for app screens: logs its lifecycle, hosts child screens,
@@ -165,7 +165,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
     fun handleBackPressed() {
         // Back is ignored while blocked, while the activity is finishing or destroyed, or after
         // state is saved, where popping would throw.
-        if (!AnalyticsLogger.isBackBlocked(requireActivity())) {
+        if (!AdUi.isShowingLoading(requireActivity())) {
             if (!requireActivity().isFinishing) {
                 if (!requireActivity().isDestroyed) {
                     if (!parentFragmentManager.isStateSaved) {

@@ -5,9 +5,9 @@ import androidx.window.layout.WindowLayoutInfo
 import base.BindingBase
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import app.analytics.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.resources.NetworkMonitor
 
 /**
  * Type picks the branch, and arg must match that branch's cast or a ClassCastException is thrown.
@@ -32,7 +32,7 @@ class EventHandler(private val fragment: BaseScreenFragment, private val type: I
             1 -> {
                 arg as Boolean
                 val activity = fragment.requireActivity()
-                fragment.resumed = AnalyticsLogger.isResumed(activity)
+                fragment.resumed = NetworkMonitor.isNetworkAvailable(activity)
                 fragment.onAdReady()
             }
 

@@ -1,8 +1,8 @@
 package app.screen2
 
-import app.analytics.AnalyticsLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.resources.NetworkMonitor
 
 suspend fun fragmentAdCheckLambda(fragment: BaseScreenFragment) {
     withContext(Dispatchers.IO) {
@@ -13,7 +13,7 @@ suspend fun fragmentAdCheckLambda(fragment: BaseScreenFragment) {
     if (fragment.isAdded && fragment.context != null) {
         fragment.requireContext()
         val activity = fragment.requireActivity()
-        val ready = AnalyticsLogger.isReady(activity)
+        val ready = NetworkMonitor.isNetworkAvailable(activity)
         // Notify only when the state switches to ready
         if (ready && !fragment.resumed) {
             fragment.onAdReady()

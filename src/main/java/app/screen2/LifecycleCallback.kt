@@ -1,9 +1,9 @@
 package app.screen2
 
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsLogger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.resources.NetworkMonitor
 
 class LifecycleCallback(val owner: BaseBottomSheetDialogFragment, val kind: Int) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
@@ -16,13 +16,13 @@ class LifecycleCallback(val owner: BaseBottomSheetDialogFragment, val kind: Int)
                     // After the delay the fragment may be detached, and requireActivity would
                     // throw then.
                     if (owner.isAdded && owner.context != null) {
-                        AnalyticsLogger.checkState(owner.requireActivity())
+                        NetworkMonitor.isNetworkAvailable(owner.requireActivity())
                     }
                 }
             }
 
             else -> {
-                AnalyticsLogger.checkState(owner.requireActivity())
+                NetworkMonitor.isNetworkAvailable(owner.requireActivity())
             }
         }
     }

@@ -7,9 +7,9 @@ import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import app.filesort.FileNameAscComparator as PdfFileComparator
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import app.analytics.AnalyticsLogger
 import app.ads.events.FullScreenAdEvent as BillingEvent
 import kotlinx.coroutines.launch
+import app.ads.AdUi
 
 class SearchFragmentCallback(val fragment: SearchFragment, val idx: Int) : Function1<Any?, Any> {
     override fun invoke(p0: Any?): Any {
@@ -60,9 +60,9 @@ class SearchFragmentCallback(val fragment: SearchFragment, val idx: Int) : Funct
                 // A detached fragment has no activity, so logging is skipped.
                 val activity = fragment.activity ?: return Unit
                 if (p0) {
-                    AnalyticsLogger.logOn(activity, 7)
+                    AdUi.showLoading(activity)
                 } else {
-                    AnalyticsLogger.logOff(activity)
+                    AdUi.dismissLoading(activity)
                 }
                 return Unit
             }

@@ -36,7 +36,6 @@ import app.lifecycle.collectWithLifecycle as collectEvents
 import app.lifecycle.collectWithLifecycle as collectFlow
 import extensions.getLanguageCode
 import views.hide
-import extensions.isOnline
 import extensions.loadBannerAd
 import extensions.loadInterstitialAd
 import extensions.loadNativeAd
@@ -45,6 +44,7 @@ import views.show
 import java.util.Locale
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
+import app.resources.NetworkMonitor
 
 @AndroidEntryPoint(BaseBindingFragment::class)
 class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fragment_setting, 0) {
@@ -213,7 +213,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
      */
     fun onToolSelected(screen: Screen) {
         currentSelectedTool = screen.type
-        if (requireContext().isOnline) {
+        if (NetworkMonitor.isNetworkAvailable(requireContext())) {
             (adConfig as AdmobManager).showAd(requireActivity(), "open_item_tool")
         } else {
             screenResultHelper.selectedToolId = screen.type
@@ -227,7 +227,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
     fun onToolClicked(toolId: Int) {
         // Offline taps are routed through the file picker in onToolSelected, so this path does
         // nothing when there is no connection.
-        if (!requireContext().isOnline) return
+        if (!NetworkMonitor.isNetworkAvailable(requireContext())) return
         when (toolId) {
             Screen.Home.type -> {
                 mainViewModel.sendEvent(MainAction.OpenImageToPdfFlow)

@@ -7,6 +7,7 @@ import app.analytics.AnalyticsLogger
 import com.elnetra.featurefirst.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.resources.NetworkMonitor
 
 internal suspend fun SplashActivity.splashConnectivityContinuation(
     it: com.elnetra.report.FeedbackUseCase,
@@ -15,7 +16,7 @@ internal suspend fun SplashActivity.splashConnectivityContinuation(
     withContext(Dispatchers.IO) { splashIdleWait1700Continuation() }
             // With a connection, the retry is logged and remote config is fetched again; otherwise
             // the user is sent to connectivity settings.
-            if (AnalyticsLogger.isNetworkAvailable(this)) {
+            if (NetworkMonitor.isNetworkAvailable(this)) {
         AnalyticsLogger.logEvent(it.getAnalytics(),"splash_retry_turn_on");
         fetchRemoteConfig()
     } else {

@@ -1,7 +1,7 @@
 package app.utils
 
 import android.app.Activity
-import app.analytics.AnalyticsLogger
+import app.ads.AdUi
 
-/** Run when a sheet closes: the activity form of [AnalyticsLogger.log], which takes the loading overlay down. */
-fun Activity.logDismiss() = AnalyticsLogger.log(this)
+/** Run when a sheet closes: takes the loading overlay down. */
+fun Activity.logDismiss() = AdUi.dismissLoading(this)

@@ -1,6 +1,5 @@
 package feedback.ui
 
-import app.analytics.AnalyticsLogger
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -19,6 +18,7 @@ import androidx.core.widget.doAfterTextChanged
 import dagger.hilt.android.AndroidEntryPoint
 import views.hideKeyboard
 import views.setOnClick as setOnSendClick
+import app.ads.AdUi
 
 @AndroidEntryPoint(BaseBindingFragment::class)
 class ExportDialogBase : Hilt_ExportDialogBase<FragmentFeedbackBinding>(R.layout.fragment_feedback, 7) {
@@ -68,7 +68,7 @@ class ExportDialogBase : Hilt_ExportDialogBase<FragmentFeedbackBinding>(R.layout
         binding.tvSend.setOnSendClick {
             // touching the lazy delegate creates the view model
             feedbackViewModel
-            AnalyticsLogger.logEvent(requireActivity(), 7)
+            AdUi.showLoading(requireActivity())
         }
     }
 

@@ -7,7 +7,6 @@ import app.pdf.BaseSelectPdfFragment
 import app.screen2.BaseScreenFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.analytics.AnalyticsLogger
 import app.filemanager.ui.InputBottomSheet
 import app.filesort.SyncStatus
 import app.resid.StringResources
@@ -18,6 +17,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import ui.unlock.viewmodel.UnlockEvent
 import ui.unlock.viewmodel.UnlockViewModel
+import app.ads.AdUi
 
 @AndroidEntryPoint(BaseSelectPdfFragment::class)
 class UnlockSelectFragment : Hilt_UnlockSelectFragment<UnlockEvent, UnlockViewModel>() {
@@ -44,7 +44,7 @@ class UnlockSelectFragment : Hilt_UnlockSelectFragment<UnlockEvent, UnlockViewMo
      * False or null results drop the file.
      */
     override suspend fun filterItems(files: List<PdfFile>): List<PdfFile> {
-        activity?.let { AnalyticsLogger.showLoading(it, 7) }
+        activity?.let { AdUi.showLoading(it) }
         var isEncryptingInProgress = true
         // Checks again every 500 ms. With no statuses at all, the loop ends after the first check.
         withContext(Dispatchers.IO) {
@@ -58,7 +58,7 @@ class UnlockSelectFragment : Hilt_UnlockSelectFragment<UnlockEvent, UnlockViewMo
         }
         // The loader is hidden only when the fragment still has an activity, matching how it was
         // shown.
-        activity?.let { AnalyticsLogger.hideLoading(it) }
+        activity?.let { AdUi.dismissLoading(it) }
         // The `== true` test makes an unknown (null) result count as not protected.
         return files.filter { file -> fileLoaderManager.isLocked(file.filePath) == true }
     }

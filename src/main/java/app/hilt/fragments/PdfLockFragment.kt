@@ -1,7 +1,6 @@
 package app.hilt.fragments
 
 import app.screen2.AdSource
-import app.analytics.AnalyticsLogger
 import androidx.fragment.app.viewModels
 import app.filemanager.ui.InputBottomSheet
 import com.elnetra.featuremain.filemanager.domain.PdfFile
@@ -18,6 +17,7 @@ import lock.LockState
 import lock.LockViewModel
 import app.resid.StringResources
 import app.filesort.SyncStatus
+import app.ads.AdUi
 
 @AndroidEntryPoint(BaseSelectPdfFragment::class)
 class PdfLockFragment : Hilt_PdfLockFragment<LockState, LockViewModel>() {
@@ -35,7 +35,7 @@ class PdfLockFragment : Hilt_PdfLockFragment<LockState, LockViewModel>() {
 
 	// Waits in the background until no file status is still being checked.
 	private suspend fun checkAsyncSave() {
-		getActivity()?.let { AnalyticsLogger.showLoading(it, 7) }
+		getActivity()?.let { AdUi.showLoading(it) }
 		var waiting = true
 		withContext(Dispatchers.IO) {
 			while (waiting) {
@@ -48,7 +48,7 @@ class PdfLockFragment : Hilt_PdfLockFragment<LockState, LockViewModel>() {
 		}
 		// Runs only after the wait ends; if the activity is gone by then, the loader is not hidden
 		// here.
-		getActivity()?.let { AnalyticsLogger.hideLoading(it) }
+		getActivity()?.let { AdUi.dismissLoading(it) }
 	}
 
 	override suspend fun filterItems(list: List<PdfFile>): List<PdfFile> {

@@ -9,8 +9,8 @@ import ads.BillingEvent
 import ads.ConsentKey
 import ads.EditorActionResult
 import ads.FullScreenAdEvent
-import app.analytics.AnalyticsLogger
 import views.ViewUtils
+import app.ads.AdUi
 
 // Kind selects which of the viewer's flows this collector handles.
 public class PdfViewerEventHandler(
@@ -52,7 +52,7 @@ public class PdfViewerEventHandler(
                 // With no core the search result is skipped and only the log call runs.
                 val core = activity.muPdfCore?.countPages()
                 if (core == null) {
-                    AnalyticsLogger.log(activity)
+                    AdUi.dismissLoading(activity)
                 } else {
                     val currentPage = activity.viewModel.fileRepository.pageIndex
                     // The search result nearest the current page is chosen; -1 means none or no
@@ -76,7 +76,7 @@ public class PdfViewerEventHandler(
                         }
                         activity.selectSearchResult(keyPos)
                     }
-                    AnalyticsLogger.log(activity)
+                    AdUi.dismissLoading(activity)
                 }
             }
         }

@@ -1,12 +1,12 @@
 package app.pdfview.actions
 
 import androidx.appcompat.app.AppCompatActivity
-import app.analytics.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import java.io.File
+import app.ads.AdUi
 
 class PrintPdfJob(
     private val viewModel: PdfViewModel,
@@ -20,7 +20,7 @@ class PrintPdfJob(
         val originalFile = File(viewModel.documentUri.path ?: "")
         val tempFile =
             File.createTempFile("print_temp", ".pdf", activity.cacheDir).apply { deleteOnExit() }
-        AnalyticsLogger.showLoading(activity, 7)
+        AdUi.showLoading(activity)
 
         listOf(
             scope.async(Dispatchers.IO) {
@@ -28,6 +28,6 @@ class PrintPdfJob(
             scope.async {
             }
         ).awaitAll()
-        AnalyticsLogger.hideLoading(activity)
+        AdUi.dismissLoading(activity)
     }
 }

@@ -1,8 +1,8 @@
 package app.pdfview.actions
 
-import app.analytics.AnalyticsLogger
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
 import kotlinx.coroutines.delay
+import app.ads.AdUi
 
 class ShowControlsJob(val activity: BasePdfViewerActivity) {
     suspend operator fun invoke() {
@@ -12,7 +12,7 @@ class ShowControlsJob(val activity: BasePdfViewerActivity) {
         // Controls reappear and loading clears only after a further second; isLoading is reset
         // last.
         delay(1000L)
-        AnalyticsLogger.hideLoading(activity)
+        AdUi.dismissLoading(activity)
         activity.setBottomBarVisible(true)
         activity.viewModel.isLoading = false
     }

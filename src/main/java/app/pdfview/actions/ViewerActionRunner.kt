@@ -16,6 +16,7 @@ import com.artifex.mupdfdemo.task.SearchTaskResult
 import com.elnetra.featuremain.model.OptionModeItem
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
 import kotlinx.coroutines.launch
+import app.ads.AdUi
 
 /**
  * Runs one of the viewer's UI actions, chosen by [kind].
@@ -66,14 +67,14 @@ class ViewerActionRunner(
             }
             15 -> {
                 activity.updateSearchStatusLabel(true)
-                AnalyticsLogger.logSearchAction(activity)
+                AdUi.dismissLoading(activity)
                 return Unit
             }
             16 -> {
-                if (!AnalyticsLogger.hasPermission(activity)) {
+                if (!AdUi.isShowingLoading(activity)) {
                     // Permission is requested, but the export is launched whether or not it is
                     // granted.
-                    AnalyticsLogger.requestPermission(activity, 7)
+                    AdUi.showLoading(activity)
                 }
                 activity.lifecycleScope.launch {
                     activity.exportImages()
@@ -82,7 +83,7 @@ class ViewerActionRunner(
             }
             17 -> {
                 activity.layoutManager.onUpdateSearch()
-                AnalyticsLogger.logSearchAction(activity)
+                AdUi.dismissLoading(activity)
                 return Unit
             }
             18 -> {
@@ -256,12 +257,12 @@ class ViewerActionRunner(
             }
             21 -> {
                 activity.updateSearchStatusLabel(true)
-                AnalyticsLogger.logSearchAction(activity)
+                AdUi.dismissLoading(activity)
                 return Unit
             }
             22 -> {
                 activity.layoutManager.onUpdateSearch()
-                AnalyticsLogger.logSearchAction(activity)
+                AdUi.dismissLoading(activity)
                 return Unit
             }
             23 -> {

@@ -1,10 +1,10 @@
 package app.pdfview.actions
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsLogger
 import com.artifex.mupdfdemo.task.SearchTaskResult
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
 import kotlinx.coroutines.launch
+import app.ads.AdUi
 
 class ViewerEventHandler(
     private val activity: BasePdfViewerActivity,
@@ -49,7 +49,7 @@ class ViewerEventHandler(
                 activity.scrollToPage(page)
                 // Both scroll branches hide the loading indicator after scrolling, so a caller
                 // that showed loading before dispatching must route here.
-                AnalyticsLogger.hideLoading(activity)
+                AdUi.dismissLoading(activity)
             }
 
             4 -> {
@@ -68,7 +68,7 @@ class ViewerEventHandler(
             else -> {
                 val page = param as Int
                 activity.scrollToPage(page)
-                AnalyticsLogger.hideLoading(activity)
+                AdUi.dismissLoading(activity)
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.scanner.crop
 
-import app.analytics.AnalyticsLogger
 import oc.e
+import app.ads.AdUi
 
 /**
  * Throws if a page fragment has not been created yet or has no crop corners, so every page must
  * have been bound first.
  */
 internal suspend fun CropFragment.loadPages() {
-    AnalyticsLogger.prepareActivity(requireActivity(), 7)
+    AdUi.showLoading(requireActivity())
     images.forEachIndexed { index, image ->
         val requireContext = requireContext()
         val scaledBitmap = scaleBitmapToFit(

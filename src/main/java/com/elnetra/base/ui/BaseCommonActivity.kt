@@ -27,7 +27,6 @@ import app.ads.events.AdConfigKey
 import app.ads.events.BannerAdShownEvent
 import app.ads.events.EditorActionResult
 import app.ads.events.EditorGroupEvent
-import app.analytics.AnalyticsLogger
 import app.remoteconfig.RemoteConfigRepository
 import app.screen.BaseEventViewModel
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -41,6 +40,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import prefs.AppPreferences
 import javax.inject.Inject
+import app.resources.NetworkMonitor
 
 /**
  * Base of the full-screen activities. The layout given to the constructor is set as content; the
@@ -216,14 +216,14 @@ abstract class BaseCommonActivity<VM : BaseEventViewModel, VB : ViewBinding>(
         /** Whether the device is online: now, then at each change. */
         fun networkStates(context: Context): Flow<Boolean> = callbackFlow {
             val connectivity = context.getSystemService(ConnectivityManager::class.java)
-            trySend(AnalyticsLogger.isNetworkOn(context))
+            trySend(NetworkMonitor.isNetworkAvailable(context))
             val callback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
-                    trySend(AnalyticsLogger.isNetworkOn(context))
+                    trySend(NetworkMonitor.isNetworkAvailable(context))
                 }
 
                 override fun onLost(network: Network) {
-                    trySend(AnalyticsLogger.isNetworkOn(context))
+                    trySend(NetworkMonitor.isNetworkAvailable(context))
                 }
             }
             val registered = runCatching { connectivity?.registerDefaultNetworkCallback(callback) }.isSuccess
