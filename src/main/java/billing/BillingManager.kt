@@ -58,7 +58,7 @@ class BillingManager @Inject constructor(
     val productDetailsMap: Map<String, MutableStateFlow<ProductDetails?>> =
         productIds.associateWith { MutableStateFlow<ProductDetails?>(null) }
 
-    private val purchased = MutableStateFlow(appPreferences.isPurchased())
+    private val purchased = MutableStateFlow(appPreferences.isPremium())
 
     /** Whether the user is premium. */
     val purchaseFlow: StateFlow<Boolean> = purchased.asStateFlow()

@@ -14,7 +14,7 @@ data class ConfigIap(
     fun canShowIap(appPref: AppPreferences): Boolean {
         // Order matters: every blocking check runs before the on-start flag is written, so a
         // blocked call never consumes it.
-        if (appPref.isPurchased()) return false
+        if (appPref.isPremium()) return false
         if (!isEnable) return false
         if (isShowBeforeRequestPermission) return false
         if (appPref.iapShownThisSession) return false
@@ -27,6 +27,6 @@ data class ConfigIap(
         }
 
         // True only on the very first launch.
-        return isShowInFirstOpen && appPref.getLaunchCount() == 1
+        return isShowInFirstOpen && appPref.openAppCount == 1
     }
 }

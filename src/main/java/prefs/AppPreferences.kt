@@ -66,9 +66,6 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
     /** True until the first-run flow marks it false. */
     var isFirstOpen: Boolean by boolean("KEY_FIRST_OPEN", true)
 
-    val isFirstLaunch: Boolean
-        get() = isFirstOpen
-
     /** Set by billing once a purchase is confirmed; unpaid until then. */
     var isUserPaidToRemoveAds: Boolean by boolean("KEY_USER_PAID_TO_REMOVE_ADS", false)
 
@@ -83,8 +80,6 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
 
     /** Name of the sample file kept in filesDir. */
     var cacheFileName: String by sampleFileName
-
-    var lastPath: String by sampleFileName
 
     /** Comma-separated search terms. */
     var searchHistory: String by string("KEY_SEARCH_HISTORY", "")
@@ -104,8 +99,8 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
 
     var isShowTooltipEdit: Boolean by boolean("KEY_SHOW_TOOLTIP_EDIT_PDF", true)
 
-    /** Ads stay hidden while the clock is before this time, in milliseconds. */
-    var preventAdsUntilMillis: Long by long("KEY_PREVENT_ADS_UNTIL", 0L)
+    /** Ads stay hidden while the clock (AnalyticsLogger.now, in seconds) is before this time. */
+    var preventAdsUntil: Long by long("KEY_PREVENT_ADS_UNTIL", 0L)
 
     var isAdClicked: Boolean by adClickedFlag
 
@@ -137,16 +132,11 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
     /** The keep screen on setting, now and after each change. */
     val keepScreenOnFlow: StateFlow<Boolean> get() = keepScreenOnState
 
-    // Daily reminder. The splash stores the schedule config under the schedule* names and
-    // ReminderAlarm reads the same keys under the reminder* names.
+    // Daily reminder: the splash stores the schedule config, ReminderAlarm reads it.
     var isReminderEnabled: Boolean by reminderEnabledPref
-    var scheduleEnabled: Boolean by reminderEnabledPref
     var reminderHour: Int by reminderHourPref
-    var scheduleStartHour: Int by reminderHourPref
     var reminderMinute: Int by reminderMinutePref
-    var scheduleStartMinute: Int by reminderMinutePref
     var firstDelayDays: Int by firstDelayDaysPref
-    var scheduleDayOffset: Int by firstDelayDaysPref
     var repeatDelayDays: Int by int("KEY_SCHEDULE_DAILY_NOTICE_DAY_INTERVAL", 1)
     var scheduleEndHour: Int by int("KEY_SCHEDULE_DAILY_NOTICE_END_HOUR", 22)
     var scheduleEndMinute: Int by int("KEY_SCHEDULE_DAILY_NOTICE_END_MINUTE", 0)
@@ -163,10 +153,6 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
     /** Daily reminders are off while this is set; boot and upgrade turn them back on. */
     var isDisabled: Boolean by boolean("KEY_SCHEDULE_DAILY_IS_DISABLED", false)
 
-    /** Cleared at every app start: a click from an earlier process no longer counts. */
-    var clearPrefFlag: Boolean by adClickedFlag
-    var openOnResume: Boolean by adClickedFlag
-
     /** Whether the purchase screen was shown in this process; not persisted. */
     var iapShownThisSession: Boolean
         get() = iapShownInProcess
@@ -174,33 +160,9 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
             iapShownInProcess = value
         }
 
-    val isRequestedInAppReview: Boolean
-        get() = isOpenRateDialog
-
-    val isRateShown: Boolean
-        get() = isOpenRateDialog
-
     fun isPremium(): Boolean = isUserPaidToRemoveAds
 
-    /** Property form of [isPremium], for Kotlin callers that read it without parentheses. */
-    @get:JvmName("isPremiumFlag")
-    val isPremium: Boolean
-        get() = isUserPaidToRemoveAds
-
-    fun isPremiumUser(): Boolean = isPremium()
-
-    fun isPurchased(): Boolean = isPremium()
-
-    fun getLaunchCount(): Int = openAppCount
-
-    fun preventAdsUntil(): Long = preventAdsUntilMillis
-
     fun isDarkMode(): Boolean = darkModeEnabled
-
-    /** Property form of [isDarkMode]. */
-    @get:JvmName("isDarkModeFlag")
-    val isDarkMode: Boolean
-        get() = darkModeEnabled
 
     private val darkModeState by lazy { MutableStateFlow(darkModeEnabled) }
 
@@ -211,8 +173,6 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
         darkModeEnabled = enabled
         darkModeState.value = enabled
     }
-
-    fun saveDarkMode(enabled: Boolean) = setDarkMode(enabled)
 
     fun setEnableNotificationAfterUpgrade(enabled: Boolean) {
         isDisabled = !enabled
@@ -327,7 +287,7 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
             AppPreferences::brightness,
             AppPreferences::isDoublePage,
             AppPreferences::isShowTooltipEdit,
-            AppPreferences::preventAdsUntilMillis,
+            AppPreferences::preventAdsUntil,
             AppPreferences::backInMergeSuccess,
             AppPreferences::isAdClicked,
             AppPreferences::bannerHighTime,

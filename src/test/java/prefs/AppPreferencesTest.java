@@ -17,7 +17,6 @@ public class AppPreferencesTest {
     AppPreferences prefs = new AppPreferences(app);
     assertTrue(prefs.isFirstOpen());
     assertFalse(prefs.isPremium());
-    assertFalse(prefs.isPurchased());
   }
 
   // The ad observer reads the ad-clicked flag through PROPERTIES[16]; the app start clears it.
@@ -25,7 +24,7 @@ public class AppPreferencesTest {
     AppPreferences prefs = new AppPreferences(app);
     prefs.adClickedFlag.setValue(prefs, AppPreferences.PROPERTIES[16], true);
     assertTrue(new AppPreferences(app).adClickedFlag.getValue(prefs, AppPreferences.PROPERTIES[16]));
-    prefs.setClearPrefFlag(false);
+    prefs.setAdClicked(false);
     assertFalse(prefs.adClickedFlag.getValue(prefs, AppPreferences.PROPERTIES[16]));
   }
 }

@@ -316,10 +316,10 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
                 // Launch counts 2, 5, 8 and so on satisfy this, e.g. (5 - 2) % 3 == 0, and only on
                 // tablets.
                 val shouldShowRatingNow =
-                    (preferences.getLaunchCount() - 2) % 3 == 0 && requireActivity().isTablet()
+                    (preferences.openAppCount - 2) % 3 == 0 && requireActivity().isTablet()
                 // Rating has priority over the purchase offer; at most one of the two is shown per
                 // launch.
-                if (!BaseApp.isColdStart && !firstStateLazy.isRateShown && shouldShowRatingNow) {
+                if (!BaseApp.isColdStart && !firstStateLazy.isOpenRateDialog && shouldShowRatingNow) {
                     handleEvent(Action.OpenRateDialog())
                 } else if ((adSettings as AdConfigProvider).iapConfig.canShowIap(firstStateLazy) && !(adSettings as AdConfigProvider).iapConfig.isShowBeforeRequestPermission && NetworkMonitor.isNetworkAvailable(requireContext())) {
                     handleEvent(OpenIAP(false))

@@ -148,11 +148,11 @@ class AdmobManager @Inject constructor(
      * one starts. Once the block time has passed, the flow simply goes back to false.
      */
     override fun startCooldownTimer() {
-        if (AnalyticsLogger.now() < appPref.preventAdsUntil()) {
+        if (AnalyticsLogger.now() < appPref.preventAdsUntil) {
             preventAdsFlow.value = true
             countDownTimer?.cancel()
             countDownTimer = null
-            val millis = (appPref.preventAdsUntil() - AnalyticsLogger.now()) * 1000L
+            val millis = (appPref.preventAdsUntil - AnalyticsLogger.now()) * 1000L
             countDownTimer = CooldownTimer(millis, this).apply { start() }
         } else {
             preventAdsFlow.value = false
@@ -734,7 +734,7 @@ class AdmobManager @Inject constructor(
             )
             return true
         }
-        if (AnalyticsLogger.now() < appPref.preventAdsUntil()) {
+        if (AnalyticsLogger.now() < appPref.preventAdsUntil) {
             Log.d(
                 "AdmobManager",
                 adPlaceName + " isNotAbleToVisibleAdsToUser isPreventShowAdsDueManyAdsClicked"

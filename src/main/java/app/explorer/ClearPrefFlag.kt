@@ -8,6 +8,6 @@ class ClearPrefFlag(private val app: MainApp) {
      * Clears the flag unconditionally; calling it again leaves it false.
      */
     suspend operator fun invoke() {
-        app.appSettings.clearPrefFlag = false
+        app.appSettings.isAdClicked = false
     }
 }

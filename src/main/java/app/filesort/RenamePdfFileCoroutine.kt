@@ -14,7 +14,7 @@ internal class RenamePdfFileCoroutine(
         repository.mutex.withLock {
             // Renaming the cache file keeps the stored lastPath pointing at the new name.
             if (oldFile.filePath == repository.getCacheFile().absolutePath) {
-                repository.appPreferences.lastPath = File(newFile.filePath).name
+                repository.appPreferences.cacheFileName = File(newFile.filePath).name
             }
             val currentList = repository.getFileList()
             // The old entry is dropped before the new one is added, both under the mutex.

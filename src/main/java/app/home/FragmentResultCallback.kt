@@ -38,7 +38,7 @@ class FragmentResultCallback(
                     // The rate dialog is only offered after a warm start and only while in-app
                     // review has not been requested.
                     if (!BaseApp.isColdStart) {
-                        if (!owner.appPreferences.isRequestedInAppReview) {
+                        if (!owner.appPreferences.isOpenRateDialog) {
                             val action = Action.OpenRateDialog(3)
                             owner.navigate(action)
                         }

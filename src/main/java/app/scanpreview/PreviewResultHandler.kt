@@ -198,7 +198,7 @@ class PreviewResultHandler(
                 // saved, applied to both views and logged.
                 BaseOfficeReaderActivity.m0 = !BaseOfficeReaderActivity.m0
                 val sheet: BaseBottomSheetDialogFragment = owner as DisplaySettingsSheet
-                sheet.appPreferences.saveDarkMode(BaseOfficeReaderActivity.m0)
+                sheet.appPreferences.setDarkMode(BaseOfficeReaderActivity.m0)
                 val activity: BaseOfficeReaderActivity = argument as OfficeReaderActivity
                 activity.T()?.setDarkMode(BaseOfficeReaderActivity.m0)
                 activity.U().setDarkMode(BaseOfficeReaderActivity.m0)

@@ -110,7 +110,7 @@ class ScanPreviewFragment :
      * redrawn with the watermark-off payload so bind work stays partial.
      */
     fun removeWatermark() {
-        if (!appPreferences.isPurchased() && !(configProvider as AdConfigProvider).getAppRawConfig().freeRemoveWatermark) {
+        if (!appPreferences.isPremium() && !(configProvider as AdConfigProvider).getAppRawConfig().freeRemoveWatermark) {
             showBottomSheet(false)
         } else {
             with(scanPreviewAdapter) {

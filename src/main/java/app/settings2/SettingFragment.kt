@@ -64,7 +64,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
         }
         // The EU consent row appears only when UMP reports privacy options as required and the
         // user is not premium; premium users never see it, even in regions that require it.
-        if (admobManager.consentInformation!!.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED && !appPreferences.isPremium) {
+        if (admobManager.consentInformation!!.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED && !appPreferences.isPremium()) {
             binding.tvEuConsent.show()
             binding.lineEuConsent.show()
         } else {
@@ -82,7 +82,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
         } else {
             Locale(languageCode).displayName
         }
-        if (!appPreferences.isPremium) {
+        if (!appPreferences.isPremium()) {
             // the value is read but not used
             (configProvider as RemoteConfigManager).adsConfig.isEnabled
         }

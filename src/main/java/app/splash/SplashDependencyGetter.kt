@@ -23,12 +23,12 @@ class SplashDependencyGetter(
             // The deep link flag wins over first launch when both hold.
             4 -> when {
                 activity.deepLinkEnabledProvider.value -> "open_app_other"
-                activity.getAppSettings().isFirstLaunch -> "open_app_first"
+                activity.getAppSettings().isFirstOpen -> "open_app_first"
                 else -> "open_app"
             }
             5 -> when {
                 activity.deepLinkEnabledProvider.value -> "open_other"
-                activity.getAppSettings().isFirstLaunch -> "open_first"
+                activity.getAppSettings().isFirstOpen -> "open_first"
                 else -> "open"
             }
 

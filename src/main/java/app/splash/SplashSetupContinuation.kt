@@ -56,15 +56,15 @@ internal suspend fun SplashActivity.splashSetupContinuation() {
                 // A null schedule means no cached config, so the region-tier local default is used
                 // instead.
                 if (schedule != null) {
-                    appSettings.scheduleDayOffset = schedule.dayOffset
-                    appSettings.scheduleEnabled = schedule.enabled
-                    appSettings.scheduleStartHour = schedule.startHour
-                    appSettings.scheduleStartMinute = schedule.startMinute
+                    appSettings.firstDelayDays = schedule.dayOffset
+                    appSettings.isReminderEnabled = schedule.enabled
+                    appSettings.reminderHour = schedule.startHour
+                    appSettings.reminderMinute = schedule.startMinute
                     appSettings.scheduleEndHour = schedule.endHour
                     appSettings.scheduleEndMinute = schedule.endMinute
                     // The reminder is scheduled at most once: the flag is set before scheduling,
                     // and a negative dayOffset or a disabled schedule skips it.
-                    if (!appSettings.reminderScheduled && schedule.dayOffset >= 0 && appSettings.scheduleEnabled) {
+                    if (!appSettings.reminderScheduled && schedule.dayOffset >= 0 && appSettings.isReminderEnabled) {
                         appSettings.reminderScheduled = true
                         ReminderAlarm.scheduleReminder(this)
                     }
@@ -72,15 +72,15 @@ internal suspend fun SplashActivity.splashSetupContinuation() {
                     // Nếu không có cache, lấy từ local lần đầu
                     val localSchedule = provider.loadScheduleDailyConfig(provider.getRegionTier())
                     Log.e("ALO", "getConfigScheduleDaily")
-                    appSettings.scheduleDayOffset = localSchedule.dayOffset
-                    appSettings.scheduleEnabled = localSchedule.enabled
-                    appSettings.scheduleStartHour = localSchedule.startHour
-                    appSettings.scheduleStartMinute = localSchedule.startMinute
+                    appSettings.firstDelayDays = localSchedule.dayOffset
+                    appSettings.isReminderEnabled = localSchedule.enabled
+                    appSettings.reminderHour = localSchedule.startHour
+                    appSettings.reminderMinute = localSchedule.startMinute
                     appSettings.scheduleEndHour = localSchedule.endHour
                     appSettings.scheduleEndMinute = localSchedule.endMinute
                     // Same once-only rule as the cached branch, so a reminder already set is never
                     // scheduled twice.
-                    if (!appSettings.reminderScheduled && localSchedule.dayOffset >= 0 && appSettings.scheduleEnabled) {
+                    if (!appSettings.reminderScheduled && localSchedule.dayOffset >= 0 && appSettings.isReminderEnabled) {
                         appSettings.reminderScheduled = true
                         ReminderAlarm.scheduleReminder(this)
                     }

@@ -34,10 +34,10 @@ public class ViewerLayoutSetupRunnable(group: ViewGroup, private val activity: B
                 })
                 // Dark mode is set on both the loader and the layout manager so pages and layout
                 // agree.
-                activity.documentsLoader.setDarkMode(activity.preferences.isDarkMode)
+                activity.documentsLoader.setDarkMode(activity.preferences.isDarkMode())
                 val layoutManager = activity.layoutManager
                 layoutManager.setPdfEditManager(activity.pdfEditManager)
-                layoutManager.setDarkMode(activity.preferences.isDarkMode)
+                layoutManager.setDarkMode(activity.preferences.isDarkMode())
                 activity.documentReaderAdapter = DocumentReaderAdapter(activity, activity.filePickerSupport)
                 activity.binding.recyclerView.apply {
                     this.layoutManager = layoutManager

@@ -79,7 +79,7 @@ open class BaseOfficeReaderActivity :
         handleIntent(intent)
         startLoadJob()
 
-        isDarkModeEnable = appPreferences.isDarkMode
+        isDarkModeEnable = appPreferences.isDarkMode()
         fastScroll.setDarkMode(isDarkModeEnable)
         fastScroll.setLifecycleScope(this.lifecycleScope)
         // A null position scrolls to the first page.
@@ -160,13 +160,13 @@ open class BaseOfficeReaderActivity :
                 bookmarkDrawable,
                 bookmarkStringRes,
             )
-            val modeDrawable = if (appPreferences.isDarkMode) {
+            val modeDrawable = if (appPreferences.isDarkMode()) {
                 R.drawable.ic_dark_mode_enable
             } else {
                 R.drawable.ic_dark_mode_disable
             }
 
-            val modeStringRes = if (appPreferences.isDarkMode) {
+            val modeStringRes = if (appPreferences.isDarkMode()) {
                 R.string.light_mode
             } else {
                 R.string.dark_mode
@@ -441,7 +441,7 @@ open class BaseOfficeReaderActivity :
 
             // dark mode
             1 -> {
-                viewModel.updateDarkMode(!appPreferences.isDarkMode)
+                viewModel.updateDarkMode(!appPreferences.isDarkMode())
             }
 
             // go to page

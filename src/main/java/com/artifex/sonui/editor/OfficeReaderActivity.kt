@@ -19,7 +19,7 @@ class OfficeReaderActivity : BaseOfficeReaderActivity() {
                 1,
                 R.drawable.ic_dark_mode_disable,
                 R.string.dark_mode,
-                appPreferences.isDarkMode
+                appPreferences.isDarkMode()
             )
             darkMode.state = OptionModeState.Toggle
             val data = mutableListOf(

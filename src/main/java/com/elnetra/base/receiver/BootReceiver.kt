@@ -14,7 +14,7 @@ class BootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         context?.let {
             val appManager = AppPreferences(it)
-            if (!appManager.isPremiumUser()) {
+            if (!appManager.isPremium()) {
                 val alarmManager = it.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 // Cancelling first keeps a matching pending intent from being left in place before
                 // rescheduling.

@@ -18,7 +18,7 @@ class ReminderReceiver : BroadcastReceiver() {
             val helper = NotificationHelper(it)
             val appManager = AppPreferences(helper.context)
             // Premium users get no notification, but the alarm below is still rescheduled.
-            if (!appManager.isPremiumUser()) run notify@{
+            if (!appManager.isPremium()) run notify@{
                 var title: String
                 var details: String
                 // A stored content index of 0 means a random one is picked

@@ -283,8 +283,8 @@ abstract class BaseMainActivity : BaseFeatureActivity<MainAction, MainViewModel,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Cleared on every creation, so the main screen starts with the on-resume flag off.
-        appSettingsProvider.value.openOnResume = false
+        // Cleared on every creation, so the main screen starts with the ad-clicked flag off.
+        appSettingsProvider.value.isAdClicked = false
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
         analytics.logEvent("first_open_4_open_main")
