@@ -1,7 +1,7 @@
 package click
 
 import android.view.View
-import views.onClick
+import views.setOnClick
 
 /**
  * Click handling of one view.
@@ -9,7 +9,7 @@ import views.onClick
 class ClickHelper private constructor(private val view: View) {
 
     fun onClick(action: () -> Unit) {
-        view.onClick(action)
+        view.setOnClick(action)
     }
 
     companion object {

@@ -45,24 +45,6 @@ fun View.setOnClick(action: () -> Any?) = ViewUtils.setOnClick(this, action)
 
 fun View.setOnClick(action: ZeroArgFunction) = ViewUtils.setOnClick(this, action)
 
-// The same debounced click under the names other screens use.
-
-fun View.onClick(action: () -> Any?) = ViewUtils.setOnClick(this, action)
-
-fun View.setClick(action: () -> Any?) = ViewUtils.setOnClick(this, action)
-
-fun View.setClickListener(action: () -> Any?) = ViewUtils.setOnClick(this, action)
-
-fun View.setOnThrottleClick(action: () -> Any?) = ViewUtils.setOnClick(this, action)
-
-fun View.onDebouncedClick(action: () -> Any?) = ViewUtils.setOnClick(this, action)
-
-fun View.setOnSafeClickListener(action: () -> Any?) = ViewUtils.setOnClick(this, action)
-
-fun View.bindTouch(action: () -> Any?) = ViewUtils.setOnClick(this, action)
-
-infix fun View.afterClickInternal(action: () -> Any?) = ViewUtils.setOnClick(this, action)
-
 /** Click that is dropped while any view set up this way accepted a click in the last 500 ms. */
 fun View.onSingleClick(action: () -> Any?) = ViewUtils.setOnSingleClick(this, action)
 
@@ -106,16 +88,6 @@ fun View.updateMargin(
     end: Int? = null,
 ) = updateMargins(left, top, right, bottom, start, end)
 
-/** Sets the given margins on these params; null keeps the current one. */
-fun ViewGroup.MarginLayoutParams.applyMargins(
-    left: Int?,
-    top: Int?,
-    right: Int?,
-    bottom: Int?,
-    start: Int?,
-    end: Int?,
-) = ViewUtils.updateMargins(this, left, top, right, bottom, start, end)
-
 /** Sets the bottom margin, then moves the top margin from [fromTop] to [toTop]; [onEnd] runs once it arrives. */
 fun View.animateMargins(fromTop: Int, toTop: Int, bottom: Int, onEnd: () -> Unit) {
     updateMargins(bottom = bottom)
@@ -125,10 +97,6 @@ fun View.animateMargins(fromTop: Int, toTop: Int, bottom: Int, onEnd: () -> Unit
         start()
     }
 }
-
-/** The layout set as the activity's content. */
-val Activity.rootView: View
-    get() = ActivityViews.getContentView(this)
 
 @JvmName("findRootViewOf")
 fun Activity.findRootView(): View = ActivityViews.getContentView(this)
@@ -153,8 +121,6 @@ fun isRtl(context: Context): Boolean = ViewUtils.isRtl(context)
 
 /** Width of the screen in pixels. */
 fun Activity.screenWidth(): Int = resources.displayMetrics.widthPixels
-
-fun View.setClickAction(action: () -> Any?) = ViewUtils.setClickAction(this, action)
 
 /** Runs [action] on click; clicks within [intervalMs] of the last accepted one on this view are dropped. */
 fun View.setLongClickAction(intervalMs: Int, action: () -> Any?) {

@@ -108,13 +108,6 @@ object ViewUtils {
         view.setOnClickListener(debounced { action.invoke() })
     }
 
-    /** Same as [setOnClick]. */
-    @JvmStatic
-    fun setClickAction(view: View, action: () -> Any?) = setOnClick(view, action)
-
-    @JvmStatic
-    fun setClickAction(view: View, action: ZeroArgFunction) = setOnClick(view, action)
-
     /**
      * Runs [action] on click unless any view set up this way accepted a click in the last 500 ms
      * (one shared [lastClickTime]). The time is taken after the action returns.

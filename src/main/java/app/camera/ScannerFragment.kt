@@ -135,8 +135,8 @@ class ScannerFragment : Hilt_ScannerFragment<FragmentScannerBinding>(R.layout.fr
         // Tab 1, documents, is the default selection among the three tabs added above.
         binding.tabMode.getTabAt(1)?.select()
 
-        ViewUtils.setClickAction(binding.tvPickImage, ScannerAction(this, 0))
-        ViewUtils.setClickAction(binding.imgClose, ScannerAction(this, 4))
+        ViewUtils.setOnClick(binding.tvPickImage, ScannerAction(this, 0))
+        ViewUtils.setOnClick(binding.imgClose, ScannerAction(this, 4))
         binding.btnShutter.setOnClickListener(ScanOptionClickListener(this, 0))
         binding.imgGridCamera.setOnClickListener(ScanOptionClickListener(this, 1))
         binding.imgFlash.setOnClickListener(ScanOptionClickListener(this, 2))
@@ -148,7 +148,7 @@ class ScannerFragment : Hilt_ScannerFragment<FragmentScannerBinding>(R.layout.fr
         for (id in multiCaptureGroup.referencedIds) {
             multiCaptureGroup.rootView.findViewById<View>(id)?.setOnClickListener(nextClickListener)
         }
-        ViewUtils.setClickAction(binding.imgResetMultiCapture, ScannerAction(this, 5))
+        ViewUtils.setOnClick(binding.imgResetMultiCapture, ScannerAction(this, 5))
         binding.imgMore.setOnClickListener(ScanOptionClickListener(this, 5))
 
         binding.pageMode.onTabSelectedListener =

@@ -38,10 +38,10 @@ import kotlinx.coroutines.withContext
 import app.threading.AppExecutors
 import extensions.formatDate
 import views.isRtl
-import views.setClickAction
 import views.setInvisibleIf
 import views.setLongClickAction
 import views.setVisibleIf
+import views.setOnClick
 
 /**
  * Row adapter for file items and ad rows; the diff callback shares lockManager, so rows compare
@@ -127,8 +127,8 @@ abstract class PdfFileAdapter(
             checkAdsItem(position)
             binding.root.setBackgroundResource(R.drawable.bg_item_pdf)
 
-            binding.favoriteButton.setClickAction { onItemClick?.invoke(item) }
-            binding.menuButton.setClickAction { pendingJob?.invoke(item) }
+            binding.favoriteButton.setOnClick { onItemClick?.invoke(item) }
+            binding.menuButton.setOnClick { pendingJob?.invoke(item) }
             binding.root.setLongClickAction(highlightDuration, OpenPdfAction(this@PdfFileAdapter, position, item, binding))
         }else if (binding is AdItemBinding) {
             // The ad row's height follows its category: categories that carry an ad or ad size

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ItemHomeToolBinding
 import app.threading.AppExecutors
-import views.setOnThrottleClick
 import app.tools.pdf.Screen
+import views.setOnClick
 
 class HomeToolsAdapter(
     appExecutors: AppExecutors,
@@ -24,7 +24,7 @@ class HomeToolsAdapter(
         holder: BindingViewHolder
     ) {
         // The click is set again on each bind so it always uses the current item.
-        binding.root.setOnThrottleClick { clickListener?.invoke(item) }
+        binding.root.setOnClick { clickListener?.invoke(item) }
         binding.ivIcon.setImageResource(item.icon)
         binding.tvLabel.setText(item.title)
         binding.tvLabel.setTextColor(binding.root.context.getColor(item.colorLabel))

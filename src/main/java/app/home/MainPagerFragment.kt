@@ -38,7 +38,6 @@ import com.elnetra.featuremain.databinding.FragmentMainPagerBinding
 import com.elnetra.featuremain.ui.main.MainViewModel
 import app.remoteconfig.AdConfigProvider
 import snackbar.SnackbarBuilder
-import views.setOnThrottleClick
 import views.setVisibleIf
 import app.lifecycle.collectWithLifecycle as collectFlow
 import app.lifecycle.collectLatestWithLifecycle as collectLatestFlow
@@ -54,6 +53,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.system.exitProcess
 import app.resources.NetworkMonitor
+import views.setOnClick
 
 /**
  * Main screen: hosts the pages, the bottom navigation and the list of tools.
@@ -329,10 +329,10 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         }
         toolsAdapter.submitList(getTools())
 
-        binding.ivSearch.setOnThrottleClick { FragmentActionSupplier(this, 1)() }
-        binding.ivSort.setOnThrottleClick { FragmentActionSupplier(this, 2)() }
-        binding.ivPremium.setOnThrottleClick { FragmentActionSupplier(this, 3)() }
-        binding.ivSetting.setOnThrottleClick { FragmentActionSupplier(this, 4)() }
+        binding.ivSearch.setOnClick { FragmentActionSupplier(this, 1)() }
+        binding.ivSort.setOnClick { FragmentActionSupplier(this, 2)() }
+        binding.ivPremium.setOnClick { FragmentActionSupplier(this, 3)() }
+        binding.ivSetting.setOnClick { FragmentActionSupplier(this, 4)() }
         if (state.pagerPosition == 1) toolsViewModel.
         selectFileType(FileType.ToolsFileType.INSTANCE)
     }

@@ -15,8 +15,8 @@ import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.util.Date
 import lifecycle.FragmentBindingDelegate
 import viewer.startPdfView
-import views.setOnThrottleClick
 import prefs.AppPreferences
+import views.setOnClick
 
 /** Result screen of a finished job: names the produced PDF, which Open opens; back may show the screen's ad first. */
 abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
@@ -52,7 +52,7 @@ abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
 
     override fun setupViews() {
         binding.tvFileName.text = pdfFile.fileName
-        binding.tvOpen.setOnThrottleClick { requireActivity().startPdfView(pdfFile.copy(latestView = Date())) }
+        binding.tvOpen.setOnClick { requireActivity().startPdfView(pdfFile.copy(latestView = Date())) }
     }
 
     override fun resetState() {

@@ -9,7 +9,7 @@ import app.files.formatSize
 import app.threading.AppExecutors
 import com.elnetra.featuremain.databinding.ItemMergeFileBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import views.setOnThrottleClick
+import views.setOnClick
 
 /** The files to merge, in merge order: each row with its drag handle and its remove button. */
 class PdfFileAdapter(appExecutors: AppExecutors) :
@@ -21,7 +21,7 @@ class PdfFileAdapter(appExecutors: AppExecutors) :
     override fun bindItem(binding: ItemMergeFileBinding, item: PdfFile, holder: BindingViewHolder) {
         binding.tvName.text = item.fileName
         binding.tvSize.text = item.fileSize.formatSize()
-        binding.ivRemove.setOnThrottleClick { onRemoveClick?.onRemove(item) }
+        binding.ivRemove.setOnClick { onRemoveClick?.onRemove(item) }
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int) =

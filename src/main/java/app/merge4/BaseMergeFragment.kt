@@ -15,7 +15,7 @@ import com.elnetra.featuremain.filemanager.domain.PdfFile
 import java.util.Date
 import lifecycle.FragmentBindingDelegate
 import viewer.startPdfView
-import views.setOnThrottleClick
+import views.setOnClick
 
 /** Screen shown for a merged PDF: its title, what can be merged next and the file itself, which Open opens. */
 abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
@@ -50,7 +50,7 @@ abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
         binding.tvTitle.text = title
         binding.tvSubtitle.text = subtitle
         binding.tvFileName.text = pdfFile.fileName
-        binding.tvOpen.setOnThrottleClick { requireActivity().startPdfView(pdfFile.copy(latestView = Date())) }
+        binding.tvOpen.setOnClick { requireActivity().startPdfView(pdfFile.copy(latestView = Date())) }
     }
 
     override fun onScreenReady() {

@@ -8,7 +8,6 @@ import adapter.BaseBindingAdapter
 import adapter.BindingViewHolder
 import views.hide
 import views.hideIf
-import views.setOnSafeClickListener
 import views.show
 import views.showIf
 import imageloader.loadImage
@@ -19,6 +18,7 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ItemScanPreviewBinding
 import com.elnetra.featuremain.filemanager.domain.scanimage.ScanImage
 import functional.OneArgFunction
+import views.setOnClick
 
 class ScanPreviewAdapter(
     appExecutors: AppExecutors,
@@ -68,7 +68,7 @@ class ScanPreviewAdapter(
             ivSelect.isSelected = selectedItems.contains(item)
 
             root.setOnClickListener(ViewClickHandler(this@ScanPreviewAdapter, item, binding, 2))
-            ivRemoveWatermark.setOnSafeClickListener(AdapterAction(this@ScanPreviewAdapter, 1))
+            ivRemoveWatermark.setOnClick(AdapterAction(this@ScanPreviewAdapter, 1))
         }
     }
 

@@ -23,7 +23,6 @@ import com.elnetra.featuremain.filemanager.domain.scanfolder.ScanFolder
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.autoCleared
-import views.onDebouncedClick
 import views.onSingleClick
 import views.setInvisibleIf
 import views.setVisibleIf
@@ -46,6 +45,7 @@ import lanrevik.ui.ExportBottomSheet
 import scanner.host.AddPageEvent
 import scanner.host.ScanHostViewModel
 import scanner.host.ScanHostViewModel as ScanViewModel
+import views.setOnClick
 
 @AndroidEntryPoint(BaseBindingFragment::class)
 class ScanPreviewFragment :
@@ -175,7 +175,7 @@ class ScanPreviewFragment :
                 updateSelectMode(false)
             }
 
-            groupDeleteAction.onDebouncedClick {
+            groupDeleteAction.setOnClick {
                 PreviewActionTask(this@ScanPreviewFragment, 1).invoke()
             }
 

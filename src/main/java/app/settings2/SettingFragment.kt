@@ -31,7 +31,6 @@ import app.tools.pdf.Screen
 import app.ui.PressEffect
 import solverex.BaseBindingFragment
 import lifecycle.FragmentBindingDelegate as FragmentViewBindingDelegate
-import views.bindTouch
 import app.lifecycle.collectWithLifecycle as collectEvents
 import app.lifecycle.collectWithLifecycle as collectFlow
 import extensions.getLanguageCode
@@ -45,6 +44,7 @@ import java.util.Locale
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
 import app.resources.NetworkMonitor
+import views.setOnClick
 
 @AndroidEntryPoint(BaseBindingFragment::class)
 class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fragment_setting, 0) {
@@ -169,10 +169,10 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
         binding.scKeepScreenOn.setOnCheckedChangeListener { _, isChecked ->
             appPreferences.isKeepScreenOn = isChecked
         }
-        binding.layoutBannerPremium.bindTouch {
+        binding.layoutBannerPremium.setOnClick {
             sendEvent(OpenIAP(true))
         }
-        binding.layoutManagerSubscriptions.bindTouch {
+        binding.layoutManagerSubscriptions.setOnClick {
             sendEvent(OpenManageSubscriptions)
         }
     }

@@ -28,7 +28,6 @@ import app.clicks.DebouncedClick
 import app.lifecycle.collectWithLifecycle
 import app.lifecycle.launchDefault
 import views.hide
-import views.onClick
 import lifecycle.FragmentBindingDelegate
 import extensions.viewBinding
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ui.decoration.GridSpacingItemDecoration
 import app.util.autoCleared
 import com.elnetra.featuremain.databinding.FragmentSplitPageBinding as SplitPageBinding
+import views.setOnClick
 
 @AndroidEntryPoint(BaseBindingFragment::class)
 class SplitPageFragment : Hilt_SplitPageFragment<SplitPageBinding, SplitViewModel>(
@@ -249,7 +249,7 @@ class SplitPageFragment : Hilt_SplitPageFragment<SplitPageBinding, SplitViewMode
 
     override fun setupViews() {
         binding.tvTitle.text = pdfFile.fileName
-        binding.ivBack.onClick { onBackPressed() }
+        binding.ivBack.setOnClick { onBackPressed() }
         binding.llSelectAll.setOnClickListener {
             // The view's selected flag is toggled first and then applied to every page, keeping
             // the header and the items in step.

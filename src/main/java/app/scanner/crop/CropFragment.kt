@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import lifecycle.FragmentBindingDelegate
 import solverex.BaseBindingFragment
 import scanner.host.ScannerHostViewModel
-import views.setOnThrottleClick as setOnThrottledClickListener
+import views.setOnClick as setOnThrottledClickListener
 import java.util.Locale
 
 @AndroidEntryPoint(BaseBindingFragment::class)

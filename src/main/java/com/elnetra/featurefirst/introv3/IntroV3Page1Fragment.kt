@@ -61,7 +61,7 @@ class IntroV3Page1Fragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3Pa
         Glide.with(this).load(R.drawable.ic_intro_1).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(binding.ivIntroduction)
         // Indicator selection is zero-based, so page 1 selects index 0.
         binding.dotsIndicator.setSelection(0)
-        ViewUtils.setClickAction(binding.tvNext, ::onClickNext)
+        ViewUtils.setOnClick(binding.tvNext, ::onClickNext)
     }
 
     override fun showNativeAd() {

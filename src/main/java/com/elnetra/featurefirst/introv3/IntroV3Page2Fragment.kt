@@ -62,7 +62,7 @@ class IntroV3Page2Fragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3Pa
         Glide.with(this).load(R.drawable.ic_intro_2).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(binding.ivIntroduction)
         // Zero-based indicator index, so page 2 selects 1.
         binding.dotsIndicator.setSelection(1)
-        ViewUtils.setClickAction(binding.tvNext, ::onClickNext)
+        ViewUtils.setOnClick(binding.tvNext, ::onClickNext)
     }
 
     override fun showNativeAd() {

@@ -66,7 +66,7 @@ class IntroV3Page3Fragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3Pa
         binding.dotsIndicator.setSelection(2)
         // The start button runs onClickStart rather than onClickNext, leaving the intro instead of
         // paging forward.
-        ViewUtils.setClickAction(binding.tvStart, ::onClickStart)
+        ViewUtils.setOnClick(binding.tvStart, ::onClickStart)
     }
 
     override fun showNativeAd() {

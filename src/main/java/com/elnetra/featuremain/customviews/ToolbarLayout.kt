@@ -4,7 +4,6 @@ import databinding.ToolbarBinding
 
 import resources.R
 
-import views.setClickListener
 import views.setVisibleIf
 import views.show
 
@@ -19,6 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.artifex.mupdfdemo.utils.value
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
+import views.setOnClick
 
 class ToolbarLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
     MaterialCardView(context, attributeSet, defStyleAttr) {
@@ -101,10 +101,10 @@ class ToolbarLayout @JvmOverloads constructor(context: Context, attributeSet: At
 
         // The title shares the left icon's callback, so tapping either one triggers the same
         // action.
-        binding.ivLeft.setClickListener { onIconLeftClicked?.invoke() }
-        binding.tvTitle.setClickListener { onIconLeftClicked?.invoke() }
+        binding.ivLeft.setOnClick { onIconLeftClicked?.invoke() }
+        binding.tvTitle.setOnClick { onIconLeftClicked?.invoke() }
         binding.ivRight.setOnClickListener { onIconRightClicked?.invoke() }
-        binding.tvRight.setClickListener { onTextRightClicked?.invoke() }
+        binding.tvRight.setOnClick { onTextRightClicked?.invoke() }
         // swallow clicks on the toolbar background
         binding.root.setOnClickListener { }
     }

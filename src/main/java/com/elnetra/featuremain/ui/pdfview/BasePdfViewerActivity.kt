@@ -82,12 +82,12 @@ import views.AutoClearedValue
 import views.animateMargins
 import views.hide
 import views.hideKeyboard
-import views.setClick
 import views.setClickableState
 import views.setEnabledOrFocus
 import views.setVisibleIf
 import views.show
 import views.updateMargins
+import views.setOnClick
 
 /**
  * Base activity for the PDF viewer screens.
@@ -211,13 +211,13 @@ abstract class BasePdfViewerActivity :
       }
     }
     val toolbar = binding.toolbar
-    toolbar.ivViewMode.setClick {
+    toolbar.ivViewMode.setOnClick {
       changeDocOrientation(!viewModel.isHorizontal, viewModel.isPageByPage)
     }
-    toolbar.ivMoreOption.setClick {
+    toolbar.ivMoreOption.setOnClick {
       showOptionsSheet()
     }
-    toolbar.ivRotation.setClick {
+    toolbar.ivRotation.setOnClick {
       requestedOrientation =
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
           ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -225,7 +225,7 @@ abstract class BasePdfViewerActivity :
           ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
     }
-    toolbar.ivSearch.setClick {
+    toolbar.ivSearch.setOnClick {
       binding.rvPreview.setEnabledOrFocus(false)
       binding.ivEdit.setEnabledOrFocus(false)
       updateSearchMarginStart()
@@ -233,7 +233,7 @@ abstract class BasePdfViewerActivity :
       toolbar.layoutSearch.show()
       toolbar.edtSearch.requestFocus()
     }
-    toolbar.ivSearchClear.setClick {
+    toolbar.ivSearchClear.setOnClick {
       toolbar.edtSearch.setText("")
     }
     binding.toolbarEdit.applyButton.isEnabled = false
@@ -306,7 +306,7 @@ abstract class BasePdfViewerActivity :
   }
 
   override fun setupListeners() {
-    binding.toolbar.ivBack.setClick {
+    binding.toolbar.ivBack.setOnClick {
       handleBackPressed()
     }
     binding.toolbar.layoutToolbar.setOnClickListener {
@@ -337,16 +337,16 @@ abstract class BasePdfViewerActivity :
       }
     }
 
-    binding.ivBackSearch.setClick {
+    binding.ivBackSearch.setOnClick {
       searchPrevious()
     }
-    binding.toolbar.ivBackSearchOri.setClick {
+    binding.toolbar.ivBackSearchOri.setOnClick {
       searchPrevious()
     }
-    binding.ivNextSearch.setClick {
+    binding.ivNextSearch.setOnClick {
       searchNext(1)
     }
-    binding.toolbar.ivNextSearchOri.setClick {
+    binding.toolbar.ivNextSearchOri.setOnClick {
       searchNext(1)
     }
   }

@@ -7,9 +7,9 @@ import extensions.logEvent
 import optionmode.OptionModeState
 import res.R
 import snackbar.SnackbarBuilder
-import views.onClick
 import views.updateMargin
 import views.visibleOrGone
+import views.setOnClick
 
 class PdfViewerActivity : BasePdfViewerActivity() {
     override fun getCopiedMessageRes() = R.string.pdf_edit_text_copied
@@ -73,7 +73,7 @@ class PdfViewerActivity : BasePdfViewerActivity() {
 
     override fun setupListeners() {
         super.setupListeners()
-        binding.bottomToolbar.deleteButton.onClick { handleEvent(PdfViewerEvent.DeleteEvent) }
+        binding.bottomToolbar.deleteButton.setOnClick { handleEvent(PdfViewerEvent.DeleteEvent) }
         val margin = resources.getDimensionPixelSize(R.dimen._16dp)
         binding.toolbar.layoutSearch.updateMargin(start = margin)
 
