@@ -55,9 +55,4 @@ abstract class BaseEventViewModel(
 
     /** The screen's main action. */
     abstract fun handleEvent()
-
-    companion object {
-        /** Marks "no item" where an id is expected. */
-        const val NO_ID = -1
-    }
 }

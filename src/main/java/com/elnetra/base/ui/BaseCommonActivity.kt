@@ -1,8 +1,5 @@
 package com.elnetra.base.ui
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.Network
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -32,10 +29,7 @@ import app.screen.BaseEventViewModel
 import com.google.android.gms.ads.nativead.NativeAdView
 import dagger.Lazy
 import fb.ActivityViews
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import prefs.AppPreferences
@@ -64,6 +58,9 @@ abstract class BaseCommonActivity<VM : BaseEventViewModel, VB : ViewBinding>(
 
     @Inject
     lateinit var appSettingsLazy: Lazy<AppPreferences>
+
+    @Inject
+    lateinit var networkConnectionManagerLazy: Lazy<NetworkMonitor>
 
     val analytics: AnalyticsManager get() = analyticsLazy.get()
 
@@ -102,8 +99,8 @@ abstract class BaseCommonActivity<VM : BaseEventViewModel, VB : ViewBinding>(
         onDataReady()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                networkStates(this@BaseCommonActivity).collect { online ->
-                    viewModel.networkOn = online
+                networkConnectionManagerLazy.get().networkStateFlow.collect {
+                    viewModel.networkOn = NetworkMonitor.isNetworkAvailable(this@BaseCommonActivity)
                     onPreStart()
                 }
             }
@@ -210,24 +207,5 @@ abstract class BaseCommonActivity<VM : BaseEventViewModel, VB : ViewBinding>(
             callToActionView = action
             setNativeAd(ad)
         }
-    }
-
-    private companion object {
-        /** Whether the device is online: now, then at each change. */
-        fun networkStates(context: Context): Flow<Boolean> = callbackFlow {
-            val connectivity = context.getSystemService(ConnectivityManager::class.java)
-            trySend(NetworkMonitor.isNetworkAvailable(context))
-            val callback = object : ConnectivityManager.NetworkCallback() {
-                override fun onAvailable(network: Network) {
-                    trySend(NetworkMonitor.isNetworkAvailable(context))
-                }
-
-                override fun onLost(network: Network) {
-                    trySend(NetworkMonitor.isNetworkAvailable(context))
-                }
-            }
-            val registered = runCatching { connectivity?.registerDefaultNetworkCallback(callback) }.isSuccess
-            awaitClose { if (registered) runCatching { connectivity?.unregisterNetworkCallback(callback) } }
-        }.distinctUntilChanged()
     }
 }

@@ -372,34 +372,34 @@ abstract class BaseNativeView : MaterialCardView {
 		nativeAdView.setNativeAd(nativeAd)
 	}
 
-	/**
-	 * Fallback look: 1dp elevation and stroke, a 4dp top-left corner and 8dp margins on every
-	 * side. Replaces layoutParams with new FrameLayout ones, dropping any set before.
-	 */
-	fun setupDefaultSmallMedium() {
-		cardElevation = resources.getDimensionPixelSize(DimenRes._1dp).toFloat()
-		setCardBackgroundColor(ColorStateList.valueOf(context.getColor(ColorRes.native_background)))
-		shapeAppearanceModel = context.createShapeAppearanceModel(
-			paramTopLeft = resources.getDimensionPixelSize(DimenRes._4dp),
-		)
-		strokeWidth = resources.getDimensionPixelSize(DimenRes._1dp)
-		setStrokeColor(ColorStateList.valueOf(context.getColor(ColorRes.native_stroke_color)))
-		val margin = resources.getDimensionPixelSize(DimenRes._8dp)
-		layoutParams = FrameLayout.LayoutParams(
-			FrameLayout.LayoutParams.MATCH_PARENT,
-			FrameLayout.LayoutParams.WRAP_CONTENT
-		).also {
-			it.marginStart = margin
-			it.marginEnd = margin
-			it.bottomMargin = margin
-			it.topMargin = margin
-		}
-	}
-
 	companion object {
 		/**
 		 * Key looked up in the ad's extras for social-context text.
 		 */
 		internal const val SOCIAL_CONTEXT = "social_context"
+	}
+}
+
+/**
+ * Fallback look: 1dp elevation and stroke, a 4dp top-left corner and 8dp margins on every
+ * side. Replaces layoutParams with new FrameLayout ones, dropping any set before.
+ */
+fun MaterialCardView.setupDefaultSmallMedium() {
+	cardElevation = resources.getDimensionPixelSize(DimenRes._1dp).toFloat()
+	setCardBackgroundColor(ColorStateList.valueOf(context.getColor(ColorRes.native_background)))
+	shapeAppearanceModel = context.createShapeAppearanceModel(
+		paramTopLeft = resources.getDimensionPixelSize(DimenRes._4dp),
+	)
+	strokeWidth = resources.getDimensionPixelSize(DimenRes._1dp)
+	setStrokeColor(ColorStateList.valueOf(context.getColor(ColorRes.native_stroke_color)))
+	val margin = resources.getDimensionPixelSize(DimenRes._8dp)
+	layoutParams = FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams.MATCH_PARENT,
+		FrameLayout.LayoutParams.WRAP_CONTENT
+	).also {
+		it.marginStart = margin
+		it.marginEnd = margin
+		it.bottomMargin = margin
+		it.topMargin = margin
 	}
 }

@@ -1,19 +1,14 @@
 package com.elnetra.base.customviews.shimmer
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.util.TypedValue
-import android.widget.FrameLayout
-import app.resid.ColorRes
-import app.resid.DimenRes
 import app.state.NativeAdPlace
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import utils.applyMargins
-import utils.createShapeAppearanceModel
 
 /**
  * Base of the shimmer placeholders that stand in an ad place while its ad loads. Each keeps the
@@ -51,26 +46,5 @@ abstract class BaseShimmerBannerNative : MaterialCardView {
             place.mediaMarginStart, place.mediaMarginEnd, place.mediaMarginTop, place.mediaMarginBottom,
             place.mediaTextStart, place.mediaTextEnd,
         )
-    }
-
-    /** The frame of the small and medium ad views: 1dp elevation and stroke, 8dp margins. */
-    fun setupDefaultSmallMedium() {
-        cardElevation = resources.getDimensionPixelSize(DimenRes._1dp).toFloat()
-        setCardBackgroundColor(ColorStateList.valueOf(context.getColor(ColorRes.native_background)))
-        shapeAppearanceModel = context.createShapeAppearanceModel(
-            paramTopLeft = resources.getDimensionPixelSize(DimenRes._4dp),
-        )
-        strokeWidth = resources.getDimensionPixelSize(DimenRes._1dp)
-        setStrokeColor(ColorStateList.valueOf(context.getColor(ColorRes.native_stroke_color)))
-        val margin = resources.getDimensionPixelSize(DimenRes._8dp)
-        layoutParams = FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.MATCH_PARENT,
-            FrameLayout.LayoutParams.WRAP_CONTENT
-        ).also {
-            it.marginStart = margin
-            it.marginEnd = margin
-            it.bottomMargin = margin
-            it.topMargin = margin
-        }
     }
 }

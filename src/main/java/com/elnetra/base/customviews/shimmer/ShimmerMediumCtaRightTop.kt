@@ -1,6 +1,7 @@
 package com.elnetra.base.customviews.shimmer
 
 import app.state.NativeAdPlace
+import com.elnetra.base.customviews.ads.setupDefaultSmallMedium
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import app.resources.LayoutRes
 import app.resid.ViewIds
 import app.state.NativeAdPlace
+import com.elnetra.base.customviews.ads.setupDefaultSmallMedium
 import databinding.ShimmerSmallCtaRightBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.resources.LayoutRes
 import app.resid.ViewIds
 import app.state.NativeAdPlace
+import com.elnetra.base.customviews.ads.setupDefaultSmallMedium
 import databinding.ShimmerSmallIconLeftBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
