@@ -26,7 +26,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
 import com.elnetra.featuremain.databinding.FragmentHomeBinding
 import com.elnetra.featuremain.ui.main.MainViewModel
-import events.EventRegistry
 import app.lifecycle.collectWithLifecycle
 import app.font.FontLoader
 import javax.inject.Inject
@@ -40,6 +39,7 @@ import app.filemanager.FileListViewModel
 import app.screen2.FragmentArgumentDelegate2
 import app.ads.AdUi
 import app.permission.mStoragePermitted
+import app.storage.permission.StoragePermissionManager
 
 abstract class HomeFragment :
     BaseBindingFragment<FragmentHomeBinding>(LayoutIds.fragment_home) {
@@ -48,7 +48,8 @@ abstract class HomeFragment :
     @Inject
     lateinit var fileLoaderManager: FileLoaderManager
 
-    private val eventRegistry = EventRegistry()
+    /** Asks for storage access for the document pages (FragmentClickListener). */
+    val storagePermissionManager = StoragePermissionManager()
     private val tabViewModel by activityViewModels<MainViewModel>()
     val fileViewModel: HomeViewModel by viewModels()
 
@@ -116,7 +117,7 @@ abstract class HomeFragment :
         fileListViewModel.sortBy = sortBy
         // Permission results arrive through HomeCallback kind 1, which passes the Boolean outcome
         // on.
-        eventRegistry.register(this, appPreferences, { _: Boolean -> }, HomeCallback(this, 1))
+        storagePermissionManager.setup(this, appPreferences, { _: Boolean -> }, HomeCallback(this, 1)::invoke2)
         fileLoaderManager.reload()
     }
 

@@ -26,12 +26,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import app.click.ClickThrottle
-import app.extensions.onSingleClick
 import app.filemanager.dialog.OptionsDialog
 import app.filemanager.dialog.DialogDismissListener
-import app.ui.DispatchClickListener
-import solverex.BindingInitializer
+import views.onSingleClick
+import views.setOnClick
 
 abstract class RequestStoragePermissionDialog constructor(
     context: Context,
@@ -75,15 +73,14 @@ abstract class RequestStoragePermissionDialog constructor(
         }
 
         // binding is assigned just above, so the !! holds for the rest of onCreate.
-        ClickThrottle.of(dialog.binding!!.btnAllow).setOnClick(
-            DispatchClickListener(
-                dialog,
-                4,
-            ),
-        )
+        // The callback, if set, then dismiss (DispatchClickListener kind 4).
+        dialog.binding!!.btnAllow.setOnClick {
+            dialog.callback?.invoke()
+            dialog.dismiss()
+        }
 
         val color = dialog.context.getColor(dialog.fileType.getBackgroundColor())
-        val iconRes = dialog.fileType.getIconRes()
+        val iconRes = dialog.fileType.getRequestIcon()
         dialog.binding!!.ivPermission.setImageResource(iconRes)
         dialog.binding!!.btnAllow.backgroundTintList = ColorStateList.valueOf(color)
 
@@ -113,7 +110,8 @@ abstract class RequestStoragePermissionDialog constructor(
 
         dialog.setOnDismissListener(DialogDismissListener(dialog))
 
-        dialog.binding!!.imgClose.onSingleClick(BindingInitializer(dialog, 6))
+        // Close only dismisses (BindingInitializer kind 6).
+        dialog.binding!!.imgClose.onSingleClick { dialog.dismiss() }
 
         // Hiding the navigation bar here applies it on first show; swiping brings the bar back for
         // a moment.

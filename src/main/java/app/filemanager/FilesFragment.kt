@@ -45,7 +45,7 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
     @Inject lateinit var billingManager: BillingManager2
     private var pagePosition: Int by FragmentArgumentDelegate2()
 
-    private val fileRepository: FileType by lazy { FileType.fromPosition(pagePosition) }
+    val fileRepository: FileType by lazy { FileType.fromPosition(pagePosition) }
 
     var pdfFileAdapter: PdfFileAdapter by autoCleared()
 
@@ -234,17 +234,11 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
                 mainViewModel.openFilePicker()
             }
 
-            layoutPermissionRequired.setOnClick {
-                mainViewModel.requestStoragePermission()
-            }
+            ClickDebouncer.from(layoutPermissionRequired).onClick(FragmentClickListener(this@FilesFragment, 0))
 
-            ClickDebouncer.from(tvGoToSet).onClick {
-                mainViewModel.requestStoragePermission()
-            }
+            ClickDebouncer.from(tvGoToSet).onClick(FragmentClickListener(this@FilesFragment, 0))
 
-            ClickDebouncer.from(tvGoToSetting).onClick {
-                mainViewModel.requestStoragePermission()
-            }
+            ClickDebouncer.from(tvGoToSetting).onClick(FragmentClickListener(this@FilesFragment, 0))
 
 
             // A pull sets the scanning state before reloading folders and files.

@@ -6,10 +6,10 @@ import home.HomeFragment
 class FragmentClickListener(private val fragment: FilesFragment, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // Both branches do the same thing, so every kind opens the file type picker.
+        // Both branches do the same thing: ask for storage access for the page's file type.
         when (kind) {
-            0 -> (fragment.requireParentFragment() as HomeFragment).eventRegistry.openFileType(fragment.fileRepository, false)
-            else -> (fragment.requireParentFragment() as HomeFragment).eventRegistry.openFileType(fragment.fileRepository, false)
+            0 -> (fragment.requireParentFragment() as HomeFragment).storagePermissionManager.checkAndRequestPermission(fragment.fileRepository, false)
+            else -> (fragment.requireParentFragment() as HomeFragment).storagePermissionManager.checkAndRequestPermission(fragment.fileRepository, false)
         }
     }
 }

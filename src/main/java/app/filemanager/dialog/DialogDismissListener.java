@@ -2,7 +2,7 @@ package app.filemanager.dialog;
 
 import android.content.DialogInterface;
 
-import callbacks.UnitCallback;
+import app.storage.permission.UnitCallback;
 
 /**
  * Forwards the platform dismiss event of an OptionsDialog to its dismissCallback, if one is set.

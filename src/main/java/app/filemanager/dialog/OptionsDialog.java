@@ -2,18 +2,18 @@ package app.filemanager.dialog;
 
 import android.content.Context;
 
-import callbacks.UnitCallback;
-import android.app.Dialog;
+import app.dialog.RequestStoragePermissionDialog;
 import app.filemanager.FileType;
-import widget.ContentView;
+import app.storage.permission.UnitCallback;
+import com.elnetra.featuremain.databinding.DialogRequestStoragePermissionBinding;
 
 /**
- * Holds the shown file type, its view and two optional callbacks; dismissCallback is run by
- * DialogDismissListener.
+ * Holds the shown file type, its binding and two optional callbacks; callback is run by the Allow
+ * button, dismissCallback by DialogDismissListener.
  */
-public final class OptionsDialog extends Dialog {
-    public FileType content;
-    public ContentView contentView;
+public final class OptionsDialog extends RequestStoragePermissionDialog {
+    public FileType fileType;
+    public DialogRequestStoragePermissionBinding binding;
     public UnitCallback callback;
     public UnitCallback dismissCallback;
 

@@ -2,15 +2,18 @@ package app.filemanager.dialog
 
 import android.content.DialogInterface
 import android.content.res.ColorStateList
-import callback.UnitCallback
-import click.onSingleClick
+import app.storage.permission.UnitCallback
+import views.onSingleClick
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.DialogRequestStoragePermissionAndroid10GoDownBinding
 import app.filemanager.FileType
+import app.screen2.BaseSizedDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
 
+@AndroidEntryPoint(BaseSizedDialogFragment::class)
 class RequestStoragePermissionDialog :
-    HiltBaseFragment(R.layout.dialog_request_storage_permission_android_10_go_down, 5) {
+    Hilt_RequestStoragePermissionDialog(R.layout.dialog_request_storage_permission_android_10_go_down) {
 
     private val binding: DialogRequestStoragePermissionAndroid10GoDownBinding by viewBinding(
         DialogRequestStoragePermissionAndroid10GoDownBinding::bind
@@ -30,7 +33,7 @@ class RequestStoragePermissionDialog :
         }
         // With no page style set, the layout's default image and button tint stay in place.
         pageStyle?.let {
-            binding.ivPermisstionBelow10.setImageResource(it.getImageRes())
+            binding.ivPermisstionBelow10.setImageResource(it.getShieldIcon())
             val color = requireContext().getColor(it.getBackgroundColor())
             binding.btnOpenSetting.backgroundTintList = ColorStateList.valueOf(color)
         }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Environment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.ContextCompat
 
 /**
  * index picks how result is read. 0 and unknown indices expect a Boolean, and 1 and 2 expect an
@@ -38,7 +39,7 @@ class PermissionResultCallback<O>(val index: Int, val owner: StoragePermissionMa
                 // The result is not inspected. The grant is read again after returning from app
                 // details.
                 result as ActivityResult
-                if (h1.a_2.a(
+                if (ContextCompat.checkSelfPermission(
                         manager.fragment.requireContext(),
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED

@@ -4,7 +4,7 @@ import app.admob.AdmobManager
 import android.content.Intent
 import android.os.CountDownTimer
 import com.elnetra.featuremain.ui.main.MainActivity
-import utils.ActivityViews
+import app.permission.mStoragePermitted
 
 /**
  * type 0 polls for a storage grant for a StoragePermissionManager. type 1 counts down for an
@@ -42,7 +42,7 @@ class PermissionSettingsTimer : CountDownTimer {
             }
 
             else -> {
-                (owner as AdmobManager).preventAdsFlow.l(null, false)
+                (owner as AdmobManager).preventAdsFlow.value = false
             }
         }
     }
@@ -51,7 +51,7 @@ class PermissionSettingsTimer : CountDownTimer {
         when (this.type) {
             0 -> {
                 val manager = owner as StoragePermissionManager
-                if (ActivityViews.isPermissionGranted(manager.fragment.requireContext())) {
+                if (manager.fragment.requireContext().mStoragePermitted()) {
                     val activity = manager.fragment.activity
                     // With no activity attached nothing is launched, and the timer keeps polling.
                     if (activity != null) {

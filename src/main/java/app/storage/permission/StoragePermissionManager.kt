@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.CountDownTimer
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -15,8 +16,8 @@ import com.elnetra.featuremain.ui.main.GuidelineAct
 import app.filemanager.dialog.OptionsDialog
 import app.filemanager.dialog.RequestStoragePermissionDialog
 import app.filemanager.FileType
+import app.lifecycle.launchDefault
 import prefs.AppPreferences
-import app.screen2.FragmentInjector
 
 /**
  * setup must run before any other member is used. Until then the lateinit fields throw
@@ -31,7 +32,7 @@ class StoragePermissionManager : DefaultLifecycleObserver {
      * Forwarded as ITEM_TOOL_ID when the timer sees the grant, then cleared.
      */
     var itemToolId: Int? = null
-    lateinit var fragment: FragmentInjector
+    lateinit var fragment: Fragment
     lateinit var appPreferences: AppPreferences
     lateinit var permissionGranted: (Boolean) -> Unit
     /**
@@ -45,7 +46,7 @@ class StoragePermissionManager : DefaultLifecycleObserver {
     var isDialogShowing = false
 
     fun setup(
-        fragment: FragmentInjector,
+        fragment: Fragment,
         appPreferences: AppPreferences,
         onDoNotShow: (Boolean) -> Unit,
         permissionGranted: (Boolean) -> Unit
@@ -96,9 +97,8 @@ class StoragePermissionManager : DefaultLifecycleObserver {
             if (shouldShowOption) {
                 if (!isDialogShowing) {
                     val dialog = OptionsDialog(fragment.requireContext())
-                    dialog.content = fileType
-                    dialog.anchorView = fragment.screenViewModel.anchorView
-                    dialog.cancelCallback = UnitCallback(
+                    dialog.fileType = fileType
+                    dialog.callback = UnitCallback(
                         0, this
                     )
                     dialog.dismissCallback = UnitCallback(
@@ -111,7 +111,7 @@ class StoragePermissionManager : DefaultLifecycleObserver {
                 requestStoragePermission(false)
             }
         } else if (deniedCount < 2) {
-            oc.m0_2.s(fragment) {
+            fragment.launchDefault {
                 appPreferences.storagePermissionDeniedCount =
                     appPreferences.storagePermissionDeniedCount + 1
             }
@@ -169,7 +169,7 @@ class StoragePermissionManager : DefaultLifecycleObserver {
     }
 
     fun showSamsungGuideline() {
-        if ("SAMSUNG" == mc.x_2.D(Build.BRAND.uppercase()).toString()) {
+        if ("SAMSUNG" == Build.BRAND.uppercase().trim()) {
             // The guideline is shown only below API 34.
             if (Build.VERSION.SDK_INT < 34) {
                 val context = fragment.requireContext()

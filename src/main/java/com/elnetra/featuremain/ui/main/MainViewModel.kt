@@ -1,10 +1,7 @@
 package com.elnetra.featuremain.ui.main
 
 import android.app.Application
-import android.content.Intent
 import android.net.Uri
-import android.os.Build
-import android.provider.Settings
 import app.tools.pdf.Screen
 import app.action.Action
 import app.action.OpenFilePickerLauncher
@@ -140,14 +137,6 @@ class MainViewModel @Inject constructor(
 
     fun openFilePicker() {
         viewModelScope.launch { hostActions.emit(OpenFilePickerLauncher(fileTypeState.value)) }
-    }
-
-    /** Opens the system screen where the user lets the app read all files (the app's details before API 30). */
-    fun requestStoragePermission() {
-        val uri = Uri.fromParts("package", application.packageName, null)
-        val action = if (Build.VERSION.SDK_INT >= 30) Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION
-        else Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-        application.startActivity(Intent(action, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** Scans the storage root again for documents. */

@@ -86,6 +86,26 @@ public class HomeListTest {
     assertEquals(Arrays.asList("notes.docx"), waitForNames(home, names -> names.size() == 1));
   }
 
+  // Without all-files access the page's permission row opens the system's access screen for this
+  // app; a grant made there is picked up on return and the storage scan lists the PDF.
+  @Test public void aGrantMadeInTheAccessScreenFillsTheList() throws Exception {
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    View window = home.getWindow().getDecorView();
+    // The row above the list, or the go-to-setting link when no document is listed.
+    waitFor(() -> shown(window, R.id.layout_permission_required) != null || shown(window, R.id.tv_go_to_setting) != null);
+    View row = shown(window, R.id.layout_permission_required);
+    (row != null ? row : shown(window, R.id.tv_go_to_setting)).performClick();
+    idle();
+    android.content.Intent access = shadowOf(home).getNextStartedActivityForResult().intent;
+    assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, access.getAction());
+    assertEquals("package:" + app.getPackageName(), access.getDataString());
+
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    shadowOf(home).receiveResult(access, android.app.Activity.RESULT_CANCELED, null);
+    assertTrue(waitForNames(home, names -> names.contains("report.pdf")).contains("report.pdf"));
+  }
+
   // Favourite and delete from the row's options sheet show in the list and are still there after
   // the app starts again.
   @Test public void favouriteAndDeleteSurviveARestart() throws Exception {
@@ -185,6 +205,19 @@ public class HomeListTest {
       }
     }
     return false;
+  }
+
+  /** The view of [id] that is on screen under [view], or null. */
+  private static View shown(View view, int id) {
+    if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
+    if (view.getId() == id) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = shown(((ViewGroup) view).getChildAt(i), id);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private static boolean star(MainActivity home, String name) {
