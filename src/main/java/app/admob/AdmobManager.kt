@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.adplace.findAdPlace
 import app.ads.AdUi
-import app.ads.CooldownTimer
+import app.storage.permission.PermissionSettingsTimer
 import app.ads.events.AdConfigKey
 import app.ads.events.AdEvent
 import app.ads.events.AdLoadFailedEvent
@@ -99,7 +99,7 @@ class AdmobManager @Inject constructor(
 
     val preventAdsFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val preventAdsState: StateFlow<Boolean> = preventAdsFlow.asStateFlow()
-    var countDownTimer: CooldownTimer? = null
+    var countDownTimer: PermissionSettingsTimer? = null
 
     val retryLimitFlow: MutableSharedFlow<EditorActionResult> = MutableSharedFlow()
     override val retryLimitState: SharedFlow<EditorActionResult> = retryLimitFlow.asSharedFlow()
@@ -153,7 +153,7 @@ class AdmobManager @Inject constructor(
             countDownTimer?.cancel()
             countDownTimer = null
             val millis = (appPref.preventAdsUntil - AnalyticsLogger.now()) * 1000L
-            countDownTimer = CooldownTimer(millis, this).apply { start() }
+            countDownTimer = PermissionSettingsTimer(millis, this).apply { start() }
         } else {
             preventAdsFlow.value = false
         }
