@@ -4,11 +4,14 @@ import static app.ToolScreens.click;
 import static app.ToolScreens.pageTexts;
 import static app.ToolScreens.row;
 import static app.ToolScreens.sheetView;
+import static app.ToolScreens.shown;
 import static app.ToolScreens.waitFor;
 import static app.ToolScreens.waitForScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -17,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.hilt.fragments.PdfLockFragment;
 import app.ToolScreens;
+import app.action.MainHostFragment;
 import app.merge2.PdfRendererOnPdfBox;
 import app.tools.pdf.Screen;
 import app.unlock.UnlockFragment;
@@ -93,19 +97,31 @@ public class LockPdfTest {
   }
 
   // An open PDF's options offer Set password, which asks for one and locks the file; then Remove
-  // password, which opens it again with that password.
+  // password, which opens it again with that password. Closing each success screen (its close
+  // icon, system back) shows the home again, the file marked as it now is.
   @Test public void theFileOptionsSetAndRemoveThePassword() throws Exception {
     File plain = ToolScreens.pdf(root, "plain.pdf", null, 2);
     MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
     passwordOption(home, "plain.pdf", "Set password");
     enterPassword(home, "1234");
-    waitForScreen(home, PdfViewerFragment.class);
+    click(waitForScreen(home, PdfViewerFragment.class).requireView().findViewById(R.id.ivClose));
     assertThrows(InvalidPasswordException.class, () -> PDDocument.load(plain).close());
+    waitFor(() -> shown(home, PdfViewerFragment.class) == null);
+    assertTrue(homeRow(home).findViewById(R.id.icon).isSelected());
 
     passwordOption(home, "plain.pdf", "Remove password");
     enterPassword(home, "1234");
     waitForScreen(home, UnlockFragment.class);
+    home.getOnBackPressedDispatcher().onBackPressed();
+    waitFor(() -> shown(home, UnlockFragment.class) == null);
     assertEquals(Arrays.asList("plain 1", "plain 2"), pageTexts(plain));
+    assertFalse(homeRow(home).findViewById(R.id.icon).isSelected());
+  }
+
+  /** The home list's row of plain.pdf, once the home shows it. */
+  private static View homeRow(MainActivity home) throws Exception {
+    waitFor(() -> shown(home, MainHostFragment.class) != null && row(home.getWindow().getDecorView(), "plain.pdf") != null);
+    return row(home.getWindow().getDecorView(), "plain.pdf");
   }
 
   /** Taps [label], the password entry of the options of [name] in the home list, once it shows it. */

@@ -126,8 +126,10 @@ abstract class BaseMainActivity : BaseFeatureActivity<MainAction, MainViewModel,
     override fun handleEvent(event: MainAction) {
         super.handleEvent(event)
         when (event) {
-            // Pops only the top entry; with an empty back stack this does nothing.
-            MainAction.ActionBack -> supportFragmentManager.popBackStack()
+            // Pops only the top entry; over the home alone, the home's top screen (a success screen
+            // it opened), not the home.
+            MainAction.ActionBack -> if (supportFragmentManager.backStackEntryCount > 1) supportFragmentManager.popBackStack()
+                else supportFragmentManager.findFragmentByTag(MainHostFragment::class.java.name)?.childFragmentManager?.popBackStack()
 
             MainAction.OpenMainFlow -> addFragment(
                 MainHostFragment.newInstance(documentName)
