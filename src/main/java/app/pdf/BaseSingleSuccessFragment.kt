@@ -18,10 +18,7 @@ import extensions.loadInterstitial
 import extensions.logScreen
 import extensions.showBanner
 import com.elnetra.featuremain.databinding.FragmentSingleSuccessBinding
-import com.elnetra.base.ui.BaseFeatureActivity
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import java.util.Date
-import viewer.startPdfView
 import lifecycle.FragmentBindingDelegate
 
 /**
@@ -57,19 +54,9 @@ abstract class BaseSingleSuccessFragment<E : BindingBase, HVM : BaseEventViewMod
 
     override fun observeViewModel() {
         super.observeViewModel()
-        collectOn(adsManager.retryLimitState, Lifecycle.State.CREATED) {
-            bindBannerAd(binding.layoutBannerNative, it, bannerAdKey)
-        }
-
+        collectOn(adsManager.retryLimitState, Lifecycle.State.CREATED, SelectPdfCallback(this, 0))
         // The open-file ad ends by opening the file; the back ad ends by going back.
-        collectOn((adsManager as AdmobManager).failureCountState, Lifecycle.State.CREATED) {
-            handleAdResult(it, interstitialAdKey) {
-                requireActivity().startPdfView(pdfFile.copy(latestView = Date()))
-            }
-            handleAdResult(it, filePath) {
-                (requireActivity() as BaseFeatureActivity<*, *, *>).viewModel.handleEvent()
-            }
-        }
+        collectOn((adsManager as AdmobManager).failureCountState, Lifecycle.State.CREATED, SelectPdfCallback(this, 1))
     }
 
     override fun resetState() {
@@ -80,14 +67,9 @@ abstract class BaseSingleSuccessFragment<E : BindingBase, HVM : BaseEventViewMod
 
     override fun setupViews() {
         eventTracker.logScreen(analyticsKey)
-        ClickDebouncer.of(binding.ivClose).onClick {
-            resetState()
-        }
+        ClickDebouncer.of(binding.ivClose).onClick(SelectPdfClickListener(this, 0))
 
-        ClickDebouncer.of(binding.tvOpen).onClick {
-            eventTracker.logScreen(subtitle)
-            adsManager.showAd(requireActivity(), interstitialAdKey)
-        }
+        ClickDebouncer.of(binding.tvOpen).onClick(SelectPdfClickListener(this, 1))
 
         setupExtras()
     }

@@ -1,13 +1,13 @@
 package app.pdf
 
-import app.navigation.Navigator
-import app.resource.BannerUiResource
-import app.resource.InterstitialUiResource
+import app.ads.events.EditorActionResult as BannerUiResource
+import app.ads.events.FullScreenAdEvent as InterstitialUiResource
 import com.elnetra.base.ui.BaseFeatureActivity
 import java.util.Date
+import viewer.startPdfView
 
 class SelectPdfCallback(
-    val owner: BaseSingleSuccessFragment,
+    val owner: BaseSingleSuccessFragment<*, *>,
     val kind: Int,
 ) : (Any?) -> Any? {
     /**
@@ -19,7 +19,7 @@ class SelectPdfCallback(
             0 -> {
                 val uiResource = argument as BannerUiResource
                 val nativeContainer = owner.binding.layoutBannerNative
-                owner.bindAdUiResource(
+                owner.bindBannerAd(
                     nativeContainer,
                     uiResource,
                     owner.bannerAdKey,
@@ -27,26 +27,24 @@ class SelectPdfCallback(
             }
             1 -> {
                 val uiResource = argument as InterstitialUiResource
-                owner.bindInterstitialResource(
+                owner.handleAdResult(
                     uiResource,
                     owner.interstitialAdKey,
-                    SelectPdfCallback(owner, 2),
-                )
+                ) { SelectPdfCallback(owner, 2)(it) }
                 // Registered a second time under filePath with kind 3, which only reports the
                 // event and does not open the file.
-                owner.bindInterstitialResource(uiResource, owner.filePath, SelectPdfCallback(owner, 3))
+                owner.handleAdResult(uiResource, owner.filePath) { SelectPdfCallback(owner, 3)(it) }
             }
             2 -> {
                 // The cast throws if the result is not an Int, even though the value is unused.
                 argument as Int
                 val date = Date()
                 (owner.activity as BaseFeatureActivity<*, *, *>).viewModel.handleEvent()
-                // The file is opened with updatedAt set to the moment the ad finished, leaving
+                // The file is opened with latestView set to the moment the ad finished, leaving
                 // owner.pdfFile itself unchanged.
-                Navigator.openPdf(
-                    owner.requireActivity(),
+                owner.requireActivity().startPdfView(
                     owner.pdfFile.copy(
-                        updatedAt = date,
+                        latestView = date,
                     ),
                 )
             }

@@ -2,10 +2,9 @@ package app.pdf
 
 import android.view.View
 import app.analytics.AnalyticsLogger
-import com.elnetra.featuremain.ui.main.MainViewModel
 
 class SelectPdfClickListener(
-    val owner: BaseSingleSuccessFragment,
+    val owner: BaseSingleSuccessFragment<*, *>,
     val kind: Int,
 ) : View.OnClickListener {
     /**
@@ -14,13 +13,13 @@ class SelectPdfClickListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> owner.navigateBack()
+            0 -> owner.resetState()
             else -> {
                 AnalyticsLogger.log(
-                    owner.analyticsTracker(),
+                    owner.analyticsLazy.get(),
                     owner.subtitle,
                 )
-                (owner.activityViewModel() as MainViewModel)
+                owner.adManager
                     .showAd(
                         owner.requireActivity(),
                         owner.interstitialAdKey,
