@@ -29,7 +29,6 @@ import com.elnetra.featuremain.databinding.LayoutSearchPdfBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import app.filemanager.DefaultPdfFragment
 import app.filemanager.PdfFileAdapter
-import app.screen.UiResourceSuccess
 import java.text.Normalizer
 import java.util.Locale
 import javax.inject.Inject
@@ -104,23 +103,13 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
 
         // Each emission replaces the whole list, then re-runs the current search so highlights and
         // visibility follow the new data.
-        collectLatestFlow((viewModel() as FileSelectionViewModel).filesFlow, Lifecycle.State.CREATED) { items ->
-            if (items !is UiResourceSuccess<*>) return@collectLatestFlow Unit
-            lifecycleScope.launch {
-                files.clear()
-                files.addAll(filterItems(items.data as List<PdfFile>) as List<PdfFile>)
-                applyFilter(searchQuery)
-            }
-        }
+        collectLatestFlow((viewModel() as FileSelectionViewModel).filesFlow, Lifecycle.State.CREATED, FragmentUpdateHandler(this, 7))
 
-        // Only the filter is re-applied here; files itself is refreshed solely by filesFlow.
-        collectFlow(fileLoaderManager.refreshed, Lifecycle.State.CREATED) {
-            applyFilter(searchQuery)
-        }
+        // A load is over and the files' lock states are known: the rows' lock icons are redrawn;
+        // files itself is refreshed solely by filesFlow.
+        collectFlow(fileLoaderManager.refreshed, Lifecycle.State.CREATED, FragmentUpdateHandler(this, 0))
 
-        collectLatestFlow((viewModel() as FileSelectionViewModel).selectedFilesFlow, Lifecycle.State.CREATED) { selected ->
-            if (selected is UiResourceSuccess<*>) updateSelection(selected.data as List<PdfFile>)
-        }
+        collectLatestFlow((viewModel() as FileSelectionViewModel).selectedFilesFlow, Lifecycle.State.CREATED, FragmentUpdateHandler(this, 1))
 
         // The back ad of an export screen ends by leaving the screen.
         collectFlow((adsManager as AdmobManager).failureCountState, Lifecycle.State.CREATED) {
@@ -154,9 +143,7 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             }
         }
 
-        ViewUtils.setOnClick(binding.searchBinding.ivSearchClear) {
-            binding.searchBinding.edSearch.setText("")
-        }
+        ViewUtils.setOnClick(binding.searchBinding.ivSearchClear, FragmentUiAction(this, 3))
 
         pdfFileAdapter = DefaultPdfFragment(
             stateHolder,
@@ -172,12 +159,10 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             // Stable ids let the item animator keep rows in place when the filtered list is
             // resubmitted.
             setHasStableIds(true)
-            onItemClick = { pdfFile ->
-                onFileClicked(pdfFile)
-            }
+            onItemClick = FragmentUpdateHandler(this@BaseSelectPdfFragment, 4)
             onSelectionChanged = { selected -> viewModel().setSelectedFiles(selected.toList()) }
             onItemLongClick = { }
-            onLockFailed = {}
+            onLockFailed = FragmentUiAction(this@BaseSelectPdfFragment, 4)
             lockJob = { }
         }
 
@@ -285,9 +270,7 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             val adapter = pdfFileAdapter
             // A copy is submitted so later clearing of filteredFiles does not change the list the
             // adapter is diffing.
-            adapter.submitList(filteredFiles.toMutableList()) {
-                binding.rvFiles.scrollToPosition(0)
-            }
+            adapter.submitList(filteredFiles.toMutableList(), Runnable(FragmentUiAction(this, 1)))
             ViewUtils.setVisible(binding.layoutSearchEmpty, filteredFiles.isEmpty())
             ViewUtils.setVisible(binding.rvFiles, filteredFiles.isNotEmpty())
             return
@@ -300,9 +283,7 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
         }
         filteredFiles.clear()
         val adapter = pdfFileAdapter
-        adapter.submitList(files.toMutableList()) {
-            binding.rvFiles.scrollToPosition(0)
-        }
+        adapter.submitList(files.toMutableList(), Runnable(FragmentUiAction(this, 2)))
         ViewUtils.hide(binding.layoutSearchEmpty)
         ViewUtils.show(binding.rvFiles)
     }

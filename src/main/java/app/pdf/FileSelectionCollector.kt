@@ -5,16 +5,16 @@ import app.screen.UiResourceSuccess
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 
 class FileSelectionCollector(
-    private val fragment: BaseSelectPdfFragment,
-    private val uiResource: UiResource<*>
+    private val fragment: BaseSelectPdfFragment<*, *>,
+    private val uiResource: UiResource
 ) {
 
     @Suppress("UNCHECKED_CAST")
     public suspend fun run() {
         // Clears before refilling so the list matches the latest result without duplicates.
         fragment.files.clear()
-        fragment.files.addAll(fragment.filterItems((uiResource as UiResourceSuccess<*>).data as List<PdfFile>))
+        fragment.files.addAll(fragment.filterItems((uiResource as UiResourceSuccess<*>).data as List<PdfFile>) as List<PdfFile>)
         // Reapplies the current query so the visible list stays filtered after a reload.
-        BaseSelectPdfFragment.applyFilter(fragment, fragment.searchQuery)
+        fragment.applyFilter(fragment.searchQuery)
     }
 }

@@ -6,21 +6,21 @@ import app.resid.DrawableIds
 import app.resid.StringResources
 
 class FragmentUiAction(
-    private val fragment: BaseSelectPdfFragment,
+    private val fragment: BaseSelectPdfFragment<*, *>,
     private val kind: Int
 ) : () -> Unit {
 
     override fun invoke() {
         when (kind) {
             0 -> {
-                fragment.reload()
+                fragment.applyFilter(fragment.searchQuery)
             }
 
             1 -> {
                 // Scrolling is skipped unless the fragment is attached, its view exists, and the
                 // view lifecycle is at least STARTED.
                 if (fragment.isAdded && fragment.viewLifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0 && fragment.view != null) {
-                    fragment.binding.recyclerView.scrollToPosition(0)
+                    fragment.binding.rvFiles.scrollToPosition(0)
                 }
             }
 
@@ -28,13 +28,13 @@ class FragmentUiAction(
             // caller.
             2 -> {
                 if (fragment.isAdded && fragment.viewLifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0 && fragment.view != null) {
-                    fragment.binding.recyclerView.scrollToPosition(0)
+                    fragment.binding.rvFiles.scrollToPosition(0)
                 }
             }
 
             3 -> {
                 // Clearing the text triggers any text-change listeners on the search field.
-                fragment.binding.searchLayout.edSearch.setText("")
+                fragment.binding.searchBinding.edSearch.setText("")
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.pdf
 
 import androidx.lifecycle.lifecycleScope
-import app.billing.BillingEvent
+import app.ads.events.FullScreenAdEvent as BillingEvent
 import app.screen.ErrorResult
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.ads.AdUi
 
 class FragmentUpdateHandler(
-    private val fragment: BaseSelectPdfFragment,
+    private val fragment: BaseSelectPdfFragment<*, *>,
     private val kind: Int
 ) : (Any?) -> Unit {
 
@@ -25,18 +25,18 @@ class FragmentUpdateHandler(
             }
 
             1 -> {
-                val result = value as UiResource<*>
+                val result = value as UiResource
                 if (result is UiResourceSuccess<*>) {
                     // Copies into a mutable list shared by the adapter's selection and the
                     // fragment's selection update.
-                    val mutableList = (result.data as Collection<PdfFile>).toMutableList()
+                    val mutableList = ArrayList(result.data as Collection<PdfFile>)
                     fragment.pdfFileAdapter.selectedFiles = mutableList
                     fragment.updateSelection(mutableList)
                 }
             }
 
             2 -> {
-                fragment.loadingDialog.dismiss()
+                AdUi.dismissLoading(fragment.requireActivity())
             }
 
             3 -> {
@@ -67,18 +67,14 @@ class FragmentUpdateHandler(
             6 -> {
                 // Kind 2 is passed as the completion action, so the loading dialog is dismissed
                 // once the billing event is handled.
-                fragment.handleBillingEvent(
+                fragment.handleAdResult(
                     value as BillingEvent,
-                    fragment.placementKey(),
-                    FragmentUpdateHandler(
-                        fragment,
-                        2
-                    )
-                )
+                    fragment.selectionTag,
+                ) { FragmentUpdateHandler(fragment, 2)(it) }
             }
 
             else -> {
-                val uiResource = value as UiResource<*>
+                val uiResource = value as UiResource
                 // Loading and error states are ignored; success reloads the list, and any other
                 // state throws.
                 if (uiResource !is UiResource.Loading && uiResource !is ErrorResult) {
