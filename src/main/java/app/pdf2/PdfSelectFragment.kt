@@ -1,11 +1,9 @@
 package app.pdf2
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.filemanager.ui.PasswordRequiredSheet
-import app.loading.hideLoading
-import app.loading.showLoading
-import app.resid.StringResources
-import app.scope.fragmentScope
+import app.pdf.BaseSelectPdfFragment
 import app.screen.BaseEventViewModel
 import app.screen2.AdSource
 import app.split.NavigationAction
@@ -13,64 +11,65 @@ import app.split.OpenSplitPage
 import app.split.SplitViewModel
 import views.hideKeyboard
 import com.artifex.mupdfdemo.utils.value
+import com.elnetra.featuremain.R
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.ads.AdUi
 
-class PdfSelectFragment() : BaseSelectFragment<NavigationAction, SplitViewModel>() {
+/** The split tool's picker: a tap opens the file's pages, a locked one after its password. */
+@AndroidEntryPoint(BaseSelectPdfFragment::class)
+class PdfSelectFragment : Hilt_PdfSelectFragment<NavigationAction, SplitViewModel>() {
 
-    private val viewModel: SplitViewModel by viewModels()
+    private val viewModel: SplitViewModel by viewModels({ requireParentFragment() })
 
-    private val title: String by lazy { getString(StringResources.all_title_split) }
+    override val titleRes: Int = R.string.split_pdf_title
 
-    override fun getTitle(): String = title
+    override val isSingleSelect: Boolean = true
 
-    override fun getSelectPromptRes(): Int = StringResources.all_select_a_file
+    override val isExportMode: Boolean = false
 
-    override fun isMultiSelect(): Boolean = true
+    override val selectionTag: String = "back_in_split_select"
 
-    override fun isSelectAll(): Boolean = true
-
-    override suspend fun transformItems(items: List<PdfFile>): List<PdfFile> {
-        return items
+    override suspend fun filterItems(files: List<PdfFile>): List<PdfFile> {
+        return files
     }
 
-    override fun getViewModel(): BaseEventViewModel {
-        return viewModel
-    }
+    override val screenViewModel: BaseEventViewModel
+        get() = viewModel
 
     override fun onFileClicked(item: PdfFile) {
-        hideKeyboard(binding.toolbar.searchInput)
+        hideKeyboard(binding.searchBinding.edSearch)
         // The path is read again after the refresh below, so the lock check sees the refreshed
         // state.
-        fragmentScope(this).launch {
+        lifecycleScope.launch {
             val pdfPath = item.filePath
             // Skips a second refresh while the same path is still being processed; the loading
             // overlay covers only the refresh.
             if (!fileLoaderManager.isProcessing(pdfPath)) {
-                activity?.showLoading(7)
+                activity?.let { AdUi.showLoading(it) }
                 fileLoaderManager.refreshPath(item.filePath)
                 activity?.let { AdUi.dismissLoading(it) }
             }
             // check locked
-            val locked = fileLoaderManager.getLockState(pdfPath).value
-            // A locked file without a thumbnail asks for a password first; closing the sheet
-            // navigates without calling setSplitFiles.
+            val locked = fileLoaderManager.getLockState(pdfPath).value()
+            // A locked file without a thumbnail asks for a password first; the sheet closes
+            // itself once the file is open and then goes on to its pages.
             if (locked && item.thumbnail.isNullOrEmpty()) {
                 PasswordRequiredSheet.newInstance(listOf(item)).apply {
                     onDismissListener = {
-                        navigate(OpenSplitPage(true, item))
+                        sendEvent(OpenSplitPage(true, item))
                     }
                 }.show(childFragmentManager, PasswordRequiredSheet::class.java.name)
                 return@launch
             }
-            // toList hands the view model a copy, so later selection changes do not affect it.
-            viewModel.setSplitFiles(prefs.selected.toList())
-            navigate(OpenSplitPage(true, item))
+            // The tapped file is the selection.
+            viewModel.setSelectedFiles(listOf(item))
+            sendEvent(OpenSplitPage(true, item))
         }
     }
 
-    override fun getSplitMode(): AdSource = AdSource.SplitSelect
+    override val screenArgs: AdSource = AdSource.SplitSelect
 
     companion object
 }

@@ -27,7 +27,7 @@ import app.lifecycle.collectSharedWithLifecycle
 import app.screen2.BaseScreenFragment
 import base.BindingBase
 import split.page.SplitPageFragment
-import splitselect.SplitSelectFragment
+import app.pdf2.PdfSelectFragment
 import evtenor.SplitFragment
 
 @AndroidEntryPoint(BaseScreenFragment::class)
@@ -106,7 +106,7 @@ class SplitHostFragment : Hilt_SplitHostFragment(LayoutIds.fragment_split_host) 
             is BackAction -> handleBackPressed()
 
             is OpenSplitSelectAction -> {
-                replaceChildFragment(SplitSelectFragment(), null, false)
+                replaceChildFragment(PdfSelectFragment(), null, false)
             }
 
             is OpenSplitPage -> {

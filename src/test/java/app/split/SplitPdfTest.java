@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ToolScreens;
 import app.merge2.PdfRendererOnPdfBox;
+import app.pdf2.PdfSelectFragment;
 import app.solrimex.ui.SplitSuccessFragment;
 import com.elnetra.featuremain.R;
 import com.elnetra.featuremain.filemanager.domain.PdfFile;
@@ -36,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import split.page.SplitPageFragment;
-import splitselect.SplitSelectFragment;
 
 /** Split PDF from the home's tools row, on a device's shared storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +113,7 @@ public class SplitPdfTest {
 
   /** Taps the row of [name] in the file selection: its pages screen, once the pages are in. */
   private static SplitPageFragment openPages(MainActivity home, String name) throws Exception {
-    SplitSelectFragment select = waitForScreen(home, SplitSelectFragment.class);
+    PdfSelectFragment select = waitForScreen(home, PdfSelectFragment.class);
     View[] row = new View[1];
     waitFor(() -> (row[0] = row(select.requireView(), name)) != null);
     click(row[0]);
