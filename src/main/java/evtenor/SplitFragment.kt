@@ -3,35 +3,29 @@ package evtenor
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import split.page.padSplitScreen
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.admob.AdmobManager
 import app.clicks.DebouncedClick
-import app.filemanager.dialog.CommonMessageDialog
 import app.lifecycle.collectSharedWithLifecycle
 import app.lifecycle.collectWithLifecycle
 import app.pdf.CompleteMultipleState
 import app.pdf.ExportProgress
 import app.pdf.ExportState
-import app.resid.StringResources
-import app.screen.UiResourceSuccess
 import app.screen2.AdSource
 import app.screen2.BaseBindingFragment
 import app.screen2.FragmentArgumentDelegate2
-import app.split.OpenSplitSuccess
 import app.split.SplitPdfCoroutine
 import app.split.SplitViewModel
 import app.util.autoCleared
 import com.elnetra.featuremain.databinding.FragmentSplitBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import com.elnetra.featuremain.ui.main.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.FragmentBindingDelegate
-import model.SplitPart
 import views.ViewUtils
 
 /** The files a split of [pdfFile] will make; more can be added from its pages, then the split runs. */
@@ -42,8 +36,6 @@ class SplitFragment : Hilt_SplitFragment<FragmentSplitBinding, SplitViewModel>(
 ) {
 
     var pdfFile: PdfFile by FragmentArgumentDelegate2()
-
-    val mainViewModel: MainViewModel by activityViewModels()
 
     val splitViewModel: SplitViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
@@ -79,41 +71,23 @@ class SplitFragment : Hilt_SplitFragment<FragmentSplitBinding, SplitViewModel>(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        collectWithLifecycle(splitViewModel.splitState, Lifecycle.State.CREATED) { state ->
-            if (state is UiResourceSuccess<*>) {
-                @Suppress("UNCHECKED_CAST")
-                val list = ArrayList(state.data as List<SplitPart>)
-                ViewUtils.setVisible(binding.contentView, list.isNotEmpty())
-                ViewUtils.setVisible(binding.emptyView, list.isEmpty())
-                splitPdfAdapter.submitList(list) {
-                    binding.splitButton.isEnabled = list.isNotEmpty()
-                    binding.splitButton.text =
-                        getString(StringResources.split_pdf_label_split_format, list.size)
-                }
-            }
-        }
+        collectWithLifecycle(splitViewModel.splitState, Lifecycle.State.CREATED, SplitFragmentCallback(this, 3))
         collectSharedWithLifecycle(splitViewModel.events, Lifecycle.State.CREATED) { state ->
-            when (state) {
-                is ExportProgress -> {
-                    ViewUtils.show(binding.layoutProgress)
-                    binding.pbSplit.progress = state.progress.toInt()
-                }
-
-                ExportState.SplitStateIdle -> {
-                    ViewUtils.hide(binding.layoutProgress)
-                    CommonMessageDialog().apply {
-                        message = getString(StringResources.split_pdf_unknown_error)
-                    }.show(childFragmentManager, CommonMessageDialog::class.java.simpleName)
-                }
-
-                is CompleteMultipleState -> {
-                    ViewUtils.hide(binding.layoutProgress)
-                    navigate(OpenSplitSuccess(state.pdfFiles))
-                }
-
-                else -> Unit
+            // The progress layout shows while the split runs and goes at its end.
+            if (state is ExportProgress) {
+                ViewUtils.show(binding.layoutProgress)
+                binding.pbSplit.progress = state.progress.toInt()
+            } else if (state == ExportState.SplitStateIdle || state is CompleteMultipleState) {
+                ViewUtils.hide(binding.layoutProgress)
             }
+            SplitFragmentCallback(this, 4)(state)
         }
+        collectSharedWithLifecycle((adConfig as AdmobManager).failureCountState, Lifecycle.State.CREATED, SplitFragmentCallback(this, 2))
+    }
+
+    /** Back shows the back_in_split ad; its end leaves the screen. */
+    override fun onBackPressed() {
+        adConfig.showAd(requireActivity(), "back_in_split")
     }
 
     private fun startSplit() {

@@ -8,8 +8,7 @@ import app.screen.UiResourceSuccess
 import app.split.OpenSplitSuccess
 import app.filemanager.dialog.CommonMessageDialog
 import app.resid.StringResources
-import app.scanpreview.TaskRunnable
-import billing.BillingEvent
+import app.ads.events.FullScreenAdEvent as BillingEvent
 import kotlin.NoWhenBranchMatchedException
 import model.SplitPart
 import views.ViewUtils
@@ -22,28 +21,27 @@ class SplitFragmentCallback(private val fragment: SplitFragment, private val cas
     override operator fun invoke(a: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                fragment.mainViewModel.navigateBack()
+                fragment.splitViewModel.handleEvent()
             }
             1 -> {
                 val newList = a as List<SplitPart>?
                 val it: List<SplitPart> = newList!!
-                fragment.getSplitViewModel().setSplitFiles(it)
+                fragment.splitViewModel.setSplitFiles(it)
             }
             2 -> {
                 val billingEvent = a as BillingEvent?
                 val it: BillingEvent =
                     billingEvent!!
                 // Case 0 is passed as the callback so the billing flow can navigate back.
-                fragment.handleResource(it, "back_in_split", SplitFragmentCallback(fragment, 0))
+                fragment.handleAdResult(it, "back_in_split") { value -> SplitFragmentCallback(fragment, 0)(value) }
             }
             3 -> {
-                val uiResource = a as UiResource<*>?
-                val it: UiResource<List<SplitPart>> =
-                    uiResource as UiResource<List<SplitPart>>
+                val uiResource = a as UiResource?
+                val it: UiResource = uiResource!!
                 // Loading and error results leave the views unchanged.
                 if (it !is UiResource.Loading) {
                     if (it is ErrorResult) {
-                    } else if (it is UiResourceSuccess) {
+                    } else if (it is UiResourceSuccess<*>) {
                         // A copy is submitted so the adapter's diffing never sees the same list
                         // instance mutated later.
                         val list: List<SplitPart> = ArrayList<SplitPart>((it as UiResourceSuccess<*>).data as List<SplitPart>)
@@ -57,7 +55,12 @@ class SplitFragmentCallback(private val fragment: SplitFragment, private val cas
                             fragment.binding.emptyView,
                             list.size == 0
                         )
-                        fragment.splitPdfAdapter.submitList(list, TaskRunnable(fragment, 10))
+                        // Once the list is shown, Split (n) counts the parts and is off with none.
+                        fragment.splitPdfAdapter.submitList(list) {
+                            fragment.binding.splitButton.isEnabled = list.isNotEmpty()
+                            fragment.binding.splitButton.text =
+                                fragment.getString(StringResources.split_pdf_label_split_format, list.size)
+                        }
                     } else {
                         throw NoWhenBranchMatchedException()
                     }

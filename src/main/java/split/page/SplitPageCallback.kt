@@ -1,15 +1,15 @@
 package split.page
 
 import page.SplitPageItem
-import app.screen.UiResource
+import app.ads.events.FullScreenAdEvent as UiResource
 
 internal fun SplitPageFragment.onBackUiResource(uiResource: UiResource) {
     // Any result of this back handling navigates back; the Int argument is ignored.
-    handleUiResource(uiResource, "back_in_split_page") { _: Int ->
-        mainViewModel.navigateBack()
+    handleAdResult(uiResource, "back_in_split_page") { _: Int ->
+        splitViewModel.handleEvent()
     }
 }
 
 internal fun SplitPageFragment.onPageItemClick(item: SplitPageItem) {
-    onPageSelectionChanged()
+    updateSelectionUi()
 }

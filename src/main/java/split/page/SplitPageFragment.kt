@@ -223,7 +223,7 @@ class SplitPageFragment : Hilt_SplitPageFragment<SplitPageBinding, SplitViewMode
             admobManager.failureCountState,
             Lifecycle.State.CREATED
         ) {
-            handleAdResult(it, "back_in_split_page") { super.onBackPressed() }
+            onBackUiResource(it)
         }
     }
 
@@ -267,7 +267,7 @@ class SplitPageFragment : Hilt_SplitPageFragment<SplitPageBinding, SplitViewMode
             adapter.clickHandler = {
                 it.isSelected = !it.isSelected
                 adapter.notifyItemChanged(adapter.currentList.indexOf(it), "PAYLOAD_SELECT_ALL")
-                updateSelectionUi()
+                onPageItemClick(it)
             }
         }
         val gridSize = resources.getInteger(DimenResources.photo_grid_columns)
