@@ -101,12 +101,12 @@ class MergeFragment : Hilt_MergeFragment(R.layout.fragment_merge) {
 
     private fun askFileName() {
         MergeDialogFragment.newInstance("Merged").also {
-            it.onConfirm = { name -> startMerge(name) }
+            it.onConfirm = MergeFragmentCallback(this, 0)
             it.show(childFragmentManager, MergeDialogFragment::class.java.simpleName)
         }
     }
 
-    private fun startMerge(fileName: String) {
+    fun startMerge(fileName: String) {
         MergeProgressDialog().show(childFragmentManager, MergeProgressDialog::class.java.simpleName)
         val files = viewModel.getSelectedFiles()
         viewModel.viewModelScope.launch(Dispatchers.IO) {
