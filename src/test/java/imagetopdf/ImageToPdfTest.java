@@ -25,7 +25,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ToolScreens;
-import app.merge2.PdfRendererOnPdfBox;
 import com.elnetra.featuremain.R;
 import com.elnetra.featuremain.ui.main.MainActivity;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -43,13 +42,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Image to PDF from the home's tools row, on images of the device's albums (MediaStore). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {PdfRendererOnPdfBox.class, PdfDocumentOnPdfBox.class})
 public class ImageToPdfTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private File root;

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.hilt.fragments.PdfLockFragment;
 import app.ToolScreens;
-import app.merge2.PdfRendererOnPdfBox;
 import app.tools.pdf.Screen;
 import app.unlock.UnlockFragment;
 import com.elnetra.featuremain.R;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import ui.hilt.fragment.PdfViewerFragment;
 import ui.unlock.UnlockSelectFragment;
@@ -40,7 +38,6 @@ import ui.unlock.UnlockSelectFragment;
 /** Lock and unlock a PDF from the home, on a device's shared storage. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PdfRendererOnPdfBox.class)
 public class LockPdfTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private File root;

@@ -36,13 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Merge PDF from the home's tools row, on a device's shared storage. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PdfRendererOnPdfBox.class)
 public class MergePdfTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private File root;

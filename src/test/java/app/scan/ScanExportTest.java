@@ -19,7 +19,6 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDResources;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import di.database.DatabaseModule;
-import imagetopdf.PdfDocumentOnPdfBox;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import scanner.host.ExportScanPdfJob;
 import solverex.ExportQuality;
@@ -44,7 +42,6 @@ import solverex.MediumMode;
 /** The scan export: the kept pages in their order, scaled by the quality, watermarked unless the quality removes it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PdfDocumentOnPdfBox.class)
 public class ScanExportTest {
   private static final int WATERMARK = 0xFF1E88E5;
   private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,6 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDResources;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
-import imagetopdf.PdfDocumentOnPdfBox;
 import java.io.File;
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import solverex.SolveRexFragment;
 
@@ -55,7 +53,6 @@ import solverex.SolveRexFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PdfDocumentOnPdfBox.class)
 public class ScanFlowTest {
   private static final int WATERMARK = 0xFF1E88E5;
   private final Application app = RuntimeEnvironment.getApplication();

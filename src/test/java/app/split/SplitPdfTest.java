@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ToolScreens;
-import app.merge2.PdfRendererOnPdfBox;
 import app.solrimex.ui.SplitSuccessFragment;
 import com.elnetra.featuremain.R;
 import com.elnetra.featuremain.filemanager.domain.PdfFile;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import split.page.SplitPageFragment;
 import splitselect.SplitSelectFragment;
@@ -41,7 +39,6 @@ import splitselect.SplitSelectFragment;
 /** Split PDF from the home's tools row, on a device's shared storage. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PdfRendererOnPdfBox.class)
 public class SplitPdfTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private File root;
