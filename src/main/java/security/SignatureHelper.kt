@@ -17,7 +17,7 @@ object SignatureHelper {
             val sb = StringBuilder()
 
             val md = MessageDigest.getInstance("SHA1")
-            for (sig in signatures) {
+            for (sig in signatures!!) {
                 val sigBytes = sig.toByteArray()
                 md.update(sigBytes)
                 // digest() resets md, so each signature is hashed alone; DEFAULT ends each Base64

@@ -25,6 +25,7 @@ public final class ColorRes {
     public static final int primary_file_pdf = R.color.primary_file_pdf;
     public static final int primary_file_ppt = R.color.primary_file_ppt;
     public static final int primary_file_word = R.color.primary_file_word;
+    public static final int red_100 = R.color.red_100;
     public static final int sodk_editor_header_doc_color = R.color.sodk_editor_header_doc_color;
     public static final int sodk_editor_header_xls_color = R.color.sodk_editor_header_xls_color;
     public static final int sodk_editor_header_ppt_color = R.color.sodk_editor_header_ppt_color;

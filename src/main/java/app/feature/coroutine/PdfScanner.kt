@@ -27,7 +27,7 @@ class PdfScanner(
 
         // Set processing state to true on Main thread
         withContext(Dispatchers.Main) {
-            callback.invoke(true)
+            callback.invoke2(true)
         }
 
         // Perform both operations concurrently
@@ -42,7 +42,7 @@ class PdfScanner(
 
         // Clear processing state
         withContext(Dispatchers.Main) {
-            callback.invoke(false)
+            callback.invoke2(false)
         }
 
         // The result reports whether the refresh produced a page count.

@@ -12,7 +12,7 @@ class ErrorColorFragment : RenamePdfSheet() {
     override fun updateFileTypeColors() {
         val errorColor = requireContext().getColor(ColorRes.red_100)
 
-        binding.errorText.setTextColor(errorColor)
+        binding.tvError.setTextColor(errorColor)
     }
 
     /**
