@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ToolScreens;
-import app.merge2.PdfRendererOnPdfBox;
 import app.pdf2.PdfSelectFragment;
 import app.solrimex.ui.SplitSuccessFragment;
 import com.elnetra.featuremain.R;
@@ -34,14 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import split.page.SplitPageFragment;
 
 /** Split PDF from the home's tools row, on a device's shared storage. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PdfRendererOnPdfBox.class)
 public class SplitPdfTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private File root;
