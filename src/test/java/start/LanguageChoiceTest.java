@@ -11,9 +11,12 @@ import adapter.BindingViewHolder;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 import com.elnetra.featurefirst.databinding.FragmentChangeLanguageBinding;
 import com.elnetra.featurefirst.databinding.ItemLanguageGroupBinding;
 import com.elnetra.featurefirst.language.Language;
@@ -21,8 +24,11 @@ import com.elnetra.featurefirst.language.LanguageActivity;
 import com.elnetra.featurefirst.language.LanguageGroupModel;
 import com.elnetra.featurefirst.languagev2.LanguageV2Activity;
 import com.elnetra.featurefirst.splash.SplashActivity;
+import com.google.android.gms.ads.NoFill;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,6 +107,41 @@ public class LanguageChoiceTest {
     binding.btnNext.performClick();
     idle(100);
     assertEquals("es", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+    Intent intro = nextStarted(screen);
+    assertNotNull(intro);
+    assertEquals(INTRO, intro.getComponent().getClassName());
+  }
+
+  // The ads of the first screen (ad places set in remote config, online, no fill): language_bottom
+  // and language_2_bottom are asked for and the bottom place stays hidden when they fail; after a pick, save asks for the action_save_language interstitial and, when
+  // that fails, applies the language and opens the intro.
+  @Test public void firstScreenAsksForItsAdsAndSavesThroughTheSaveAd() {
+    Map<String, Object> config = new HashMap<>();
+    config.put("config_ad_places_banner", "[{\"name\":\"language_bottom\",\"ad_id\":\"ca-app-pub-0/1\"},{\"name\":\"language_2_bottom\",\"ad_id\":\"ca-app-pub-0/2\"}]");
+    config.put("config_ad_places_fullscreen", "[{\"name\":\"action_save_language\",\"ad_id\":\"ca-app-pub-0/3\"}]");
+    FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+    // Online, in the foreground (as the manifest's startup provider makes it on a device).
+    Robolectric.setupContentProvider(InitializationProvider.class, "com.artifex.sonui.androidx-startup");
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+
+    int requestsBefore = NoFill.requests();
+    LanguageActivity screen = (LanguageActivity) languageScreenOfAFirstRun(LanguageActivity.class);
+    FragmentChangeLanguageBinding binding = screen.getBinding();
+    // Both bottom places are asked for (the splash starts the loads for this screen).
+    assertTrue(NoFill.requests() >= requestsBefore + 2);
+    assertEquals(View.GONE, binding.layoutBannerNative.getVisibility());
+
+    row(binding.rvLanguages, screen.getSupportedLanguageAdapter().getCurrentList().indexOf(Language.German.INSTANCE)).performClick();
+    idle(600);
+    int requests = NoFill.requests();
+    binding.btnNext.performClick();
+    idle(100);
+    assertEquals(requests + 1, NoFill.requests());
+    idle(6000);
+    assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
     Intent intro = nextStarted(screen);
     assertNotNull(intro);
     assertEquals(INTRO, intro.getComponent().getClassName());

@@ -18,6 +18,9 @@ data class LanguageScreenConfig(
     @JvmField val defaultLoadAdsTimeoutMillis: Long = 5_000L,
     @JvmField val bannerDelaySeconds: Int = 0,
     @JvmField val buttonDelaySeconds: Int = 0,
+    // On a pick: show the banner area after bannerDelaySeconds; never show language_2_bottom.
+    @JvmField val launchOnStart: Boolean = false,
+    @JvmField val adsHidden: Boolean = false,
 ) {
     // Names the second language screen uses for the same settings.
     val state: SelectionState get() = buttonConfig

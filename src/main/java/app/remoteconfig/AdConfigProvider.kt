@@ -482,6 +482,8 @@ class AdConfigProvider(
             defaultLoadAdsTimeoutMillis = s.long("default_load_ads_timeout_millis", d.defaultLoadAdsTimeoutMillis),
             bannerDelaySeconds = s.int("banner_delay_seconds", d.bannerDelaySeconds),
             buttonDelaySeconds = s.int("button_delay_seconds", d.buttonDelaySeconds),
+            launchOnStart = s.boolean("launch_on_start", d.launchOnStart),
+            adsHidden = s.boolean("ads_hidden", d.adsHidden),
         )
     }
 

@@ -1,6 +1,6 @@
 package app.language.flow
 
-import adevents.EditorActionResult
+import app.ads.events.EditorActionResult
 import com.elnetra.featurefirst.language.BaseLanguageActivity
 import kotlinx.coroutines.flow.SharedFlow
 

@@ -1,6 +1,6 @@
 package app.language.flow
 
-import adevents.EditorActionResult
+import app.ads.events.EditorActionResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.elnetra.featurefirst.language.BaseLanguageActivity

@@ -2,32 +2,26 @@ package app.language.flow;
 
 import com.elnetra.featurefirst.language.BaseLanguageActivity;
 
-import adresult.BannerAdShownEvent;
-import adresult.EditorActionResult;
-import adresult.EditorGroupEvent;
+import app.ads.events.BannerAdShownEvent;
+import app.ads.events.EditorActionResult;
+import app.ads.events.EditorGroupEvent;
 
-import ads.AdManager;
+import app.admob.AdmobManager;
 
 import app.remoteconfig.AdConfigProvider;
 
-import common.ActivityViews;
+import fb.ActivityViews;
 import app.analytics.AnalyticsLogger;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.CoroutineLauncher;
-
-import functional.ZeroArgFunction;
-
-import lifecycle.LifecycleScopes;
-
-import reflection.PropertyRef;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class stands for several lambdas, and index picks the behavior; any index from 5 up falls
  * into the default branch.
  */
-public final class LanguageStartAction implements ZeroArgFunction {
+public final class LanguageStartAction implements Function0<Object> {
     public final BaseLanguageActivity activity;
     public final int index;
 
@@ -41,59 +35,56 @@ public final class LanguageStartAction implements ZeroArgFunction {
         BaseLanguageActivity baseLanguageActivity = this.activity;
         switch (this.index) {
             case 0:
-                PropertyRef[] propertyRefArr = BaseLanguageActivity.bindingProperties;
                 // Index 0 returns the language screen config instead of Unit.
-                return ((AdConfigProvider) baseLanguageActivity.getAdConfig()).getLanguageScreenConfig();
+                return ((AdConfigProvider) baseLanguageActivity.getRemoteConfig()).getLanguageScreenConfig();
             case 1:
-                PropertyRef[] propertyRefArr2 = BaseLanguageActivity.bindingProperties;
                 baseLanguageActivity.finish();
                 return Unit.INSTANCE;
             case 2:
                 // The analytics events are skipped once the activity has been destroyed, but the
-                // language is still applied.
+                // language is still saved.
                 if (!BaseLanguageActivity.activityDestroyed) {
                     AnalyticsLogger.logEvent(baseLanguageActivity.getAnalytics(), "first_open_2_language_save_clicked");
                     AnalyticsLogger.logEvent(baseLanguageActivity.getAnalytics(), "first_open_2_language_save_primary_clicked");
                 }
-                baseLanguageActivity.applySelectedLanguage();
+                baseLanguageActivity.saveSelectedLanguage();
                 return Unit.INSTANCE;
             case 3:
                 if (!BaseLanguageActivity.activityDestroyed) {
                     AnalyticsLogger.logEvent(baseLanguageActivity.getAnalytics(), "first_open_2_language_save_clicked");
                     AnalyticsLogger.logEvent(baseLanguageActivity.getAnalytics(), "first_open_2_language_save_secondary_clicked");
                 }
-                baseLanguageActivity.applySelectedLanguage();
+                baseLanguageActivity.saveSelectedLanguage();
                 return Unit.INSTANCE;
             case 4:
                 if (!BaseLanguageActivity.activityDestroyed) {
                     AnalyticsLogger.logEvent(baseLanguageActivity.getAnalytics(), "first_open_2_language_save_clicked");
                     AnalyticsLogger.logEvent(baseLanguageActivity.getAnalytics(), "first_open_2_language_save_primary_clicked");
                 }
-                baseLanguageActivity.applySelectedLanguage();
+                baseLanguageActivity.saveSelectedLanguage();
                 return Unit.INSTANCE;
             default:
-                PropertyRef[] propertyRefArr3 = BaseLanguageActivity.bindingProperties;
                 if (baseLanguageActivity.getViewState().launchOnStart) {
-                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(baseLanguageActivity), null, new HideBannerCoroutine(baseLanguageActivity, null), 3);
+                    AnalyticsLogger.launchInLifecycle(baseLanguageActivity, (scope, continuation) -> HideBannerCoroutineKt.hideBanner(baseLanguageActivity, continuation));
                 }
-                AnalyticsLogger.launchInLifecycle(baseLanguageActivity, new ShowBannerCoroutine(baseLanguageActivity, null));
+                AnalyticsLogger.launchInLifecycle(baseLanguageActivity, (scope, continuation) -> ShowBannerCoroutineKt.showBanner(baseLanguageActivity, continuation));
                 baseLanguageActivity.updateButtonStates(true);
                 // The bottom banner is shown only when ads are not hidden and no language change
                 // is pending; setting pendingLanguageChange below makes this block run once.
                 if (!baseLanguageActivity.getViewState().adsHidden && !baseLanguageActivity.pendingLanguageChange) {
-                    EditorActionResult adResult = ((AdManager) baseLanguageActivity.getDataStore()).getAdState(0, "language_2_bottom");
+                    EditorActionResult adResult = ((AdmobManager) baseLanguageActivity.getAdManager()).getInlineAd(0, "language_2_bottom");
                     // Only a loaded banner result or group event counts as ready, and the ad place
                     // must also be enabled.
                     if (adResult != null && (adResult instanceof BannerAdShownEvent || adResult instanceof EditorGroupEvent)
-                            && ((AdManager) baseLanguageActivity.getDataStore()).getAdPlace("language_2_bottom").isEnabled()) {
+                            && baseLanguageActivity.getAdManager().getAdPlace("language_2_bottom").isEnabled()) {
                         // The preload success event is logged at most once, and never for premium
                         // users.
-                        if (!baseLanguageActivity.languageApplied && !baseLanguageActivity.getEventBus().isPremium()) {
+                        if (!baseLanguageActivity.languageApplied && !baseLanguageActivity.getAppSettings().isPremium()) {
                             baseLanguageActivity.languageApplied = true;
                             AnalyticsLogger.trackEvent(baseLanguageActivity.getAnalytics(), "language_2_preload_success");
                         }
                         baseLanguageActivity.pendingLanguageChange = true;
-                        ActivityViews.showAd(baseLanguageActivity.getDataStore(), baseLanguageActivity, "language_2_bottom", 0, 12);
+                        ActivityViews.showBottomBanner(baseLanguageActivity.getAdManager(), baseLanguageActivity, "language_2_bottom");
                     }
                 }
                 return Unit.INSTANCE;

@@ -23,10 +23,12 @@ import androidx.viewbinding.ViewBinding
 import analytics.AnalyticsManager
 import app.admob.AdmobManager
 import app.ads.events.AdClickEvent
+import app.ads.events.AdEvent
 import app.ads.events.AdConfigKey
 import app.ads.events.BannerAdShownEvent
 import app.ads.events.EditorActionResult
 import app.ads.events.EditorGroupEvent
+import app.ads.events.FullScreenAdEvent
 import app.remoteconfig.RemoteConfigRepository
 import app.screen.BaseEventViewModel
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -165,6 +167,13 @@ abstract class BaseCommonActivity<VM : BaseEventViewModel, VB : ViewBinding>(
     ) {
         lifecycleScope.launch {
             repeatOnLifecycle(state) { flow.collect { block(it) } }
+        }
+    }
+
+    /** Runs [action] once the full-screen ad of [placeName] is over. */
+    fun handleAdClick(event: FullScreenAdEvent, placeName: String, action: () -> Unit) {
+        if (event is AdEvent && event.placeName == placeName) {
+            action()
         }
     }
 

@@ -22,6 +22,9 @@ import fb.ActivityViews.loadBottomAd as preloadAdPlace
 import fb.ActivityViews.showBottomBanner as requestAdPlace
 import extensions.viewBinding
 import app.language.flow.IntentExtrasLookup
+import app.language.flow.LanguageStartAction
+import app.language.flow.launchBannerCollector
+import app.language.flow.launchNavigationCollector
 import app.language.flow.applyLanguage
 import app.language.flow.hideLoading
 import app.language.flow.RadioLanguageAdapter
@@ -77,7 +80,9 @@ abstract class BaseLanguageActivity :
     }
 
     val viewState: LanguageScreenConfig by lazy { remoteConfig.getLanguageScreenConfig() }
+    @JvmField
     var pendingLanguageChange = false
+    @JvmField
     var languageApplied = false
 
 
@@ -85,9 +90,9 @@ abstract class BaseLanguageActivity :
 
         // Setup action buttons
         binding.btnBack.setOnSingleClickListener { onBackPressed() }
-        binding.btnNext.setOnSingleClickListener { applySelectedLanguage() }
-        binding.btnDone.setOnSingleClickListener { applySelectedLanguage() }
-        binding.btnConfirm.setOnSingleClickListener { applySelectedLanguage() }
+        binding.btnNext.setOnSingleClickListener { LanguageStartAction(this, 2)() }
+        binding.btnDone.setOnSingleClickListener { LanguageStartAction(this, 3)() }
+        binding.btnConfirm.setOnSingleClickListener { LanguageStartAction(this, 4)() }
 
         // Initialize adapter
         supportedLanguageAdapter = RadioLanguageAdapter(
@@ -100,12 +105,11 @@ abstract class BaseLanguageActivity :
             // Stable ids let the full redraw after a selection keep item views in place.
             setHasStableIds(true)
             // Selecting a language unflags all others, so at most one item is flagged at a time;
-            // buttons are then enabled and shown.
+            // then the pick's buttons, banner and language_2_bottom ad follow.
             onItemSelectedListener = { language ->
                 supportedLanguageAdapter.currentList.forEach { it.flagged = it == language }
                 supportedLanguageAdapter.notifyDataSetChanged()
-                updateButtonStates(true)
-                updateButtonVisibility(true)
+                LanguageStartAction(this@BaseLanguageActivity, 5)()
             }
         }
 
@@ -121,12 +125,8 @@ abstract class BaseLanguageActivity :
     override fun observeState() {
         super.observeState()
 
-        collectFlow((adManager as AdmobManager).retryLimitState) { retryLimitState ->
-
-        }
-        collectFlow((adManager as AdmobManager).failureCountState) { failureCount ->
-
-        }
+        lifecycleScope.launch { launchBannerCollector((adManager as AdmobManager).retryLimitState) }
+        lifecycleScope.launch { launchNavigationCollector((adManager as AdmobManager).failureCountState) }
     }
 
     fun updateButtonVisibility(enabled: Boolean) {
@@ -241,6 +241,12 @@ abstract class BaseLanguageActivity :
     override fun onLeaveScreen() {
         hideAdPlace(adManager, this, "language_bottom")
         hideAdPlace(adManager, this, "language_2_bottom")
+    }
+
+    /** Save: the "action_save_language" ad first; LanguageEventHandler applies the language once it is over. */
+    fun saveSelectedLanguage() {
+        if (supportedLanguageAdapter.currentList.none { it.flagged }) return
+        adManager.showAd(this, "action_save_language")
     }
 
     fun applySelectedLanguage() {
@@ -489,6 +495,7 @@ abstract class BaseLanguageActivity :
         /**
          * Shared by all instances, and never reset to false once set.
          */
+        @JvmField
         var activityDestroyed = false
     }
 }

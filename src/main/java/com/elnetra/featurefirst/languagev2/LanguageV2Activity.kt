@@ -6,6 +6,7 @@ import com.elnetra.featurefirst.introv3.IntroV3Activity
 import app.admob.AdmobManager
 import app.language.LanguageAdapter2
 import app.language.LanguageCreatedObserver
+import app.language.LanguageSecondObserver
 import app.language.flow.LanguageFlow
 import app.language.flow.RemoteConfigViewModel
 import app.language.flow.ScreenCallbacks
@@ -87,6 +88,10 @@ class LanguageV2Activity :
         lifecycleScope.launch {
             LanguageCreatedObserver(this@LanguageV2Activity, adManager.retryLimitState, this@LanguageV2Activity).run()
         }
+        // The save ad's end applies the language.
+        lifecycleScope.launch {
+            LanguageSecondObserver(this@LanguageV2Activity, (adManager as AdmobManager).failureCountState, this@LanguageV2Activity).run()
+        }
     }
 
     override fun onInitialize() {
@@ -95,13 +100,13 @@ class LanguageV2Activity :
             onBackPressedDispatcher.onBackPressed()
         }
         binding.btnNext.clicks {
-            applyLanguageAndNavigate()
+            saveLanguage()
         }
         binding.btnDone.clicks {
-            applyLanguageAndNavigate()
+            saveLanguage()
         }
         binding.btnConfirm.clicks {
-            applyLanguageAndNavigate()
+            saveLanguage()
         }
 
         languageV2GroupAdapter =
@@ -386,6 +391,12 @@ class LanguageV2Activity :
             }
         }
         return foundLanguages.toList()
+    }
+
+    /** Save: the "action_save_language" ad first; LanguageFlowCollector kind 1 applies the language once it is over. */
+    fun saveLanguage() {
+        if (languageV2GroupAdapter.currentList.none { it.isReady() }) return
+        adManager.showAd(this, "action_save_language")
     }
 
     fun applyLanguageAndNavigate() {

@@ -4,8 +4,6 @@ import android.app.Activity
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.ads.events.AdEvent
-import app.ads.events.FullScreenAdEvent
 import app.iap.IapCreatedCollectSuspend
 import app.iap.IapCreatedStateCollectSuspend
 import app.iap.IapCreatedSubscriptionCollectSuspend
@@ -94,12 +92,5 @@ class IapActivity : Hilt_IapActivity<IapViewModel, ActivityIapBinding>(R.layout.
             .add(R.id.fragment_container, fragment)
             .addToBackStack(fragment.javaClass.name)
             .commit()
-    }
-
-    /** Runs [action] once the full-screen ad of [placeName] is over. */
-    fun handleAdClick(event: FullScreenAdEvent, placeName: String, action: () -> Unit) {
-        if (event is AdEvent && event.placeName == placeName) {
-            action()
-        }
     }
 }
