@@ -9,15 +9,20 @@ import kotlinx.coroutines.launch
 object IntroRouter {
     const val PLACE_PASS_INTRO = "pass_intro"
 
+    /** Shows the "pass_intro" ad; the intro's collector of full-screen ad events goes on once it is over. */
+    fun navigate(activity: BaseCommonActivity<*, *>) {
+        activity.adManager.showInterstitial(activity, PLACE_PASS_INTRO, waitTillAdDisplayed = true)
+    }
+
     /**
-     * Shows the "pass_intro" ad and runs [next] once that is over (the ad was closed, or there was
-     * none to show).
+     * For the intros whose collector of the ad's end is not in the build: shows the "pass_intro"
+     * ad and runs [next] once that is over (the ad was closed, or there was none to show).
      */
     fun navigate(activity: BaseCommonActivity<*, *>, next: () -> Unit) {
         activity.lifecycleScope.launch {
             activity.adManager.dismissEvents.first { it == PLACE_PASS_INTRO }
             next()
         }
-        activity.adManager.showInterstitial(activity, PLACE_PASS_INTRO, waitTillAdDisplayed = true)
+        navigate(activity)
     }
 }

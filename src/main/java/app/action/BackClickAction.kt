@@ -1,5 +1,6 @@
 package app.action
 
+import com.elnetra.featurefirst.intro.IntroActivity
 import com.elnetra.featuremain.ui.iap.IapActivity
 
 /** What a screen does once the ad shown on its way out is over; [kind] picks the screen. */
@@ -7,6 +8,7 @@ class BackClickAction(private val target: Any, private val kind: Int) : () -> Un
     override fun invoke() {
         when (kind) {
             9 -> (target as IapActivity).finish()
+            20 -> (target as IntroActivity).loadInterstitial()
         }
     }
 }

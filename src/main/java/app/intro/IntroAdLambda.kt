@@ -1,9 +1,10 @@
 package app.intro
 
-import app.actions.BackClickAction
-import app.ads.BillingEvent
-import app.ads.EditorActionResult
+import app.action.BackClickAction
+import app.ads.events.EditorActionResult
+import app.ads.events.FullScreenAdEvent
 import app.remoteconfig.AdConfigProvider
+import app.screen2.bindAdEvent
 import views.ViewUtils
 import com.elnetra.featurefirst.intro.IntroActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,9 +23,9 @@ class IntroAdLambda(
                 // Kind 0 is only fed by the bottom banner flow, so the cast holds; another kind's
                 // flow here would throw.
                 val result = value as EditorActionResult
-                activity.bindAdUiResource(activity.binding.layoutBannerNative, result, "intro_bottom")
+                activity.binding.layoutBannerNative.bindAdEvent(activity.adManager, result, "intro_bottom", 0)
                 val activityResult = activity
-                val scopeResult = activityResult.adConfig as AdConfigProvider
+                val scopeResult = activityResult.remoteConfig as AdConfigProvider
                 val banner = scopeResult.introductionScreenConfig
                 val bannerNative = banner.bannerOnLastPageOnly
                 if (bannerNative) {
@@ -37,8 +38,8 @@ class IntroAdLambda(
                 }
             }
             else -> {
-                val state = value as BillingEvent
-                // Kind 1 receives BillingEvent values from the top launcher; the back action
+                val state = value as FullScreenAdEvent
+                // Kind 1 receives FullScreenAdEvent values from the top launcher; the back action
                 // carries code 20.
                 activity.handleAdClick(state, "pass_intro", BackClickAction(activity, 20))
             }

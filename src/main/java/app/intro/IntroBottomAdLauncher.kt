@@ -2,7 +2,7 @@ package app.intro
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ads.EditorActionResult
+import app.ads.events.EditorActionResult
 import com.elnetra.featurefirst.intro.IntroActivity
 import kotlinx.coroutines.flow.SharedFlow
 

@@ -2,14 +2,14 @@ package app.intro
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ads.BillingEvent
+import app.ads.events.FullScreenAdEvent
 import com.elnetra.featurefirst.intro.IntroActivity
 import kotlinx.coroutines.flow.SharedFlow
 
 /** Collects the pass-intro flow while [activity] is at least CREATED. */
 class IntroTopAdLauncher(
     private val activity: IntroActivity,
-    private val flow: SharedFlow<BillingEvent>,
+    private val flow: SharedFlow<FullScreenAdEvent>,
     private val introActivity: IntroActivity,
 ) {
     /**

@@ -10,7 +10,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.admob.AdmobManager
+import app.intro.IntroBottomAdLauncher
 import app.intro.IntroPageChangeListener
+import app.intro.IntroTopAdLauncher
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
 import com.elnetra.base.BaseApp
@@ -121,10 +123,12 @@ class IntroActivity : Hilt_IntroActivity<IntroViewModel, ActivityIntroBinding>(
 
     override fun observeState() {
         super.observeState()
-        val retryAdTypes = adManager.retryLimitState
+        // Launched in lifecycleScope, so collection stops when the activity is destroyed.
         lifecycleScope.launch {
-            // Launched in lifecycleScope, so collection stops when the activity is destroyed.
-            retryAdTypes.collect { showInlineAd(binding.layoutBannerNative, it) }
+            IntroBottomAdLauncher(this@IntroActivity, adManager.retryLimitState, this@IntroActivity).launch()
+        }
+        lifecycleScope.launch {
+            IntroTopAdLauncher(this@IntroActivity, (adManager as AdmobManager).failureCountState, this@IntroActivity).launch()
         }
     }
 
@@ -173,7 +177,7 @@ class IntroActivity : Hilt_IntroActivity<IntroViewModel, ActivityIntroBinding>(
             analytics.logEvent("first_open_3_intro_get_start")
             analytics.logEvent("first_open_3_intro_get_start_auto")
         }
-        IntroRouter.navigate(this) { loadInterstitial() }
+        IntroRouter.navigate(this)
     }
 
     fun loadInterstitial() {

@@ -16,6 +16,7 @@ import android.os.LocaleList;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 import app.navigation.HomeRouterKt;
 import com.artifex.sonui.R;
@@ -24,6 +25,7 @@ import com.elnetra.featurefirst.introv2.IntroV2Activity;
 import com.elnetra.featurefirst.introv3.IntroV3Activity;
 import com.elnetra.featurefirst.language.LanguageActivity;
 import com.elnetra.featurefirst.splash.SplashActivity;
+import com.google.android.gms.ads.NoFill;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Collections;
 import java.util.HashMap;
@@ -60,6 +62,32 @@ public class IntroFlowTest {
       intro.findViewById(R.id.iv_step_finish).performClick();
       idle(1);
     }
+    assertHomeAndSecondStartGoesHome(intro);
+  }
+
+  // Intro v1 with the banner on the last page only (ad places set in remote config, online, no
+  // fill): the bottom place stays hidden on the first pages and shows on the last; leaving asks
+  // for the pass_intro interstitial and, when that fails, goes home.
+  @Test public void introV1ShowsItsBannerOnTheLastPageAndLeavesThroughItsAd() {
+    online();
+    Robolectric.setupContentProvider(InitializationProvider.class, "com.artifex.sonui.androidx-startup");
+    Map<String, Object> config = config("{\"banner_on_last_page_only\":true}");
+    config.put("config_ad_places_banner", "[{\"name\":\"intro_bottom\",\"ad_id\":\"ca-app-pub-0/1\"}]");
+    config.put("config_ad_places_fullscreen", "[{\"name\":\"pass_intro\",\"ad_id\":\"ca-app-pub-0/2\"}]");
+    IntroActivity intro = (IntroActivity) firstRunToIntro(config, IntroActivity.class);
+    ViewPager2 pager = intro.findViewById(R.id.view_pager);
+    View place = intro.getBinding().layoutBannerNative;
+    for (int page = 0; page < 2; page++) {
+      assertFalse(place.isShown());
+      intro.findViewById(R.id.iv_step_finish).performClick();
+      idle(1);
+    }
+    assertEquals(2, pager.getCurrentItem());
+    assertTrue(place.isShown());
+    int requests = NoFill.requests();
+    intro.findViewById(R.id.iv_step_finish_step3).performClick();
+    idle(1);
+    assertEquals(requests + 1, NoFill.requests());
     assertHomeAndSecondStartGoesHome(intro);
   }
 
