@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 internal suspend fun IntroV3Activity.scrollToLastPage() {
     // waitSeconds is in seconds; for example 3 waits 3000 ms.
-    delay(remoteConfig.getIntroductionScreenConfig().waitSeconds * 1000L)
+    delay(remoteConfig.getIntroductionScreenConfig().delaySeconds * 1000L)
     // An empty page list gives lastIndex -1.
     binding.vpg.setCurrentItem((binding.vpg.adapter as IntroPagerAdapter).pageTypes.lastIndex, true)
     gotoLastPage(true)

@@ -17,21 +17,4 @@ data class IntroductionScreenConfig(
     @JvmField val fullAdActionEnabled: Boolean = false,
     @JvmField val autoMoveToNextPageAfterClickAds: Boolean = false,
     @JvmField val delaySeconds: Int = 3,
-) {
-    // Names other intro and language screens use for the same settings.
-    val isEnable: Boolean get() = enabled
-    val state: Int get() = version
-    val type: Int get() = version
-    val placeV2: List<Int> get() = v2BottomAdIndexes
-    val showItemPage: List<Int> get() = v2BottomAdIndexes
-    val itemPlaceV2: List<Int> get() = v2FullAdIndexes
-    val placeV3: List<Int> get() = v3BottomAdIndexes
-    val nativeAdPages: List<Int> get() = v3BottomAdIndexes
-    val itemPlaceV3: List<Int> get() = v3FullAdIndexes
-    val screenPositions: List<Int> get() = v3FullAdIndexes
-    val bottomNativePages: List<Int> get() = v2BottomAdIndexes
-    val fullAdPositions: List<Int> get() = v2FullAdIndexes
-    val autoNextEnabled: Boolean get() = fullAdActionEnabled
-    val skipToEndOnAdClick: Boolean get() = autoMoveToNextPageAfterClickAds
-    val waitSeconds: Int get() = delaySeconds
-}
+)

@@ -65,7 +65,7 @@ class SplashFinishAction(
                             analytics.logEvent("pass_splash_first")
                             analytics.trackEvent("first_open_1_splash_next_to_language")
                         }
-                        val introType = remoteConfig.getIntroductionScreenConfig().type
+                        val introType = remoteConfig.getIntroductionScreenConfig().version
                         LanguageLauncher.start(
                             activity,
                             shortcutAction,

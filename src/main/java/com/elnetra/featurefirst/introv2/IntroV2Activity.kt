@@ -96,7 +96,7 @@ class IntroV2Activity :
             arrayListOf(1, 2, 3) // Initialize with non-ad items first : [1, 2, 3]
         // Get the positions where ads should be added from the configuration
         val positionsAd =
-            remoteConfig.getIntroductionScreenConfig().fullAdPositions
+            remoteConfig.getIntroductionScreenConfig().v2FullAdIndexes
         // Add ads at specified positions if ad feature is enabled
         if (adEnabled) {
             // Positions are applied in list order, each insert shifting later items. Example:
@@ -199,7 +199,7 @@ class IntroV2Activity :
 
     override fun onAdPlaceLoaded(adPlaceName: String) {
         // All the handling below only runs when the config asks to skip to the end on ad click.
-        if (remoteConfig.getIntroductionScreenConfig().skipToEndOnAdClick) {
+        if (remoteConfig.getIntroductionScreenConfig().autoMoveToNextPageAfterClickAds) {
             // Read by onResume: once the user returns from the ad, the intro is left for the
             // target screen.
             adClicked = true

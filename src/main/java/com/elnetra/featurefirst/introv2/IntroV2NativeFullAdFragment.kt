@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseIntroFragment
+import extensions.requestNativeAd
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV2NativeFullAdBinding
 import intro.IntroViewModel
@@ -47,11 +48,11 @@ class IntroV2NativeFullAdFragment :
     override val binding get() = IntroV2NativeFullAdBinderFactory().invoke(this)
     override fun showNativeAd() {
         // Shows the full screen native ad for this slot from the "intro_item_v2_full" place.
-        dataStore.showNative(requireActivity(), "intro_item_v2_full", introductionPosition)
+        adManager.requestNativeAd(requireActivity(), "intro_item_v2_full", introductionPosition)
     }
 
-    override fun onAdRequested() {
-        dataStore.prepareAd(
+    override fun showInterstitialAd() {
+        adManager.prepareAd(
             requireActivity(),
             "intro_item_v2_full",
             false,
@@ -59,10 +60,10 @@ class IntroV2NativeFullAdFragment :
         )
     }
 
-    override fun observeIntroEvents() {
-        super.observeIntroEvents()
+    override fun observeUiState() {
+        super.observeUiState()
         // The ad container follows the place's inline ad events while the view exists.
-        collectWithLifecycle(dataStore.retryLimitState, Lifecycle.State.CREATED) {
+        collectWithLifecycle(adManager.retryLimitState, Lifecycle.State.CREATED) {
             bindBannerAd(binding.layoutBannerNative, it, "intro_item_v2_full")
         }
     }
@@ -72,7 +73,7 @@ class IntroV2NativeFullAdFragment :
         with(requireActivity() as IntroV2Activity) {
             // introAdRequested lives on the activity, so only the first full ad page to resume
             // starts the auto advance.
-            if (adConfig.getIntroductionScreenConfig().autoNextEnabled && !introAdRequested) {
+            if (remoteConfig.getIntroductionScreenConfig().fullAdActionEnabled && !introAdRequested) {
                 introAdRequested = true
                 // Runs in the activity scope, so the advance still happens if this page is left
                 // before 4 s; it then moves on from whatever page is current.

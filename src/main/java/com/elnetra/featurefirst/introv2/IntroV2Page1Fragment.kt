@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBindings
 import app.ui.BaseIntroFragment
+import extensions.requestNativeAd
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV2Page1Binding
 import com.bumptech.glide.Glide
@@ -36,20 +37,20 @@ class IntroV2Page1Fragment :
     override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat =
         WindowInsetsCompat.CONSUMED
 
-    override fun onAdRequested() {
+    override fun showInterstitialAd() {
         // Prepares the bottom native ad for slot 1 from the "intro_v2_bottom" place.
-        dataStore.prepareAd(requireActivity(), "intro_v2_bottom", false, 1)
+        adManager.prepareAd(requireActivity(), "intro_v2_bottom", false, 1)
     }
 
-    override fun observeIntroEvents() {
-        super.observeIntroEvents()
+    override fun observeUiState() {
+        super.observeUiState()
         // The ad container follows the place's inline ad events while the view exists.
-        collectWithLifecycle(dataStore.retryLimitState, Lifecycle.State.CREATED) {
+        collectWithLifecycle(adManager.retryLimitState, Lifecycle.State.CREATED) {
             bindBannerAd(binding.layoutBannerNative, it, "intro_v2_bottom")
         }
     }
 
-    override fun loadImages() {
+    override fun setupViews() {
         // The same cache strategy is used for the background and the page image.
         val diskCacheStrategy = DiskCacheStrategy.ALL
         Glide.with(this).load(R.drawable.bg_intro_1).diskCacheStrategy(diskCacheStrategy)
@@ -71,10 +72,10 @@ class IntroV2Page1Fragment :
     }
 
     override fun showNativeAd() {
-        // The bottom ad is shown only when page 1 is listed in the config; the request in
-        // onAdRequested is not gated.
-        if (adConfig.getIntroductionScreenConfig().bottomNativePages.contains(1)) {
-            dataStore.showNative(requireActivity(), "intro_v2_bottom", 1)
+        // The bottom ad is shown only when page 1 is listed in the config; the release in
+        // showInterstitialAd is not gated.
+        if (remoteConfig.getIntroductionScreenConfig().v2BottomAdIndexes.contains(1)) {
+            adManager.requestNativeAd(requireActivity(), "intro_v2_bottom", 1)
         }
     }
 

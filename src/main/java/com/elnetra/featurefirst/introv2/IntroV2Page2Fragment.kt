@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV2Page2Binding
 import app.ui.BaseIntroFragment
+import extensions.requestNativeAd
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -41,18 +42,18 @@ class IntroV2Page2Fragment :
         }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        // Runs showAd each time the ad manager reports loading finished while the view is at least
+    override fun observeUiState() {
+        super.observeUiState()
+        // Runs showNativeAd each time the ad manager reports loading finished while the view is at least
         // CREATED; a false value does nothing.
         collectWithLifecycle(adManager.isContentDirtyFlow, Lifecycle.State.CREATED) { isFinished ->
             if (isFinished) {
-                showAd()
+                showNativeAd()
             }
         }
     }
 
-    override fun loadImages() {
+    override fun setupViews() {
         Glide.with(this)
             .load(R.drawable.bg_intro_2)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -76,14 +77,14 @@ class IntroV2Page2Fragment :
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun showAd() {
-        // Shows the interstitial only when remote config lists page index 2 in showItemPage; an
+    override fun showNativeAd() {
+        // Asks for the bottom ad only when remote config lists page index 2 in v2BottomAdIndexes; an
         // empty list means no ad here.
-        if ((adConfig as AdConfigProvider).getIntroductionScreenConfig().showItemPage.contains(pageIndex)) {
-            adManager.showInterstitialAd(
+        if ((remoteConfig as AdConfigProvider).getIntroductionScreenConfig().v2BottomAdIndexes.contains(introductionPosition)) {
+            adManager.requestNativeAd(
                 requireActivity(),
                 "intro_v2_bottom",
-                pageIndex
+                introductionPosition
             )
         }
     }
@@ -92,12 +93,12 @@ class IntroV2Page2Fragment :
      * Prepares the shared intro_v2_bottom place with resetCount false, so moving through pages
      * keeps the existing count.
      */
-    override fun loadAd() {
+    override fun showInterstitialAd() {
         (adManager as AdmobManager).prepareAd(
             requireActivity(),
             "intro_v2_bottom",
             resetCount = false,
-            pageIndex
+            introductionPosition
         )
     }
 }

@@ -69,7 +69,7 @@ class IntroV3Activity : Hilt_IntroV3Activity<IntroViewModel, ActivityIntroV3Bind
     override fun onInitialize() {
         val introV1Pages = arrayListOf(1, 2, 3)
         val introV1ScreenPositions =
-            (remoteConfig as AdConfigProvider).getIntroductionScreenConfig().screenPositions
+            (remoteConfig as AdConfigProvider).getIntroductionScreenConfig().v3FullAdIndexes
         val isShowIntroV3Full =
             adManager.shouldSkipAd("intro_item_v3_full")
         // Ad pages are added only when the full intro ad has not been shown and the flag does not

@@ -11,6 +11,7 @@ import app.screen2.AdSource
 import androidx.lifecycle.lifecycleScope
 import app.screen2.FragmentArgumentDelegate2
 import app.ui.BaseIntroFragment
+import extensions.requestNativeAd
 import intro.IntroViewModel
 import intro.scrollToLastPage
 import kotlinx.coroutines.launch

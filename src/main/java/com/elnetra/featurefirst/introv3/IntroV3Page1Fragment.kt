@@ -9,6 +9,7 @@ import app.admob.AdmobManager
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
 import app.ui.BaseIntroFragment
+import extensions.requestNativeAd
 import intro.IntroViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -65,9 +66,9 @@ class IntroV3Page1Fragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3Pa
     }
 
     override fun showNativeAd() {
-        // The bottom native ad is requested only when remote config lists page 1 in nativeAdPages;
+        // The bottom native ad is requested only when remote config lists page 1 in v3BottomAdIndexes;
         // an empty list means no ad on this page.
-        if ((remoteConfig as AdConfigProvider).getIntroductionScreenConfig().nativeAdPages.contains(1)) {
+        if ((remoteConfig as AdConfigProvider).getIntroductionScreenConfig().v3BottomAdIndexes.contains(1)) {
             adManager.requestNativeAd(
                 requireActivity(),
                 "intro_v3_bottom",

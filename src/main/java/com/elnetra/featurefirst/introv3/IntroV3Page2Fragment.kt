@@ -9,6 +9,7 @@ import app.admob.AdmobManager
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
 import app.ui.BaseIntroFragment
+import extensions.requestNativeAd
 import intro.IntroViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -66,8 +67,8 @@ class IntroV3Page2Fragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3Pa
     }
 
     override fun showNativeAd() {
-        // The request goes out only if remote config lists page 2 in nativeAdPages.
-        if ((remoteConfig as AdConfigProvider).getIntroductionScreenConfig().nativeAdPages.contains(2)) {
+        // The request goes out only if remote config lists page 2 in v3BottomAdIndexes.
+        if ((remoteConfig as AdConfigProvider).getIntroductionScreenConfig().v3BottomAdIndexes.contains(2)) {
             adManager.requestNativeAd(
                 requireActivity(),
                 "intro_v3_bottom",

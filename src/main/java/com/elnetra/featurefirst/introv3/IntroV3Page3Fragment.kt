@@ -9,6 +9,7 @@ import app.admob.AdmobManager
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
 import app.ui.BaseIntroFragment
+import extensions.requestNativeAd
 import intro.IntroViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -70,8 +71,8 @@ class IntroV3Page3Fragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3Pa
     }
 
     override fun showNativeAd() {
-        // A native ad is requested only when remote config lists page 3 in nativeAdPages.
-        if ((remoteConfig as AdConfigProvider).getIntroductionScreenConfig().nativeAdPages.contains(3)) {
+        // A native ad is requested only when remote config lists page 3 in v3BottomAdIndexes.
+        if ((remoteConfig as AdConfigProvider).getIntroductionScreenConfig().v3BottomAdIndexes.contains(3)) {
             adManager.requestNativeAd(
                 requireActivity(),
                 "intro_v3_bottom",

@@ -219,27 +219,27 @@ class LanguageV2Activity :
             // the intro variant that applyLanguageAndNavigate will open for the same config state.
             if (isFromSplash || isFirstLaunch) {
                 val introCfg = remoteConfig.getIntroductionScreenConfig()
-                if (introCfg.isEnable) {
+                if (introCfg.enabled) {
                     (adManager as AdmobManager).preloadAd(this, "pass_intro")
 
-                    when (introCfg.state) {
+                    when (introCfg.version) {
                         // State 2 and state 3 load one native per configured position; an empty
                         // position list loads nothing for that place.
                         2 -> {
-                            introCfg.placeV2.forEach { pos: Int ->
+                            introCfg.v2BottomAdIndexes.forEach { pos: Int ->
                                 adManager.loadInlineAd(this, "intro_v2_bottom", false, pos)
                             }
-                            introCfg.itemPlaceV2.forEach { pos: Int ->
+                            introCfg.v2FullAdIndexes.forEach { pos: Int ->
                                 adManager.loadInlineAd(this, "intro_item_v2_full", false, pos)
                             }
                         }
 
                         3 -> {
-                            introCfg.placeV3.forEach { pos: Int ->
+                            introCfg.v3BottomAdIndexes.forEach { pos: Int ->
                                 adManager.loadInlineAd(this, "intro_v3_bottom", false, pos)
                             }
 
-                            introCfg.itemPlaceV3.forEach { pos: Int ->
+                            introCfg.v3FullAdIndexes.forEach { pos: Int ->
                                 adManager.loadInlineAd(this, "intro_item_v3_full", false, pos)
                             }
                         }
@@ -421,8 +421,8 @@ class LanguageV2Activity :
         if (isFromSplash || isFirstLaunch) {
             val introCfg = remoteConfig.getIntroductionScreenConfig()
 
-            if (introCfg.isEnable) {
-                when (introCfg.state) {
+            if (introCfg.enabled) {
+                when (introCfg.version) {
                     // The intro screens receive the localeTag extra this activity was started
                     // with, not the tag just selected.
                     2 -> IntroV2Activity.from(this, localeTag.orEmpty())
