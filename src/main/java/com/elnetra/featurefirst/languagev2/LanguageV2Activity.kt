@@ -6,6 +6,7 @@ import com.elnetra.featurefirst.introv3.IntroV3Activity
 import app.admob.AdmobManager
 import app.language.LanguageAdapter2
 import app.language.LanguageCreatedObserver
+import app.language.LanguageSecondObserver
 import app.language.flow.LanguageFlow
 import app.language.flow.RemoteConfigViewModel
 import app.language.flow.ScreenCallbacks
@@ -87,6 +88,10 @@ class LanguageV2Activity :
         lifecycleScope.launch {
             LanguageCreatedObserver(this@LanguageV2Activity, adManager.retryLimitState, this@LanguageV2Activity).run()
         }
+        // The save ad's end applies the language.
+        lifecycleScope.launch {
+            LanguageSecondObserver(this@LanguageV2Activity, (adManager as AdmobManager).failureCountState, this@LanguageV2Activity).run()
+        }
     }
 
     override fun onInitialize() {
@@ -95,13 +100,13 @@ class LanguageV2Activity :
             onBackPressedDispatcher.onBackPressed()
         }
         binding.btnNext.clicks {
-            applyLanguageAndNavigate()
+            saveLanguage()
         }
         binding.btnDone.clicks {
-            applyLanguageAndNavigate()
+            saveLanguage()
         }
         binding.btnConfirm.clicks {
-            applyLanguageAndNavigate()
+            saveLanguage()
         }
 
         languageV2GroupAdapter =
@@ -214,27 +219,27 @@ class LanguageV2Activity :
             // the intro variant that applyLanguageAndNavigate will open for the same config state.
             if (isFromSplash || isFirstLaunch) {
                 val introCfg = remoteConfig.getIntroductionScreenConfig()
-                if (introCfg.isEnable) {
+                if (introCfg.enabled) {
                     (adManager as AdmobManager).preloadAd(this, "pass_intro")
 
-                    when (introCfg.state) {
+                    when (introCfg.version) {
                         // State 2 and state 3 load one native per configured position; an empty
                         // position list loads nothing for that place.
                         2 -> {
-                            introCfg.placeV2.forEach { pos: Int ->
+                            introCfg.v2BottomAdIndexes.forEach { pos: Int ->
                                 adManager.loadInlineAd(this, "intro_v2_bottom", false, pos)
                             }
-                            introCfg.itemPlaceV2.forEach { pos: Int ->
+                            introCfg.v2FullAdIndexes.forEach { pos: Int ->
                                 adManager.loadInlineAd(this, "intro_item_v2_full", false, pos)
                             }
                         }
 
                         3 -> {
-                            introCfg.placeV3.forEach { pos: Int ->
+                            introCfg.v3BottomAdIndexes.forEach { pos: Int ->
                                 adManager.loadInlineAd(this, "intro_v3_bottom", false, pos)
                             }
 
-                            introCfg.itemPlaceV3.forEach { pos: Int ->
+                            introCfg.v3FullAdIndexes.forEach { pos: Int ->
                                 adManager.loadInlineAd(this, "intro_item_v3_full", false, pos)
                             }
                         }
@@ -388,6 +393,12 @@ class LanguageV2Activity :
         return foundLanguages.toList()
     }
 
+    /** Save: the "action_save_language" ad first; LanguageFlowCollector kind 1 applies the language once it is over. */
+    fun saveLanguage() {
+        if (languageV2GroupAdapter.currentList.none { it.isReady() }) return
+        adManager.showAd(this, "action_save_language")
+    }
+
     fun applyLanguageAndNavigate() {
         // The action uses the first item whose isReady() is true; with none ready, nothing is
         // applied and no navigation happens.
@@ -410,8 +421,8 @@ class LanguageV2Activity :
         if (isFromSplash || isFirstLaunch) {
             val introCfg = remoteConfig.getIntroductionScreenConfig()
 
-            if (introCfg.isEnable) {
-                when (introCfg.state) {
+            if (introCfg.enabled) {
+                when (introCfg.version) {
                     // The intro screens receive the localeTag extra this activity was started
                     // with, not the tag just selected.
                     2 -> IntroV2Activity.from(this, localeTag.orEmpty())
