@@ -3,7 +3,7 @@ package app.pdfview.actions
 import com.artifex.mupdfdemo.task.SearchTaskResult
 
 class EmitSearchResult(
-    private val viewModel: PdfViewModel,
+    private val viewModel: ViewerViewModel,
     private val searchTaskResult: SearchTaskResult
 
 ) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
 
-class PdfFileRefresher(private val viewerState: PdfViewModel) {
+class PdfFileRefresher(private val viewerState: ViewerViewModel) {
 
     /**
      * Copies stored fields onto the open document; if the repository finds nothing for the path,

@@ -9,7 +9,7 @@ import java.io.File
 import app.ads.AdUi
 
 class PrintPdfJob(
-    private val viewModel: PdfViewModel,
+    private val viewModel: ViewerViewModel,
     private val activity: AppCompatActivity
 ) {
     /**

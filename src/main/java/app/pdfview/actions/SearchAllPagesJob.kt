@@ -10,11 +10,11 @@ import java.util.LinkedHashMap
 class SearchAllPagesJob(
     private val query: String,
     private val core: MuPDFCore,
-    private val viewModel: PdfViewModel
+    private val viewModel: ViewerViewModel
 ) {
     suspend operator fun invoke() {
         // LinkedHashMap keeps page keys in insertion order, which follows the search order below.
-        var emptyMap: MutableMap<Int?, MutableList<RectF?>?> = LinkedHashMap<Int?, MutableList<RectF?>?>()
+        var emptyMap: MutableMap<Int, List<RectF>> = LinkedHashMap<Int, List<RectF>>()
 
 
         var searchComplete = false
@@ -27,7 +27,7 @@ class SearchAllPagesJob(
         // Pages are searched in chunks of 10; e.g. 25 pages give chunks 0-9, 10-19, 20-24.
         val chunks =
             (0..<core.countPages()).toList().chunked(10)
-        val currentPage = viewModel.currentPdf.currentPageIndex
+        val currentPage = viewModel.requirePdfFile().currentPageIndex
 
         // Search from the chunk of the current page to the end, then back towards the start
         for (chunkIndexInFuturePage in currentPage / 10..<chunks.size) {
@@ -35,34 +35,34 @@ class SearchAllPagesJob(
             // given the previous value.
             searchComplete = withContext(Dispatchers.IO) {
                 SearchPagesCoroutine(
-                    searchComplete = searchComplete,
-                    chunks = chunks,
-                    chunkIndexInFuturePage = chunkIndexInFuturePage,
+                    continuous = searchComplete,
+                    pageGroups = chunks,
+                    groupIndex = chunkIndexInFuturePage,
                     core = core,
                     query = query,
-                    viewModel = viewModel,
-                    searchTaskResult = searchTaskResult
-                ).invoke()
+                    viewerState = viewModel,
+                    result = searchTaskResult
+                ).run()
             } as Boolean
         }
 
         for (chunkIndexInPastPage in currentPage / 10 - 1 downTo 0) {
             searchComplete = withContext(Dispatchers.IO) {
                 SearchPagesCoroutine(
-                    searchComplete = searchComplete,
-                    chunks = chunks,
-                    chunkIndexInFuturePage = chunkIndexInPastPage,
+                    continuous = searchComplete,
+                    pageGroups = chunks,
+                    groupIndex = chunkIndexInPastPage,
                     core = core,
                     query = query,
-                    viewModel = viewModel,
-                    searchTaskResult = searchTaskResult
-                ).invoke()
+                    viewerState = viewModel,
+                    result = searchTaskResult
+                ).run()
             } as Boolean
         }
 
         // Nothing was found: publish an empty result
         if (!searchComplete) {
-            emptyMap = LinkedHashMap<Int?, MutableList<RectF?>?>()
+            emptyMap = LinkedHashMap<Int, List<RectF>>()
             val finalResult = SearchTaskResult(query, emptyMap)
             withContext(Dispatchers.Main) {
                 EmitSearchResult(viewModel, finalResult).invoke()

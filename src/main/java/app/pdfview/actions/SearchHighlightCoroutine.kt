@@ -6,7 +6,7 @@ import com.artifex.mupdfdemo.task.SearchTaskResult
  * Emits one prepared search result to the view model's searchResults flow.
  */
 class SearchHighlightCoroutine(
-    private val viewerState: PdfViewModel,
+    private val viewerState: ViewerViewModel,
     private val result: SearchTaskResult,
 ) {
 

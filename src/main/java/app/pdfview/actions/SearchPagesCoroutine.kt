@@ -10,7 +10,7 @@ class SearchPagesCoroutine(
     private val continuous: Boolean,
     private val pageGroups: List<List<Int>>, private val groupIndex: Int,
     private val core: MuPDFCore,
-    private val query: String, private val viewerState: PdfViewModel,
+    private val query: String, private val viewerState: ViewerViewModel,
     private val result: SearchTaskResult,
 ) {
 
@@ -34,13 +34,13 @@ class SearchPagesCoroutine(
         val foundMatch = searchBoxes.firstOrNull {
             // Only pages at or after the current page count as a match, but every page's boxes are
             // still stored below.
-            it.second.isNotEmpty() && it.first >= viewerState.currentPdf.currentPageIndex
+            it.second.isNotEmpty() && it.first >= viewerState.requirePdfFile().currentPageIndex
         }
         if (foundMatch != null) matched = true
         searchBoxes.forEach { (pageNumber, results) ->
             skippedRects[pageNumber] = results
         }
-        SearchTaskResult.get()?.searchBoxes?.putAll(skippedRects)
+        (SearchTaskResult.get()?.searchBoxes as? MutableMap<Int, List<RectF>>)?.putAll(skippedRects)
         if (!continuous && matched) {
             withContext(Dispatchers.Main) {
                 // The result is emitted on the main dispatcher.

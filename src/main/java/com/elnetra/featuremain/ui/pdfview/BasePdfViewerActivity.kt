@@ -38,6 +38,7 @@ import com.artifex.mupdfdemo.layouts.Size
 import app.filemanager.ui.InputBottomSheet
 import app.pdfview.actions.AuthenticatePasswordTask
 import app.pdfview.actions.ShowControlsJob
+import app.pdfview.actions.ViewerViewModel
 import com.artifex.mupdfdemo.Type
 import com.artifex.mupdfdemo.layouts.DocumentReaderAdapter
 import com.artifex.mupdfdemo.layouts.DocumentsReaderLayoutManager
@@ -192,8 +193,14 @@ abstract class BasePdfViewerActivity :
       }
     }
     lifecycleScope.launch {
-      viewModel.eventFlow.collect {
+      viewModel.searchResults.collect {
         launchPreviewJob()
+        // The hit nearest the current page is selected and shown; none leaves the "no result" label.
+        val result = SearchTaskResult.get() ?: return@collect
+        val keyPos = result.getPositionResultSearchNearCurrentPage(viewModel.requirePdfFile().currentPageIndex, viewModel.pageCount)
+        result.keyPositionSelect = keyPos
+        result.childPositionSelect = 0
+        if (keyPos == -1) updateSearchStatusLabel(false) else scrollToPage(keyPos)
       }
     }
   }
@@ -866,21 +873,21 @@ abstract class BasePdfViewerActivity :
 
     // A non-empty docUri path means the ViewModel survived recreation, for example rotation, so
     // the intent is not parsed again.
-    if (!viewModel.docUri.path.isNullOrEmpty()) {
+    if (!viewModel.documentUri.path.isNullOrEmpty()) {
       AppLogger.d("pdf viewer rotated: have docUri")
       loadDocument()
     } else {
       val data = intent.data
       if (data != null) {
         AppLogger.d("init URI: $data")
-        viewModel.docUri = data
+        viewModel.documentUri = data
       }
       viewModel.isOpenInApp = intent.getBooleanExtra("KEY_OPEN_IN_APP", false)
 
-      val url = viewModel.docUri.toString()
+      val url = viewModel.documentUri.toString()
       if (url.startsWith("content://")) {
         lifecycleScope.launch(Dispatchers.Main) {
-          viewModel.pdfFile = fileLoaderManager.getPdfFile(viewModel.docUri)
+          viewModel.pdfFile = fileLoaderManager.getPdfFile(viewModel.documentUri)
           loadDocument()
         }
       } else {
@@ -893,9 +900,9 @@ abstract class BasePdfViewerActivity :
             } else {
               it.getParcelableExtra<Parcelable>("KEY_DATA") as? PdfFile
             }
-          } ?: PdfFile("", viewModel.docUri.path.value())
+          } ?: PdfFile("", viewModel.documentUri.path.value())
         } catch (e: Exception) {
-          PdfFile("", viewModel.docUri.path.value())
+          PdfFile("", viewModel.documentUri.path.value())
         }
         viewModel.pdfFile = dataFilePDF
         viewModel.requirePdfFile().isUserInteracted = true
@@ -981,7 +988,7 @@ abstract class BasePdfViewerActivity :
     muPdfCore?.onDestroy()
     muPdfCore = null
 
-    viewModel.pdfCore = null
+    viewModel.core = null
 
     super.onDestroy()
   }
@@ -1004,7 +1011,7 @@ abstract class BasePdfViewerActivity :
       // Only a valid index that differs from the one already saved is persisted.
       if (pageIndex < viewModel.pageCount &&
         pageIndex >= 0 &&
-        pageIndex != viewModel.savedPageIndex
+        pageIndex != viewModel.currentPage
       ) {
         viewModel.savePageIndex(
           pageIndex

@@ -2,6 +2,7 @@ package com.elnetra.featuremain.ui.pdfview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -65,7 +66,7 @@ public class PdfViewerTest {
     enter(sheet, "wrong");
     TextView error = sheet.getDialog().findViewById(R.id.tv_error);
     assertEquals(View.VISIBLE, error.getVisibility());
-    assertEquals(0, viewer.getViewModel().getPageCount());
+    assertNull(((RecyclerView) viewer.findViewById(R.id.rvPDF)).getAdapter());
     enter(sheet, "secret");
     assertEquals(2, viewer.getViewModel().getPageCount());
     assertEquals(2, ((RecyclerView) viewer.findViewById(R.id.rvPDF)).getAdapter().getItemCount());
