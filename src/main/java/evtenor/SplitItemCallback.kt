@@ -60,14 +60,14 @@ class SplitItemCallback private constructor(
                         (funcNavigate as BasePdfViewerActivity).scrollToPage(pageNumber - 1)
                         (value as ClearIconToggle).dismiss()
                     } else {
-                        (value as ClearIconToggle).showError(
+                        (value as ClearIconToggle).startShake(
                             (value as ClearIconToggle).getString(
                                 StringResources.pdfview_input_page_number_error,
                                 (funcNavigate as BasePdfViewerActivity).viewModel.pageCount
                             ))
                     }
                 } else {
-                    (value as ClearIconToggle).showError(
+                    (value as ClearIconToggle).startShake(
                         (value as ClearIconToggle).getString(
                             StringResources.pdfview_input_page_number_error,
                             (funcNavigate as BasePdfViewerActivity).viewModel.pageCount

@@ -27,7 +27,7 @@ import com.elnetra.featuremain.ui.pdfview.BaseActivity as DocumentBaseActivity
 import app.filemanager.ui.ActionBottomSheet
 import app.screen2.bindAdEvent
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.GoToPageDialog
+import app.filemanager.ui.InputBottomSheet
 import extensions.applyWindowStyle
 import extensions.loadBannerAd
 import extensions.logScreen
@@ -470,12 +470,24 @@ open class BaseOfficeReaderActivity :
     fun showGoToDialog() {
         // Does nothing until the document info is loaded.
         val doc = viewModel.doc ?: return
-        val goToPageDialog = GoToPageDialog.newInstance(doc)
-        goToPageDialog.onPageSelected = { page ->
-            binding.docView.go(page)
-            goToPageDialog.dismiss()
+        val pageCount = docView?.pageCount ?: 0
+        val sheet = InputBottomSheet.newInstance(
+            1,
+            getString(R.string.pdfview_go_to_page),
+            getString(R.string.pdfview_input_page_number_hint, pageCount.toString())
+        )
+        // The viewer's sheet and rule (SplitItemCallback, GoToPageSheet.goToPage): a page from 1
+        // to the page count is shown, anything else shakes the field with the error.
+        sheet.onTextSubmit = { text ->
+            val page = text.toIntOrNull()
+            if (page == null || page !in 1..pageCount) {
+                sheet.startShake(getString(R.string.pdfview_input_page_number_error, pageCount))
+            } else {
+                binding.docView.go(page - 1)
+                sheet.dismiss()
+            }
         }
-        goToPageDialog.show(supportFragmentManager, GoToPageDialog::class.java.name)
+        sheet.show(supportFragmentManager, "INPUT_PAGE")
     }
 
     companion object {

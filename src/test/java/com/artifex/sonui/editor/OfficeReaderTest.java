@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.filemanager.ui.ActionBottomSheet;
@@ -110,21 +109,21 @@ public class OfficeReaderTest {
     assertTrue(reader.isFinishing());
   }
 
-  // Go to page scrolls the document to that page; 0 is refused and the dialog stays.
+  // Go to page scrolls the document to that page; 0 is refused with the error and the sheet stays.
   @Test public void goesToAPage() throws Exception {
     OfficeReaderActivity reader = open(document("deck.pptx", "ppt/slides/slide1.xml", "ppt/slides/slide2.xml", "ppt/slides/slide3.xml"));
     options(reader).getChildAt(1).performClick();
     idle(1);
-    AlertDialog dialog = (AlertDialog) ((DialogFragment) reader.getSupportFragmentManager()
-        .findFragmentByTag(dialogs.GoToPageDialog.class.getName())).getDialog();
-    EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
+    DialogFragment sheet = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("INPUT_PAGE");
+    EditText input = sheet.getDialog().findViewById(R.id.edt_input);
     input.setText("0");
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    assertTrue(dialog.isShowing());
-    input.setText("3");
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    sheet.getDialog().findViewById(R.id.tv_ok).performClick();
     idle(1);
-    assertFalse(dialog.isShowing());
+    assertEquals(View.VISIBLE, sheet.getDialog().findViewById(R.id.tv_error).getVisibility());
+    input.setText("3");
+    sheet.getDialog().findViewById(R.id.tv_ok).performClick();
+    idle(1);
+    assertFalse(sheet.getDialog() != null && sheet.getDialog().isShowing());
     ScrollView pages = find(reader.findViewById(R.id.doc_view), ScrollView.class);
     assertTrue(pages.getScrollY() > 0);
     assertEquals(((ViewGroup) pages.getChildAt(0)).getChildAt(2).getTop(), pages.getScrollY());

@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.filemanager.ui.ActionBottomSheet
 import bottomsheet.FileActionBottomSheet
-import bottomsheet.InputDialog
 import click.ClickHelper
+import evtenor.SplitItemCallback
 import com.artifex.mupdfdemo.AcceptMode
 import com.artifex.mupdfdemo.Mode
 import com.artifex.mupdfdemo.MuPDFCore
@@ -703,14 +703,8 @@ abstract class BasePdfViewerActivity :
   fun showGoToPageDialog(pageCount: Int) {
     val title = getString(R.string.pdfview_go_to_page)
     val hint = getString(R.string.pdfview_input_page_number_hint, pageCount.toString())
-    val dialog = InputDialog.newInstance(1, title, hint)
-    dialog.onConfirm = { input ->
-      val page = input.toIntOrNull()
-      if (page != null && page in 1..pageCount) {
-        scrollToPage(page - 1)
-        dialog.dismiss()
-      }
-    }
+    val dialog = InputBottomSheet.newInstance(1, title, hint)
+    dialog.onTextSubmit = SplitItemCallback(pageCount, dialog, this)::invoke
     dialog.show(supportFragmentManager, "INPUT_PAGE")
   }
 

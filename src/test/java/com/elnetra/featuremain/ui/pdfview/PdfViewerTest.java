@@ -1,6 +1,7 @@
 package com.elnetra.featuremain.ui.pdfview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.view.ViewGroup;
 import com.artifex.mupdfdemo.pageview.MuPDFPageView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import app.ToolScreens;
 import app.filemanager.ui.ActionBottomSheet;
@@ -56,6 +56,7 @@ public class PdfViewerTest {
     idle(2);
     assertNotNull(SearchTaskResult.get());
     assertEquals(1, SearchTaskResult.get().keyPositionSelect);
+    assertEquals("2 / 3", ((TextView) viewer.findViewById(R.id.tvPageIndex)).getText().toString());
   }
 
   // A protected PDF asks for its password: a wrong one is refused and the sheet stays, the right
@@ -72,20 +73,18 @@ public class PdfViewerTest {
     assertEquals(2, ((RecyclerView) viewer.findViewById(R.id.rvPDF)).getAdapter().getItemCount());
   }
 
-  // Go to page from the options sheet: a number past the last page is refused and the dialog
-  // stays; a page in range is scrolled to and shown in the page label.
+  // Go to page from the options sheet: OK stays off while the field is empty, a number past the
+  // last page shows the error and the sheet stays; a page in range is scrolled to and shown in the
+  // page label.
   @Test public void goesToAPageFromTheOptions() throws Exception {
     PdfViewerActivity viewer = open(makePdf("four.pdf", null, "one", "two", "three", "four"));
     chooseOption(viewer, 1);
-    DialogFragment input = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("INPUT_PAGE");
-    AlertDialog dialog = (AlertDialog) input.getDialog();
-    find(dialog.getWindow().getDecorView(), EditText.class).setText("5");
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    idle(1);
-    assertTrue(dialog.isShowing());
-    find(dialog.getWindow().getDecorView(), EditText.class).setText("3");
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    idle(1);
+    DialogFragment sheet = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("INPUT_PAGE");
+    assertFalse(sheet.getDialog().findViewById(R.id.tv_ok).isEnabled());
+    enter(sheet, "5");
+    assertEquals(View.VISIBLE, sheet.getDialog().findViewById(R.id.tv_error).getVisibility());
+    assertTrue(sheet.getDialog().isShowing());
+    enter(sheet, "3");
     assertEquals("3 / 4", ((TextView) viewer.findViewById(R.id.tvPageIndex)).getText().toString());
   }
 
@@ -96,8 +95,8 @@ public class PdfViewerTest {
     assertTrue(find(viewer.findViewById(R.id.rvPDF), MuPDFPageView.class).isDarkMode());
   }
 
-  private static void enter(DialogFragment sheet, String password) throws Exception {
-    ((EditText) sheet.getDialog().findViewById(R.id.edt_input)).setText(password);
+  private static void enter(DialogFragment sheet, String text) throws Exception {
+    ((EditText) sheet.getDialog().findViewById(R.id.edt_input)).setText(text);
     sheet.getDialog().findViewById(R.id.tv_ok).performClick();
     idle(2);
   }
