@@ -88,6 +88,7 @@ class PdfViewerActivity : BasePdfViewerActivity() {
             OptionModeItem(4, R.drawable.ic_go_to_page, R.string.pdfview_go_to_page),
             OptionModeItem(5, R.drawable.ic_pdfview_print, R.string.all_print),
             OptionModeItem(6, R.drawable.ic_delete, R.string.all_delete),
+            OptionModeItem(7, R.drawable.ic_share, R.string.all_share),
         )
         val modeList = options.toMutableList()
         // An open sheet is dismissed and dropped first, so only one options sheet is ever showing

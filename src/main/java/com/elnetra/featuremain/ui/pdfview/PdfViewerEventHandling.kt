@@ -1,19 +1,23 @@
 package com.elnetra.featuremain.ui.pdfview
 
 import app.filemanager.dialog.ConfirmActionDialog
-import com.artifex.mupdfdemo.PdfPrintingHelper
+import com.artifex.mupdfdemo.utils.value
 import com.elnetra.featuremain.R
+import extensions.logEvent
+import filters.ShareHelper
 import java.io.File
 
 /**
  * Carries out an event of the viewer's bars and option sheet: favourite, delete, and the sheet's
- * options by id (1 dark mode, 4 go to page, 5 print, 6 delete).
+ * options by id (1 dark mode, 4 go to page, 5 print, 6 delete, 7 share), with the events that the
+ * first commit's option handlers (app/pdfview/actions OptionMenuHandler, OptionSelectionHandler) log.
  */
 fun BasePdfViewerActivity.handleEvent(event: PdfViewerEvent) {
     when (event) {
         PdfViewerEvent.ToggleFavoriteEvent -> {
             val file = viewModel.requirePdfFile()
             file.isFavorite = !file.isFavorite
+            analytics.logEvent(if (file.isFavorite) "bookmarks_in_the_menu_view" else "unbookmarks_in_the_menu_view")
             pdfEventManager.notifyFileUpdated(file)
         }
 
@@ -35,8 +39,15 @@ fun BasePdfViewerActivity.handleEvent(event: PdfViewerEvent) {
                 applyDarkMode()
             }
             4 -> showGoToPageDialog(viewModel.pageCount)
-            5 -> PdfPrintingHelper(this, viewModel.requirePdfFile().filePath).printPdf()
+            5 -> {
+                analytics.logEvent("print")
+                viewModel.printPdf2(this)
+            }
             6 -> handleEvent(PdfViewerEvent.DeleteEvent)
+            7 -> {
+                analytics.logEvent("share_in_view")
+                ShareHelper.sharePdf(this, viewModel.documentUri.path.value())
+            }
         }
     }
 }

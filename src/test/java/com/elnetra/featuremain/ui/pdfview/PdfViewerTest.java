@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -86,6 +87,17 @@ public class PdfViewerTest {
     assertTrue(sheet.getDialog().isShowing());
     enter(sheet, "3");
     assertEquals("3 / 4", ((TextView) viewer.findViewById(R.id.tvPageIndex)).getText().toString());
+  }
+
+  // Share in the options hands the file to the system's chooser.
+  @Test public void sharesTheFileFromTheOptions() throws Exception {
+    PdfViewerActivity viewer = open(makePdf("shared.pdf", null, "one"));
+    chooseOption(viewer, 4);
+    Intent chooser = Shadows.shadowOf(viewer).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
   }
 
   // Dark mode from the options sheet turns the shown pages dark at once.
