@@ -197,13 +197,9 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             }
         }
 
-        binding.searchBinding.edSearch.setOnEditorActionListener { _, actionId, event ->
-            if (actionId != 6 && (event == null || event.action != 0 || event.keyCode != 66)) {
-                return@setOnEditorActionListener false
-            }
-            ViewUtils.hideKeyboard(binding.searchBinding.edSearch)
-            true
-        }
+        binding.searchBinding.edSearch.setOnEditorActionListener(
+            SearchEditorActionListener(this, 0)
+        )
 
         binding.toolbar.setTitle(getString(titleRes))
 

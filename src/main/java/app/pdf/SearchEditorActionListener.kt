@@ -3,7 +3,6 @@ package app.pdf
 import android.view.KeyEvent
 import android.widget.TextView
 import app.search.SearchFragment
-import app.filemanager.ui.GoToPageSheet
 import app.filemanager.ui.InputBottomSheet
 import views.ViewUtils
 import com.elnetra.featuremain.ui.pdfview.BasePdfViewerActivity
@@ -17,7 +16,7 @@ public class SearchEditorActionListener(private val target: Any, private val kin
                 if (actionId != 6 && (event == null || event.action != 0 || event.keyCode != 66)) {
                     return false
                 }
-                val editText = (target as BaseSelectPdfFragment).binding.searchLayout.edSearch
+                val editText = (target as BaseSelectPdfFragment<*, *>).binding.searchBinding.edSearch
                 ViewUtils.hideKeyboard(editText)
                 // Returning true consumes the event so the keyboard's default action does not run.
                 return true
@@ -27,15 +26,7 @@ public class SearchEditorActionListener(private val target: Any, private val kin
                 // handling continue.
                 if (actionId == 6) {
                     val inputBottomSheet = target as InputBottomSheet
-                    inputBottomSheet.onTextSubmit?.invoke(inputBottomSheet.binding.input.text.toString().trim())
-                }
-                return false
-            }
-            2 -> {
-                if (actionId == 6) {
-                    val goToPageSheet = target as GoToPageSheet
-                    val pageText = goToPageSheet.binding.input.text.toString().trim()
-                    goToPageSheet.goToPage(pageText)
+                    inputBottomSheet.onTextSubmit?.invoke(inputBottomSheet.binding.edtInput.text.toString().trim())
                 }
                 return false
             }
@@ -46,8 +37,8 @@ public class SearchEditorActionListener(private val target: Any, private val kin
                     return false
                 }
                 val searchFragment = target as SearchFragment
-                searchFragment.searchHistoryViewModel.search(searchFragment.binding.searchInput.text.toString().trim())
-                ViewUtils.hideKeyboard(searchFragment.binding.searchInput)
+                searchFragment.searchHistoryViewModel.addSearch(searchFragment.binding.edSearch.text.toString().trim())
+                ViewUtils.hideKeyboard(searchFragment.binding.edSearch)
                 return true
             }
             else -> {
