@@ -4,12 +4,9 @@ import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.Point
 import android.graphics.PointF
 import android.graphics.RectF
-import android.net.Uri
 import android.view.MotionEvent
 import com.artifex.mupdfdemo.AcceptMode
 import com.artifex.mupdfdemo.Mode
@@ -170,49 +167,5 @@ class MuPDFPageView(
             }
         }, 1f, 1f)
         return lines
-    }
-
-    companion object {
-        @JvmStatic
-        fun onOptionListClick(view: MuPDFPageView, options: Array<String>, dialog: DialogInterface, which: Int) {
-            dialog.dismiss()
-        }
-
-        @JvmStatic
-        fun onLinkDialogClick(view: MuPDFPageView, uri: Uri, dialog: DialogInterface, which: Int) {
-            if (which == DialogInterface.BUTTON_POSITIVE) {
-                view.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
-            }
-            dialog.dismiss()
-        }
-
-        @JvmStatic
-        fun onPositiveClick(view: MuPDFPageView, dialog: DialogInterface, which: Int) {
-            dialog.dismiss()
-        }
-
-        @JvmStatic
-        fun onNegativeClick(view: MuPDFPageView, dialog: DialogInterface, which: Int) {
-            dialog.cancel()
-        }
-
-        @JvmStatic
-        fun dismissOnClick(dialog: DialogInterface, which: Int) {
-            dialog.dismiss()
-        }
-
-        @JvmStatic
-        fun cancelOnClick(dialog: DialogInterface, which: Int) {
-            dialog.cancel()
-        }
-
-        @JvmStatic
-        fun closeOnClick(dialog: DialogInterface, which: Int) {
-            dialog.dismiss()
-        }
-
-        @JvmStatic
-        fun ignoreOnClick(dialog: DialogInterface, which: Int) {
-        }
     }
 }

@@ -12,16 +12,14 @@ import androidx.lifecycle.LifecycleCoroutineScope
 
 /**
  * The Office reader's scroll control beside the document: while its arrow is held the document
- * scrolls on (arrowTouchDown, then arrowTouchUp on release). The page callback and the scope are
- * kept for the thumb that picks a page.
+ * scrolls on (arrowTouchDown, then arrowTouchUp on release). It has no page thumb, so the reader's
+ * page callback and scope have nothing to serve.
  */
 class CustomOfficeFastScroll(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     private val arrow = View(context)
     private var arrowTouchDown: (() -> Unit)? = null
     private var arrowTouchUp: (() -> Unit)? = null
-    private var scrollerCallback: ((Int?) -> Unit)? = null
-    private var lifecycleScope: LifecycleCoroutineScope? = null
 
     init {
         val size = (32 * resources.displayMetrics.density).toInt()
@@ -42,11 +40,9 @@ class CustomOfficeFastScroll(context: Context, attrs: AttributeSet?) : FrameLayo
     }
 
     fun setLifecycleScope(scope: LifecycleCoroutineScope) {
-        lifecycleScope = scope
     }
 
     fun setScrollerCallback(callback: (Int?) -> Unit) {
-        scrollerCallback = callback
     }
 
     fun setArrowTouchDown(callback: () -> Unit) {
