@@ -163,7 +163,8 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             onSelectionChanged = { selected -> viewModel().setSelectedFiles(selected.toList()) }
             onItemLongClick = { }
             onLockFailed = FragmentUiAction(this@BaseSelectPdfFragment, 4)
-            lockJob = { }
+            // The list does not pick a protected file itself; the screen's tap asks for its password.
+            lockJob = { file -> lifecycleScope.launch { onFileClicked(file) } }
         }
 
         binding.rvFiles.apply {

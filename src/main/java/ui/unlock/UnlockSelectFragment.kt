@@ -33,12 +33,6 @@ class UnlockSelectFragment : Hilt_UnlockSelectFragment<UnlockEvent, UnlockViewMo
     override val isSingleSelect: Boolean
         get() = true
 
-    override fun setupViews() {
-        super.setupViews()
-        // The list does not pick a protected file itself (all are, here); it hands it here.
-        pdfFileAdapter.lockJob = { file -> lifecycleScope.launch { onFileClicked(file) } }
-    }
-
     /**
      * Waits until no file is still being checked, then keeps only files whose check returned true.
      * False or null results drop the file.

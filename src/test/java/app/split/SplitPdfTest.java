@@ -3,11 +3,13 @@ package app.split;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static app.ToolScreens.click;
 import static app.ToolScreens.idle;
 import static app.ToolScreens.pageTexts;
 import static app.ToolScreens.row;
+import static app.ToolScreens.shown;
 import static app.ToolScreens.waitFor;
 import static app.ToolScreens.waitForScreen;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,9 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ToolScreens;
+import app.filemanager.ui.PasswordRequiredSheet;
 import app.pdf2.PdfSelectFragment;
 import app.solrimex.ui.SplitSuccessFragment;
 import com.elnetra.featuremain.R;
@@ -103,6 +107,19 @@ public class SplitPdfTest {
     assertFalse(next.isEnabled());
   }
 
+  // A protected PDF asks for its password when tapped, and only then shows its pages.
+  @Test public void aProtectedPdfAsksForItsPasswordFirst() throws Exception {
+    ToolScreens.pdf(root, "locked.pdf", "secret", 5);
+    MainActivity home = openSplit();
+    tapRow(home, "locked.pdf");
+    PasswordRequiredSheet sheet = waitForScreen(home, PasswordRequiredSheet.class);
+    waitFor(() -> sheet.getDialog() != null && sheet.getDialog().isShowing());
+    assertNull(shown(home, SplitPageFragment.class));
+    ((EditText) sheet.getDialog().findViewById(R.id.edtInput)).setText("secret");
+    click(sheet.getDialog().findViewById(R.id.tvOk));
+    pagesShown(home);
+  }
+
   /** The home, then Split PDF from its tools row: the split flow's file selection. */
   private MainActivity openSplit() throws Exception {
     return ToolScreens.openTool("Split PDF", SplitHostFragment.class);
@@ -110,10 +127,20 @@ public class SplitPdfTest {
 
   /** Taps the row of [name] in the file selection: its pages screen, once the pages are in. */
   private static SplitPageFragment openPages(MainActivity home, String name) throws Exception {
+    tapRow(home, name);
+    return pagesShown(home);
+  }
+
+  /** Taps the row of [name] in the file selection. */
+  private static void tapRow(MainActivity home, String name) throws Exception {
     PdfSelectFragment select = waitForScreen(home, PdfSelectFragment.class);
     View[] row = new View[1];
     waitFor(() -> (row[0] = row(select.requireView(), name)) != null);
     click(row[0]);
+  }
+
+  /** The pages screen of a five-page file, once the pages are in. */
+  private static SplitPageFragment pagesShown(MainActivity home) throws Exception {
     SplitPageFragment pages = waitForScreen(home, SplitPageFragment.class);
     RecyclerView grid = pages.requireView().findViewById(R.id.rvPages);
     waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5 && grid.getChildCount() == 5);
