@@ -76,14 +76,16 @@ public class SplitPdfTest {
 
     SplitSuccessFragment success = waitForScreen(home, SplitSuccessFragment.class);
     RecyclerView list = success.requireView().findViewById(R.id.rvFiles);
-    waitFor(() -> list.getChildCount() == 2);
+    // The two files, with the ad row second.
+    waitFor(() -> list.getChildCount() == 3);
     List<PdfFile> files = success.getPdfFiles();
     assertEquals(2, files.size());
     assertEquals(Arrays.asList("five 1", "five 2"), pageTexts(new File(files.get(0).filePath)));
     assertEquals(Arrays.asList("five 3", "five 4", "five 5"), pageTexts(new File(files.get(1).filePath)));
     assertTrue(files.get(0).filePath.startsWith(new File(root, "PDF_ProX/PDF").getPath()));
-    // A tap on a new file opens it in the viewer.
-    click(list.getChildAt(1));
+    // A tap selects a new file, and Open opens the selected one in the viewer.
+    click(list.getChildAt(2));
+    click(success.requireView().findViewById(R.id.tvOpen));
     Intent viewer = null;
     for (int i = 0; i < 50 && viewer == null; i++) {
       idle();

@@ -1,25 +1,24 @@
 package app.solrimex.ui
 
-import adevents.AdHiddenEvent
-import adevents.AdRequestEvent
-import adevents.BannerAdShownEvent
-import adevents.EditorActionResult
-import adevents.EditorGroupEvent
-import adevents.NativeAdRequestEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import app.prilano.ActionLambda
+import app.ads.events.AdRequestEvent
+import app.ads.events.AdUnavailableEvent
+import app.ads.events.BannerAdShownEvent
+import app.ads.events.EditorActionResult
+import app.ads.events.EditorGroupEvent
+import app.ads.events.NativeAdRequestEvent
+import app.files.formatSize
 import app.threading.AppExecutors
 import adapter.BaseBindingAdapter
 import adapter.BindingViewHolder
+import com.elnetra.featuremain.constant.TypePdfItem
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import databinding.AdItemBinding
 import databinding.PdfItemBinding
-import formatting.toReadableSize
-import utils.convertMillisToDateTime
-import viewstate.ViewState
+import extensions.formatDate
 
 class PdfFileAdapter(
     appExecutors: AppExecutors,
@@ -37,7 +36,7 @@ class PdfFileAdapter(
         const val PAYLOAD_UPDATE_SELECT_STATE = "PAYLOAD_UPDATE_SELECT_STATE"
     }
 
-    var listener: ActionLambda? = null
+    var listener: ((PdfFile) -> Unit)? = null
 
     override fun bindItem(binding: ViewBinding, item: PdfFile, holder: BindingViewHolder) {
         when (binding) {
@@ -46,9 +45,9 @@ class PdfFileAdapter(
                 // so the state stays right after moves.
                 binding.selectView.isSelected = holder.bindingAdapterPosition == selectedPosition
                 binding.nameView.text = item.fileName
-                binding.sizeView.text = item.fileSize.toReadableSize()
+                binding.sizeView.text = item.fileSize.formatSize()
                 binding.dateView.text =
-                    item.lastModifier.convertMillisToDateTime(binding.root.context)
+                    item.lastModifier.formatDate(binding.root.context)
 
                 with(binding.root) {
                     setOnClickListener(PdfItemClickListener(this@PdfFileAdapter, holder, binding, item))
@@ -59,15 +58,15 @@ class PdfFileAdapter(
                 // Ad rows carry their ad state in category; hidden or unknown states leave the
                 // container untouched.
                 when (val ad = item.category) {
-                    is AdHiddenEvent -> Unit
-                    is BannerAdShownEvent -> binding.adContainer.addBannerAd(
-                        ad.adView,
-                        ad.adConfig
+                    is AdUnavailableEvent -> Unit
+                    is BannerAdShownEvent -> binding.container.addBannerAd(
+                        ad.ad,
+                        ad.adPlace
                     )
 
-                    is AdRequestEvent -> binding.adContainer.setAdSize(ad.adConfig)
-                    is NativeAdRequestEvent -> binding.adContainer.setAdSize(ad.adConfig)
-                    is EditorGroupEvent -> binding.adContainer.addNativeAd(ad.nativeAd, ad.adConfig)
+                    is AdRequestEvent -> binding.container.setAdSize(ad.adPlace)
+                    is NativeAdRequestEvent -> binding.container.setAdSize(ad.adPlace)
+                    is EditorGroupEvent -> binding.container.addNativeAd(ad.ad, ad.adPlace)
                     else -> Unit
                 }
             }
@@ -76,17 +75,17 @@ class PdfFileAdapter(
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return when (viewType) {
-            ViewState.Content.VIEW_TYPE -> {
-                PdfItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            TypePdfItem.Pdf.VIEW_TYPE -> {
+                PdfItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
 
-            ViewState.Ad.VIEW_TYPE -> {
-                AdItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            TypePdfItem.Ads.VIEW_TYPE -> {
+                AdItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
 
             else -> {
                 // Unknown view types fall back to a PDF row so creation never fails.
-                PdfItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                PdfItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
         }
     }
@@ -104,7 +103,7 @@ class PdfFileAdapter(
         val list = differ.currentList
         // The ad row is expected at index 1; if that slot holds anything else, the update is
         // dropped.
-        if (list.size > 1 && list[1].viewState == ViewState.Ad) {
+        if (list.size > 1 && list[1].viewState == TypePdfItem.Ads) {
             // Mutates the item held by the differ's list in place, so a plain notifyItemChanged is
             // needed to redraw it.
             list[1].category = uiResource

@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prilano.ActionLambda;
 import com.elnetra.featuremain.filemanager.domain.PdfFile;
 import databinding.PdfItemBinding;
 import adapter.BindingViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PdfItemClickListener implements View.OnClickListener {
     public final PdfFileAdapter adapter;
@@ -28,15 +29,15 @@ public final class PdfItemClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         PdfFileAdapter pdfFileAdapter = this.adapter;
-        int previousPosition = pdfFileAdapter.selectedPosition;
+        int previousPosition = pdfFileAdapter.getSelectedPosition();
         RecyclerView.ViewHolder holder = this.viewHolder;
         // Keeps -1 when there is no holder, so no row counts as selected.
-        pdfFileAdapter.selectedPosition = holder != null ? holder.getBindingAdapterPosition() : -1;
+        pdfFileAdapter.setSelectedPosition(holder != null ? holder.getBindingAdapterPosition() : -1);
         pdfFileAdapter.notifyItemChanged(previousPosition, "PAYLOAD_UPDATE_SELECT_STATE");
-        this.binding.selectionView.setSelected(true);
-        ActionLambda actionLambda = pdfFileAdapter.listener;
+        this.binding.selectView.setSelected(true);
+        Function1<PdfFile, Unit> actionLambda = pdfFileAdapter.getListener();
         if (actionLambda != null) {
-            actionLambda.d(this.file);
+            actionLambda.invoke(this.file);
         }
     }
 }

@@ -1,18 +1,17 @@
 package app.solrimex.ui
 
-import adevents.AdHiddenEvent
-import adevents.AdRequestEvent
-import adevents.BannerAdShownEvent
-import adevents.BillingEvent
-import adevents.EditorActionResult
-import adevents.EditorGroupEvent
-import adevents.NativeAdRequestEvent
-import app.admob.AdmobManager
-import navigation.openFile
-import views.ViewUtils
+import app.ads.events.AdRequestEvent
+import app.ads.events.AdUnavailableEvent
+import app.ads.events.BannerAdShownEvent
+import app.ads.events.EditorActionResult
+import app.ads.events.EditorGroupEvent
+import app.ads.events.FullScreenAdEvent
+import app.ads.events.NativeAdRequestEvent
+import com.elnetra.base.ui.BaseFeatureActivity
+import viewer.startPdfView
 import java.util.Date
 
-// kind 0: ad state updates, 1: billing events, 2: open the file, else: go back
+// kind 0: ad state updates, 1: full-screen ad events, 2: open the file, else: go back
 class SplitResultUiHandler(
     private val host: SplitSuccessFragment,
     private val kind: Int
@@ -20,80 +19,43 @@ class SplitResultUiHandler(
     override fun invoke(param: Any?): Any {
         when (kind) {
             0 -> {
-                // Events for other placements are ignored, so ads meant for other screens never
-                // land here.
+                // One output file shows the ad in the fixed banner; several files route it into
+                // the list's ad row instead. Events for other placements are ignored, so ads
+                // meant for other screens never land here.
                 val uiResource = param as EditorActionResult
-                when (uiResource) {
-                    is AdHiddenEvent -> if (uiResource.placementId == host.adPlacement) {
-                        if (host.isSingleFile) {
-                            // One output file shows the ad in the fixed banner; several files
-                            // route it into the list's ad row instead.
-                            ViewUtils.hide(host.binding.bannerContainer)
-                        } else host.adapter.setAdResource(uiResource)
+                if (host.isSingleFile) {
+                    host.bindBannerAd(host.binding.bannerContainer, uiResource, host.adPlacement)
+                } else {
+                    val placement = when (uiResource) {
+                        is AdUnavailableEvent -> uiResource.placeName
+                        is BannerAdShownEvent -> uiResource.adPlace.placement
+                        is AdRequestEvent -> uiResource.adPlace.placement
+                        is NativeAdRequestEvent -> uiResource.adPlace.placement
+                        is EditorGroupEvent -> uiResource.adPlace.placement
                     }
-
-                    is BannerAdShownEvent -> if (uiResource.adConfig.placementId == host.adPlacement) {
-                        (host.adManager() as AdmobManager)
-                            .markDelayed(uiResource.adConfig, 0)
-                        // markDelayed with 0 runs before display for each shown banner or native
-                        // ad.
-                        if (host.isSingleFile) {
-                            host.binding.bannerContainer.addBannerAd(
-                                uiResource.adView,
-                                uiResource.adConfig
-                            )
-                        } else host.adapter.setAdResource(uiResource)
+                    if (placement == host.adPlacement) {
+                        // A shown banner or native ad is marked displayed before it goes in.
+                        when (uiResource) {
+                            is BannerAdShownEvent -> host.adManager().onAdDisplayed(uiResource.adPlace, 0)
+                            is EditorGroupEvent -> host.adManager().onAdDisplayed(uiResource.adPlace, 0)
+                            else -> Unit
+                        }
+                        host.adapter.setAdResource(uiResource)
                     }
-
-                    is AdRequestEvent -> if (uiResource.adConfig.placementId == host.adPlacement) {
-                        if (host.isSingleFile) {
-                            host.binding.bannerContainer.setAdSize(uiResource.adConfig)
-                            // Size is set before the container is shown so the reserved space
-                            // matches the ad.
-                            ViewUtils.show(host.binding.bannerContainer)
-                        } else host.adapter.setAdResource(uiResource)
-                    }
-
-                    is NativeAdRequestEvent -> if (uiResource.adConfig.placementId == host.adPlacement) {
-                        if (host.isSingleFile) {
-                            host.binding.bannerContainer.setAdSize(uiResource.adConfig)
-                            ViewUtils.show(host.binding.bannerContainer)
-                        } else host.adapter.setAdResource(uiResource)
-                    }
-
-                    is EditorGroupEvent -> if (uiResource.adConfig.placementId == host.adPlacement) {
-                        (host.adManager() as AdmobManager)
-                            .markDelayed(uiResource.adConfig, 0)
-                        if (host.isSingleFile) {
-                            host.binding.bannerContainer.addNativeAd(
-                                uiResource.nativeAd,
-                                uiResource.adConfig
-                            )
-                        } else host.adapter.setAdResource(uiResource)
-                    }
-
                 }
             }
 
-            // Both handlers get every billing event; each reacts only to its own placement key.
+            // Both handlers get every full-screen ad event; each reacts only to its own placement.
             1 -> {
-                val uiResource = param as BillingEvent
-                host.handleBillingEvent(
-                    uiResource,
-                    "split_success_open_file",
-                    SplitResultUiHandler(host, 2)
-                )
-                host.handleBillingEvent(
-                    uiResource,
-                    "back_in_split_success",
-                    SplitResultUiHandler(host, 3)
-                )
+                val uiResource = param as FullScreenAdEvent
+                host.handleAdResult(uiResource, "split_success_open_file") { SplitResultUiHandler(host, 2)(it) }
+                host.handleAdResult(uiResource, "back_in_split_success") { SplitResultUiHandler(host, 3)(it) }
             }
 
             2 -> {
-                // Captured before state reset so openTime reflects the moment of the action.
+                // Captured before state reset so the open time reflects the moment of the action.
                 val date = Date()
-                host.mainViewModel.value.resetState()
+                (host.activity as BaseFeatureActivity<*, *, *>).viewModel.handleEvent()
                 val file = if (host.isSingleFile) {
                     host.pdfFiles.getOrNull(0)
                 } else {
@@ -103,17 +65,12 @@ class SplitResultUiHandler(
                     adapter.differ.currentList.getOrNull(adapter.selectedPosition)
                 }
                 if (file != null) {
-                    openFile(
-                        host.requireActivity(),
-                        file.copyWith(
-                            openTime = date
-                        )
-                    )
+                    host.requireActivity().startPdfView(file.copy(latestView = date))
                 }
             }
 
             else -> {
-                host.mainViewModel.value.resetState()
+                (host.activity as BaseFeatureActivity<*, *, *>).viewModel.handleEvent()
             }
         }
         // Always returns Unit to satisfy the (Any?) -> Any signature.

@@ -2,38 +2,46 @@ package app.solrimex.ui
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
 import split.page.padSplitScreen
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsManager
+import app.admob.AdmobManager
 import app.ads.events.AdConfigKey
-import app.filemanager.DefaultPdfFragment
-import app.filesort.FileLoaderManager
+import app.clicks.DebouncedClick
+import app.lifecycle.collectSharedWithLifecycle
 import app.resid.StringResources
 import app.screen2.AdSource
 import app.screen2.BaseBindingFragment
 import app.split.SplitViewModel
+import com.elnetra.featuremain.constant.TypePdfItem
 import com.elnetra.featuremain.databinding.FragmentSplitSuccessBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
+import extensions.loadBanner
+import extensions.loadInterstitial
+import extensions.showBanner
 import lifecycle.FragmentBindingDelegate
-import viewer.startPdfView
 
-/** The files a split made; a tap opens one in the viewer. */
+/**
+ * The files a split made: a row tap selects it, Open opens the selected one after the
+ * split_success_open_file ad. One file has the banner below; several have an ad row after the first.
+ */
 @AndroidEntryPoint(BaseBindingFragment::class)
 class SplitSuccessFragment : Hilt_SplitSuccessFragment<FragmentSplitSuccessBinding, SplitViewModel>(
     com.elnetra.featuremain.R.layout.fragment_split_success,
     0,
 ) {
 
-    @Inject
-    lateinit var fileLoaderManager: FileLoaderManager
-
     var pdfFiles: List<PdfFile> = emptyList()
 
-    val isSingleFile: Boolean get() = pdfFiles.size == 1
+    val isSingleFile: Boolean get() = SplitStateSupplier(this, 1)() as Boolean
+
+    /** The inline ad's place: the banner of one file or the list's ad row. */
+    val adPlacement: String get() = SplitStateSupplier(this, 2)() as String
+
+    lateinit var adapter: PdfFileAdapter
 
     private val splitViewModel: SplitViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
@@ -56,16 +64,28 @@ class SplitSuccessFragment : Hilt_SplitSuccessFragment<FragmentSplitSuccessBindi
     override fun setupViews() {
         binding.tvTitle.text = getString(StringResources.split_pdf_success)
         binding.ivBack.setOnClickListener(SplitResultClickHandler(this, 0))
-        val adapter = DefaultPdfFragment(appExecutors, lifecycleScope, fileLoaderManager).apply {
-            highlightDuration = 0
-            onItemClickOpen = { requireActivity().startPdfView(it) }
-            onItemLongClick = { }
-            onLockFailed = {}
-            lockJob = { }
-        }
+        DebouncedClick.of(binding.tvOpen).onClick(SplitResultClickHandler(this, 1))
+        adapter = PdfFileAdapter(appExecutors, PdfFileDiffCallback())
         binding.rvFiles.adapter = adapter
         binding.rvFiles.layoutManager = LinearLayoutManager(requireContext())
-        adapter.submitList(pdfFiles.toMutableList())
+        // Several files have the ad row second, where setAdResource puts the ad.
+        val rows = pdfFiles.toMutableList()
+        if (!isSingleFile) rows.add(1, PdfFile("", "").apply { viewState = TypePdfItem.Ads })
+        adapter.submitList(rows)
+    }
+
+    override fun observeAdState() {
+        collectSharedWithLifecycle(adConfig.retryLimitState, Lifecycle.State.CREATED, SplitResultUiHandler(this, 0))
+        collectSharedWithLifecycle((adConfig as AdmobManager).failureCountState, Lifecycle.State.CREATED, SplitResultUiHandler(this, 1))
+    }
+
+    override fun onSelectBack() {
+        adConfig.loadBanner(requireActivity(), adPlacement)
+        adConfig.loadInterstitial(requireActivity(), "split_success_open_file")
+    }
+
+    override fun updateUi() {
+        adConfig.showBanner(requireActivity(), adPlacement)
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
