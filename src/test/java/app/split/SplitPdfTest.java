@@ -3,11 +3,13 @@ package app.split;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static app.ToolScreens.click;
 import static app.ToolScreens.idle;
 import static app.ToolScreens.pageTexts;
 import static app.ToolScreens.row;
+import static app.ToolScreens.shown;
 import static app.ToolScreens.waitFor;
 import static app.ToolScreens.waitForScreen;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,9 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ToolScreens;
+import app.filemanager.ui.PasswordRequiredSheet;
 import app.pdf2.PdfSelectFragment;
 import app.solrimex.ui.SplitSuccessFragment;
 import com.elnetra.featuremain.R;
@@ -72,14 +76,16 @@ public class SplitPdfTest {
 
     SplitSuccessFragment success = waitForScreen(home, SplitSuccessFragment.class);
     RecyclerView list = success.requireView().findViewById(R.id.rvFiles);
-    waitFor(() -> list.getChildCount() == 2);
+    // The two files, with the ad row second.
+    waitFor(() -> list.getChildCount() == 3);
     List<PdfFile> files = success.getPdfFiles();
     assertEquals(2, files.size());
     assertEquals(Arrays.asList("five 1", "five 2"), pageTexts(new File(files.get(0).filePath)));
     assertEquals(Arrays.asList("five 3", "five 4", "five 5"), pageTexts(new File(files.get(1).filePath)));
     assertTrue(files.get(0).filePath.startsWith(new File(root, "PDF_ProX/PDF").getPath()));
-    // A tap on a new file opens it in the viewer.
-    click(list.getChildAt(1));
+    // A tap selects a new file, and Open opens the selected one in the viewer.
+    click(list.getChildAt(2));
+    click(success.requireView().findViewById(R.id.tvOpen));
     Intent viewer = null;
     for (int i = 0; i < 50 && viewer == null; i++) {
       idle();
@@ -103,6 +109,19 @@ public class SplitPdfTest {
     assertFalse(next.isEnabled());
   }
 
+  // A protected PDF asks for its password when tapped, and only then shows its pages.
+  @Test public void aProtectedPdfAsksForItsPasswordFirst() throws Exception {
+    ToolScreens.pdf(root, "locked.pdf", "secret", 5);
+    MainActivity home = openSplit();
+    tapRow(home, "locked.pdf");
+    PasswordRequiredSheet sheet = waitForScreen(home, PasswordRequiredSheet.class);
+    waitFor(() -> sheet.getDialog() != null && sheet.getDialog().isShowing());
+    assertNull(shown(home, SplitPageFragment.class));
+    ((EditText) sheet.getDialog().findViewById(R.id.edtInput)).setText("secret");
+    click(sheet.getDialog().findViewById(R.id.tvOk));
+    pagesShown(home);
+  }
+
   /** The home, then Split PDF from its tools row: the split flow's file selection. */
   private MainActivity openSplit() throws Exception {
     return ToolScreens.openTool("Split PDF", SplitHostFragment.class);
@@ -110,10 +129,20 @@ public class SplitPdfTest {
 
   /** Taps the row of [name] in the file selection: its pages screen, once the pages are in. */
   private static SplitPageFragment openPages(MainActivity home, String name) throws Exception {
+    tapRow(home, name);
+    return pagesShown(home);
+  }
+
+  /** Taps the row of [name] in the file selection. */
+  private static void tapRow(MainActivity home, String name) throws Exception {
     PdfSelectFragment select = waitForScreen(home, PdfSelectFragment.class);
     View[] row = new View[1];
     waitFor(() -> (row[0] = row(select.requireView(), name)) != null);
     click(row[0]);
+  }
+
+  /** The pages screen of a five-page file, once the pages are in. */
+  private static SplitPageFragment pagesShown(MainActivity home) throws Exception {
     SplitPageFragment pages = waitForScreen(home, SplitPageFragment.class);
     RecyclerView grid = pages.requireView().findViewById(R.id.rvPages);
     waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5 && grid.getChildCount() == 5);
