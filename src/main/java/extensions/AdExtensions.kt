@@ -1,7 +1,6 @@
 package extensions
 
 import android.app.Activity
-import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.ads.events.AdConfigKey
 import fb.ActivityViews
@@ -23,36 +22,13 @@ fun AdConfigKey.loadAd(activity: Activity, placeName: String, requester: Int) =
 fun AdConfigKey.requestNativeAd(activity: Activity, placeName: String, requester: Int) =
     loadInlineAd(activity, placeName, true, requester)
 
-fun AdConfigKey.showNative(activity: Activity, placeName: String, requester: Int) =
-    loadInlineAd(activity, placeName, true, requester)
-
-fun AdConfigKey.showInterstitialAd(activity: Activity, placeName: String, requester: Int) =
-    loadInlineAd(activity, placeName, true, requester)
-
 /** Inline ad of a screen that comes next, kept until that screen shows it. */
-fun AdConfigKey.loadNative(activity: Activity, placeName: String) = ActivityViews.loadBottomAd(this, activity, placeName)
-
 fun AdConfigKey.loadNativeAd(activity: Activity, placeName: String) = ActivityViews.loadBottomAd(this, activity, placeName)
 
-fun AdConfigKey.preloadNativeAd(activity: Activity, placeName: String) = ActivityViews.loadBottomAd(this, activity, placeName)
-
 /** Stops and drops the inline ad of a screen that is going away. */
-fun AdConfigKey.hideBanner(activity: FragmentActivity, placeName: String) = ActivityViews.destroyBanner(this, activity, placeName)
-
 fun AdConfigKey.destroyBanner(activity: FragmentActivity, placeName: String) = ActivityViews.destroyBanner(this, activity, placeName)
 
 /** Loads the full-screen ad of the place without showing it. */
-fun AdConfigKey.preloadAd(activity: Activity, placeName: String) = showInterstitial(activity, adId = placeName)
-
 fun AdConfigKey.loadInterstitial(activity: Activity, placeName: String) = showInterstitial(activity, adId = placeName)
 
 fun AdConfigKey.loadInterstitialAd(activity: Activity, placeName: String) = showInterstitial(activity, adId = placeName)
-
-// Home lists files, and the inline ad placed between them, only with storage access.
-
-fun Activity.isInlineBannerEnabled(): Boolean = ActivityViews.hasHomeItem(this)
-
-fun isHomeInlineAdEnabled(context: Context): Boolean = ActivityViews.hasHomeItem(context)
-
-val Context.isEnoughTimeForLoadInlineAds: Boolean
-    get() = ActivityViews.hasHomeItem(this)
