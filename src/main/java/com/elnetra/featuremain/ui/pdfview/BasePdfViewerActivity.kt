@@ -1133,6 +1133,7 @@ abstract class BasePdfViewerActivity :
         if (page != RecyclerView.NO_POSITION && page != viewModel.requirePdfFile().currentPageIndex) updatePageIndicator(page)
       }
     })
+    binding.layoutFastScroll.onPageSelected = { scrollToPage(it) }
     mDocumentsLoader.createManyItems(this, core, viewModel.requirePdfFile().filePath)
   }
 
@@ -1447,6 +1448,7 @@ abstract class BasePdfViewerActivity :
       items
     )
     viewModel.itemCount = items.size
+    binding.layoutFastScroll.pageCount = items.size
 
     // Mode switching and the fast-scroll bar are only offered when there is more than one item.
     if (items.size > 1) {

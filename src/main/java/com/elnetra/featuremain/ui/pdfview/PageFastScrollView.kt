@@ -4,12 +4,14 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 
 /**
  * Fast-scroll bar of the reader: a thumb placed along the bar at the current page, vertical or
- * horizontal as the reader scrolls. It works once [pageCount] is known.
+ * horizontal as the reader scrolls. It works once [pageCount] is known; a drag along the bar hands
+ * the page under the finger to [onPageSelected].
  */
 class PageFastScrollView @JvmOverloads constructor(
     context: Context,
@@ -17,6 +19,7 @@ class PageFastScrollView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     var pageCount = 0
+    var onPageSelected: ((Int) -> Unit)? = null
 
     private var isHorizontal = false
     private var currentPage = 0
@@ -46,6 +49,18 @@ class PageFastScrollView @JvmOverloads constructor(
     fun reset() {
         currentPage = 0
         placeThumb()
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!isInitialized()) return false
+        // The bar's length stands for the pages: its start is the first page and its end the last.
+        val fraction = if (isHorizontal) event.x / width else event.y / height
+        val page = (fraction.coerceIn(0f, 1f) * (pageCount - 1) + 0.5f).toInt()
+        if (page != currentPage) {
+            moveThumbTo(page)
+            onPageSelected?.invoke(page)
+        }
+        return true
     }
 
     private fun placeThumb() {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import app.ToolScreens;
 import app.filemanager.ui.ActionBottomSheet;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import com.artifex.mupdfdemo.task.SearchTaskResult;
@@ -87,6 +88,18 @@ public class PdfViewerTest {
     assertTrue(sheet.getDialog().isShowing());
     enter(sheet, "3");
     assertEquals("3 / 4", ((TextView) viewer.findViewById(R.id.tvPageIndex)).getText().toString());
+  }
+
+  // The fast-scroll bar dragged to its end brings the last page into view.
+  @Test public void theFastScrollDraggedToItsEndShowsTheLastPage() throws Exception {
+    PdfViewerActivity viewer = open(makePdf("long.pdf", null, "one", "two", "three", "four", "five"));
+    View bar = viewer.findViewById(R.id.layoutFastScroll);
+    LinearLayoutManager pages = (LinearLayoutManager) ((RecyclerView) viewer.findViewById(R.id.rvPDF)).getLayoutManager();
+    assertEquals(View.VISIBLE, bar.getVisibility());
+    assertTrue(pages.findLastVisibleItemPosition() < 4);
+    drag(bar, 0, 0, 0, bar.getHeight());
+    idle(1);
+    assertEquals(4, pages.findLastCompletelyVisibleItemPosition());
   }
 
   // Share in the options hands the file to the system's chooser.
