@@ -27,7 +27,6 @@ import views.hide
 import views.show
 import views.setInvisibleIf
 import views.setOnClick
-import extensions.loadAd
 import app.util.autoCleared
 import lifecycle.FragmentBindingDelegate
 import app.lifecycle.collectWithLifecycle as collectFlow
@@ -115,7 +114,7 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
             // A network load is only requested when a new placeholder was built without a loaded
             // ad; a reused row or an already loaded ad skips it.
             if (anyOpenAdded) {
-                adManager.loadAd(requireActivity(), fileRepository.adPlacement(), pagePosition)
+                adManager.loadInlineAd(requireActivity(), fileRepository.adPlacement(), true, pagePosition)
             }
 
 
@@ -167,7 +166,7 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
 
         collectFlow(fileLoaderManager.computerFile, Lifecycle.State.CREATED) {
             if (it != null) {
-                adManager.loadAd(requireActivity(), fileRepository.adPlacement(), pagePosition)
+                adManager.loadInlineAd(requireActivity(), fileRepository.adPlacement(), true, pagePosition)
             }
         }
 

@@ -1,9 +1,6 @@
 package app.home
 
 import app.admob.AdmobManager
-import extensions.loadBannerAd
-import extensions.loadInterstitialAd
-import extensions.loadNativeAd
 import ads.reloadBannerAd
 import android.os.SystemClock
 import android.text.Spannable
@@ -23,6 +20,7 @@ import app.ads.events.AdFailedEvent
 import app.ads.events.EditorActionResult
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import app.screen2.bindAdEvent
+import fb.ActivityViews
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -340,15 +338,15 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
     override fun trackScreenOpens() {
         // The placement keys are passed as they stand and must match the ones the ad loaders
         // expect.
-        adKey.loadBannerAd(requireActivity(), "main_bottom")
-        adKey.loadInterstitialAd(requireActivity(), "open_view_pdf")
-        adKey.loadInterstitialAd(requireActivity(), "open_item_tool")
-        adKey.loadNativeAd(requireActivity(), "inline_tools")
-        adKey.loadNativeAd(requireActivity(), "view_pdf_bottom")
-        adKey.loadNativeAd(requireActivity(), "setting_bottom")
-        adKey.loadNativeAd(requireActivity(), "image_to_pdf_bottom")
-        adKey.loadNativeAd(requireActivity(), "merge_pdf_bottom")
-        adKey.loadNativeAd(requireActivity(), "split_pdf_bottom")
+        ActivityViews.showBottomBanner(adKey, requireActivity(), "main_bottom")
+        adKey.showInterstitial(requireActivity(), "open_view_pdf")
+        adKey.showInterstitial(requireActivity(), "open_item_tool")
+        ActivityViews.loadBottomAd(adKey, requireActivity(), "inline_tools")
+        ActivityViews.loadBottomAd(adKey, requireActivity(), "view_pdf_bottom")
+        ActivityViews.loadBottomAd(adKey, requireActivity(), "setting_bottom")
+        ActivityViews.loadBottomAd(adKey, requireActivity(), "image_to_pdf_bottom")
+        ActivityViews.loadBottomAd(adKey, requireActivity(), "merge_pdf_bottom")
+        ActivityViews.loadBottomAd(adKey, requireActivity(), "split_pdf_bottom")
     }
 
     override fun trackBottomBar() {

@@ -13,12 +13,10 @@ import app.resid.LayoutIds
 import app.screen.BaseEventViewModel
 import app.screen2.FragmentInjector
 import extensions.formatDate
-import extensions.loadBanner
-import extensions.loadInterstitial
 import extensions.logScreen
-import extensions.showBanner
 import com.elnetra.featuremain.databinding.FragmentSingleSuccessBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
+import fb.ActivityViews
 import lifecycle.FragmentBindingDelegate
 
 /**
@@ -92,13 +90,13 @@ abstract class BaseSingleSuccessFragment<E : BindingBase, HVM : BaseEventViewMod
     }
 
     override fun onPreLoad() {
-        adsManager.loadBanner(requireActivity(), bannerAdKey)
-        adsManager.loadInterstitial(requireActivity(), interstitialAdKey)
+        ActivityViews.showBottomBanner(adsManager, requireActivity(), bannerAdKey)
+        adsManager.showInterstitial(requireActivity(), interstitialAdKey)
         // A second interstitial is loaded under the file path so openFile can show it.
-        adsManager.loadInterstitial(requireActivity(), filePath)
+        adsManager.showInterstitial(requireActivity(), filePath)
     }
 
     override fun updateUi() {
-        adsManager.showBanner(requireActivity(), bannerAdKey)
+        ActivityViews.showBottomBanner(adsManager, requireActivity(), bannerAdKey)
     }
 }

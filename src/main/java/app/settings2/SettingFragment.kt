@@ -29,15 +29,13 @@ import app.action.ShareApp
 import app.screen.BaseEventViewModel
 import app.tools.pdf.Screen
 import app.ui.PressEffect
+import fb.ActivityViews
 import solverex.BaseBindingFragment
 import lifecycle.FragmentBindingDelegate as FragmentViewBindingDelegate
 import app.lifecycle.collectWithLifecycle as collectEvents
 import app.lifecycle.collectWithLifecycle as collectFlow
 import extensions.getLanguageCode
 import views.hide
-import extensions.loadBannerAd
-import extensions.loadInterstitialAd
-import extensions.loadNativeAd
 import extensions.logEvent
 import views.show
 import java.util.Locale
@@ -109,18 +107,20 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
     }
 
     fun showBanners() {
-        adConfig.loadBannerAd(
+        ActivityViews.showBottomBanner(
+            adConfig,
             requireActivity(),
             "setting_bottom"
         )
-        adConfig.loadInterstitialAd(
+        adConfig.showInterstitial(
             requireActivity(),
             "open_item_tool"
         )
     }
 
     fun showNativeAd() {
-        adConfig.loadNativeAd(
+        ActivityViews.loadBottomAd(
+            adConfig,
             requireActivity(),
             "setting_bottom"
         )

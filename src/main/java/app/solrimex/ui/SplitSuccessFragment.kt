@@ -19,9 +19,7 @@ import com.elnetra.featuremain.constant.TypePdfItem
 import com.elnetra.featuremain.databinding.FragmentSplitSuccessBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.loadBanner
-import extensions.loadInterstitial
-import extensions.showBanner
+import fb.ActivityViews
 import lifecycle.FragmentBindingDelegate
 
 /**
@@ -80,12 +78,12 @@ class SplitSuccessFragment : Hilt_SplitSuccessFragment<FragmentSplitSuccessBindi
     }
 
     override fun onSelectBack() {
-        adConfig.loadBanner(requireActivity(), adPlacement)
-        adConfig.loadInterstitial(requireActivity(), "split_success_open_file")
+        ActivityViews.showBottomBanner(adConfig, requireActivity(), adPlacement)
+        adConfig.showInterstitial(requireActivity(), "split_success_open_file")
     }
 
     override fun updateUi() {
-        adConfig.showBanner(requireActivity(), adPlacement)
+        ActivityViews.showBottomBanner(adConfig, requireActivity(), adPlacement)
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

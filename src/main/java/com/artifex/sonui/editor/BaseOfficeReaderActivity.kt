@@ -29,11 +29,11 @@ import app.screen2.bindAdEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.filemanager.ui.InputBottomSheet
 import extensions.applyWindowStyle
-import extensions.loadBannerAd
 import extensions.logScreen
 import app.filemanager.dialog.ConfirmDeleteDialog
 import app.filemanager.dialog.DeleteFileConfirmDialog
 import app.filemanager.FileType
+import fb.ActivityViews
 import handlers.EditorDataHandler
 import handlers.EditorStorageHandler
 import kotlinx.coroutines.Job
@@ -131,7 +131,7 @@ open class BaseOfficeReaderActivity :
     }
 
     override fun logPageView() {
-        adsManager.loadBannerAd(this, "view_pdf_bottom")
+        ActivityViews.showBottomBanner(adsManager, this, "view_pdf_bottom")
     }
 
     private fun loadOrShowBanner(bannerAd: BannerAdShownEvent) =

@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseIntroFragment
-import extensions.requestNativeAd
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV2NativeFullAdBinding
 import intro.IntroViewModel
@@ -48,7 +47,7 @@ class IntroV2NativeFullAdFragment :
     override val binding get() = IntroV2NativeFullAdBinderFactory().invoke(this)
     override fun showNativeAd() {
         // Shows the full screen native ad for this slot from the "intro_item_v2_full" place.
-        adManager.requestNativeAd(requireActivity(), "intro_item_v2_full", introductionPosition)
+        adManager.loadInlineAd(requireActivity(), "intro_item_v2_full", true, introductionPosition)
     }
 
     override fun showInterstitialAd() {

@@ -11,7 +11,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBindings
 import app.ui.BaseIntroFragment
-import extensions.requestNativeAd
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV2Page1Binding
 import com.bumptech.glide.Glide
@@ -75,7 +74,7 @@ class IntroV2Page1Fragment :
         // The bottom ad is shown only when page 1 is listed in the config; the release in
         // showInterstitialAd is not gated.
         if (remoteConfig.getIntroductionScreenConfig().v2BottomAdIndexes.contains(1)) {
-            adManager.requestNativeAd(requireActivity(), "intro_v2_bottom", 1)
+            adManager.loadInlineAd(requireActivity(), "intro_v2_bottom", true, 1)
         }
     }
 

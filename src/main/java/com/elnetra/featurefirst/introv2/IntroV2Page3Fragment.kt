@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroV2Page3Binding
 import app.ui.BaseIntroFragment
-import extensions.requestNativeAd
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -81,9 +80,10 @@ class IntroV2Page3Fragment :
         // Asks for the bottom ad only when remote config lists page index 3 in v2BottomAdIndexes; an
         // empty list means no ad here.
         if ((remoteConfig as AdConfigProvider).getIntroductionScreenConfig().v2BottomAdIndexes.contains(introductionPosition)) {
-            adManager.requestNativeAd(
+            adManager.loadInlineAd(
                 requireActivity(),
                 "intro_v2_bottom",
+                true,
                 introductionPosition
             )
         }

@@ -11,7 +11,6 @@ import app.screen2.AdSource
 import androidx.lifecycle.lifecycleScope
 import app.screen2.FragmentArgumentDelegate2
 import app.ui.BaseIntroFragment
-import extensions.requestNativeAd
 import intro.IntroViewModel
 import intro.scrollToLastPage
 import kotlinx.coroutines.launch
@@ -67,9 +66,10 @@ class IntroV3NativeFullAdFragment : BaseIntroFragment<IntroViewModel, FragmentIn
     }
 
     override fun showNativeAd() {
-        adManager.requestNativeAd(
+        adManager.loadInlineAd(
             requireActivity(),
             "intro_item_v3_full",
+            true,
             introductionPosition
         )
     }

@@ -9,7 +9,6 @@ import app.admob.AdmobManager
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
 import app.ui.BaseIntroFragment
-import extensions.requestNativeAd
 import intro.IntroViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -69,9 +68,10 @@ class IntroV3Page1Fragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3Pa
         // The bottom native ad is requested only when remote config lists page 1 in v3BottomAdIndexes;
         // an empty list means no ad on this page.
         if ((remoteConfig as AdConfigProvider).getIntroductionScreenConfig().v3BottomAdIndexes.contains(1)) {
-            adManager.requestNativeAd(
+            adManager.loadInlineAd(
                 requireActivity(),
                 "intro_v3_bottom",
+                true,
                 1
             )
         }

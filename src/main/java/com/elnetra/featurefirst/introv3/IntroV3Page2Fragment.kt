@@ -9,7 +9,6 @@ import app.admob.AdmobManager
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
 import app.ui.BaseIntroFragment
-import extensions.requestNativeAd
 import intro.IntroViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -69,9 +68,10 @@ class IntroV3Page2Fragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3Pa
     override fun showNativeAd() {
         // The request goes out only if remote config lists page 2 in v3BottomAdIndexes.
         if ((remoteConfig as AdConfigProvider).getIntroductionScreenConfig().v3BottomAdIndexes.contains(2)) {
-            adManager.requestNativeAd(
+            adManager.loadInlineAd(
                 requireActivity(),
                 "intro_v3_bottom",
+                true,
                 2
             )
         }

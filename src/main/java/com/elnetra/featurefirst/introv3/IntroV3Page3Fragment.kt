@@ -9,7 +9,6 @@ import app.admob.AdmobManager
 import app.remoteconfig.AdConfigProvider
 import app.screen2.AdSource
 import app.ui.BaseIntroFragment
-import extensions.requestNativeAd
 import intro.IntroViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -73,9 +72,10 @@ class IntroV3Page3Fragment : BaseIntroFragment<IntroViewModel, FragmentIntroV3Pa
     override fun showNativeAd() {
         // A native ad is requested only when remote config lists page 3 in v3BottomAdIndexes.
         if ((remoteConfig as AdConfigProvider).getIntroductionScreenConfig().v3BottomAdIndexes.contains(3)) {
-            adManager.requestNativeAd(
+            adManager.loadInlineAd(
                 requireActivity(),
                 "intro_v3_bottom",
+                true,
                 3
             )
         }

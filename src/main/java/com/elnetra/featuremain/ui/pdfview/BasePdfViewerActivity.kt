@@ -59,15 +59,13 @@ import com.elnetra.featuremain.model.OptionModeItem
 import dagger.hilt.android.AndroidEntryPoint
 import app.filemanager.dialog.ConfirmActionDialog
 import app.filemanager.dialog.FileExceptionDialog
-import extensions.destroyBanner
 import extensions.isFullScreenFlag
-import extensions.loadBanner
-import extensions.loadInterstitial
 import extensions.logEvent
 import extensions.repeatOnStart
 import extensions.setImmersiveState
 import extensions.setListenerAt
 import extensions.viewBinding
+import fb.ActivityViews
 import files.isAppPrivateFile
 import java.io.File
 import javax.inject.Inject
@@ -376,8 +374,8 @@ abstract class BasePdfViewerActivity :
   }
 
   final override fun setupFragmentListeners() {
-    adsManager.loadInterstitial(this, "back_in_view_pdf")
-    adsManager.loadBanner(this, "view_pdf_bottom")
+    adsManager.showInterstitial(this, "back_in_view_pdf")
+    ActivityViews.showBottomBanner(adsManager, this, "view_pdf_bottom")
   }
 
   /**
@@ -948,7 +946,7 @@ abstract class BasePdfViewerActivity :
     zoomJob?.cancel()
     pageIndicatorJob?.cancel()
 
-    adsManager.destroyBanner(this@BasePdfViewerActivity, "view_pdf_bottom")
+    ActivityViews.destroyBanner(adsManager, this@BasePdfViewerActivity, "view_pdf_bottom")
 
     viewModel.cancelSearch()
 
