@@ -3,8 +3,7 @@ package imagetopdf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.admob.AdmobManager as AdsActivityViewModel
-import app.ads.unregisterBannerLifecycle as hideBottomBanner
-import app.ads.registerBannerLifecycle as showBottomBanner
+import fb.ActivityViews
 import lifecycle.FragmentBindingDelegate as FragmentViewBindingDelegate
 import base.BindingBase as UiEvent
 import app.lifecycle.collectWithLifecycle as collectFlow
@@ -90,11 +89,11 @@ class ImageToPdfHostFragment : Hilt_ImageToPdfHostFragment(R.layout.fragment_ima
      * Both banner calls use the same placement key, so they show and hide the same banner.
      */
     override fun onAdReady() {
-        adViewModel.showBottomBanner(requireActivity(), "image_to_pdf_bottom")
+        ActivityViews.showBottomBanner(adViewModel, requireActivity(), "image_to_pdf_bottom")
     }
 
     override fun onAdHidden() {
-        adViewModel.hideBottomBanner(requireActivity(), "image_to_pdf_bottom")
+        ActivityViews.destroyBanner(adViewModel, requireActivity(), "image_to_pdf_bottom")
     }
 
     override fun onInitialize() {

@@ -1,7 +1,6 @@
 package imagetopdf2
 
 import app.admob.AdmobManager as AdManagerImpl
-import app.ads.launchFeatureAd
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePaddingRelative
@@ -141,7 +140,7 @@ class ImageToPdfFragment : Hilt_ImageToPdfFragment<FragmentImageToPdfBinding>(
     }
 
     override fun navigateBack() {
-        launchFeatureAd(adConfig, requireActivity(), "back_in_image_to_pdf")
+        adConfig.showAd(requireActivity(), "back_in_image_to_pdf")
         sendEvent(ImageToPdfEvent.Back)
     }
 

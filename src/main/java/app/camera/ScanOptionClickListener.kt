@@ -10,7 +10,6 @@ import com.elnetra.featuremain.R
 import databinding.PopupOptionScanCameraBinding
 import kotlin.jvm.internal.Ref
 import scanner.host.CropEvent
-import util.ActivityViews
 import app.analytics.AnalyticsLogger
 import views.ViewUtils
 
@@ -77,7 +76,7 @@ class ScanOptionClickListener(
                 // In left-to-right layouts the popup's right edge sits xPaddingMargin from the
                 // screen's right edge, e.g. 1080 - 400 - 48 = 632; in RTL it sits xPaddingMargin
                 // from the left.
-                val xOffset = if (!ActivityViews.isRtl(requireContext())) xOffsetRaw - popupWidth - xPaddingMargin else xPaddingMargin
+                val xOffset = if (!ViewUtils.isRtl(requireContext())) xOffsetRaw - popupWidth - xPaddingMargin else xPaddingMargin
                 // Places the popup just below the more button: its screen top, plus its height,
                 // plus a small gap.
                 val yOff = yOffset + binding.imgMore.height + xOffsetFromTop

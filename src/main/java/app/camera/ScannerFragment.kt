@@ -30,7 +30,6 @@ import solverex.BaseBindingFragment
 import scanner.host.ScannerHostViewModel as ScannerViewModel
 import u0.H_2
 import u0.V_2
-import util.ActivityViews
 import views.ViewUtils
 
 @AndroidEntryPoint(BaseBindingFragment::class)
@@ -62,7 +61,7 @@ class ScannerFragment : Hilt_ScannerFragment<FragmentScannerBinding>(R.layout.fr
     val scanViewModel: ScannerActivityViewModel by activityViewModels()
 
     fun showExitAd() {
-        ActivityViews.showBackAd(adConfig, requireActivity(), "back_in_scanner")
+        adConfig.showAd(requireActivity(), "back_in_scanner")
     }
 
     // Save the current page value

@@ -37,7 +37,6 @@ import app.util.autoCleared
 import app.lifecycle.collectSharedWithLifecycle as observeEvents
 import app.lifecycle.collectWithLifecycle as observeState
 import functional.OneArgFunction
-import app.ads.launchFeatureAd
 import lifecycle.FragmentBindingDelegate
 import ui.decoration.GridSpacingItemDecoration
 import ui.decoration.ListSpacingItemDecoration
@@ -85,7 +84,7 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
     final override fun onScreenReady() {}
 
     fun showBackInterstitial() {
-        launchFeatureAd(adManager, requireActivity(), "back_in_choose_image")
+        adManager.showAd(requireActivity(), "back_in_choose_image")
     }
 
     final override fun onResume() {

@@ -1,7 +1,6 @@
 package app.home
 
 import app.admob.AdmobManager
-import ads.reloadBannerAd
 import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -350,7 +349,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
     }
 
     override fun trackBottomBar() {
-        adKey.reloadBannerAd(requireActivity(), "main_bottom")
+        adKey.clearAd(requireActivity(), "main_bottom", true, 0)
     }
 
     override fun onResume() {

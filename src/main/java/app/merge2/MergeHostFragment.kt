@@ -7,8 +7,7 @@ import com.elnetra.featuremain.databinding.FragmentMergeHostBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.ads.registerBannerLifecycle
-import app.ads.unregisterBannerLifecycle
+import fb.ActivityViews
 import app.coroutines.ScreenType
 import app.dialog.MergeOptionsSheet
 import com.elnetra.featuremain.filemanager.domain.FileTypeChecks
@@ -119,11 +118,11 @@ class MergeHostFragment :
      * pair up.
      */
     override fun onAdReady() {
-        adViewModel.registerBannerLifecycle(requireActivity(), "merge_pdf_bottom")
+        ActivityViews.showBottomBanner(adViewModel, requireActivity(), "merge_pdf_bottom")
     }
 
     override fun onAdHidden() {
-        adViewModel.unregisterBannerLifecycle(requireActivity(), "merge_pdf_bottom")
+        ActivityViews.destroyBanner(adViewModel, requireActivity(), "merge_pdf_bottom")
     }
 
     /**

@@ -2,7 +2,6 @@ package app.merge4
 
 import androidx.fragment.app.viewModels
 
-import app.ads.launchFeatureAd
 import app.merge2.MergeEvent
 import app.merge2.MergeViewModel
 import app.screen.BaseEventViewModel
@@ -43,10 +42,9 @@ class MergeFragment : Hilt_MergeFragment<MergeEvent, MergeViewModel>() {
             // a later success.
             adSettings.shouldShowSuccessInter = false
         } else return
-        launchFeatureAd(
-            source = adManager,
+        adManager.showAd(
             activity = requireActivity(),
-            adTag = "back_in_merge_success",
+            adId = "back_in_merge_success",
         )
     }
 

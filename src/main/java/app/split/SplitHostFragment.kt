@@ -1,7 +1,6 @@
 package app.split
 
-import app.ads.unregisterBannerLifecycle as hideAdSlot
-import app.ads.registerBannerLifecycle as showAdSlot
+import fb.ActivityViews
 import app.admob.AdmobManager
 import app.coroutines.ScreenType
 import app.filesort.FileLoaderManager
@@ -92,11 +91,11 @@ class SplitHostFragment : Hilt_SplitHostFragment(LayoutIds.fragment_split_host) 
     }
 
     override fun onAdReady() {
-        adViewModel.showAdSlot(requireActivity(), "split_pdf_bottom")
+        ActivityViews.showBottomBanner(adViewModel, requireActivity(), "split_pdf_bottom")
     }
 
     override fun onAdHidden() {
-        adViewModel.hideAdSlot(requireActivity(), "split_pdf_bottom")
+        ActivityViews.destroyBanner(adViewModel, requireActivity(), "split_pdf_bottom")
     }
 
     fun handleEvent(event: NavigationAction) {
