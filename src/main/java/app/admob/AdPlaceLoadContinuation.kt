@@ -1,6 +1,6 @@
 package app.admob
 
-import app.ads.events.NativeAdRequestEvent as AdPlaceLoadRequest
+import app.ads.events.NativeAdRequestEvent
 import app.state.NativeAdPlace
 
 class AdPlaceLoadContinuation(
@@ -12,7 +12,7 @@ class AdPlaceLoadContinuation(
      * Emits a new load request for this place and index on retryLimitFlow.
      */
     suspend fun run() {
-        val newRequest = AdPlaceLoadRequest(adPlace, placeIndex)
+        val newRequest = NativeAdRequestEvent(adPlace, placeIndex)
         this@AdPlaceLoadContinuation.manager.retryLimitFlow.emit(newRequest)
     }
 }

@@ -1,6 +1,6 @@
 package app.admob
 
-import app.ads.events.AdUnavailableEvent as PageLoadRequest
+import app.ads.events.AdUnavailableEvent
 
 class PageLoadContinuation(
     val manager: AdmobManager,
@@ -11,7 +11,7 @@ class PageLoadContinuation(
      * Requeues the page load by emitting a fresh request on retryLimitFlow.
      */
     suspend fun run() {
-        val newRequest = PageLoadRequest(pageName, pageIndex)
+        val newRequest = AdUnavailableEvent(pageName, pageIndex)
         this@PageLoadContinuation.manager.retryLimitFlow.emit(newRequest)
     }
 }

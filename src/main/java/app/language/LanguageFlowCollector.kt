@@ -1,15 +1,10 @@
 package app.language
 
-import app.ads.events.AdRequestEvent
-import app.ads.events.AdUnavailableEvent
-import app.ads.events.BannerAdShownEvent
 import app.ads.events.EditorActionResult
-import app.ads.events.EditorGroupEvent
 import app.ads.events.FullScreenAdEvent
-import app.ads.events.NativeAdRequestEvent
+import app.screen2.bindAdEvent
 import com.elnetra.featurefirst.languagev2.LanguageV2Activity
 import kotlinx.coroutines.flow.FlowCollector
-import views.ViewUtils
 
 /**
  * What the second language screen collects; kind 0 takes the inline ad events: a loaded ad of
@@ -24,19 +19,8 @@ class LanguageFlowCollector(private val activity: LanguageV2Activity, private va
             return
         }
         val event = value as EditorActionResult
-        val placeName = when (event) {
-            is AdRequestEvent -> event.adPlace.placeName()
-            is BannerAdShownEvent -> event.adPlace.placeName()
-            is NativeAdRequestEvent -> event.adPlace.placeName()
-            is EditorGroupEvent -> event.adPlace.placeName()
-            is AdUnavailableEvent -> event.placeName
-        }
-        if (placeName !in PLACES) return
-        when (event) {
-            is BannerAdShownEvent, is EditorGroupEvent -> activity.showInlineAd(activity.binding.layoutBannerNative, event)
-            is AdUnavailableEvent -> ViewUtils.hide(activity.binding.layoutBannerNative)
-            else -> Unit
-        }
+        // The screen asks for its places with requester 0, which their events carry.
+        for (place in PLACES) activity.binding.layoutBannerNative.bindAdEvent(activity.adManager, event, place, 0)
     }
 
     private companion object {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import analytics.AnalyticsManager
 import app.ads.events.AdConfigKey
-import app.ads.events.NativeAdRequestEvent as AdPlaceLoadRequest
+import app.ads.events.NativeAdRequestEvent
 import app.ads.events.AdRequestEvent
 import app.ads.events.AdLoadResult as AdState
 import app.ads.events.AdEvent as AdStatusEvent
@@ -20,7 +20,7 @@ import app.ads.events.BannerAdShownEvent
 import app.ads.events.FullScreenAdEvent as BillingEvent
 import app.ads.events.EditorActionResult
 import app.ads.events.EditorGroupEvent
-import app.ads.events.AdUnavailableEvent as PageLoadRequest
+import app.ads.events.AdUnavailableEvent
 import app.admob.AdmobManager
 import base.BindingBase
 import app.screen2.AdSource as ScreenArgs
@@ -265,7 +265,7 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
 
 /**
  * Shows an inline ad event of [adPlaceName] asked for by [requester] in this container: load
- * requests show it sized for the place (its placeholder), PageLoadRequest (no ad will come) hides
+ * requests show it sized for the place (its placeholder), AdUnavailableEvent (no ad will come) hides
  * it, a loaded ad is marked displayed in [adsManager] and added. Events of other places or
  * requesters leave it as it is.
  */
@@ -281,12 +281,12 @@ fun BannerNativeContainerLayout.bindAdEvent(
             show()
         }
 
-        is AdPlaceLoadRequest -> if (uiResource.adPlace.placement == adPlaceName && uiResource.retryCount == requester) {
+        is NativeAdRequestEvent -> if (uiResource.adPlace.placement == adPlaceName && uiResource.retryCount == requester) {
             setAdSize(uiResource.adPlace)
             show()
         }
 
-        is PageLoadRequest -> if (uiResource.placeName == adPlaceName && uiResource.retryCount == requester) {
+        is AdUnavailableEvent -> if (uiResource.placeName == adPlaceName && uiResource.retryCount == requester) {
             hide()
         }
 

@@ -2,7 +2,6 @@ package app.ui
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -10,14 +9,10 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ads.events.AdRequestEvent
-import app.ads.events.AdUnavailableEvent
-import app.ads.events.BannerAdShownEvent
-import app.ads.events.EditorActionResult
-import app.ads.events.EditorGroupEvent
-import app.ads.events.NativeAdRequestEvent
 import app.resources2.IdResources
 import app.resid.StringResources
+import app.screen2.bindAdEvent
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentUninstallBinding
 import com.elnetra.featurefirst.uninstall.UninstallActivity
@@ -117,20 +112,11 @@ internal fun <T> Fragment.collectOnView(flow: Flow<T>, block: suspend (T) -> Uni
 
 /**
  * Asks for the inline ad of [placeName] and shows it in [container] while the fragment's view
- * exists; the container stays hidden when no ad comes.
+ * exists; the container is hidden when no ad comes.
  */
-internal fun Fragment.showBottomAd(screen: UninstallActivity, container: ViewGroup, placeName: String) {
+internal fun Fragment.showBottomAd(screen: UninstallActivity, container: BannerNativeContainerLayout, placeName: String) {
     // Asked for once listening has begun, so an ad that is ready at once is not missed.
     val events = screen.adManager.retryLimitState.onSubscription { ActivityViews.showBottomBanner(screen.adManager, screen, placeName) }
-    collectOnView(events.filter { it.placeName() == placeName }) { event ->
-        if (event is AdUnavailableEvent) container.visibility = View.GONE else screen.showInlineAd(container, event)
-    }
-}
-
-private fun EditorActionResult.placeName(): String = when (this) {
-    is AdRequestEvent -> adPlace.placeName()
-    is BannerAdShownEvent -> adPlace.placeName()
-    is NativeAdRequestEvent -> adPlace.placeName()
-    is EditorGroupEvent -> adPlace.placeName()
-    is AdUnavailableEvent -> placeName
+    // ActivityViews.showBottomBanner asks for requester 0, which its events carry.
+    collectOnView(events) { event -> container.bindAdEvent(screen.adManager, event, placeName, 0) }
 }

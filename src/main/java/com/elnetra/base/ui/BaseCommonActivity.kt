@@ -1,13 +1,7 @@
 package com.elnetra.base.ui
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
@@ -22,13 +16,9 @@ import app.admob.AdmobManager
 import app.ads.events.AdClickEvent
 import app.ads.events.AdEvent
 import app.ads.events.AdConfigKey
-import app.ads.events.BannerAdShownEvent
-import app.ads.events.EditorActionResult
-import app.ads.events.EditorGroupEvent
 import app.ads.events.FullScreenAdEvent
 import app.remoteconfig.RemoteConfigRepository
 import app.screen.BaseEventViewModel
-import com.google.android.gms.ads.nativead.NativeAdView
 import dagger.Lazy
 import fb.ActivityViews
 import kotlinx.coroutines.flow.Flow
@@ -171,50 +161,6 @@ abstract class BaseCommonActivity<VM : BaseEventViewModel, VB : ViewBinding>(
     fun handleAdClick(event: FullScreenAdEvent, placeName: String, action: () -> Unit) {
         if (event is AdEvent && event.placeName == placeName) {
             action()
-        }
-    }
-
-    /**
-     * Puts a loaded inline ad of an event from [AdConfigKey.retryLimitState] into [container]
-     * (replacing what it held) and shows it. Returns false, leaving the container as it is, for
-     * events that carry no ad.
-     */
-    fun showInlineAd(container: ViewGroup, event: EditorActionResult): Boolean {
-        val adView: View = when (event) {
-            is BannerAdShownEvent -> event.ad.also { adManager.onAdDisplayed(event.adPlace, event.retryCount) }
-            is EditorGroupEvent -> nativeAdView(event).also { adManager.onAdDisplayed(event.adPlace, event.retryCount) }
-            else -> return false
-        }
-        (adView.parent as? ViewGroup)?.removeView(adView)
-        container.removeAllViews()
-        container.addView(
-            adView,
-            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER),
-        )
-        container.visibility = View.VISIBLE
-        return true
-    }
-
-    // A plain native ad layout: headline, body and call to action.
-    private fun nativeAdView(event: EditorGroupEvent): View {
-        val ad = event.ad
-        val pad = (8 * resources.displayMetrics.density).toInt()
-        val headline = TextView(this).apply { text = ad.headline; setTypeface(typeface, android.graphics.Typeface.BOLD) }
-        val body = TextView(this).apply { text = ad.body.orEmpty(); visibility = if (ad.body.isNullOrBlank()) View.GONE else View.VISIBLE }
-        val action = Button(this).apply { text = ad.callToAction.orEmpty(); visibility = if (ad.callToAction.isNullOrBlank()) View.GONE else View.VISIBLE }
-        val column = LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(pad, pad, pad, pad)
-            addView(headline)
-            addView(body)
-            addView(action)
-        }
-        return NativeAdView(this).apply {
-            addView(column)
-            headlineView = headline
-            bodyView = body
-            callToActionView = action
-            setNativeAd(ad)
         }
     }
 }
