@@ -8,7 +8,7 @@ import app.screen.UiResourceSuccess
 import app.split.OpenSplitSuccess
 import app.filemanager.dialog.CommonMessageDialog
 import app.resid.StringResources
-import app.ads.events.FullScreenAdEvent as BillingEvent
+import app.ads.events.FullScreenAdEvent
 import kotlin.NoWhenBranchMatchedException
 import model.SplitPart
 import views.ViewUtils
@@ -29,8 +29,8 @@ class SplitFragmentCallback(private val fragment: SplitFragment, private val cas
                 fragment.splitViewModel.setSplitFiles(it)
             }
             2 -> {
-                val billingEvent = a as BillingEvent?
-                val it: BillingEvent =
+                val billingEvent = a as FullScreenAdEvent?
+                val it: FullScreenAdEvent =
                     billingEvent!!
                 // Case 0 is passed as the callback so the billing flow can navigate back.
                 fragment.handleAdResult(it, "back_in_split") { value -> SplitFragmentCallback(fragment, 0)(value) }

@@ -1,7 +1,7 @@
 package app.camera
 
 import androidx.lifecycle.lifecycleScope
-import app.ads.events.FullScreenAdEvent as BillingEvent
+import app.ads.events.FullScreenAdEvent
 import corners.Corners
 import app.filemanager.dialog.ConfirmActionDialog
 import app.imageext.loadImage
@@ -178,7 +178,7 @@ class ScannerStateHandler(private val scannerFragment: ScannerFragment, private 
                 else -> {
                     // Any other action code treats p1 as a billing event and passes the back
                     // handler (code 3) as its continuation.
-                    val billingEvent = p1 as BillingEvent
+                    val billingEvent = p1 as FullScreenAdEvent
                     handleBillingEvent(
                         billingEvent,
                         "back_in_scanner",

@@ -1,6 +1,6 @@
 package app.chooseimage
 
-import app.ads.events.FullScreenAdEvent as BillingEvent
+import app.ads.events.FullScreenAdEvent
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import com.elnetra.base.glide.glideuriloader.Image
@@ -53,7 +53,7 @@ class ChooseImageCallback(
         }
 
         4 -> {
-            val event = p1 as BillingEvent
+            val event = p1 as FullScreenAdEvent
             // After the ad result is handled, caseIndex 1 runs, which clears the selection.
             owner.handleAdResult(event, "back_in_choose_image") { ChooseImageCallback(owner, 1).invoke2(it) }
         }

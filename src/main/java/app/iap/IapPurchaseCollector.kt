@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.action.BackClickAction
-import app.ads.events.FullScreenAdEvent as BillingEvent
+import app.ads.events.FullScreenAdEvent
 import billing.format.BillingTextFormatter
 import billing.format.BillingTextFormatter.colorizeSpans
 import billing.format.BillingTextFormatter.formatProductPeriod
@@ -159,7 +159,7 @@ class IapPurchaseCollector(private val activity: IapActivity, private val eventI
             }
 
             else -> activity.handleAdClick(
-                value as BillingEvent,
+                value as FullScreenAdEvent,
                 "back_in_iap",
                 BackClickAction(activity, 9)
             )

@@ -1,7 +1,7 @@
 package app.pdf
 
 import androidx.lifecycle.lifecycleScope
-import app.ads.events.FullScreenAdEvent as BillingEvent
+import app.ads.events.FullScreenAdEvent
 import app.screen.ErrorResult
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
@@ -68,7 +68,7 @@ class FragmentUpdateHandler(
                 // Kind 2 is passed as the completion action, so the loading dialog is dismissed
                 // once the billing event is handled.
                 fragment.handleAdResult(
-                    value as BillingEvent,
+                    value as FullScreenAdEvent,
                     fragment.selectionTag,
                 ) { FragmentUpdateHandler(fragment, 2)(it) }
             }

@@ -1,7 +1,7 @@
 package app.pdf
 
-import app.ads.events.EditorActionResult as BannerUiResource
-import app.ads.events.FullScreenAdEvent as InterstitialUiResource
+import app.ads.events.EditorActionResult
+import app.ads.events.FullScreenAdEvent
 import com.elnetra.base.ui.BaseFeatureActivity
 import java.util.Date
 import viewer.startPdfView
@@ -17,7 +17,7 @@ class SelectPdfCallback(
     override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> {
-                val uiResource = argument as BannerUiResource
+                val uiResource = argument as EditorActionResult
                 val nativeContainer = owner.binding.layoutBannerNative
                 owner.bindBannerAd(
                     nativeContainer,
@@ -26,7 +26,7 @@ class SelectPdfCallback(
                 )
             }
             1 -> {
-                val uiResource = argument as InterstitialUiResource
+                val uiResource = argument as FullScreenAdEvent
                 owner.handleAdResult(
                     uiResource,
                     owner.interstitialAdKey,

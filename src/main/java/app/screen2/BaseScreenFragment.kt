@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.admob.AdmobManager as AdmobManagerImpl
-import app.ads.events.AdUnavailableEvent as AdHiddenEvent
+import app.ads.events.AdUnavailableEvent
 import app.ads.events.AdRequestEvent
 import app.admob.AdmobManager
 import app.ads.events.BannerAdShownEvent
@@ -132,7 +132,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
                 layout.setAdSize(config)
                 ViewUtils.show(layout)
             }
-        } else if (uiResource is AdHiddenEvent) {
+        } else if (uiResource is AdUnavailableEvent) {
             if (uiResource.placeName == placeId && uiResource.retryCount == 0) {
                 ViewUtils.hide(layout)
             }

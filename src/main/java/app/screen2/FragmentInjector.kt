@@ -14,10 +14,10 @@ import analytics.AnalyticsManager
 import app.ads.events.AdConfigKey
 import app.ads.events.NativeAdRequestEvent
 import app.ads.events.AdRequestEvent
-import app.ads.events.AdLoadResult as AdState
-import app.ads.events.AdEvent as AdStatusEvent
+import app.ads.events.AdLoadResult
+import app.ads.events.AdEvent
 import app.ads.events.BannerAdShownEvent
-import app.ads.events.FullScreenAdEvent as BillingEvent
+import app.ads.events.FullScreenAdEvent
 import app.ads.events.EditorActionResult
 import app.ads.events.EditorGroupEvent
 import app.ads.events.AdUnavailableEvent
@@ -241,21 +241,21 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
     ) = layoutBannerNative.bindAdEvent(adsManager, uiResource, adPlaceName, screenId)
 
     /**
-     * Only a ready AdStatusEvent for this place reaches resume. Non-ready states are dropped
+     * Only a ready AdEvent for this place reaches resume. Non-ready states are dropped
      * whatever they are. Being crossinline, resume cannot return from the caller.
      */
     inline fun handleAdResult(
-        uiResource: BillingEvent,
+        uiResource: FullScreenAdEvent,
         adPlaceName: String,
         crossinline resume: (value: Int) -> Unit
     ) {
-        if (uiResource is AdStatusEvent && uiResource.placeName == adPlaceName) {
+        if (uiResource is AdEvent && uiResource.placeName == adPlaceName) {
             if (uiResource.rewarded) {
                 resume.invoke(uiResource.amount)
             } else when (uiResource.result) {
-                AdState.Ready -> Unit
-                AdState.LoadError -> Unit
-                AdState.NotReady, AdState.NetworkError, AdState.Finished -> Unit
+                AdLoadResult.Ready -> Unit
+                AdLoadResult.LoadError -> Unit
+                AdLoadResult.NotReady, AdLoadResult.NetworkError, AdLoadResult.Finished -> Unit
             }
         }
     }

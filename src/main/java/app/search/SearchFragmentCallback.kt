@@ -7,7 +7,7 @@ import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import app.filesort.FileNameAscComparator as PdfFileComparator
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import app.ads.events.FullScreenAdEvent as BillingEvent
+import app.ads.events.FullScreenAdEvent
 import kotlinx.coroutines.launch
 import app.ads.AdUi
 
@@ -16,7 +16,7 @@ class SearchFragmentCallback(val fragment: SearchFragment, val idx: Int) : Funct
 
         when (idx) {
             0 -> {
-                p0 as BillingEvent
+                p0 as FullScreenAdEvent
                 // After a purchase made from the search back action, billing success goes to the
                 // callback with idx 3.
                 fragment.observeBilling(event = p0, actionPlace = "back_in_search", action = SearchFragmentCallback(fragment, 3))
