@@ -41,7 +41,6 @@ import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.ui.main.MainViewModel
-import app.action.MainViewModel as MainHostViewModel
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -66,8 +65,8 @@ class MainHostFragment : Hilt_MainHostFragment(R.layout.fragment_main_host) {
 
     private var typeActionIntent by FragmentArgumentDelegate2<String>()
 
-    private val hostViewModel: MainHostViewModel by viewModels()
-    override fun getScreenState(): MainHostViewModel = hostViewModel
+    private val hostViewModel: app.action.MainViewModel by viewModels()
+    override fun getScreenState(): app.action.MainViewModel = hostViewModel
 
     val filesViewModel: MainViewModel by activityViewModels()
 

@@ -3,7 +3,7 @@ package app.action
 import app.filemanager.ui.ClearIconToggle
 import app.resid.StringResources
 import app.screen2.BaseScreenFragment
-import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException as BadPasswordException
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class PdfUnlockTask(
                 dialog.activity?.let { AdUi.dismissLoading(it) }
                 fileHost.setNavigationEvent(OpenUnlockSuccess(pdfFile))
             }
-        } catch (e: BadPasswordException) {
+        } catch (e: InvalidPasswordException) {
             dialog.startShake(dialog.getString(StringResources.all_password_incorrect))
             tempFile?.delete()
         } catch (e: Exception) {

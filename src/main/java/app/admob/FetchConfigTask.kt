@@ -2,7 +2,7 @@ package app.admob
 
 import app.ads.config.AdsDebugConfig
 import app.analytics.session.AdConfigKeys
-import app.remoteconfig.AdConfigProvider as RemoteConfigRepositoryImpl
+import app.remoteconfig.AdConfigProvider
 import com.google.android.ump.UserMessagingPlatform
 import com.elnetra.base.config.remote.model.euconsent.ConfigEuConsentModel
 
@@ -12,7 +12,7 @@ class FetchConfigTask(private val manager: AdmobManager) {
         this@FetchConfigTask.manager.consentInformation =
             UserMessagingPlatform.getConsentInformation(this@FetchConfigTask.manager.context)
         val remoteConfigProvider =
-            (this@FetchConfigTask.manager.remoteConfigRepository as RemoteConfigRepositoryImpl).configProvider
+            (this@FetchConfigTask.manager.remoteConfigRepository as AdConfigProvider).configProvider
         // Without an EuConsent config there are no test devices and debugging is off.
         return remoteConfigProvider.getConfig<ConfigEuConsentModel>(AdConfigKeys.EuConsent)?.let {
             AdsDebugConfig(

@@ -16,7 +16,7 @@ import app.screen.BaseEventViewModel
 import app.screen2.AdSource
 import callbacks.FutureResultHandler
 import com.elnetra.featuremain.R
-import com.elnetra.featuremain.ui.scanner.ScannerViewModel as ScannerActivityViewModel
+import com.elnetra.featuremain.ui.scanner.ScannerViewModel
 import databinding.FragmentScannerBinding
 import java.io.File
 import java.text.SimpleDateFormat
@@ -27,7 +27,7 @@ import n0.u
 import app.lifecycle.collectWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import solverex.BaseBindingFragment
-import scanner.host.ScannerHostViewModel as ScannerViewModel
+import scanner.host.ScannerHostViewModel
 import u0.H_2
 import u0.V_2
 import views.ViewUtils
@@ -57,8 +57,8 @@ class ScannerFragment : Hilt_ScannerFragment<FragmentScannerBinding>(R.layout.fr
     var state: CaptureMode = CaptureMode.Normal.INSTANCE
 
     val captureViewModel: CameraViewModel by viewModels()
-    val cropViewModel: ScannerViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    val scanViewModel: ScannerActivityViewModel by activityViewModels()
+    val cropViewModel: ScannerHostViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val scanViewModel: ScannerViewModel by activityViewModels()
 
     fun showExitAd() {
         adConfig.showAd(requireActivity(), "back_in_scanner")

@@ -5,11 +5,11 @@ import app.ads.events.FullScreenAdEvent
 import corners.Corners
 import app.filemanager.dialog.ConfirmActionDialog
 import app.imageext.loadImage
-import scanner.host.ScannerHostViewModel as ScannerViewModel
+import scanner.host.ScannerHostViewModel
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
 import views.gone
-import views.visibleOrGone as setVisible
+import views.visibleOrGone
 import views.show
 import views.showIf
 import com.elnetra.base.glide.glideuriloader.Image
@@ -121,11 +121,11 @@ class ScannerStateHandler(private val scannerFragment: ScannerFragment, private 
                         if ((data as Collection<*>).isNotEmpty() && state !is Retake) {
                             val list: List<Image> = data as List<Image>
                             binding.capturedImageView.loadImage(list.first().uri)
-                            binding.layoutRecentImage.setVisible(list.isNotEmpty())
+                            binding.layoutRecentImage.visibleOrGone(list.isNotEmpty())
                             binding.btRetakePhoto.showIf(
                                 binding.pageMode.selectedPage != 0 && list.isNotEmpty(),
                             )
-                            binding.btKeepImage.setVisible(
+                            binding.btKeepImage.visibleOrGone(
                                 binding.pageMode.selectedPage != 0 && list.isNotEmpty(),
                             )
                             // With two or more images the badge shows the count plus a plus sign,

@@ -2,7 +2,7 @@ package app.camera
 
 import android.view.MotionEvent
 import android.view.View
-import org.opencv.core.Point as Coordinate
+import org.opencv.core.Point
 import app.mathext.clampEdge
 import app.scanner.crop.ImageCropFragment
 import com.elnetra.featuremain.ui.scanner.scanner.display.PaperRectangle
@@ -41,7 +41,7 @@ class ScannerTouchListener(private val target: Any, private val action: Int) : V
                         // event.
                         val newX = x - paper.latestDownX + paper.pointToMove.x
                         val newY = y - paper.latestDownY + paper.pointToMove.y
-                        val moveTo = Coordinate(newX, newY)
+                        val moveTo = Point(newX, newY)
                         val otherCorners =
                             listOf(paper.topLeft, paper.topRight, paper.bottomRight, paper.bottomLeft)
                                 .filter { it != paper.pointToMove }

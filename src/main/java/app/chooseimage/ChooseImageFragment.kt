@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as StandardInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.viewModelScope
 import app.admob.AdmobManager
 import app.resid.DimenRes
@@ -23,19 +23,19 @@ import app.screen.BaseEventViewModel
 import app.screen2.AdSource
 import app.screen2.FragmentInjector
 import base.BindingBase
-import app.clicks.DebouncedClick as ClickDebouncer
+import app.clicks.DebouncedClick
 import com.elnetra.base.glide.glideuriloader.Image
 import com.elnetra.featuremain.customviews.SpeedyLinearLayoutManager
 import com.elnetra.featuremain.databinding.FragmentChooseImageBinding
 import com.elnetra.featuremain.model.Album
 import mediapicker.adapter.AlbumDiffCallback
-import mediapicker.adapter.AlbumAdapter as ChooseAlbumAdapter
+import mediapicker.adapter.AlbumAdapter
 import mediapicker.adapter.ChosenImageAdapter
 import mediapicker.adapter.ChosenImageDiffCallback
 import mediapicker.adapter.ImageSelectAdapter
 import app.util.autoCleared
-import app.lifecycle.collectSharedWithLifecycle as observeEvents
-import app.lifecycle.collectWithLifecycle as observeState
+import app.lifecycle.collectSharedWithLifecycle
+import app.lifecycle.collectWithLifecycle
 import functional.OneArgFunction
 import lifecycle.FragmentBindingDelegate
 import ui.decoration.GridSpacingItemDecoration
@@ -66,7 +66,7 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
      * Cleared automatically with the view lifecycle, so these adapters are only valid between
      * setupViews and view destruction.
      */
-    var chooseAlbumAdapter: ChooseAlbumAdapter by autoCleared()
+    var chooseAlbumAdapter: AlbumAdapter by autoCleared()
     var chosenImageAdapter: ChosenImageAdapter by autoCleared()
 
     val animationDuration = 300L
@@ -75,10 +75,10 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
         super.observeViewModel()
         // The index passed to each callback picks its branch, so these numbers must match the
         // branches in ChooseImageCallback.
-        observeEvents((adManager as AdmobManager).failureCountState, Lifecycle.State.CREATED) { ChooseImageCallback(this, 4).invoke2(it) }
-        observeState(viewModel.albumsState, Lifecycle.State.CREATED) { ChooseImageCallback(this, 5).invoke2(it) }
-        observeState(viewModel.albumImagesFlow, Lifecycle.State.CREATED) { ChooseImageCallback(this, 6).invoke2(it) }
-        observeEvents(viewModel.refreshRequests, Lifecycle.State.CREATED) { ChooseImageCallback(this, 7).invoke2(it) }
+        collectSharedWithLifecycle((adManager as AdmobManager).failureCountState, Lifecycle.State.CREATED) { ChooseImageCallback(this, 4).invoke2(it) }
+        collectWithLifecycle(viewModel.albumsState, Lifecycle.State.CREATED) { ChooseImageCallback(this, 5).invoke2(it) }
+        collectWithLifecycle(viewModel.albumImagesFlow, Lifecycle.State.CREATED) { ChooseImageCallback(this, 6).invoke2(it) }
+        collectSharedWithLifecycle(viewModel.refreshRequests, Lifecycle.State.CREATED) { ChooseImageCallback(this, 7).invoke2(it) }
     }
 
     final override fun onScreenReady() {}
@@ -99,16 +99,16 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
         viewModel.loadAlbums(requireContext())
         with(binding) {
             ViewUtils.setOnClick(ivBack, ChooseImageAction(this@ChooseImageFragment, 0))
-            ClickDebouncer.of(ivCloseDetail).onClick(ChooseImageClickListener(this@ChooseImageFragment, 0))
+            DebouncedClick.of(ivCloseDetail).onClick(ChooseImageClickListener(this@ChooseImageFragment, 0))
             // Index 1 in ViewClickListener is expected to toggle the album list; the other indexes
             // map to the close, clear and import actions.
             viewClickAlbum.setOnClickListener(ChooseImageClickListener(this@ChooseImageFragment, 3))
             tvClear.setOnClickListener(ChooseImageClickListener(this@ChooseImageFragment, 1))
-            ClickDebouncer.of(tvImport).onClick(ChooseImageClickListener(this@ChooseImageFragment, 2))
+            DebouncedClick.of(tvImport).onClick(ChooseImageClickListener(this@ChooseImageFragment, 2))
             ViewUtils.setOnSingleClick(viewDim) { animateOutAlbumList(rvAlbum) }
         }
 
-        chooseAlbumAdapter = ChooseAlbumAdapter(stateHolder, AlbumDiffCallback()).apply {
+        chooseAlbumAdapter = AlbumAdapter(stateHolder, AlbumDiffCallback()).apply {
             setHasStableIds(true)
             itemClickListener = ChooseImageCallback(this@ChooseImageFragment, 3)
         }
@@ -222,7 +222,7 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
         ViewUtils.show(binding.tvClear)
         // Slides the list up by its own height while it fades out; the interim state set above is
         // applied at once.
-        view.animate().setInterpolator(StandardInterpolator()).translationY(-view.height.toFloat()).alpha(0F)
+        view.animate().setInterpolator(FastOutSlowInInterpolator()).translationY(-view.height.toFloat()).alpha(0F)
             .setDuration(300L).setListener(AnimationEndListener()).start()
     }
 

@@ -18,20 +18,20 @@ import app.screen2.FragmentInjector
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
 import app.filesort.FileLoaderManager
-import billing.BillingManager as BillingManager2
+import billing.BillingManager
 import app.screen.BaseEventViewModel
 import app.filemanager.FileListViewModel
 import app.ads.AdLoaded
-import com.elnetra.featuremain.constant.TypePdfItem as ViewState
+import com.elnetra.featuremain.constant.TypePdfItem
 import views.hide
 import views.show
 import views.setInvisibleIf
 import views.setOnClick
 import app.util.autoCleared
 import lifecycle.FragmentBindingDelegate
-import app.lifecycle.collectWithLifecycle as collectFlow
-import app.lifecycle.collectLatestWithLifecycle as collectLatestFlow
-import app.clicks.DebouncedClick as ClickDebouncer
+import app.lifecycle.collectWithLifecycle
+import app.lifecycle.collectLatestWithLifecycle
+import app.clicks.DebouncedClick
 
 import java.util.Calendar
 import javax.inject.Inject
@@ -41,7 +41,7 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
 
     abstract fun applyFilter(sortBy: Int)
     @Inject lateinit var fileLoaderManager: FileLoaderManager
-    @Inject lateinit var billingManager: BillingManager2
+    @Inject lateinit var billingManager: BillingManager
     private var pagePosition: Int by FragmentArgumentDelegate2()
 
     val fileRepository: FileType by lazy { FileType.fromPosition(pagePosition) }
@@ -91,12 +91,12 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
             val openAdEnabled = adManager.shouldBlockAd(fileRepository.adPlacement())
             if (!openAdEnabled) {
                 val openAdItem = pdfFileAdapter.currentList.find {
-                    it.viewState == ViewState.EmptyAd
+                    it.viewState == TypePdfItem.EmptyAd
                 } ?: PdfFile(
                     Calendar.getInstance().timeInMillis.toString(),
                     Calendar.getInstance().timeInMillis.toString()
                 ).apply {
-                    viewState = ViewState.EmptyAd
+                    viewState = TypePdfItem.EmptyAd
                     category = adManager.createAdView(
                         pagePosition,
                         fileRepository.adPlacement()
@@ -151,40 +151,40 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
 
         // Ad rows are rebound when the app returns from an app-open ad and when the billing user
         // changes.
-        collectFlow(adManager.appOpenResume, Lifecycle.State.CREATED) {
+        collectWithLifecycle(adManager.appOpenResume, Lifecycle.State.CREATED) {
             pdfFileAdapter.notifyDataSetChanged()
         }
 
-        collectFlow(permissionViewModel.event, Lifecycle.State.RESUMED) {
+        collectWithLifecycle(permissionViewModel.event, Lifecycle.State.RESUMED) {
             binding.rvFiles.scrollToPosition(0)
         }
 
         // The latest emission wins; an update still running for an older file list is cancelled.
-        collectLatestFlow(fileLoaderManager.sortedFiles, Lifecycle.State.RESUMED) { files ->
+        collectLatestWithLifecycle(fileLoaderManager.sortedFiles, Lifecycle.State.RESUMED) { files ->
             updateFileList(permissionViewModel.sortBy, ArrayList(files))
         }
 
-        collectFlow(fileLoaderManager.computerFile, Lifecycle.State.CREATED) {
+        collectWithLifecycle(fileLoaderManager.computerFile, Lifecycle.State.CREATED) {
             if (it != null) {
                 adManager.loadInlineAd(requireActivity(), fileRepository.adPlacement(), true, pagePosition)
             }
         }
 
         // Any finished file operation ends the pull-to-refresh spinner.
-        collectFlow(fileLoaderManager.operation, Lifecycle.State.CREATED) {
+        collectWithLifecycle(fileLoaderManager.operation, Lifecycle.State.CREATED) {
             binding.refreshLayout.isRefreshing = false
         }
 
-        collectLatestFlow(mainViewModel.updateTheme, Lifecycle.State.CREATED) {
+        collectLatestWithLifecycle(mainViewModel.updateTheme, Lifecycle.State.CREATED) {
             applyThemeIcons()
         }
 
-        collectFlow(billingManager.user, Lifecycle.State.CREATED) {
+        collectWithLifecycle(billingManager.user, Lifecycle.State.CREATED) {
             pdfFileAdapter.notifyDataSetChanged()
         }
 
         // The picked document opens once the ad asked for before its viewer is over.
-        collectFlow(adManager.dismissEvents, Lifecycle.State.RESUMED) { place ->
+        collectWithLifecycle(adManager.dismissEvents, Lifecycle.State.RESUMED) { place ->
             val file = permissionViewModel.selectedFile
             if (place == "open_view_pdf" && file != null) {
                 permissionViewModel.selectedFile = null
@@ -233,11 +233,11 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
                 mainViewModel.openFilePicker()
             }
 
-            ClickDebouncer.from(layoutPermissionRequired).onClick(FragmentClickListener(this@FilesFragment, 0))
+            DebouncedClick.from(layoutPermissionRequired).onClick(FragmentClickListener(this@FilesFragment, 0))
 
-            ClickDebouncer.from(tvGoToSet).onClick(FragmentClickListener(this@FilesFragment, 0))
+            DebouncedClick.from(tvGoToSet).onClick(FragmentClickListener(this@FilesFragment, 0))
 
-            ClickDebouncer.from(tvGoToSetting).onClick(FragmentClickListener(this@FilesFragment, 0))
+            DebouncedClick.from(tvGoToSetting).onClick(FragmentClickListener(this@FilesFragment, 0))
 
 
             // A pull sets the scanning state before reloading folders and files.

@@ -18,7 +18,7 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.constant.TypePdfItem
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.databinding.AdItemBinding
-import com.elnetra.featuremain.databinding.ItemPdfFileBinding as PdfItemBinding
+import com.elnetra.featuremain.databinding.ItemPdfFileBinding
 import app.ads.events.AdRequestEvent
 import app.ads.events.AdUnavailableEvent
 import app.ads.events.BannerAdShownEvent
@@ -91,7 +91,7 @@ abstract class PdfFileAdapter(
     }
 
     override fun bindItem(binding: ViewBinding, item: PdfFile, holder: BindingViewHolder) {
-        if (binding is PdfItemBinding) {
+        if (binding is ItemPdfFileBinding) {
             val context: Context = binding.root.context
             binding.icon.setImageResource(
                 if (isPdf(item.filePath)) R.drawable.ic_pdf_selector
@@ -168,7 +168,7 @@ abstract class PdfFileAdapter(
         return when (viewType) {
             TypePdfItem.Pdf.VIEW_TYPE -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val b = PdfItemBinding.inflate(layoutInflater, parent, false)
+                val b = ItemPdfFileBinding.inflate(layoutInflater, parent, false)
                 b
             }
 
@@ -179,7 +179,7 @@ abstract class PdfFileAdapter(
 
             else -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                PdfItemBinding.inflate(layoutInflater, parent, false)
+                ItemPdfFileBinding.inflate(layoutInflater, parent, false)
             }
         }
     }
@@ -210,12 +210,12 @@ abstract class PdfFileAdapter(
         // Clears the check mark without reading selectedFiles, unlike the highlight payload.
         if (payload == PAYLOAD_UPDATE_SELECT_STATE) {
             val binding = holder.binding
-            if (binding is PdfItemBinding) {
+            if (binding is ItemPdfFileBinding) {
                 binding.selectBox.isSelected = false
             }
         } else if (payload == PAYLOAD_UPDATE_HIGHLIGHT_STATE) {
             val binding = holder.binding
-            if (binding is PdfItemBinding) {
+            if (binding is ItemPdfFileBinding) {
                 val file = currentList.getOrNull(position)
                 file?.let {
                     binding.selectBox.isSelected = selectedFiles.contains(file)
@@ -224,7 +224,7 @@ abstract class PdfFileAdapter(
             }
         } else if (payload == PAYLOAD_HIGHLIGHT_NEW_UPDATE_FILE) {
             val binding = holder.binding
-            if (binding is PdfItemBinding) {
+            if (binding is ItemPdfFileBinding) {
                 // Highlight the row for two seconds, then restore the normal background
                 binding.root.setBackgroundResource(R.drawable.bg_item_pdf_highlight)
                 // The delayed reset is tied to the lifecycle scope, so it is cancelled with the
@@ -239,12 +239,12 @@ abstract class PdfFileAdapter(
             }
         } else if (payload == PAYLOAD_DESELECT_ALL) {
             val binding = holder.binding
-            if (binding is PdfItemBinding) {
+            if (binding is ItemPdfFileBinding) {
                 binding.selectBox.isSelected = false
             }
         } else if (payload == PAYLOAD_UPDATE_LOCK_STATE) {
             val binding = holder.binding
-            if (binding is PdfItemBinding) {
+            if (binding is ItemPdfFileBinding) {
                 // getItem throws if position is out of range, unlike the getOrNull lookup in the
                 // highlight branch.
                 val path = getItem(position).filePath
@@ -270,7 +270,7 @@ abstract class PdfFileAdapter(
         const val PAYLOAD_UPDATE_LOCK_STATE = "PAYLOAD_UPDATE_LOCK_STATE"
 
         @JvmStatic
-        fun setHighlightedName(binding: PdfItemBinding, item: PdfFile) {
+        fun setHighlightedName(binding: ItemPdfFileBinding, item: PdfFile) {
             val nameText: CharSequence = item.fileName
             // The span covers [pageCount, lastPageIndex) of the name and is applied only when 0 <=
             // pageCount < lastPageIndex <= name length; e.g. "report.pdf" with 2 and 5 highlights

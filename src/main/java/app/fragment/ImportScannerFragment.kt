@@ -15,22 +15,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.thumbnail.ThumbnailLoader
 import app.thumbnail.ThumbnailRequest
 import com.elnetra.base.glide.glideuriloader.Image
-import com.elnetra.featuremain.ui.scanner.ScannerViewModel as ScannerSharedViewModel
+import com.elnetra.featuremain.ui.scanner.ScannerViewModel
 import kotlinx.coroutines.launch
 import scanner.host.CropEvent
 import scanner.host.ScannerHostEvent
-import scanner.host.ScannerHostViewModel as ScannerViewModel
+import scanner.host.ScannerHostViewModel
 import app.ads.AdUi
 
 @AndroidEntryPoint(ChooseImageFragment::class)
-class ImportScannerFragment : Hilt_ImportScannerFragment<ScannerHostEvent, ScannerViewModel>() {
+class ImportScannerFragment : Hilt_ImportScannerFragment<ScannerHostEvent, ScannerHostViewModel>() {
     val thumbnailLoader = ThumbnailLoader()
 
     companion object
 
-    private val scanViewModel by viewModels<ScannerViewModel>(ownerProducer = { requireParentFragment() })
+    private val scanViewModel by viewModels<ScannerHostViewModel>(ownerProducer = { requireParentFragment() })
     private val imagePickerViewModel by viewModels<AlbumViewModel>()
-    private val scannerSelectionViewModel: ScannerSharedViewModel by activityViewModels()
+    private val scannerSelectionViewModel: ScannerViewModel by activityViewModels()
 
     private suspend fun loadAndAddImage(imagePath: String, callback: (Any?) -> Any?) {
         // The image is loaded scaled with a limit of 1440 before being handed to the thumbnail
@@ -42,7 +42,7 @@ class ImportScannerFragment : Hilt_ImportScannerFragment<ScannerHostEvent, Scann
         )
     }
 
-    override val screenViewModel: ScannerViewModel get() = scanViewModel
+    override val screenViewModel: ScannerHostViewModel get() = scanViewModel
 
     override val viewModel: AlbumViewModel get() = imagePickerViewModel
 

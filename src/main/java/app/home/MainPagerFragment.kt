@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import app.screen2.AdSource
 import billing.BillingManager
-import billing.BillingManager as BillingManagerImpl
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
@@ -36,11 +35,10 @@ import com.elnetra.featuremain.ui.main.MainViewModel
 import app.remoteconfig.AdConfigProvider
 import snackbar.SnackbarBuilder
 import views.setVisibleIf
-import app.lifecycle.collectWithLifecycle as collectFlow
-import app.lifecycle.collectLatestWithLifecycle as collectLatestFlow
+import app.lifecycle.collectWithLifecycle
+import app.lifecycle.collectLatestWithLifecycle
 import app.tools.pdf.Screen
 import lifecycle.FragmentBindingDelegate
-import app.action.MainViewModel as MainFlowViewModel
 import app.filesort.FileLoaderManager
 import app.filesort.PdfEventManager
 import solverex.BaseBindingFragment
@@ -61,7 +59,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
     lateinit var pdfEventManager: PdfEventManager
 
 
-    val state: MainFlowViewModel by viewModels({ requireParentFragment() })
+    val state: app.action.MainViewModel by viewModels({ requireParentFragment() })
 
     override val viewModel get() = state
 
@@ -155,24 +153,24 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         super.observeViewModel()
         // Each change in the failure count (a failed load with retries left) starts all the ad
         // loads again.
-        collectFlow((adKey as AdmobManager).failureCountState.filterIsInstance<AdFailedEvent>(), Lifecycle.State.CREATED) {
+        collectWithLifecycle((adKey as AdmobManager).failureCountState.filterIsInstance<AdFailedEvent>(), Lifecycle.State.CREATED) {
             trackScreenOpens()
         }
 
         // Once the retry limit is reached, the banner/native slot is hidden.
-        collectFlow((adKey as AdmobManager).retryLimitState, Lifecycle.State.CREATED) { reachedLimit ->
+        collectWithLifecycle((adKey as AdmobManager).retryLimitState, Lifecycle.State.CREATED) { reachedLimit ->
             bindBannerNative(binding.layoutBannerNative, reachedLimit, "main_bottom")
         }
         // Keeps a copy of the latest sorted list, and collectLatest drops any older emission still
         // in progress.
-        collectLatestFlow(fileLoaderManager.sortedFiles, Lifecycle.State.CREATED) {
+        collectLatestWithLifecycle(fileLoaderManager.sortedFiles, Lifecycle.State.CREATED) {
             fileLoaderManager.initList.clear()
             fileLoaderManager.initList = ArrayList(it)
         }
-        collectFlow(pdfEventManager.openErrors, Lifecycle.State.CREATED) {
+        collectWithLifecycle(pdfEventManager.openErrors, Lifecycle.State.CREATED) {
             toastExc()
         }
-        collectFlow(pdfEventManager.updates.filterNotNull(), Lifecycle.State.CREATED) {
+        collectWithLifecycle(pdfEventManager.updates.filterNotNull(), Lifecycle.State.CREATED) {
             // Swaps in the updated document at its old index; a document not in the list is not
             // added, but the update event is still posted.
             activityViewModel.files.find { doc -> doc.id == it.id }?.let { doc ->
@@ -185,7 +183,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
             }
             fileLoaderManager.fileUpdateEvent.postValue(it)
         }
-        collectFlow(pdfEventManager.deletions.filterNotNull().map { listOf(it) }, Lifecycle.State.CREATED) { deletedDocuments ->
+        collectWithLifecycle(pdfEventManager.deletions.filterNotNull().map { listOf(it) }, Lifecycle.State.CREATED) { deletedDocuments ->
             val deletedIds = deletedDocuments.mapNotNull { it.id }.toSet()
             val filteredDocuments = activityViewModel.files.filter { document ->
                 document.id !in deletedIds
@@ -195,7 +193,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
             fileLoaderManager.fileDeleteEvent.postValue(deletedIds)
         }
         // A purchase change updates the premium icon and the ad slot and requests the ads again.
-        collectFlow((billingManager as BillingManagerImpl).purchaseFlow, Lifecycle.State.CREATED) { isPurchased ->
+        collectWithLifecycle((billingManager as BillingManager).purchaseFlow, Lifecycle.State.CREATED) { isPurchased ->
             binding.ivPremium.setVisibleIf((configProvider as AdConfigProvider).iapConfig.isEnable && !isPurchased)
             binding.layoutBannerNative.setVisibleIf((configProvider as AdConfigProvider).adsConfig.enabled)
             trackScreenOpens()

@@ -2,7 +2,7 @@ package app.iap
 
 import app.screen.BaseEventViewModel
 import androidx.lifecycle.SavedStateHandle
-import billing.BillingManager as BillingService
+import billing.BillingManager
 import com.elnetra.base.inapp.model.BillingModel
 import app.remoteconfig.RemoteConfigRepository
 import dagger.Lazy
@@ -21,7 +21,7 @@ class IapViewModel
     @Inject
     constructor(
         appPreferences: AppPreferences,
-        val billingManager: BillingService,
+        val billingManager: BillingManager,
         remoteConfigRepository: Lazy<RemoteConfigRepository>,
         handle: SavedStateHandle,
     ) : BaseEventViewModel(remoteConfigRepository.get(), handle) {

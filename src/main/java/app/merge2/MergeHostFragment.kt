@@ -12,10 +12,10 @@ import app.coroutines.ScreenType
 import app.dialog.MergeOptionsSheet
 import com.elnetra.featuremain.filemanager.domain.FileTypeChecks
 import app.filesort.FileLoaderManager
-import app.lifecycle.collectWithLifecycle as observe
-import app.lifecycle.collectSharedWithLifecycle as observeEvent
+import app.lifecycle.collectWithLifecycle
+import app.lifecycle.collectSharedWithLifecycle
 import app.screen2.FragmentArgumentDelegate
-import app.screen2.addDetailChildFragment as showFragment
+import app.screen2.addDetailChildFragment
 import app.merge3.MergeFragment
 import app.merge4.MergeFragment as MergeDetailFragment
 import app.screen.UiResource.Loading
@@ -67,10 +67,10 @@ class MergeHostFragment :
                 }
             }
             MergeEvent.Navigate -> {
-                showFragment(MergeFragment(), ScreenType.DETAIL)
+                addDetailChildFragment(MergeFragment(), ScreenType.DETAIL)
             }
             is OpenMergeSuccess -> {
-                showFragment(
+                addDetailChildFragment(
                     MergeDetailFragment.newInstance(event.pdfFile),
                     ScreenType.DETAIL,
                 )
@@ -81,7 +81,7 @@ class MergeHostFragment :
     override fun observeStates() {
         super.observeStates()
         // Loading and error states are ignored so the last shown list stays in place.
-        observe(fileLoaderManager.files, Lifecycle.State.CREATED) { uiResource ->
+        collectWithLifecycle(fileLoaderManager.files, Lifecycle.State.CREATED) { uiResource ->
             when (uiResource) {
                 is Loading -> Unit
                 is UiResourceSuccess<*> -> {
@@ -108,7 +108,7 @@ class MergeHostFragment :
         }
         // Banner updates use the "merge_pdf_bottom" placement, the same key used to register and
         // unregister below.
-        observeEvent(adViewModel.retryLimitState, Lifecycle.State.CREATED) { uiResource ->
+        collectSharedWithLifecycle(adViewModel.retryLimitState, Lifecycle.State.CREATED) { uiResource ->
             bindBannerResource(binding.layoutBannerNative, uiResource, "merge_pdf_bottom")
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.lifecycle.Lifecycle
-import app.lifecycle.collectWithLifecycle as collectOn
+import app.lifecycle.collectWithLifecycle
 import app.screen2.BaseSizedDialogFragment
 import app.resid.DimenRes
 import app.resid.DrawableIds
@@ -34,7 +34,7 @@ abstract class BaseMergeProgressDialog : BaseSizedDialogFragment(LayoutIds.dialo
             tvLabelProcessing.text = getString(titleResId)
             // Only collected while resumed; exactly 100 shows Complete, any other value shows
             // Loading on a 0 to 100 scale.
-            collectOn(progressFlow, Lifecycle.State.RESUMED) { newProgress ->
+            collectWithLifecycle(progressFlow, Lifecycle.State.RESUMED) { newProgress ->
                 if (newProgress == 100) {
                     progressMerging.progress = 100
                 } else {

@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.screen2.FragmentInjector
 import lifecycle.FragmentBindingDelegate
-import app.clicks.DebouncedClick as SafeClick
+import app.clicks.DebouncedClick
 import app.admob.AdmobManager
 import app.filesort.FileLoaderManager
-import app.lifecycle.collectWithLifecycle as collectFlow
-import app.lifecycle.collectWithLifecycle as collectLatestFlow
+import app.lifecycle.collectWithLifecycle
 import com.elnetra.featuremain.ui.main.MainViewModel
 import base.BindingBase
 import extensions.StringChecks
@@ -97,22 +96,22 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
     override fun observeViewModel() {
         super.observeViewModel()
 
-        collectFlow(mainViewModel.refreshEvents, Lifecycle.State.CREATED) {
+        collectWithLifecycle(mainViewModel.refreshEvents, Lifecycle.State.CREATED) {
             applyFilter(searchQuery)
         }
 
         // Each emission replaces the whole list, then re-runs the current search so highlights and
         // visibility follow the new data.
-        collectLatestFlow((viewModel() as FileSelectionViewModel).filesFlow, Lifecycle.State.CREATED, FragmentUpdateHandler(this, 7))
+        collectWithLifecycle((viewModel() as FileSelectionViewModel).filesFlow, Lifecycle.State.CREATED, FragmentUpdateHandler(this, 7))
 
         // A load is over and the files' lock states are known: the rows' lock icons are redrawn;
         // files itself is refreshed solely by filesFlow.
-        collectFlow(fileLoaderManager.refreshed, Lifecycle.State.CREATED, FragmentUpdateHandler(this, 0))
+        collectWithLifecycle(fileLoaderManager.refreshed, Lifecycle.State.CREATED, FragmentUpdateHandler(this, 0))
 
-        collectLatestFlow((viewModel() as FileSelectionViewModel).selectedFilesFlow, Lifecycle.State.CREATED, FragmentUpdateHandler(this, 1))
+        collectWithLifecycle((viewModel() as FileSelectionViewModel).selectedFilesFlow, Lifecycle.State.CREATED, FragmentUpdateHandler(this, 1))
 
         // The back ad of an export screen ends by leaving the screen.
-        collectFlow((adsManager as AdmobManager).failureCountState, Lifecycle.State.CREATED) {
+        collectWithLifecycle((adsManager as AdmobManager).failureCountState, Lifecycle.State.CREATED) {
             handleAdResult(it, selectionTag) { super.resetState() }
         }
     }
@@ -136,7 +135,7 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        SafeClick.of(binding.tvSelect).onClick {
+        DebouncedClick.of(binding.tvSelect).onClick {
             lifecycleScope.launch {
                 filterItems((viewModel() as FileSelectionViewModel).getSelectedFiles())
                 onFilesReset()

@@ -5,9 +5,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePaddingRelative
 import androidx.lifecycle.Lifecycle
 import base.BindingBase
-import app.lifecycle.collectSharedWithLifecycle as collectOn
+import app.lifecycle.collectSharedWithLifecycle
 import app.admob.AdmobManager
-import app.clicks.DebouncedClick as ClickDebouncer
+import app.clicks.DebouncedClick
 import app.files.formatSize
 import app.resid.LayoutIds
 import app.screen.BaseEventViewModel
@@ -52,9 +52,9 @@ abstract class BaseSingleSuccessFragment<E : BindingBase, HVM : BaseEventViewMod
 
     override fun observeViewModel() {
         super.observeViewModel()
-        collectOn(adsManager.retryLimitState, Lifecycle.State.CREATED, SelectPdfCallback(this, 0))
+        collectSharedWithLifecycle(adsManager.retryLimitState, Lifecycle.State.CREATED, SelectPdfCallback(this, 0))
         // The open-file ad ends by opening the file; the back ad ends by going back.
-        collectOn((adsManager as AdmobManager).failureCountState, Lifecycle.State.CREATED, SelectPdfCallback(this, 1))
+        collectSharedWithLifecycle((adsManager as AdmobManager).failureCountState, Lifecycle.State.CREATED, SelectPdfCallback(this, 1))
     }
 
     override fun resetState() {
@@ -65,9 +65,9 @@ abstract class BaseSingleSuccessFragment<E : BindingBase, HVM : BaseEventViewMod
 
     override fun setupViews() {
         eventTracker.logScreen(analyticsKey)
-        ClickDebouncer.of(binding.ivClose).onClick(SelectPdfClickListener(this, 0))
+        DebouncedClick.of(binding.ivClose).onClick(SelectPdfClickListener(this, 0))
 
-        ClickDebouncer.of(binding.tvOpen).onClick(SelectPdfClickListener(this, 1))
+        DebouncedClick.of(binding.tvOpen).onClick(SelectPdfClickListener(this, 1))
 
         setupExtras()
     }

@@ -16,7 +16,7 @@ import app.resid.StringResources
 import app.resid.ViewIds
 import app.scanpreview.PreviewActionTask
 import app.iap.IapLauncher
-import scanner.host.ScanHostViewModel as ScanPreviewStateViewModel
+import scanner.host.ScanHostViewModel
 import com.elnetra.featuremain.customviews.IapFeatureView
 import com.elnetra.featuremain.databinding.BottomSheetPrilaNoBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,7 +42,7 @@ class PrilaNoBottomSheet : Hilt_PrilaNoBottomSheet(
      * The view model is scoped to the parent fragment, so this sheet shares state with the screen
      * that opened it.
      */
-    val viewModel: ScanPreviewStateViewModel by viewModels(
+    val viewModel: ScanHostViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
     )
 

@@ -1,7 +1,7 @@
 package app.prilano
 
-import scanner.host.ScannerHostEvent.Policy as EmitLoadingTask
-import scanner.host.ScannerHostEvent.TermsOfUse as EmitCompletionTask
+import scanner.host.ScannerHostEvent.Policy
+import scanner.host.ScannerHostEvent.TermsOfUse
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -16,13 +16,13 @@ class PrilaNoLambda(
     override fun invoke(): Any? = when (index) {
         0 -> {
             val vm = owner.viewModel
-            vm.viewModelScope.launch { vm.sendEvent(EmitCompletionTask) }
+            vm.viewModelScope.launch { vm.sendEvent(TermsOfUse) }
             Unit
         }
 
         1 -> {
             val vm = owner.viewModel
-            vm.viewModelScope.launch { vm.sendEvent(EmitLoadingTask) }
+            vm.viewModelScope.launch { vm.sendEvent(Policy) }
             Unit
         }
 

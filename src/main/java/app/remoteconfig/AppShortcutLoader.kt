@@ -7,7 +7,7 @@ import kotlin.reflect.full.memberProperties
 import locale.countryCode
 import locale.deviceLanguages
 import app.quality.PerformanceTier
-import app.analytics.session.AdConfigKeys as RemoteConfigKey
+import app.analytics.session.AdConfigKeys
 import shortcut.AppShortcutConfigResolver
 
 /**
@@ -16,7 +16,7 @@ import shortcut.AppShortcutConfigResolver
  */
 class AppShortcutLoader(private val viewModel: RemoteConfigRepository, private val tier: PerformanceTier) {
     fun load(): AppShortcutConfig {
-        val rawValue = viewModel.remoteConfigService.getConfig<ConfigScreenAppShortCutModel>(RemoteConfigKey.AppShortcut)
+        val rawValue = viewModel.remoteConfigService.getConfig<ConfigScreenAppShortCutModel>(AdConfigKeys.AppShortcut)
             ?: return AppShortcutConfigResolver.DEFAULT
         val resolver = AppShortcutConfigResolver(viewModel.context, tier)
         rawValue.isEnableAppShortCut

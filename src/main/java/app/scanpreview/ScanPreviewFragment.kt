@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.filemanager.dialog.ConfirmActionDialog
 import app.prilano.PrilaNoBottomSheet
 import app.screen2.AdSource
-import app.screen2.FragmentArgumentDelegate2 as ArgumentDelegate
+import app.screen2.FragmentArgumentDelegate2
 import billing.BillingManager
-import app.clicks.DebouncedClick as ClickDebouncer
+import app.clicks.DebouncedClick
 import com.artifex.mupdfdemo.utils.value
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentScanPreviewBinding
@@ -44,7 +44,6 @@ import solverex.BaseBindingFragment
 import lanrevik.ui.ExportBottomSheet
 import scanner.host.AddPageEvent
 import scanner.host.ScanHostViewModel
-import scanner.host.ScanHostViewModel as ScanViewModel
 import views.setOnClick
 
 @AndroidEntryPoint(BaseBindingFragment::class)
@@ -68,14 +67,14 @@ class ScanPreviewFragment :
     }
 
     override val screenType: AdSource = AdSource.ScanPreview
-    val previewViewModel: ScanViewModel by run {
+    val previewViewModel: ScanHostViewModel by run {
         // Kind 3 makes ActivityProvider return the fragment, so the preview view model is also
         // scoped to this fragment, not the activity.
         val owner = lazy(LazyThreadSafetyMode.NONE) {
             ActivityProvider(this, 3).invoke() as ViewModelStoreOwner
         }
         ViewModelLazy(
-            ScanViewModel::class,
+            ScanHostViewModel::class,
             { owner.value.viewModelStore },
             ViewModelFactoryProvider(this, owner, 0),
             StateCreationExtras(owner)
@@ -91,7 +90,7 @@ class ScanPreviewFragment :
         ActivityProvider(this, 1) as () -> CreationExtras
     )
 
-    var scanFolder: ScanFolder by ArgumentDelegate()
+    var scanFolder: ScanFolder by FragmentArgumentDelegate2()
 
     /**
      * Cleared when the view is destroyed; touching it before setupViews or after the view is gone
@@ -159,7 +158,7 @@ class ScanPreviewFragment :
                 addPage()
             }
 
-            ClickDebouncer.of(tvEmptyAddPages).onClick {
+            DebouncedClick.of(tvEmptyAddPages).onClick {
                 addPage()
             }
 

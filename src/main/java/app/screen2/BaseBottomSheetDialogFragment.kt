@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding
 import app.admob.AdmobManager
 import app.ads.events.AdConfigKey
 import app.remoteconfig.RemoteConfigRepository
-import app.lifecycle.collectWithLifecycle as collectFlow
+import app.lifecycle.collectWithLifecycle
 import app.extensions.enableEdgeToEdge
 import app.insets.WindowInsetsHandler
 import prefs.AppPreferences
-import app.remoteconfig.AdConfigProvider as OneTimeAdsProvider
+import app.remoteconfig.AdConfigProvider
 import app.resources.NetworkMonitor
 import app.resources.R
 import app.screen.BackPressListener
@@ -175,21 +175,21 @@ abstract class BaseBottomSheetDialogFragment(
         // With ads enabled, the ad state is collected only while started; otherwise it is
         // collected from the created state onward.
         var minActiveState = Lifecycle.State.CREATED
-        (remoteConfigRepository as OneTimeAdsProvider).getAppRawConfig().adsEnabled.let { isAdsEnabled ->
+        (remoteConfigRepository as AdConfigProvider).getAppRawConfig().adsEnabled.let { isAdsEnabled ->
             if(isAdsEnabled){
                 minActiveState = Lifecycle.State.STARTED
             }
         }
         // Assumes the injected AdConfigKey is an AdmobManager; any other implementation makes this
         // cast throw.
-        collectFlow(
+        collectWithLifecycle(
             (admobManager as AdmobManager).preventAdsState,
             minActiveState,
             LifecycleCallback(this, 1)
         )
         // Network changes are handled only while resumed, and then through the delayed check in
         // LifecycleCallback kind 0.
-        collectFlow(
+        collectWithLifecycle(
             networkConnectionManager.networkStateFlow,
             Lifecycle.State.RESUMED,
             LifecycleCallback(this, 0)
@@ -227,7 +227,7 @@ abstract class BaseBottomSheetDialogFragment(
     }
 
     override fun onDestroyView() {
-        if((remoteConfigRepository as OneTimeAdsProvider).getAppRawConfig().adsEnabled){
+        if((remoteConfigRepository as AdConfigProvider).getAppRawConfig().adsEnabled){
 
         }
         super.onDestroyView()
@@ -235,7 +235,7 @@ abstract class BaseBottomSheetDialogFragment(
 
     override fun onStop() {
         super.onStop()
-        if((remoteConfigRepository as OneTimeAdsProvider).getAppRawConfig().adsEnabled){
+        if((remoteConfigRepository as AdConfigProvider).getAppRawConfig().adsEnabled){
 
         }
     }

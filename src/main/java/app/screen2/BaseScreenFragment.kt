@@ -9,7 +9,6 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import app.admob.AdmobManager as AdmobManagerImpl
 import app.ads.events.AdUnavailableEvent
 import app.ads.events.AdRequestEvent
 import app.admob.AdmobManager
@@ -19,7 +18,7 @@ import app.ads.events.EditorGroupEvent
 import app.ads.events.NativeAdRequestEvent
 import app.remoteconfig.RemoteConfigRepository
 import app.coroutines.ScreenType
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import base.BindingBase
 import prefs.AppPreferences
 import app.remoteconfig.AdConfigProvider
@@ -102,7 +101,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
         } else {
             Lifecycle.State.CREATED
         }
-        collectWithLifecycle((adViewModel as AdmobManagerImpl).preventAdsState, minByCategory, EventHandler(this, 1))
+        collectWithLifecycle((adViewModel as AdmobManager).preventAdsState, minByCategory, EventHandler(this, 1))
         // Network changes are only acted on while resumed.
         collectWithLifecycle(eventStateLazy.networkStateFlow, Lifecycle.State.RESUMED, EventHandler(this, 2))
         collectWithLifecycle(
@@ -110,7 +109,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
             Lifecycle.State.STARTED,
             EventHandler(this, 3)
         )
-        collectSharedWithLifecycle((adViewModel as AdmobManagerImpl).reloadDelayState, Lifecycle.State.CREATED, EventHandler(this, 4))
+        collectSharedWithLifecycle((adViewModel as AdmobManager).reloadDelayState, Lifecycle.State.CREATED, EventHandler(this, 4))
     }
 
     open fun onAdReady() = Unit
@@ -142,7 +141,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
             if (uiResource is BannerAdShownEvent) {
                 val config = uiResource.adPlace
                 if (config.placement == placeId && uiResource.retryCount == 0) {
-                    (adViewModel as AdmobManagerImpl).onAdDisplayed(config, uiResource.retryCount)
+                    (adViewModel as AdmobManager).onAdDisplayed(config, uiResource.retryCount)
                     ViewUtils.show(layout)
                     layout.addBannerAd(uiResource.ad, config)
                 }
@@ -154,7 +153,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
                 }
                 val config = uiResource.adPlace
                 if (config.placement == placeId && uiResource.retryCount == 0) {
-                    (adViewModel as AdmobManagerImpl).onAdDisplayed(config, uiResource.retryCount)
+                    (adViewModel as AdmobManager).onAdDisplayed(config, uiResource.retryCount)
                     ViewUtils.show(layout)
                     layout.addNativeAd(uiResource.ad, config)
                 }
@@ -195,7 +194,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
         if ((adSettings as AdConfigProvider).getAppRawConfig().releaseAdsOnStop) {
             onAdHidden()
         }
-        ImageLoader.with(this).onStop()
+        Glide.with(this).onStop()
         super.onStop()
     }
 
@@ -300,7 +299,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
             onAdHidden()
         }
         try {
-            ImageLoader.with(this).onDestroy()
+            Glide.with(this).onDestroy()
         } catch (e: Exception) {
             // Failures while releasing the loader are ignored.
         }

@@ -1,6 +1,6 @@
 package app.screen2
 
-import app.remoteconfig.AdConfigProvider as OneTimeAdsProvider
+import app.remoteconfig.AdConfigProvider
 
 class FragmentDependencyProvider(
     val owner: BaseBottomSheetDialogFragment,
@@ -20,7 +20,7 @@ class FragmentDependencyProvider(
             3 -> (owner.remoteConfigRepositoryLazy).get()
             4 -> (owner.networkConnectionManagerLazy).get()
             5 -> (owner.appExecutorsLazy).get()
-            else -> (owner.remoteConfigRepository as OneTimeAdsProvider).getAppRawConfig()
+            else -> (owner.remoteConfigRepository as AdConfigProvider).getAppRawConfig()
                 .enabled
         }
     }

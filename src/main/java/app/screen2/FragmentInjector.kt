@@ -23,7 +23,7 @@ import app.ads.events.EditorGroupEvent
 import app.ads.events.AdUnavailableEvent
 import app.admob.AdmobManager
 import base.BindingBase
-import app.screen2.AdSource as ScreenArgs
+import app.screen2.AdSource
 import com.bumptech.glide.Glide
 import app.lifecycle.collectSharedWithLifecycle
 import app.lifecycle.collectWithLifecycle
@@ -96,7 +96,7 @@ abstract class FragmentInjector(layoutRes: Int) : Fragment(layoutRes) {
 
     abstract val binding: ViewBinding
     abstract val screenViewModel: BaseEventViewModel
-    abstract val screenArgs: ScreenArgs
+    abstract val screenArgs: AdSource
 
     var active = true
 

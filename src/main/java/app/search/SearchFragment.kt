@@ -11,9 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.admob.AdmobManager
-import app.screen.BaseEventViewModel as BaseViewModel
+import app.screen.BaseEventViewModel
 import app.filesort.FileLoaderManager
-import app.action.MainViewModel as FileListViewModel
 import app.screen2.AdSource
 import views.ViewUtils
 import extensions.viewBinding
@@ -48,7 +47,7 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
      * The list view model is scoped to the parent fragment, so this screen shares its instance
      * instead of creating its own.
      */
-    private val searchViewModel by viewModels<FileListViewModel>(
+    private val searchViewModel by viewModels<app.action.MainViewModel>(
         ownerProducer = { requireParentFragment() }
     )
     var pdfFileAdapter by autoCleared<PdfFileAdapter>()
@@ -70,7 +69,7 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
         searchHistoryViewModel.publishHistory()
     }
 
-    final override val viewModel: BaseViewModel get() = searchViewModel
+    final override val viewModel: BaseEventViewModel get() = searchViewModel
 
     final override fun onStop() {
         super.onStop()

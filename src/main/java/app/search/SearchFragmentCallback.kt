@@ -5,7 +5,7 @@ import app.action.OpenPdfOptionBottomSheet
 import app.screen.ErrorResult
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import app.filesort.FileNameAscComparator as PdfFileComparator
+import app.filesort.FileNameAscComparator
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import app.ads.events.FullScreenAdEvent
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class SearchFragmentCallback(val fragment: SearchFragment, val idx: Int) : Funct
                     is UiResourceSuccess<*> -> {
                         // The sorted copy replaces the whole list, then the current search text is
                         // filtered again without the delayed search path.
-                        val res = (p0.data as Iterable<PdfFile>).sortedWith(PdfFileComparator())
+                        val res = (p0.data as Iterable<PdfFile>).sortedWith(FileNameAscComparator())
                         fragment.pdfFiles.clear()
                         fragment.pdfFiles.addAll(res)
                         fragment.filterFiles(fragment.searchText, false)

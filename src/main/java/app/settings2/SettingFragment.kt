@@ -16,10 +16,9 @@ import com.elnetra.featuremain.ui.main.MainViewModel as FeatureMainViewModel
 import app.action.MainViewModel
 import app.admob.AdmobManager
 import app.screen2.AdSource
-import billing.BillingManager as BillingManager2
-import billing.BillingManager as BillingManagerImpl
+import billing.BillingManager
 import app.filemanager.FileType
-import app.remoteconfig.AdConfigProvider as RemoteConfigManager
+import app.remoteconfig.AdConfigProvider
 import app.result.ScreenResultHelper
 import app.action.Action
 import app.action.OpenIAP
@@ -31,9 +30,8 @@ import app.tools.pdf.Screen
 import app.ui.PressEffect
 import fb.ActivityViews
 import solverex.BaseBindingFragment
-import lifecycle.FragmentBindingDelegate as FragmentViewBindingDelegate
-import app.lifecycle.collectWithLifecycle as collectEvents
-import app.lifecycle.collectWithLifecycle as collectFlow
+import lifecycle.FragmentBindingDelegate
+import app.lifecycle.collectWithLifecycle
 import extensions.getLanguageCode
 import views.hide
 import extensions.logEvent
@@ -82,7 +80,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
         }
         if (!appPreferences.isPremium()) {
             // the value is read but not used
-            (configProvider as RemoteConfigManager).adsConfig.isEnabled
+            (configProvider as AdConfigProvider).adsConfig.isEnabled
         }
     }
 
@@ -179,9 +177,9 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val billing = billingManager as BillingManagerImpl
+        val billing = billingManager as BillingManager
         // Premium only hides the banners; turning premium off does not show them again here.
-        collectFlow(billing.premiumFlow, Lifecycle.State.CREATED) { isPremium ->
+        collectWithLifecycle(billing.premiumFlow, Lifecycle.State.CREATED) { isPremium ->
             if (isPremium) {
                 binding.layoutBannerPremium.hide()
                 binding.layoutBannerNative.hide()
@@ -189,19 +187,19 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
         }
         // Any main side effect re-reads consent, the keep-screen-on state and the language, so the
         // screen picks up changes made on the screens it opened.
-        collectEvents(mainViewModel.refreshEvents, Lifecycle.State.CREATED) {
+        collectWithLifecycle(mainViewModel.refreshEvents, Lifecycle.State.CREATED) {
             initData()
         }
 
         // The native ad is rendered only after the AdmobManager reports a successful load; a false
         // value leaves the slot untouched.
-        collectFlow((adConfig as AdmobManager).isContentDirtyFlow, Lifecycle.State.CREATED) { isSuccess ->
+        collectWithLifecycle((adConfig as AdmobManager).isContentDirtyFlow, Lifecycle.State.CREATED) { isSuccess ->
             if (isSuccess) showNativeAd()
         }
 
         // Every ad-closed event reopens whatever tool was last stored in currentSelectedTool, so
         // onToolSelected must record the id before it asks for the ad.
-        collectFlow((adConfig as AdmobManager).dismissEvents, Lifecycle.State.CREATED) {
+        collectWithLifecycle((adConfig as AdmobManager).dismissEvents, Lifecycle.State.CREATED) {
             onToolClicked(currentSelectedTool)
         }
     }
@@ -264,11 +262,11 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
     private val settingsViewModel by viewModels<MainViewModel>({ requireParentFragment() })
 
     @Inject
-    lateinit var billingManager: BillingManager2
+    lateinit var billingManager: BillingManager
 
     override val screenType = AdSource.Settings
 
-    override val binding: FragmentSettingBinding by FragmentViewBindingDelegate { fragment ->
+    override val binding: FragmentSettingBinding by FragmentBindingDelegate { fragment ->
         FragmentSettingBinding.bind(fragment.requireView())
     }
 

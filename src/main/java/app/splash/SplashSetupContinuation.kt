@@ -15,7 +15,7 @@ import app.screen2.AdSource
 import android.content.pm.ShortcutInfo
 import ba.ActivityLauncher
 import com.elnetra.featurefirst.splash.SplashActivity
-import heartbeat.NotificationHelper as ChannelFactory
+import heartbeat.NotificationHelper
 import reminder.ReminderAlarm
 
 /**
@@ -32,15 +32,15 @@ internal suspend fun SplashActivity.splashSetupContinuation() {
 
                     val name: String = context.getString(StringResources.notification_channel_name)
 
-                    val channel: NotificationChannel = ChannelFactory.createChannel(name)
+                    val channel: NotificationChannel = NotificationHelper.createChannel(name)
 
                     val description: String = context.getString(StringResources.notification_channel_description)
 
                     channel.description = description
 
-                    ChannelFactory.enableVibration(channel)
+                    NotificationHelper.enableVibration(channel)
 
-                    ChannelFactory.enableLights(channel)
+                    NotificationHelper.enableLights(channel)
 
                     val notificationManager = context.getSystemService(NotificationManager::class.java)
 

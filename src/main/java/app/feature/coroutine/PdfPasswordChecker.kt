@@ -1,7 +1,7 @@
 package app.feature.coroutine
 
 import com.tom_roush.pdfbox.pdmodel.PDDocument
-import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException as BadPasswordException
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 
 class PdfPasswordChecker(
@@ -9,14 +9,14 @@ class PdfPasswordChecker(
     private val file: PdfFile
 ) {
     fun isPasswordValid(): Boolean {
-        // Only BadPasswordException gives false; a missing file or other read error reaches the
+        // Only InvalidPasswordException gives false; a missing file or other read error reaches the
         // caller.
         return try {
             val doc = PDDocument.load(java.io.File(file.filePath), password)
             // Opening succeeded, so the password is accepted.
             doc.close()
             true
-        } catch (e: BadPasswordException) {
+        } catch (e: InvalidPasswordException) {
             false
         }
     }

@@ -1,6 +1,6 @@
 package app.filemanager.dialog
 
-import app.screen2.FragmentArgumentDelegate2 as RequiredFragmentArgumentDelegate
+import app.screen2.FragmentArgumentDelegate2
 import lifecycle.FragmentBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.screen2.BaseSizedDialogFragment
@@ -21,14 +21,14 @@ class ConfirmActionDialog : Hilt_ConfirmActionDialog(LayoutIds.dialog_confirm_ac
      * All five values are required arguments; showing the dialog without newInstance fails on
      * first read in onReady.
      */
-    var titleResId: Int by RequiredFragmentArgumentDelegate()
-    var contentResId: Int by RequiredFragmentArgumentDelegate()
-    var negativeResId: Int by RequiredFragmentArgumentDelegate()
-    var positiveResId: Int by RequiredFragmentArgumentDelegate()
+    var titleResId: Int by FragmentArgumentDelegate2()
+    var contentResId: Int by FragmentArgumentDelegate2()
+    var negativeResId: Int by FragmentArgumentDelegate2()
+    var positiveResId: Int by FragmentArgumentDelegate2()
     /**
      * Stored but never applied in onReady; the positive button keeps its layout colour.
      */
-    var positiveColor: Int by RequiredFragmentArgumentDelegate()
+    var positiveColor: Int by FragmentArgumentDelegate2()
 
     override fun onReady() {
         binding.tvTitle.text = getString(titleResId)

@@ -1,6 +1,6 @@
 package app.filemanager.dialog
 
-import app.screen2.FragmentArgumentDelegate2 as RequiredFragmentArgumentDelegate
+import app.screen2.FragmentArgumentDelegate2
 import lifecycle.FragmentBindingDelegate
 import app.clicks.DebouncedClick
 import app.screen2.BaseSizedDialogFragment
@@ -22,7 +22,7 @@ abstract class ConfirmDeleteDialog : BaseSizedDialogFragment(LayoutIds.dialog_co
     /**
      * Required argument: reading it before newInstance sets it fails rather than returning null.
      */
-    var pdfFile: PdfFile by RequiredFragmentArgumentDelegate()
+    var pdfFile: PdfFile by FragmentArgumentDelegate2()
 
     /**
      * Subclasses override this to restyle the text; onReady always calls it before wiring the

@@ -1,10 +1,10 @@
 package app.filemanager.dialog
 
 import app.files.formatFileSize
-import app.files.isExcel as isExcelFile
-import app.files.isPdf as isPdfFile
-import app.files.isPpt as isPptFile
-import app.files.isWord as isWordFile
+import app.files.isExcel
+import app.files.isPdf
+import app.files.isPpt
+import app.files.isWord
 import app.filesort.FileLoaderManager
 import app.resid.DrawableIds
 import app.resid.StringResources
@@ -28,10 +28,10 @@ class DeleteFileConfirmDialog : Hilt_DeleteFileConfirmDialog() {
     override fun bindContent() {
         // Icon by file path; unknown types fall back to the PDF icon.
         val iconRes = when {
-            pdfFile.filePath.isPdfFile() -> DrawableIds.ic_pdf_selector
-            pdfFile.filePath.isWordFile() -> DrawableIds.ic_word
-            pdfFile.filePath.isExcelFile() -> DrawableIds.ic_excel
-            pdfFile.filePath.isPptFile() -> DrawableIds.ic_ppt
+            pdfFile.filePath.isPdf() -> DrawableIds.ic_pdf_selector
+            pdfFile.filePath.isWord() -> DrawableIds.ic_word
+            pdfFile.filePath.isExcel() -> DrawableIds.ic_excel
+            pdfFile.filePath.isPpt() -> DrawableIds.ic_ppt
             else -> DrawableIds.ic_pdf_selector
         }
         binding.ivFile.setImageResource(iconRes)

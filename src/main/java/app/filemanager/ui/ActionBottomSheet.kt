@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import views.ViewUtils
-import app.screen2.FragmentArgumentDelegate as ArgumentDelegate
+import app.screen2.FragmentArgumentDelegate
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetActionBinding
 import com.elnetra.featuremain.model.OptionModeItem
@@ -48,8 +48,8 @@ abstract class ActionBottomSheet : BaseInputSheet(
      * Stored through the argument delegate so title and subtitle survive fragment recreation,
      * unlike the plain fields and callbacks here.
      */
-    var title by ArgumentDelegate<String>()
-    var subTitle by ArgumentDelegate<String>()
+    var title by FragmentArgumentDelegate<String>()
+    var subTitle by FragmentArgumentDelegate<String>()
     var showBookmarkButton = true
 
     var onOptionToggled: ((isChecked: Boolean) -> Unit)? = null

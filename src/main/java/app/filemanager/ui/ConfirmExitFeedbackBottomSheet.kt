@@ -1,8 +1,8 @@
 package app.filemanager.ui
 
 import androidx.fragment.app.Fragment
-import views.setOnClick as setOnClickDebounceListener
-import views.onSingleClick as setOnSingleClickListener
+import views.setOnClick
+import views.onSingleClick
 import dagger.hilt.android.AndroidEntryPoint
 import app.feedback.FeedbackHandler
 import com.elnetra.featuremain.R
@@ -23,11 +23,11 @@ class ConfirmExitFeedbackBottomSheet : Hilt_ConfirmExitFeedbackBottomSheet(R.lay
 
 
     override fun setupViews() {
-        binding.tvContinue.setOnClickDebounceListener {
+        binding.tvContinue.setOnClick {
             // Allows dismissal even after state is saved, so a late tap does not throw.
             dismissAllowingStateLoss()
         }
-        binding.tvExit.setOnSingleClickListener {
+        binding.tvExit.onSingleClick {
             // The form's handler runs before the sheet is dismissed.
             feedbackHandler()
             dismiss()

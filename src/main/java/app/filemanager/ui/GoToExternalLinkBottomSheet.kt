@@ -2,16 +2,16 @@ package app.filemanager.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.screen2.FragmentArgumentDelegate2 as argument
-import views.screenWidth as getScreenWidth
+import app.screen2.FragmentArgumentDelegate2
+import views.screenWidth
 import views.isTablet
-import views.setOnClick as setOnClickDebounceListener
+import views.setOnClick
 import app.ui.LinkActionListener
-import androidx.core.content.ContextCompat as ColorStateHelper
+import androidx.core.content.ContextCompat
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetGoToExternalLinkBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import com.elnetra.featuremain.filemanager.domain.tintColorRes as iconColor
+import com.elnetra.featuremain.filemanager.domain.tintColorRes
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
 import lanrevik.ui.BaseInputSheet
@@ -22,8 +22,8 @@ class GoToExternalLinkBottomSheet : Hilt_GoToExternalLinkBottomSheet(R.layout.bo
     /**
      * Both values come from the fragment arguments and must be supplied when the sheet is created.
      */
-    private val pdfFile by argument<PdfFile>()
-    private val linkUrl by argument<String>()
+    private val pdfFile by FragmentArgumentDelegate2<PdfFile>()
+    private val linkUrl by FragmentArgumentDelegate2<String>()
 
     var callback: LinkActionListener? = null
 
@@ -44,19 +44,19 @@ class GoToExternalLinkBottomSheet : Hilt_GoToExternalLinkBottomSheet(R.layout.bo
         if (requireActivity().isTablet()) {
             // Example: a 1600 px wide screen gives an 800 px wide sheet.
             binding.rootBottomSheet.layoutParams.width =
-                requireActivity().getScreenWidth() /2
+                requireActivity().screenWidth() /2
         }
 
         binding.tvLinkUrl.text = this.linkUrl
 
         // The OK button takes the tint from the file's icon colour.
-        val backgroundTintList = ColorStateHelper.getColorStateList(requireContext(), pdfFile.iconColor)
+        val backgroundTintList = ContextCompat.getColorStateList(requireContext(), pdfFile.tintColorRes)
         binding.tvOk.backgroundTintList = backgroundTintList
-        binding.tvCancel.setOnClickDebounceListener {
+        binding.tvCancel.setOnClick {
             // With no callback set, both buttons do nothing and the sheet stays open.
             callback?.onClickCancel(this)
         }
-        binding.tvOk.setOnClickDebounceListener {
+        binding.tvOk.setOnClick {
             callback?.onClickOk(this)
         }
     }

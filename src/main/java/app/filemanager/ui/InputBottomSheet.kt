@@ -8,10 +8,10 @@ import android.view.animation.TranslateAnimation
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import views.screenWidth
-import app.screen2.FragmentArgumentDelegate as ArgumentDelegate
+import app.screen2.FragmentArgumentDelegate
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.BottomSheetInputBinding
-import app.clicks.DebouncedClick as ClickDebouncer
+import app.clicks.DebouncedClick
 import views.hideKeyboard
 import views.isTablet
 import views.setVisibleIf
@@ -28,12 +28,12 @@ abstract class InputBottomSheet : BaseInputSheet(
     R.layout.bottom_sheet_input, 3
 ) {
     final override val binding: BottomSheetInputBinding by FragmentBindingDelegate(InputBindingFactory())
-    var title by ArgumentDelegate<String?>()
-    var hintText by ArgumentDelegate<String?>()
+    var title by FragmentArgumentDelegate<String?>()
+    var hintText by FragmentArgumentDelegate<String?>()
     /**
      * Only 1 and 2 have special handling; other values keep the layout's default input type.
      */
-    var inputType by ArgumentDelegate<Int>()
+    var inputType by FragmentArgumentDelegate<Int>()
 
     final override val expandOnShow = true
     var passwordVisible = false
@@ -140,8 +140,8 @@ abstract class InputBottomSheet : BaseInputSheet(
         binding.ivShowPass.setOnClickListener(InputClickListener(this, 2))
 
         // Debounced so rapid taps do not dismiss or submit more than once.
-        ClickDebouncer.of(binding.tvCancel).onClick(InputClickListener(this, 3))
-        ClickDebouncer.of(binding.tvOk).onClick(InputClickListener(this, 4))
+        DebouncedClick.of(binding.tvCancel).onClick(InputClickListener(this, 3))
+        DebouncedClick.of(binding.tvOk).onClick(InputClickListener(this, 4))
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {

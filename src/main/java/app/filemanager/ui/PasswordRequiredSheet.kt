@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.FragmentBindingDelegate
 import lanrevik.ui.BaseInputSheet
-import split.page.SplitPageFragment as SplitPageProvider
-import app.action.checkPassword as verifyPdfPassword
+import split.page.SplitPageFragment
+import app.action.checkPassword
 import dagger.hilt.android.AndroidEntryPoint
-import views.hide as setGone
+import views.hide
 import views.isTablet
 import views.screenWidth
 import views.show
@@ -43,7 +43,7 @@ import views.show
 @AndroidEntryPoint(BaseInputSheet::class)
 class PasswordRequiredSheet : Hilt_PasswordRequiredSheet(LayoutIds.bottom_sheet_password_required, 0) {
     var onDismissListener: (() -> Unit)? = null
-    private var splitPageProvider: SplitPageProvider? = null
+    private var splitPageProvider: SplitPageFragment? = null
     private var verifying = false
     override val binding: BottomSheetPasswordRequiredBinding by FragmentBindingDelegate { fragment: Fragment ->
         BottomSheetPasswordRequiredBinding.bind(fragment.requireView())
@@ -129,11 +129,11 @@ class PasswordRequiredSheet : Hilt_PasswordRequiredSheet(LayoutIds.bottom_sheet_
         binding.edtInput.afterTextChanged { password ->
             binding.ivClear.isVisible = password.isNotEmpty()
             binding.tvOk.isEnabled = password.trim().isNotEmpty()
-            binding.tvError.setGone()
+            binding.tvError.hide()
         }
         binding.ivClear.setOnClickListener {
             binding.edtInput.setText("")
-            binding.ivClear.setGone()
+            binding.ivClear.hide()
         }
         binding.ivShowPass.setOnClickListener {
             val currentTypeface = binding.edtInput.typeface
@@ -175,7 +175,7 @@ class PasswordRequiredSheet : Hilt_PasswordRequiredSheet(LayoutIds.bottom_sheet_
         listOf(
             async {
                 success = withContext(Dispatchers.IO) {
-                    verifyPdfPassword(password, file)
+                    checkPassword(password, file)
                 }
             },
             async(Dispatchers.IO) { delay(300) }
@@ -196,7 +196,7 @@ class PasswordRequiredSheet : Hilt_PasswordRequiredSheet(LayoutIds.bottom_sheet_
 
                 updateTitle(currentIndex + 1)
                 binding.edtInput.setText("")
-                binding.tvError.setGone()
+                binding.tvError.hide()
             } else {
                 onDismissListener?.invoke()
                 dismiss()
@@ -210,7 +210,7 @@ class PasswordRequiredSheet : Hilt_PasswordRequiredSheet(LayoutIds.bottom_sheet_
         // Runs on both outcomes to restore the OK button's label and clickability.
         binding.tvOk.isClickable = true
         binding.tvOk.text = getString(StringResources.all_ok)
-        binding.pbVerifyingPassword.setGone()
+        binding.pbVerifyingPassword.hide()
     }
 
 }

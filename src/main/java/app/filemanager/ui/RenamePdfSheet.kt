@@ -5,7 +5,7 @@ import android.text.InputFilter
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
-import app.clicks.DebouncedClick as ClickDebouncerHolder
+import app.clicks.DebouncedClick
 import app.filemanager.FileType
 import app.filesort.FileLoaderManager
 import app.screen2.FragmentArgumentDelegate2
@@ -79,10 +79,10 @@ open class RenamePdfSheet : Hilt_RenamePdfSheet(R.layout.bottom_sheet_rename_pdf
         binding.ivClear.setOnClickListener {
             binding.edtFileName.text?.clear()
         }
-        ClickDebouncerHolder.of(binding.tvCancel).onClick {
+        DebouncedClick.of(binding.tvCancel).onClick {
             dismissAllowingStateLoss()
         }
-        ClickDebouncerHolder.of(binding.tvOk).onClick {
+        DebouncedClick.of(binding.tvOk).onClick {
             confirmRename(fileName, parentPath)
         }
         updateFileTypeColors()

@@ -1,7 +1,7 @@
 package app.filemanager.ui
 
 import androidx.fragment.app.Fragment
-import app.screen2.FragmentArgumentDelegate2 as argument
+import app.screen2.FragmentArgumentDelegate2
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.constant.SortType
 import com.elnetra.featuremain.databinding.BottomSheetSortBinding
@@ -17,7 +17,7 @@ abstract class SortBottomSheet : BaseInputSheet(R.layout.bottom_sheet_sort) {
     /**
      * Read from the fragment arguments, so it must be supplied when the sheet is created.
      */
-    private var currentSortType by argument<SortType>()
+    private var currentSortType by FragmentArgumentDelegate2<SortType>()
 
     val currentSortTypeState: SortType get() = currentSortType
 

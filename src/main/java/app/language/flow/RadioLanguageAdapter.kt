@@ -2,7 +2,7 @@ package app.language.flow
 
 import com.elnetra.featurefirst.language.BaseLanguageActivity
 import com.elnetra.featurefirst.language.LanguageAdapter
-import ads.config.LanguageData as ItemLanguageBackgroundStyle
+import ads.config.LanguageData
 import app.resources2.DrawableIds
 import app.threading.AppExecutors
 
@@ -12,7 +12,7 @@ import app.threading.AppExecutors
 class RadioLanguageAdapter(
     activity: BaseLanguageActivity,
     executors: AppExecutors,
-    itemLanguageBackgroundStyle: ItemLanguageBackgroundStyle,
+    itemLanguageBackgroundStyle: LanguageData,
     isEnablePremium: Boolean,
     isSinglePlace: Boolean
 ) : LanguageAdapter(activity, executors, itemLanguageBackgroundStyle, isEnablePremium, isSinglePlace) {

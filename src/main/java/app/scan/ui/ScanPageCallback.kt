@@ -5,7 +5,7 @@ import app.resid.StringResources
 import app.scan.database.ScanFolderWithImages
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import com.elnetra.featuremain.filemanager.domain.scanimage.ScanImage
 
 /**
@@ -33,7 +33,7 @@ class ScanPageCallback(private val fragment: ScanSortFragment, private val kind:
                 // closes either way.
                 if (context != null) {
                     val string = fragment.getString(StringResources.scan_changes_saved)
-                    Toast.makeText(context as HiltContextWrapper, string, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context as FragmentContextWrapper, string, Toast.LENGTH_SHORT).show()
                 }
                 fragment.parentFragmentManager.popBackStack()
             }

@@ -9,12 +9,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.util.autoCleared
-import scanner.host.ScannerHostViewModel as ScreenEventViewModel
-import app.lifecycle.collectSharedWithLifecycle as observeState
+import scanner.host.ScannerHostViewModel
+import app.lifecycle.collectSharedWithLifecycle
 import app.lifecycle.collectWithLifecycle
 import app.screen.BaseEventViewModel
 import app.screen2.AdSource
-import views.setOnClick as click
+import views.setOnClick
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentScanSortBinding
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel
@@ -29,7 +29,7 @@ class ScanSortFragment : Hilt_ScanSortFragment<FragmentScanSortBinding>(R.layout
         FragmentScanSortBinding.bind(fragment.requireView())
     }
 
-    private val screenViewModel: ScreenEventViewModel by viewModels()
+    private val screenViewModel: ScannerHostViewModel by viewModels()
 
     override val viewModel: BaseEventViewModel get() = screenViewModel
 
@@ -47,7 +47,7 @@ class ScanSortFragment : Hilt_ScanSortFragment<FragmentScanSortBinding>(R.layout
         collectWithLifecycle(scannerViewModel.folderState, Lifecycle.State.CREATED, ScanPageCallback(this, 0))
         // Runs on each emission from sort(): leaving the screen only after the repository
         // update has finished, so the previous screen reads the saved order.
-        observeState(sortViewModel.state, Lifecycle.State.CREATED, ScanPageCallback(this, 1))
+        collectSharedWithLifecycle(sortViewModel.state, Lifecycle.State.CREATED, ScanPageCallback(this, 1))
     }
 
     override fun setupViews() {
@@ -67,7 +67,7 @@ class ScanSortFragment : Hilt_ScanSortFragment<FragmentScanSortBinding>(R.layout
         binding.layoutHeader.onIconLeftClicked = {
             onBackPressed()
         }
-        binding.tvDone.click {
+        binding.tvDone.setOnClick {
             // Sends the list in its current on-screen order; navigation happens only once the
             // state flow emits.
             sortViewModel.sort(scanSortAdapter.currentList)

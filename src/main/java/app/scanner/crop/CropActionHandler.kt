@@ -3,8 +3,8 @@ package app.scanner.crop
 import app.analytics.AnalyticsLogger
 import com.elnetra.featuremain.ui.scanner.scanner.display.PaperRectangle
 import corners.Corners
-import org.opencv.core.Point as Coordinate
-import org.opencv.core.Size as Dimensions
+import org.opencv.core.Point
+import org.opencv.core.Size
 
 internal fun ImageCropFragment.handleCropMode(pair: Pair<Boolean, String>) {
     // The event applies only to the page whose image path matches.
@@ -23,13 +23,13 @@ internal fun ImageCropFragment.handleCropMode(pair: Pair<Boolean, String>) {
         } else {
             // Without auto crop the whole image is selected.
             val points = listOf(
-                Coordinate(0.0, 0.0),
-                Coordinate(binding.imageView.width.toDouble(), 0.0),
-                Coordinate(binding.imageView.width.toDouble(), binding.imageView.height.toDouble()),
-                Coordinate(0.0, binding.imageView.height.toDouble())
+                Point(0.0, 0.0),
+                Point(binding.imageView.width.toDouble(), 0.0),
+                Point(binding.imageView.width.toDouble(), binding.imageView.height.toDouble()),
+                Point(0.0, binding.imageView.height.toDouble())
             )
-            // Dimensions use view width and height, while the rectangle is given measured sizes.
-            val dimensions = Dimensions(binding.imageView.width.toDouble(), binding.imageView.height.toDouble())
+            // Size uses view width and height, while the rectangle is given measured sizes.
+            val dimensions = Size(binding.imageView.width.toDouble(), binding.imageView.height.toDouble())
             cropCorners = Corners(points, dimensions)
             val paperRectangle: PaperRectangle = binding.paperRectangle
             paperRectangle.setCorners(
@@ -67,10 +67,10 @@ internal fun ImageCropFragment.handleRotate(path: String) {
             // becomes (y, -x).
             val rotatedX = Math.cos(toRadians) * x - Math.sin(toRadians) * y
             val rotatedY = Math.cos(toRadians) * y + Math.sin(toRadians) * x
-            Coordinate(rotatedX + width2, rotatedY + height2)
+            Point(rotatedX + width2, rotatedY + height2)
         }
         // Width and height are swapped because the outline turns by a quarter turn each time.
-        val rotatedCorners = Corners(points, Dimensions(height.toDouble(), width.toDouble()))
+        val rotatedCorners = Corners(points, Size(height.toDouble(), width.toDouble()))
         val paperRectangle: PaperRectangle = binding.paperRectangle
         paperRectangle.setCorners(
             rotatedCorners,

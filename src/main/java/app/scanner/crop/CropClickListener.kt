@@ -6,7 +6,7 @@ import app.camera.Retake
 import app.filemanager.dialog.ConfirmActionDialog
 import app.resid.StringResources
 import androidx.lifecycle.lifecycleScope
-import app.bitmap.loadScaledBitmap as loadBitmap
+import app.bitmap.loadScaledBitmap
 import kotlinx.coroutines.launch
 import scanner.host.OpenScannerEvent
 
@@ -21,7 +21,7 @@ class CropClickListener(private val kind: Int, private val owner: CropFragment) 
                     owner.lifecycleScope.launch {
                         val bitmap =
                             owner.scaleBitmapToFit(
-                                loadBitmap(owner.requireContext(), pages[0].path, 1440),
+                                loadScaledBitmap(owner.requireContext(), pages[0].path, 1440),
                             )
                         val viewModel = owner.pageViewModel
                         val cropArea =
@@ -38,7 +38,7 @@ class CropClickListener(private val kind: Int, private val owner: CropFragment) 
                         owner.images.forEachIndexed { index, image ->
                             val bitmap =
                                 owner.scaleBitmapToFit(
-                                    loadBitmap(owner.requireContext(), image.path, 1440),
+                                    loadScaledBitmap(owner.requireContext(), image.path, 1440),
                                 )
                             val cropArea =
                                 owner.pagerAdapter?.findFragment(index)?.cropArea

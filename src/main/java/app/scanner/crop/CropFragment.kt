@@ -9,9 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
-import com.elnetra.featuremain.R.color as ColorRes
+import com.elnetra.featuremain.R
 import app.resid.DrawableIds
-import com.elnetra.featuremain.R.layout as LayoutIds
 import app.resid.StringResources
 import app.screen.BaseEventViewModel
 import app.screen2.AdSource
@@ -19,17 +18,16 @@ import app.screen2.FragmentArgumentDelegate2
 import com.elnetra.base.glide.glideuriloader.Image
 import com.elnetra.featuremain.databinding.FragmentCopperBinding
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel
-import app.lifecycle.collectWithLifecycle as launchAndCollectIn
-import app.lifecycle.collectWithLifecycle as launchAndCollectResourceIn
+import app.lifecycle.collectWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import lifecycle.FragmentBindingDelegate
 import solverex.BaseBindingFragment
 import scanner.host.ScannerHostViewModel
-import views.setOnClick as setOnThrottledClickListener
+import views.setOnClick
 import java.util.Locale
 
 @AndroidEntryPoint(BaseBindingFragment::class)
-class CropFragment : Hilt_CropFragment<FragmentCopperBinding>(LayoutIds.fragment_copper, 0) {
+class CropFragment : Hilt_CropFragment<FragmentCopperBinding>(R.layout.fragment_copper, 0) {
     var pagerAdapter: ImagePagerAdapter? = null
     override val binding: FragmentCopperBinding by FragmentBindingDelegate(CropBinder())
     var isSinglePage: Boolean by FragmentArgumentDelegate2()
@@ -101,9 +99,9 @@ class CropFragment : Hilt_CropFragment<FragmentCopperBinding>(LayoutIds.fragment
         binding.imgPreviousPage.setColorFilter(
             requireContext().getColor(
                 if (binding.viewPager.currentItem > 0) {
-                    ColorRes.system_light_white
+                    R.color.system_light_white
                 } else {
-                    ColorRes.neutral_dark_quaternary
+                    R.color.neutral_dark_quaternary
                 },
             ),
             PorterDuff.Mode.SRC_IN,
@@ -111,9 +109,9 @@ class CropFragment : Hilt_CropFragment<FragmentCopperBinding>(LayoutIds.fragment
         binding.imgNextPage.setColorFilter(
             requireContext().getColor(
                 if (binding.viewPager.currentItem < totalPages - 1) {
-                    ColorRes.system_light_white
+                    R.color.system_light_white
                 } else {
-                    ColorRes.neutral_dark_quaternary
+                    R.color.neutral_dark_quaternary
                 },
             ),
             PorterDuff.Mode.SRC_IN,
@@ -142,7 +140,7 @@ class CropFragment : Hilt_CropFragment<FragmentCopperBinding>(LayoutIds.fragment
         super.observeViewModel()
         // All three collectors start at CREATED so results are not missed before the view is
         // resumed.
-        launchAndCollectResourceIn(
+        collectWithLifecycle(
             scannerViewModel.images,
             Lifecycle.State.CREATED,
             CropUiCallback(
@@ -150,7 +148,7 @@ class CropFragment : Hilt_CropFragment<FragmentCopperBinding>(LayoutIds.fragment
                 this,
             ),
         )
-        launchAndCollectIn(
+        collectWithLifecycle(
             pageViewModel.enabledFlow,
             Lifecycle.State.CREATED,
             CropUiCallback(
@@ -158,7 +156,7 @@ class CropFragment : Hilt_CropFragment<FragmentCopperBinding>(LayoutIds.fragment
                 this,
             ),
         )
-        launchAndCollectIn(
+        collectWithLifecycle(
             pageViewModel.loadingFlow,
             Lifecycle.State.CREATED,
             CropUiCallback(
@@ -209,7 +207,7 @@ class CropFragment : Hilt_CropFragment<FragmentCopperBinding>(LayoutIds.fragment
         // Only the crop toggle is throttled, since repeated taps would flip auto crop back and
         // forth.
         binding.btnCrop
-            .setOnThrottledClickListener(
+            .setOnClick(
                 CropInvoker(
                     2,
                     this,

@@ -22,19 +22,19 @@ import app.lifecycle.collectWithLifecycle
 import com.elnetra.featuremain.ui.scanner.scanner.area.Failure
 import dagger.hilt.android.AndroidEntryPoint
 import gesture.GestureHelper
-import org.opencv.core.Point as Coordinate
-import org.opencv.core.Size as Dimensions
+import org.opencv.core.Point
+import org.opencv.core.Size
 import kotlinx.coroutines.launch
 import lifecycle.FragmentBindingDelegate
 import solverex.BaseBindingFragment
-import scanner.host.ScannerHostViewModel as ScannerViewModel
+import scanner.host.ScannerHostViewModel
 
 @AndroidEntryPoint(BaseBindingFragment::class)
 class ImageCropFragment : Hilt_ImageCropFragment<FragmentImageCropBinding>(R.layout.fragment_image_crop, 0) {
 
     var image: Image by FragmentArgumentDelegate2<Image>()
 
-    override val viewModel by viewModels<ScannerViewModel>()
+    override val viewModel by viewModels<ScannerHostViewModel>()
     private val cropViewModel by activityViewModels<CropViewModel>()
     override val screenType: AdSource
         get() = AdSource.Cropper
@@ -46,7 +46,7 @@ class ImageCropFragment : Hilt_ImageCropFragment<FragmentImageCropBinding>(R.lay
     var state = 0
     val gestureHelper = GestureHelper()
     var ready = true
-    private lateinit var points: List<Coordinate>
+    private lateinit var points: List<Point>
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -67,28 +67,28 @@ class ImageCropFragment : Hilt_ImageCropFragment<FragmentImageCropBinding>(R.lay
         val maxY = image.minValue ?: 0.0
         // Fewer than four stored points gives zero dimensions, so the fallback corners below are
         // not paired with the image's stored extent.
-        val dimensions: Dimensions = if (image.points.size >= 4){
-            Dimensions(maxX, maxY)
+        val dimensions: Size = if (image.points.size >= 4){
+            Size(maxX, maxY)
         }else{
-            Dimensions(0.0, 0.0)
+            Size(0.0, 0.0)
         }
         // Only the first four points are used; any extra points are ignored.
         points = if (image.points.size >= 4){
             listOf(
-                Coordinate(image.points[0].first.toDouble(), image.points[0].second.toDouble()),
-                Coordinate(image.points[1].first.toDouble(), image.points[1].second.toDouble()),
-                Coordinate(image.points[2].first.toDouble(), image.points[2].second.toDouble()),
-                Coordinate(image.points[3].first.toDouble(), image.points[3].second.toDouble())
+                Point(image.points[0].first.toDouble(), image.points[0].second.toDouble()),
+                Point(image.points[1].first.toDouble(), image.points[1].second.toDouble()),
+                Point(image.points[2].first.toDouble(), image.points[2].second.toDouble()),
+                Point(image.points[3].first.toDouble(), image.points[3].second.toDouble())
             )
         }else{
             // Fallback corners span the whole photo view clockwise from top-left, e.g. a 1080x1920
             // view gives (0,0), (1080,0), (1080,1920), (0,1920). The view must already be laid
             // out, or these are all zero.
             listOf(
-                Coordinate(0.0, 0.0),
-                Coordinate(binding.imageView.width.toDouble(), 0.0),
-                Coordinate(binding.imageView.width.toDouble(), binding.imageView.height.toDouble()),
-                Coordinate(0.0, binding.imageView.height.toDouble())
+                Point(0.0, 0.0),
+                Point(binding.imageView.width.toDouble(), 0.0),
+                Point(binding.imageView.width.toDouble(), binding.imageView.height.toDouble()),
+                Point(0.0, binding.imageView.height.toDouble())
             )
         }
         // Built from the image's first four points and its stored extent when at least four points
@@ -110,7 +110,7 @@ class ImageCropFragment : Hilt_ImageCropFragment<FragmentImageCropBinding>(R.lay
     /** The page's corners as the user left them, in the photo's frame. */
     val cropArea: Corners
         get() = binding.paperRectangle.let {
-            Corners(listOf(it.topLeft, it.topRight, it.bottomRight, it.bottomLeft), Dimensions(it.width.toDouble(), it.height.toDouble()))
+            Corners(listOf(it.topLeft, it.topRight, it.bottomRight, it.bottomLeft), Size(it.width.toDouble(), it.height.toDouble()))
         }
 
     /** A page whose photo could not be read keeps no outline; the failure is logged. */
