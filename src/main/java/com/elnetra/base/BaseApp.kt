@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.webkit.WebView
 import resources.ResourceLookup
-import com.bumptech.glide.RequestManager as GlideRequests
+import com.bumptech.glide.RequestManager
 import app.metrics.FrameSink
 import app.metrics.StartupSink
 import app.resources.FacebookSdkInitLauncher
@@ -79,7 +79,7 @@ open class BaseApp : Application() {
             // MODERATE only asks Glide to trim; COMPLETE empties its memory cache.
             ComponentCallbacks2.TRIM_MEMORY_MODERATE -> {
                 Log.e("FUCK", "App TRIM_MEMORY_MODERATE")
-                (Glide.with(this) as GlideRequests).onLowMemory()
+                (Glide.with(this) as RequestManager).onLowMemory()
             }
             ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> {
                 Log.e("FUCK", "App clearMemory")

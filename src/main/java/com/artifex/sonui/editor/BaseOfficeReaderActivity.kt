@@ -23,7 +23,7 @@ import com.elnetra.featuremain.customviews.CustomOfficeFastScroll
 import com.elnetra.featuremain.databinding.SodkEditorDocViewActivityBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import com.elnetra.featuremain.model.OptionModeItem
-import com.elnetra.featuremain.ui.pdfview.BaseActivity as DocumentBaseActivity
+import com.elnetra.featuremain.ui.pdfview.BaseActivity
 import app.filemanager.ui.ActionBottomSheet
 import app.screen2.bindAdEvent
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,7 +49,7 @@ import utils.isFileChanged
 import java.io.File
 import javax.inject.Inject
 
-@AndroidEntryPoint(DocumentBaseActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 open class BaseOfficeReaderActivity :
     Hilt_BaseOfficeReaderActivity<DocViewModel, SodkEditorDocViewActivityBinding>(R.layout.sodk_editor_doc_view_activity) {
 

@@ -13,13 +13,13 @@ import app.admob.AdmobManager
 import app.ads.events.BannerAdShownEvent
 import app.ads.events.EditorGroupEvent
 import views.findRootView
-import fb.ActivityViews.getLanguage as getCurrentLocale
-import fb.ActivityViews.destroyBanner as hideAdPlace
+import fb.ActivityViews.getLanguage
+import fb.ActivityViews.destroyBanner
 import fb.launchOnLifecycle
 import app.analytics.AnalyticsLogger.logEvent
-import app.analytics.AnalyticsLogger.logFirstOpenEvent as logFirebaseAnalyticsEvent
-import fb.ActivityViews.loadBottomAd as preloadAdPlace
-import fb.ActivityViews.showBottomBanner as requestAdPlace
+import app.analytics.AnalyticsLogger.logFirstOpenEvent
+import fb.ActivityViews.loadBottomAd
+import fb.ActivityViews.showBottomBanner
 import extensions.viewBinding
 import app.language.flow.IntentExtrasLookup
 import app.language.flow.LanguageStartAction
@@ -30,9 +30,9 @@ import app.language.flow.hideLoading
 import app.language.flow.RadioLanguageAdapter
 import app.language.flow.RemoteConfigViewModel
 import app.language.flow.toggleBanner
-import app.screen2.AdSource as StartScreen
+import app.screen2.AdSource
 import app.threading.AppExecutors
-import views.setOnClick as setOnSingleClickListener
+import views.setOnClick
 import views.hide
 import views.setVisibleIf
 import views.show
@@ -41,7 +41,7 @@ import ads.config.SelectionState
 import com.elnetra.base.BaseApp
 import com.elnetra.featurefirst.R
 import com.elnetra.base.ui.BaseCommonActivity
-import com.elnetra.featurefirst.databinding.FragmentChangeLanguageBinding as ChangeLanguageBinding
+import com.elnetra.featurefirst.databinding.FragmentChangeLanguageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -50,7 +50,7 @@ import javax.inject.Inject
 @Suppress("LeakingThis")
 @AndroidEntryPoint(BaseCommonActivity::class)
 abstract class BaseLanguageActivity :
-    Hilt_BaseLanguageActivity<RemoteConfigViewModel, ChangeLanguageBinding>(
+    Hilt_BaseLanguageActivity<RemoteConfigViewModel, FragmentChangeLanguageBinding>(
         R.layout.fragment_change_language
     ) {
 
@@ -61,8 +61,8 @@ abstract class BaseLanguageActivity :
 
     override val viewModel: RemoteConfigViewModel by viewModels()
 
-    override val binding: ChangeLanguageBinding by viewBinding { activity: Activity ->
-        ChangeLanguageBinding.bind(findRootView(activity))
+    override val binding: FragmentChangeLanguageBinding by viewBinding { activity: Activity ->
+        FragmentChangeLanguageBinding.bind(findRootView(activity))
     }
 
     lateinit var supportedLanguageAdapter: RadioLanguageAdapter
@@ -89,10 +89,10 @@ abstract class BaseLanguageActivity :
     override fun onInitialize() {
 
         // Setup action buttons
-        binding.btnBack.setOnSingleClickListener { onBackPressed() }
-        binding.btnNext.setOnSingleClickListener { LanguageStartAction(this, 2)() }
-        binding.btnDone.setOnSingleClickListener { LanguageStartAction(this, 3)() }
-        binding.btnConfirm.setOnSingleClickListener { LanguageStartAction(this, 4)() }
+        binding.btnBack.setOnClick { onBackPressed() }
+        binding.btnNext.setOnClick { LanguageStartAction(this, 2)() }
+        binding.btnDone.setOnClick { LanguageStartAction(this, 3)() }
+        binding.btnConfirm.setOnClick { LanguageStartAction(this, 4)() }
 
         // Initialize adapter
         supportedLanguageAdapter = RadioLanguageAdapter(
@@ -179,18 +179,18 @@ abstract class BaseLanguageActivity :
             if ((supportedLanguageAdapter.currentList.find { it.flagged }) != null) {
                 show(binding.btnDone)
             }
-            if (!activityDestroyed) logFirebaseAnalyticsEvent(analytics, "first_open_2_language_ad_clicked")
+            if (!activityDestroyed) logFirstOpenEvent(analytics, "first_open_2_language_ad_clicked")
 
         }
         if (adPlaceName == "language_2_bottom") {
             show(binding.btnDone)
-            if (!activityDestroyed) logFirebaseAnalyticsEvent(analytics, "first_open_2_language_ad_clicked")
+            if (!activityDestroyed) logFirstOpenEvent(analytics, "first_open_2_language_ad_clicked")
 
         }
         // Both ad places are hidden after any load, then the loaded one is preloaded again for its
         // next showing.
         onLeaveScreen()
-        preloadAdPlace(adManager, this, adPlaceName)
+        loadBottomAd(adManager, this, adPlaceName)
     }
 
     override fun onPreStart() {
@@ -212,25 +212,25 @@ abstract class BaseLanguageActivity :
         if (!viewState.isEnhanceScreen) {
             val firstCheckedLanguage = supportedLanguageAdapter.currentList.find { it.flagged }
             if (firstCheckedLanguage != null) {
-                requestAdPlace(
+                showBottomBanner(
                     adManager,
                     this,
                     "language_2_bottom",
                 )
             } else {
-                requestAdPlace(
+                showBottomBanner(
                     adManager,
                     this,
                     "language_bottom",
                 )
-                preloadAdPlace(
+                loadBottomAd(
                     adManager,
                     this,
                     "language_2_bottom",
                 )
             }
         } else {
-            requestAdPlace(
+            showBottomBanner(
                 adManager,
                 this,
                 "language_bottom",
@@ -239,8 +239,8 @@ abstract class BaseLanguageActivity :
     }
 
     override fun onLeaveScreen() {
-        hideAdPlace(adManager, this, "language_bottom")
-        hideAdPlace(adManager, this, "language_2_bottom")
+        destroyBanner(adManager, this, "language_bottom")
+        destroyBanner(adManager, this, "language_2_bottom")
     }
 
     /** Save: the "action_save_language" ad first; LanguageEventHandler applies the language once it is over. */
@@ -346,7 +346,7 @@ abstract class BaseLanguageActivity :
 
         val languagesToSet = LinkedHashSet<Language>()
 
-        val langCode = getCurrentLocale(this)
+        val langCode = getLanguage(this)
 
         if (!langCode.isBlank()) {
             (allLanguages).find { it.code == langCode }?.let {
@@ -456,7 +456,7 @@ abstract class BaseLanguageActivity :
         super.onCreate(savedInstanceState)
 
         // Records this screen as the start screen before the window bars are styled.
-        BaseApp.startScreen = StartScreen.ChangeLanguage
+        BaseApp.startScreen = AdSource.ChangeLanguage
 
         WindowInsetsControllerCompat(window, window.decorView).apply {
             isAppearanceLightNavigationBars = true

@@ -11,9 +11,8 @@ import app.language.flow.LanguageFlow
 import app.language.flow.RemoteConfigViewModel
 import app.language.flow.ScreenCallbacks
 import app.launchers.LanguageLauncher
-import com.elnetra.featurefirst.R.dimen as DimenRes
+import com.elnetra.featurefirst.R
 import app.resources2.DrawableIds
-import com.elnetra.featurefirst.R.layout as LayoutRes
 import app.screen2.AdSource
 import ads.config.SelectionState
 import android.app.Activity
@@ -38,14 +37,14 @@ import com.elnetra.featurefirst.language.Language
 import com.elnetra.featurefirst.language.LanguageGroupModel
 
 import dagger.hilt.android.AndroidEntryPoint
-import views.setOnClick as clicks
+import views.setOnClick
 import views.gone
-import views.show as visible
+import views.show
 
-import extensions.viewBinding as activityViewBinding
+import extensions.viewBinding
 import fb.ActivityViews
-import fb.ActivityViews.getLanguage as getAppLanguageTag
-import views.findRootView as getContentRoot
+import fb.ActivityViews.getLanguage
+import views.findRootView
 import app.threading.AppExecutors
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -55,7 +54,7 @@ import ui.decoration.ListSpacingItemDecoration
 @AndroidEntryPoint(BaseCommonActivity::class)
 class LanguageV2Activity :
     Hilt_LanguageV2Activity<RemoteConfigViewModel, FragmentChangeLanguageBinding>(
-        LayoutRes.fragment_change_language
+        R.layout.fragment_change_language
     ) {
     val isFirstLaunch by lazy { intent.getBooleanExtra(LanguageLauncher.KEY_BACK_FROM_INTRODUCTION, false) }
 
@@ -71,8 +70,8 @@ class LanguageV2Activity :
     @Inject
     lateinit var executors: AppExecutors
 
-    override val binding: FragmentChangeLanguageBinding by activityViewBinding { activity: Activity ->
-        FragmentChangeLanguageBinding.bind(getContentRoot(activity))
+    override val binding: FragmentChangeLanguageBinding by viewBinding { activity: Activity ->
+        FragmentChangeLanguageBinding.bind(findRootView(activity))
     }
 
     lateinit var languageV2GroupAdapter: LanguageAdapter2
@@ -96,16 +95,16 @@ class LanguageV2Activity :
 
     override fun onInitialize() {
 
-        binding.btnBack.clicks {
+        binding.btnBack.setOnClick {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.btnNext.clicks {
+        binding.btnNext.setOnClick {
             saveLanguage()
         }
-        binding.btnDone.clicks {
+        binding.btnDone.setOnClick {
             saveLanguage()
         }
-        binding.btnConfirm.clicks {
+        binding.btnConfirm.setOnClick {
             saveLanguage()
         }
 
@@ -127,8 +126,8 @@ class LanguageV2Activity :
             layoutManager = GridLayoutManager(context, 1)
             addItemDecoration(
                 ListSpacingItemDecoration(
-                    resources.getDimensionPixelSize(DimenRes._16dp),
-                    resources.getDimensionPixelSize(DimenRes._16dp)
+                    resources.getDimensionPixelSize(R.dimen._16dp),
+                    resources.getDimensionPixelSize(R.dimen._16dp)
                 )
             )
             itemAnimator = DefaultItemAnimator()
@@ -139,24 +138,24 @@ class LanguageV2Activity :
         when (langCfg.state) {
             SelectionState.ApplyIconButton -> {
                 binding.btnNext.gone()
-                binding.btnConfirm.visible()
+                binding.btnConfirm.show()
                 binding.btnConfirm.setImageResource(DrawableIds.ic_change_language_apply)
             }
 
             SelectionState.SaveIconButton -> {
                 binding.btnNext.gone()
-                binding.btnConfirm.visible()
+                binding.btnConfirm.show()
                 binding.btnConfirm.setImageResource(DrawableIds.ic_save_circle)
             }
 
             SelectionState.TextButton -> {
-                binding.btnNext.visible()
+                binding.btnNext.show()
                 binding.btnConfirm.gone()
                 binding.btnNext.setIcon(null)
             }
 
             SelectionState.SaveTextButton -> {
-                binding.btnNext.visible()
+                binding.btnNext.show()
                 binding.btnConfirm.gone()
                 binding.btnNext.setIcon(getDrawable(DrawableIds.ic_save_language))
             }
@@ -188,7 +187,7 @@ class LanguageV2Activity :
             // "language_2_bottom" native shows it without that check.
             val isFullLoaded = languageV2GroupAdapter.currentList.firstOrNull { it.isReady() }
             if (isFullLoaded != null) {
-                binding.btnDone.visible()
+                binding.btnDone.show()
             }
             // enableCheat lives in the companion object, so it outlives this instance. It becomes
             // true in onDestroy, and after that the event is not logged again for the rest of the
@@ -198,7 +197,7 @@ class LanguageV2Activity :
             }
         }
         if (adPlaceName == "language_2_bottom") {
-            binding.btnDone.visible()
+            binding.btnDone.show()
             if (!enableCheat) {
                 analytics.logEvent("first_open_2_language_ad_clicked")
             }
@@ -306,9 +305,9 @@ class LanguageV2Activity :
         if (isFromSplash || isFirstLaunch) {
             // The first-launch flow hides Back, and the title gets a start padding in its place.
             binding.btnBack.gone()
-            binding.tvTitle.setPaddingRelative(resources.getDimensionPixelSize(DimenRes._20dp), 0, 0, 0)
+            binding.tvTitle.setPaddingRelative(resources.getDimensionPixelSize(R.dimen._20dp), 0, 0, 0)
         } else {
-            binding.btnBack.visible()
+            binding.btnBack.show()
         }
         // Items in ALL_LANGUAGES are reused across visits, so their flow, loading, expansion, flag
         // and check state is reset here before the list is rebuilt.
@@ -323,7 +322,7 @@ class LanguageV2Activity :
         }
 
         // 1. Get the language currently saved for the app
-        val appLanguageTag = getAppLanguageTag(this)
+        val appLanguageTag = getLanguage(this)
         // Only the primary subtag of the saved tag is matched against item titles, so "pt-BR"
         // looks for an item titled "pt"; a blank tag leaves no saved language.
         val savedLanguage = if (!appLanguageTag.isBlank()) {

@@ -33,7 +33,7 @@ import fb.setFullscreen
 import app.admob.AdRouter
 import app.notification.NotificationHelper
 import app.ads.events.AdConfigKey
-import billing.BillingManager as BillingManager2
+import billing.BillingManager
 import kotlinx.coroutines.launch
 import app.ads.holder.InterstitialFrequency
 import analytics.AnalyticsManager
@@ -203,7 +203,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.fragment_splash) {
     private val deepLinkHandler by lazy { deepLinkHandlerProvider.get() }
 
     @Inject
-    lateinit var featureFlags: BillingManager2
+    lateinit var featureFlags: BillingManager
 
     val binding by activityBinding { FragmentSplashBinding.bind(ActivityViews.getContentView(it)) }
 

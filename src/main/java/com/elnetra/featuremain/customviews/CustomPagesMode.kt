@@ -4,12 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.ui.listeners.PagesWidthSyncListener as GlobalLayoutListener
+import app.ui.listeners.PagesWidthSyncListener
 import callbacks.OnTabSelectedListener
 import databinding.CustomPagesModeBinding
-import com.elnetra.featuremain.R.color as ColorRes
-import com.elnetra.featuremain.R.drawable as DrawableIds
-import com.elnetra.featuremain.R.styleable as StyleableRes
+import com.elnetra.featuremain.R
 
 /**
  * Two-tab selector whose selected index is always 0 or 1 after a tab click; titles and the initial
@@ -34,12 +32,12 @@ open class CustomPagesMode @JvmOverloads constructor(context: Context, attrs: At
     fun init(attrs: AttributeSet?) {
         binding = CustomPagesModeBinding.inflate(LayoutInflater.from(context), this, true)
 
-        val typeArray = context.theme.obtainStyledAttributes(attrs, StyleableRes.CustomPageMode, 0, 0)
-        page1Title = typeArray.getString(StyleableRes.CustomPageMode_page1Title) ?: ""
-        page2Title = typeArray.getString(StyleableRes.CustomPageMode_page2Title) ?: ""
+        val typeArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomPageMode, 0, 0)
+        page1Title = typeArray.getString(R.styleable.CustomPageMode_page1Title) ?: ""
+        page2Title = typeArray.getString(R.styleable.CustomPageMode_page2Title) ?: ""
         // The XML value is not range-checked, so any integer other than 0 or 1 leaves both tabs
         // styled as unselected.
-        selectedPage = typeArray.getInteger(StyleableRes.CustomPageMode_pageSelected, 0)
+        selectedPage = typeArray.getInteger(R.styleable.CustomPageMode_pageSelected, 0)
 
         binding.tvPage1Title.text = page1Title
         binding.tvPage2Title.text = page2Title
@@ -62,14 +60,14 @@ open class CustomPagesMode @JvmOverloads constructor(context: Context, attrs: At
             }
         }
 
-        binding.tvPage1Title.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this))
+        binding.tvPage1Title.viewTreeObserver.addOnGlobalLayoutListener(PagesWidthSyncListener(this))
     }
 
     private fun setSelectTabBackground(position: Int) {
-        binding.tvPage1Title.setBackgroundResource(if (position == 0) DrawableIds.bg_radius_max_primary else 0)
-        binding.tvPage1Title.setTextColor(context.getColor(if (position == 0) ColorRes.neutral_dark_primary else ColorRes.system_dark_inactive_dark))
-        binding.tvPage2Title.setBackgroundResource(if (position == 1) DrawableIds.bg_radius_max_primary else 0)
-        binding.tvPage2Title.setTextColor(context.getColor(if (position == 1) ColorRes.neutral_dark_primary else ColorRes.system_dark_inactive_dark))
+        binding.tvPage1Title.setBackgroundResource(if (position == 0) R.drawable.bg_radius_max_primary else 0)
+        binding.tvPage1Title.setTextColor(context.getColor(if (position == 0) R.color.neutral_dark_primary else R.color.system_dark_inactive_dark))
+        binding.tvPage2Title.setBackgroundResource(if (position == 1) R.drawable.bg_radius_max_primary else 0)
+        binding.tvPage2Title.setTextColor(context.getColor(if (position == 1) R.color.neutral_dark_primary else R.color.system_dark_inactive_dark))
     }
 
     /**

@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView
 import utils.applyMargins
 import utils.createShapeAppearanceModel
 
-import com.bumptech.glide.RequestManager as GlideRequests
+import com.bumptech.glide.RequestManager
 
 /**
  * Base class for native ad views.
@@ -337,7 +337,7 @@ abstract class BaseNativeView : MaterialCardView {
 			val adIcon = nativeAd.icon
 			if (adIcon != null) {
 				nativeAdViewIcon.isVisible = true
-				((Glide.with(this) as GlideRequests)
+				((Glide.with(this) as RequestManager)
 					.load(adIcon.drawable)
 					.centerCrop()
 					.dontAnimate()

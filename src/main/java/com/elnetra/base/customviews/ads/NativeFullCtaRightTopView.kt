@@ -3,7 +3,7 @@ package com.elnetra.base.customviews.ads
 import app.resid.ColorRes
 import app.state.NativeAdPlace
 
-import databinding.NativeFullCtaRightTopBinding as AdPlaceRepository
+import databinding.NativeFullCtaRightTopBinding
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -34,8 +34,8 @@ class NativeFullCtaRightTopView : BaseNativeView {
 	 * Inflated into this view on first access, which is the first bindNativeAdPlace or setNativeAd
 	 * call, not the constructor.
 	 */
-	private val binding: AdPlaceRepository by lazy {
-		AdPlaceRepository.inflate(LayoutInflater.from(context), this)
+	private val binding: NativeFullCtaRightTopBinding by lazy {
+		NativeFullCtaRightTopBinding.inflate(LayoutInflater.from(context), this)
 	}
 
 	override fun bindNativeAdPlace(nativeAdPlace: NativeAdPlace) {

@@ -27,12 +27,12 @@ import views.findRootView
 import extensions.logEvent
 import extensions.viewBinding
 import app.action.MainHostFragment
-import app.launchers.KEY_TYPE_ACTION_INTENT as EXTRA_DOCUMENT_NAME
+import app.launchers.KEY_TYPE_ACTION_INTENT
 import imagetopdf.ImageToPdfHostFragment
 import lock.LockFlowFragment
 import app.merge2.MergeHostFragment
 import app.merge.MergeSuccessFragment
-import app.filesort.FileLoaderManager as EventRouter
+import app.filesort.FileLoaderManager
 import com.elnetra.base.BaseApp
 import com.elnetra.base.ui.BaseFeatureActivity
 import snackbar.SnackbarBuilder
@@ -53,7 +53,7 @@ abstract class BaseMainActivity : BaseFeatureActivity<MainAction, MainViewModel,
 ) {
 
     @Inject
-    lateinit var eventRouter: EventRouter
+    lateinit var eventRouter: FileLoaderManager
 
     override val binding: ActivityMainBinding by viewBinding { activity: Activity ->
         ActivityMainBinding.bind(activity.findRootView())
@@ -66,7 +66,7 @@ abstract class BaseMainActivity : BaseFeatureActivity<MainAction, MainViewModel,
         factoryProducer = { defaultViewModelProviderFactory }
     )
     private val documentName: String by lazy {
-        intent.getStringExtra(EXTRA_DOCUMENT_NAME).orEmpty()
+        intent.getStringExtra(KEY_TYPE_ACTION_INTENT).orEmpty()
     }
 
     open val deleteSuccessRes: Int = R.string.delete_success

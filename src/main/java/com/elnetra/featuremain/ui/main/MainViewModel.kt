@@ -33,7 +33,7 @@ import app.remoteconfig.RemoteConfigRepository
 import files.listFilesRecursive
 import valdetra.toggleBookmark
 import app.permission.mStoragePermitted
-import com.elnetra.featuremain.ui.main.DeleteResultAction as FileDeleteFailedEvent
+import com.elnetra.featuremain.ui.main.DeleteResultAction
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
@@ -258,10 +258,10 @@ class MainViewModel @Inject constructor(
                     pdfFile.saveAndNotify(activity, canUpdateList)
                 }
             } else {
-                sendEvent(FileDeleteFailedEvent())
+                sendEvent(DeleteResultAction())
             }
         } else {
-            sendEvent(FileDeleteFailedEvent())
+            sendEvent(DeleteResultAction())
         }
     }
 

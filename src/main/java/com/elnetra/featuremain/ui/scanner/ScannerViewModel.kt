@@ -17,7 +17,7 @@ import com.elnetra.featuremain.filemanager.domain.scanimage.ScanImage
 import app.screen.BaseEventViewModel
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import app.threading.AppExecutors as ScanExecutor
+import app.threading.AppExecutors
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class ScannerViewModel @Inject constructor(
     remoteConfigRepository: RemoteConfigRepository,
     handle: SavedStateHandle,
-    val executor: ScanExecutor,
+    val executor: AppExecutors,
     val scanFolderRepository: ScanFolderRepository
 ) : BaseEventViewModel(remoteConfigRepository, handle) {
     /**

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import corners.Corners
-import org.opencv.core.Point as Coordinate
+import org.opencv.core.Point
 
 /**
  * The outline of a page over a photo: while scanning, the detected document ([path]); on the crop
@@ -20,14 +20,14 @@ class PaperRectangle @JvmOverloads constructor(context: Context, attrs: Attribut
     val cropPath = Path()
     var ratioX = 1.0
     var ratioY = 1.0
-    var topLeft = Coordinate()
-    var topRight = Coordinate()
-    var bottomRight = Coordinate()
-    var bottomLeft = Coordinate()
+    var topLeft = Point()
+    var topRight = Point()
+    var bottomRight = Point()
+    var bottomLeft = Point()
     var cropMode = false
     var latestDownX = 0f
     var latestDownY = 0f
-    var pointToMove = Coordinate()
+    var pointToMove = Point()
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         style = Paint.Style.STROKE
@@ -81,22 +81,22 @@ class PaperRectangle @JvmOverloads constructor(context: Context, attrs: Attribut
     companion object {
         /** The triangle's vertex at [a], between its sides to [b] and [c]. */
         @JvmStatic
-        fun cornerPoint(a: Coordinate, b: Coordinate, c: Coordinate): Coordinate = Coordinate(a.x, a.y)
+        fun cornerPoint(a: Point, b: Point, c: Point): Point = Point(a.x, a.y)
 
         /** Which side of the line from [a] to [b] [p] lies on: positive, negative, or 0 on it. */
         @JvmStatic
-        fun sideOf(p: Coordinate, a: Coordinate, b: Coordinate): Double =
+        fun sideOf(p: Point, a: Point, b: Point): Double =
             (b.x - a.x) * (p.y - a.y) - (b.y - a.y) * (p.x - a.x)
 
         /** The point of the segment from [a] to [b] nearest to [p]. */
         @JvmStatic
-        fun closestPointOnLine(a: Coordinate, b: Coordinate, p: Coordinate): Coordinate {
+        fun closestPointOnLine(a: Point, b: Point, p: Point): Point {
             val dx = b.x - a.x
             val dy = b.y - a.y
             val length = dx * dx + dy * dy
-            if (length == 0.0) return Coordinate(a.x, a.y)
+            if (length == 0.0) return Point(a.x, a.y)
             val t = (((p.x - a.x) * dx + (p.y - a.y) * dy) / length).coerceIn(0.0, 1.0)
-            return Coordinate(a.x + t * dx, a.y + t * dy)
+            return Point(a.x + t * dx, a.y + t * dy)
         }
     }
 }
