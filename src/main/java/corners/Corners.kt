@@ -1,8 +1,8 @@
 package corners
 
-import org.opencv.core.Point as Coordinate
-import org.opencv.core.Size as Dimensions
-import kotlin.Pair as Pair2
+import org.opencv.core.Point
+import org.opencv.core.Size
+import kotlin.Pair
 
 /**
  * Represents the four corner coordinates of a quad.
@@ -12,8 +12,8 @@ import kotlin.Pair as Pair2
  */
 data class Corners(
     /** The four corner points in order: topLeft, topRight, bottomRight, bottomLeft. */
-    @JvmField val points: List<Coordinate>,
-    @JvmField var size: Dimensions,
+    @JvmField val points: List<Point>,
+    @JvmField var size: Size,
 ) {
     /**
      * Throws IndexOutOfBoundsException when points has fewer than four entries; any extra entries
@@ -25,12 +25,12 @@ data class Corners(
     @JvmField val bottomLeft = points[3]
 
     /** Converts the four corner points to a list of (x, y) pairs. */
-    fun toPointList(): List<Pair2<Double, Double>> = (
+    fun toPointList(): List<Pair<Double, Double>> = (
             arrayOf(
-                Pair2(points[0].x, points[0].y),
-                Pair2(points[1].x, points[1].y),
-                Pair2(points[2].x, points[2].y),
-                Pair2(points[3].x, points[3].y),
+                Pair(points[0].x, points[0].y),
+                Pair(points[1].x, points[1].y),
+                Pair(points[2].x, points[2].y),
+                Pair(points[3].x, points[3].y),
             )
         ).toList()
 }

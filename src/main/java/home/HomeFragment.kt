@@ -11,7 +11,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.action.MainViewModel as HomeViewModel
 import app.action.OpenIAP
 import app.filemanager.FileType
 import app.filesort.FileLoaderManager
@@ -51,7 +50,7 @@ abstract class HomeFragment :
     /** Asks for storage access for the document pages (FragmentClickListener). */
     val storagePermissionManager = StoragePermissionManager()
     private val tabViewModel by activityViewModels<MainViewModel>()
-    val fileViewModel: HomeViewModel by viewModels()
+    val fileViewModel: app.action.MainViewModel by viewModels()
 
     override val viewModel get() = fileViewModel
 

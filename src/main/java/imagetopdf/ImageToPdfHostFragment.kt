@@ -2,11 +2,11 @@ package imagetopdf
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import app.admob.AdmobManager as AdsActivityViewModel
+import app.admob.AdmobManager
 import fb.ActivityViews
-import lifecycle.FragmentBindingDelegate as FragmentViewBindingDelegate
-import base.BindingBase as UiEvent
-import app.lifecycle.collectWithLifecycle as collectFlow
+import lifecycle.FragmentBindingDelegate
+import base.BindingBase
+import app.lifecycle.collectWithLifecycle
 import app.screen2.addDetailChildFragment
 import app.screen2.replaceChildScreen
 import app.coroutines.ScreenType
@@ -25,7 +25,7 @@ import imagetopdf.result.ImageDetailFragment
 class ImageToPdfHostFragment : Hilt_ImageToPdfHostFragment(R.layout.fragment_image_to_pdf_host) {
 
     override val containerId = R.id.image_to_pdf_host_container
-    private val binding by FragmentViewBindingDelegate { fragment ->
+    private val binding by FragmentBindingDelegate { fragment ->
         FragmentImageToPdfHostBinding.bind(fragment.requireView())
     }
     private val hostViewModel: ImageToPdfViewModel by viewModels()
@@ -75,11 +75,11 @@ class ImageToPdfHostFragment : Hilt_ImageToPdfHostFragment(R.layout.fragment_ima
         super.observeStates()
         // Ad events are collected from CREATED onward, so they still arrive while the fragment is
         // not started.
-        val adsViewModel = adViewModel as AdsActivityViewModel
-        collectFlow(adsViewModel.retryLimitState, Lifecycle.State.CREATED) { bindBannerResource(binding.layoutBannerNative, it, "image_to_pdf_bottom") }
+        val adsViewModel = adViewModel as AdmobManager
+        collectWithLifecycle(adsViewModel.retryLimitState, Lifecycle.State.CREATED) { bindBannerResource(binding.layoutBannerNative, it, "image_to_pdf_bottom") }
     }
 
-    override fun setNavigationEvent(event: UiEvent) {
+    override fun setNavigationEvent(event: BindingBase) {
         // Every event routed here must be an ImageToPdfEvent, or this cast throws
         // ClassCastException.
         handleImageToPdfEvent(event as ImageToPdfEvent)

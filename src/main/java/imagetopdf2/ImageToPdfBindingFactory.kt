@@ -5,7 +5,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import app.resid.ViewIds
 import com.google.android.material.button.MaterialButton
-import com.elnetra.featuremain.customviews.UpperDividerRecyclerView as ScrollDividerRecyclerView
+import com.elnetra.featuremain.customviews.UpperDividerRecyclerView
 import com.elnetra.featuremain.customviews.ToolbarLayout
 import databinding.FragmentImageToPdfBinding
 import databinding.SortHintBinding
@@ -44,7 +44,7 @@ class ImageToPdfBindingFactory : (Fragment) -> FragmentImageToPdfBinding {
                     val missingId: String = rootView.resources.getResourceName(ViewIds.layoutPressImage)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
-        val rvImage = ViewLookup.findChild(ViewIds.rv_image, rootView) as ScrollDividerRecyclerView? ?: run {
+        val rvImage = ViewLookup.findChild(ViewIds.rv_image, rootView) as UpperDividerRecyclerView? ?: run {
             val missingId: String = rootView.resources.getResourceName(ViewIds.rv_image)
             throw NullPointerException("Missing required view with ID: $missingId")
         }

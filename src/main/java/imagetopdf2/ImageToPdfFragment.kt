@@ -1,6 +1,6 @@
 package imagetopdf2
 
-import app.admob.AdmobManager as AdManagerImpl
+import app.admob.AdmobManager
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePaddingRelative
@@ -16,13 +16,13 @@ import app.resid.LayoutIds
 import app.resid.StringResources
 import app.screen2.AdSource
 import solverex.BaseBindingFragment
-import app.clicks.DebouncedClick as ClickDebouncer
+import app.clicks.DebouncedClick
 import com.elnetra.featuremain.ui.main.MainViewModel
 import databinding.FragmentImageToPdfBinding
 import ui.decoration.GridSpacingItemDecoration
 import app.filemanager.dialog.ConfirmActionDialog
-import app.lifecycle.collectSharedWithLifecycle as collectFlow
-import app.lifecycle.collectWithLifecycle as observeFlow
+import app.lifecycle.collectSharedWithLifecycle
+import app.lifecycle.collectWithLifecycle
 import imagetopdf.ImageToPdfEvent
 import imagetopdf.ImageToPdfViewModel
 import imagetopdf.addImages
@@ -57,8 +57,8 @@ class ImageToPdfFragment : Hilt_ImageToPdfFragment<FragmentImageToPdfBinding>(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (adConfig as AdManagerImpl).run {
-            collectFlow(failureCountState, Lifecycle.State.CREATED) { count ->
+        (adConfig as AdmobManager).run {
+            collectSharedWithLifecycle(failureCountState, Lifecycle.State.CREATED) { count ->
                 hasReachedFailureCap = hasReachedFailureCap || count is AdLoadFailedEvent || count is AdShowFailedEvent
             }
         }
@@ -66,11 +66,11 @@ class ImageToPdfFragment : Hilt_ImageToPdfFragment<FragmentImageToPdfBinding>(
         viewModel.run {
             // The convert button is enabled only while at least one file is selected, so an empty
             // list can never start a conversion.
-            observeFlow(files, Lifecycle.State.CREATED) { files ->
+            collectWithLifecycle(files, Lifecycle.State.CREATED) { files ->
                 binding.tvConvert.isEnabled = files.isNotEmpty()
                 imageToPdfAdapter.submitList(files)
             }
-            collectFlow(uiState, Lifecycle.State.CREATED) { state -> handleUIState(state) }
+            collectSharedWithLifecycle(uiState, Lifecycle.State.CREATED) { state -> handleUIState(state) }
         }
 
     }
@@ -121,7 +121,7 @@ class ImageToPdfFragment : Hilt_ImageToPdfFragment<FragmentImageToPdfBinding>(
         }
 
         // Debounced so rapid taps cannot start several conversions.
-        ClickDebouncer.from(binding.tvConvert).onClick { viewModel.convert() }
+        DebouncedClick.from(binding.tvConvert).onClick { viewModel.convert() }
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -6,9 +6,9 @@ import app.action.OpenLockSuccess
 import app.coroutines.ScreenType
 import app.filesort.FileLoaderManager
 import app.hilt.fragments.PdfLockFragment
-import app.lifecycle.collectWithLifecycle as observe
+import app.lifecycle.collectWithLifecycle
 import app.screen2.BaseScreenFragment
-import app.screen2.addDetailChildFragment as showFragment
+import app.screen2.addDetailChildFragment
 import base.BindingBase
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.filemanager.domain.FileTypeChecks
@@ -39,7 +39,7 @@ class LockFlowFragment : Hilt_LockFlowFragment(R.layout.fragment_lock_flow) {
         when (event) {
             LockState.Back -> handleBackPressed()
             is OpenLockSuccess -> {
-                showFragment(
+                addDetailChildFragment(
                     PdfViewerFragment().apply { pdfFile = event.pdfFile },
                     ScreenType.DETAIL,
                 )
@@ -49,7 +49,7 @@ class LockFlowFragment : Hilt_LockFlowFragment(R.layout.fragment_lock_flow) {
 
     override fun observeStates() {
         super.observeStates()
-        observe(fileLoaderManager.sortedFiles, Lifecycle.State.CREATED) { files ->
+        collectWithLifecycle(fileLoaderManager.sortedFiles, Lifecycle.State.CREATED) { files ->
             viewModel.setFiles(files.filter { FileTypeChecks.isPdf(it.filePath) }.map { it.copy() })
         }
     }

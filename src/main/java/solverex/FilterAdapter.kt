@@ -9,17 +9,17 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import adapter.BaseBindingAdapter
 import adapter.BindingViewHolder
-import app.databinding.ItemFilterBinding as FilterItemBinding
+import app.databinding.ItemFilterBinding
 import app.glide.ImageLoadModel
 import app.nortarex.map.ProFilterTypes
-import com.elnetra.featuremain.R.layout as LayoutIds
+import com.elnetra.featuremain.R
 import app.threading.AppExecutors
 import views.hide
 import views.setOnClick
 import views.show
 import com.bumptech.glide.Glide
 import com.dorvetor.nortarex.model.FilterSample
-import com.bumptech.glide.RequestManager as GlideRequests
+import com.bumptech.glide.RequestManager
 
 /**
  * Keeps its own copy of the submitted samples in samples so click handling can look items up by
@@ -48,11 +48,11 @@ class FilterAdapter(
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
-    ) = FilterItemBinding.bind(
+    ) = ItemFilterBinding.bind(
         LayoutInflater
             .from(parent.context)
             .inflate(
-                LayoutIds.item_filter,
+                R.layout.item_filter,
                 parent,
                 false,
             ),
@@ -63,12 +63,12 @@ class FilterAdapter(
         item: FilterSample,
         holder: BindingViewHolder,
     ) {
-        val itemBinding = binding as FilterItemBinding
+        val itemBinding = binding as ItemFilterBinding
         val filterSample = item
         updateSelectedState(holder, itemBinding, filterSample)
         itemBinding.textFilter.text = filterSample.name
         val itemView = itemBinding.itemContainer
-        val requests = Glide.with(itemView.context) as GlideRequests
+        val requests = Glide.with(itemView.context) as RequestManager
         val model = ImageLoadModel(
             previewBitmap ?: defaultBitmap,
             imagePath ?: defaultImagePath,
@@ -112,7 +112,7 @@ class FilterAdapter(
 
     fun updateSelectedState(
         holder: BindingViewHolder,
-        binding: FilterItemBinding,
+        binding: ItemFilterBinding,
         filterSample: FilterSample,
     ) {
         if (selectedPosition == holder.bindingAdapterPosition) {
@@ -138,7 +138,7 @@ class FilterAdapter(
         payloads: MutableList<Any>,
     ) {
         val bindingHolder = holder
-        val itemBinding = bindingHolder.binding as FilterItemBinding
+        val itemBinding = bindingHolder.binding as ItemFilterBinding
         // Only a first payload equal to PAYLOAD_SELECTED_STATE takes the light path; any other
         // payload does a full bind.
         if (payloads.getOrNull(0) == PAYLOAD_SELECTED_STATE) {

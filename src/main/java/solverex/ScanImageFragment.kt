@@ -13,14 +13,13 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentScanImageBinding
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.lifecycle.collectSharedWithLifecycle as collectEvents
-import app.lifecycle.collectWithLifecycle as collectFlow
+import app.lifecycle.collectSharedWithLifecycle
+import app.lifecycle.collectWithLifecycle
 import filters.FilterHelper
-import androidx.fragment.app.Fragment as BaseScanFragment
 import lifecycle.FragmentBindingDelegate
 import javax.inject.Inject
 
-@AndroidEntryPoint(BaseScanFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class ScanImageFragment: Hilt_ScanImageFragment(R.layout.fragment_scan_image) {
     private val binding: FragmentScanImageBinding by FragmentBindingDelegate { fragment: Fragment ->
         FragmentScanImageBinding.bind(fragment.requireView())
@@ -49,18 +48,18 @@ class ScanImageFragment: Hilt_ScanImageFragment(R.layout.fragment_scan_image) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A selected filter is shown at once as a preview.
-        collectFlow(imageViewModel.filterSelected, Lifecycle.State.CREATED) { pages ->
+        collectWithLifecycle(imageViewModel.filterSelected, Lifecycle.State.CREATED) { pages ->
             pages.getOrNull(pagerPosition)?.let { binding.ivImage.setImageBitmap(it) }
         }
 
         // Only kept here, not drawn; it becomes visible once a scanner effect arrives.
-        collectFlow(imageViewModel.filterApplied, Lifecycle.State.CREATED) { applied ->
+        collectWithLifecycle(imageViewModel.filterApplied, Lifecycle.State.CREATED) { applied ->
             applied.getOrNull(pagerPosition)?.let { bitmap = it }
         }
         // Any scanner effect puts back the last applied bitmap, replacing a filter preview shown
         // from filterSelected; before any filter is applied, bitmap is null and the image stays
         // unchanged. The page is then shown at its turn (a rotate is such an effect).
-        collectEvents(scannerViewModel.effects, Lifecycle.State.CREATED) {
+        collectSharedWithLifecycle(scannerViewModel.effects, Lifecycle.State.CREATED) {
             bitmap?.let { binding.ivImage.setImageBitmap(it) }
             binding.ivImage.rotation = image.progress
         }

@@ -18,31 +18,30 @@ import com.dorvetor.nortarex.model.FilterGroup
 import com.dorvetor.nortarex.model.FilterSample
 import com.dorvetor.nortarex.model.FilterType
 import com.elnetra.featuremain.R
-import com.elnetra.featuremain.databinding.FragmentScanEditBinding as FragmentSolveRexBinding
+import com.elnetra.featuremain.databinding.FragmentScanEditBinding
 import com.elnetra.featuremain.ui.scanner.ScannerViewModel
-import com.elnetra.featuremain.ui.scanner.ScannerViewModel as ScanPreviewStateViewModel
-import app.filemanager.dialog.ConfirmActionDialog as ConfirmDialog
+import app.filemanager.dialog.ConfirmActionDialog
 import dagger.hilt.android.AndroidEntryPoint
 import filters.FilterProvider
-import app.lifecycle.collectWithLifecycle as collectFlow
-import app.lifecycle.collectLatestWithLifecycle as collectLatestFlow
+import app.lifecycle.collectWithLifecycle
+import app.lifecycle.collectLatestWithLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import lifecycle.FragmentBindingDelegate as FragmentViewBindingDelegate
+import lifecycle.FragmentBindingDelegate
 import scanner.host.OpenScanPreviewEvent
 import scanner.host.ScannerHostViewModel
-import views.onSingleClick as setOnSingleClickListener
+import views.onSingleClick
 import views.show
 
 @AndroidEntryPoint(BaseBindingFragment::class)
 class SolveRexFragment :
-    Hilt_SolveRexFragment<FragmentSolveRexBinding>(R.layout.fragment_scan_edit, 0) {
+    Hilt_SolveRexFragment<FragmentScanEditBinding>(R.layout.fragment_scan_edit, 0) {
 
-    override val binding by FragmentViewBindingDelegate(SolveRexBindingFactory())
+    override val binding by FragmentBindingDelegate(SolveRexBindingFactory())
 
     val editViewModel by viewModels<ScanViewModel>()
     override val viewModel: BaseEventViewModel by viewModels<ScannerHostViewModel>(ownerProducer = { requireParentFragment() })
     private val sharedViewModel by activityViewModels<ScannerViewModel>()
-    private val scanImageViewModel by activityViewModels<ScanPreviewStateViewModel>()
+    private val scanImageViewModel by activityViewModels<ScannerViewModel>()
     override val screenType: AdSource = AdSource.SolveRex
 
     var filterAdapter: FilterAdapter by autoCleared()
@@ -93,24 +92,24 @@ class SolveRexFragment :
         })
         // collectLatest drops work on an older image list when a new one arrives, so only the
         // latest pages are previewed and filtered.
-        collectLatestFlow(scanImageViewModel.images, Lifecycle.State.CREATED) {
+        collectLatestWithLifecycle(scanImageViewModel.images, Lifecycle.State.CREATED) {
             SolveRexStartCoroutine(scanImageViewModel.getCurrentImages())
         }
         // Any new preview state ends the scanning animation and refreshes the page counter, as the
         // page count may have changed.
-        collectFlow(editViewModel.previewState, Lifecycle.State.CREATED) {
+        collectWithLifecycle(editViewModel.previewState, Lifecycle.State.CREATED) {
             binding.runningScanView.animator?.cancel()
             binding.runningScanView.isVisible = false
             updatePageIndicator()
         }
         // The saved folder goes on to the preview.
-        collectFlow(editViewModel.scanFolderChannel, Lifecycle.State.CREATED) { folder ->
+        collectWithLifecycle(editViewModel.scanFolderChannel, Lifecycle.State.CREATED) { folder ->
             sendEvent(OpenScanPreviewEvent(folder))
         }
     }
 
     override fun onBackPressed() {
-        val dialog = ConfirmDialog.newInstance(
+        val dialog = ConfirmActionDialog.newInstance(
             R.string.scan_edit_confirm_discard,
             R.string.scan_edit_confirm_discard_message,
             // ConfirmActionDialog takes the negative (stay) before the positive (discard)
@@ -228,7 +227,7 @@ class SolveRexFragment :
                     }
                 },
             )
-            tvNext.setOnSingleClickListener {
+            tvNext.onSingleClick {
                 editViewModel.saveImages(requireActivity())
             }
         }
@@ -275,8 +274,8 @@ class SolveRexFragment :
         editViewModel.applyFilter(filterGroup, loadingCallback)
     }
 
-    class SolveRexBindingFactory : (Fragment) -> FragmentSolveRexBinding {
-        override fun invoke(fragment: Fragment): FragmentSolveRexBinding =
-            FragmentSolveRexBinding.bind(fragment.requireView())
+    class SolveRexBindingFactory : (Fragment) -> FragmentScanEditBinding {
+        override fun invoke(fragment: Fragment): FragmentScanEditBinding =
+            FragmentScanEditBinding.bind(fragment.requireView())
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle
 import app.action.OpenUnlockSuccess
 import app.coroutines.ScreenType
 import app.filesort.FileLoaderManager
-import app.lifecycle.collectWithLifecycle as observe
+import app.lifecycle.collectWithLifecycle
 import app.screen2.BaseScreenFragment
-import app.screen2.addDetailChildFragment as showFragment
+import app.screen2.addDetailChildFragment
 import app.unlock.UnlockFragment
 import base.BindingBase
 import com.elnetra.featuremain.R
@@ -43,7 +43,7 @@ class UnlockFlowFragment : Hilt_UnlockFlowFragment(R.layout.fragment_unlock_flow
             UnlockEvent.Back -> handleBackPressed()
             is OpenUnlockSuccess -> {
                 launch { fileLoaderManager.refreshPath(event.pdfFile.filePath) }
-                showFragment(
+                addDetailChildFragment(
                     UnlockFragment().apply { pdfFile = event.pdfFile },
                     ScreenType.DETAIL,
                 )
@@ -53,7 +53,7 @@ class UnlockFlowFragment : Hilt_UnlockFlowFragment(R.layout.fragment_unlock_flow
 
     override fun observeStates() {
         super.observeStates()
-        observe(fileLoaderManager.sortedFiles, Lifecycle.State.CREATED) { files ->
+        collectWithLifecycle(fileLoaderManager.sortedFiles, Lifecycle.State.CREATED) { files ->
             viewModel.setFiles(files.filter { FileTypeChecks.isPdf(it.filePath) }.map { it.copy() })
         }
     }

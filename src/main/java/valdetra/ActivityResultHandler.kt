@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import com.elnetra.featuremain.ui.main.BaseMainActivity
 import com.elnetra.featuremain.ui.scanner.ScannerActivity
-import app.merge3.MergeDialogFragment as FileNameDialog
+import app.merge3.MergeDialogFragment
 import file.FileAction
 import java.io.File
 import kotlinx.coroutines.launch
@@ -43,12 +43,12 @@ class ActivityResultHandler(
                         // The scanned file is temporary; it is removed on JVM exit unless the
                         // dialog's confirm action copies it first.
                         file.deleteOnExit()
-                        val dialog = FileNameDialog.newInstance("Scan")
+                        val dialog = MergeDialogFragment.newInstance("Scan")
                         dialog.onConfirm = ActivityFileAction(6, activity, file)
                         // Both callbacks receive the same file, so either outcome of the name
                         // dialog can clean it up.
                         dialog.onDismiss = FileAction(file, 27)
-                        dialog.show(activity.supportFragmentManager, FileNameDialog::class.java.simpleName)
+                        dialog.show(activity.supportFragmentManager, MergeDialogFragment::class.java.simpleName)
                     }
                 }
                 // Runs on every scanner result, including cancel, so the ad pause flag is cleared

@@ -17,7 +17,7 @@ import app.screen.BaseEventViewModel
 import androidx.core.widget.doAfterTextChanged
 import dagger.hilt.android.AndroidEntryPoint
 import views.hideKeyboard
-import views.setOnClick as setOnSendClick
+import views.setOnClick
 import app.ads.AdUi
 
 @AndroidEntryPoint(BaseBindingFragment::class)
@@ -65,7 +65,7 @@ class ExportDialogBase : Hilt_ExportDialogBase<FragmentFeedbackBinding>(R.layout
             binding.tvSend.alpha = if (isLengthOk) 1.0f else 0.5f
         }
 
-        binding.tvSend.setOnSendClick {
+        binding.tvSend.setOnClick {
             // touching the lazy delegate creates the view model
             feedbackViewModel
             AdUi.showLoading(requireActivity())

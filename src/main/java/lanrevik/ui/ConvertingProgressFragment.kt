@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import app.resid.LayoutIds
-import scanner.host.ScanHostViewModel as ScanViewModel
+import scanner.host.ScanHostViewModel
 
 class ConvertingProgressFragment : BindingBottomSheetFragment() {
     override val layoutId: Int
@@ -24,7 +24,7 @@ class ConvertingProgressFragment : BindingBottomSheetFragment() {
             return this.binding.value as LiveData<*>
         }
 
-    val viewModel: ViewModelLazy<ScanViewModel>
+    val viewModel: ViewModelLazy<ScanHostViewModel>
 
     init {
         // The view model is shared with the parent fragment.
@@ -36,7 +36,7 @@ class ConvertingProgressFragment : BindingBottomSheetFragment() {
         val factoryProducer = { (ownerLazy.value as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory }
         // Store, factory and extras all come from the same owner lazy, so the parent fragment is
         // looked up once and all three agree.
-        viewModel = ViewModelLazy(ScanViewModel::class, storeProducer, factoryProducer, extrasProducer)
+        viewModel = ViewModelLazy(ScanHostViewModel::class, storeProducer, factoryProducer, extrasProducer)
     }
 
     companion object

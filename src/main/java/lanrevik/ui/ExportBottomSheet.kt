@@ -14,12 +14,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.resid.LayoutIds
 import app.resid.ViewIds
 import app.scanpreview.PreviewActionTask
-import scanner.host.ScanHostViewModel as ScanViewModel
+import scanner.host.ScanHostViewModel
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
-import billing.BillingManager as BillingManager2
+import billing.BillingManager
 import bindings.ViewFinder
-import app.clicks.DebouncedClick as ClickDebouncerHolder
+import app.clicks.DebouncedClick
 import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.button.MaterialButton
 import com.elnetra.featuremain.databinding.BottomSheetLanreVikBinding
@@ -45,7 +45,7 @@ class ExportBottomSheet : Hilt_ExportBottomSheet(LayoutIds.bottom_sheet_scan_exp
     init {
         AdSource.None
         lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() }
-        ScanViewModel::class
+        ScanHostViewModel::class
         // The scanner view model is shared with the hosting activity.
         val storeProducer = ActivityViewModelSupplier(this, 0)
         val extrasProducer = ActivityViewModelSupplier(this, 1)
@@ -63,7 +63,7 @@ class ExportBottomSheet : Hilt_ExportBottomSheet(LayoutIds.bottom_sheet_scan_exp
     var isRemoveWatermark: Boolean by FragmentArgumentDelegate2<Boolean>()
 
     @Inject
-    lateinit var featureFlags: BillingManager2
+    lateinit var featureFlags: BillingManager
     var onExportCallback: PreviewActionTask? = null
 
     /**
@@ -133,7 +133,7 @@ class ExportBottomSheet : Hilt_ExportBottomSheet(LayoutIds.bottom_sheet_scan_exp
             }
         }
         // Wrapped by the debouncer so rapid repeated taps do not start the export more than once.
-        ClickDebouncerHolder.from(this.binding.tvExport).onClick(
+        DebouncedClick.from(this.binding.tvExport).onClick(
             ExportDialogClickListener(this, 3)
         )
     }

@@ -1,6 +1,6 @@
 package lanrevik.ui
 
-import scanner.host.ScanHostViewModel as ScanViewModel
+import scanner.host.ScanHostViewModel
 
 /**
  * Kind 0 yields the shared view model's error events, any other kind the parent fragment.
@@ -13,7 +13,7 @@ class ParentFragmentSupplier(
         return when (this.kind) {
             // Reading viewModel resolves the parent-scoped view model, so this branch needs the
             // fragment already attached to its parent.
-            0 -> (owner.viewModel.value as ScanViewModel).errorLiveData
+            0 -> (owner.viewModel.value as ScanHostViewModel).errorLiveData
             else -> {
                 owner.requireParentFragment()
             }

@@ -8,15 +8,14 @@ import app.camera.ScannerFragment
 import app.coroutines.ScreenType
 import base.BindingBase
 import app.fragment.ImportScannerFragment
-import app.web.IapDialogModel as IapDialogModelFactory
+import app.web.IapDialogModel
 import app.screen2.BaseScreenFragment
 import app.screen2.addDetailChildFragment
 import app.screen2.replaceChildScreen
 import dagger.hilt.android.AndroidEntryPoint
 import app.pdf.PdfViewFragment
 import app.resid.ColorRes
-import com.elnetra.featuremain.R.layout as LayoutIds
-import com.elnetra.featuremain.R.string as StringResources
+import com.elnetra.featuremain.R
 import app.resid.ViewIds
 import app.scan.ui.ScanSortFragment
 import app.scanner.crop.CropFragment
@@ -34,7 +33,7 @@ import scanner.host.ScannerHostEvent.TermsOfUse
  * Hosts the scanner flow in one child container and routes each host event to a child screen.
  */
 @AndroidEntryPoint(BaseScreenFragment::class)
-class ScannerHostFragment : Hilt_ScannerHostFragment(LayoutIds.fragment_scanner_host) {
+class ScannerHostFragment : Hilt_ScannerHostFragment(R.layout.fragment_scanner_host) {
 
     override val containerId: Int = ViewIds.scanner_host_container
 
@@ -93,19 +92,19 @@ class ScannerHostFragment : Hilt_ScannerHostFragment(LayoutIds.fragment_scanner_
             is OpenPdfEvent -> replaceChildScreen(PdfViewFragment().apply { pdfFile = event.pdfFile }, ScreenType.DETAIL)
             // Terms and policy reuse one dialog factory and differ only in title and link text.
             TermsOfUse -> addDetailChildFragment(
-                IapDialogModelFactory.newInstance(
-                    title = getString(StringResources.iap_terms_of_use),
+                IapDialogModel.newInstance(
+                    title = getString(R.string.iap_terms_of_use),
                     textColor = ColorRes.system_light_white,
-                    link = getString(StringResources.link_terms_of_use),
+                    link = getString(R.string.link_terms_of_use),
                     onLinkClick = { link -> AndroidUtils.react(this, link) }
                 ),
                 ScreenType.DETAIL
             )
             Policy -> addDetailChildFragment(
-                IapDialogModelFactory.newInstance(
-                    title = getString(StringResources.menu_item_policy),
+                IapDialogModel.newInstance(
+                    title = getString(R.string.menu_item_policy),
                     textColor = ColorRes.system_light_white,
-                    link = getString(StringResources.link_policy),
+                    link = getString(R.string.link_policy),
                     onLinkClick = { link -> AndroidUtils.react(this, link) }
                 ),
                 ScreenType.DETAIL

@@ -31,16 +31,16 @@ import views.hide
 import lifecycle.FragmentBindingDelegate
 import extensions.viewBinding
 import kotlinx.coroutines.Dispatchers
-import page.SplitPageItem as PageItem
+import page.SplitPageItem
 import app.screen2.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import ui.decoration.GridSpacingItemDecoration
 import app.util.autoCleared
-import com.elnetra.featuremain.databinding.FragmentSplitPageBinding as SplitPageBinding
+import com.elnetra.featuremain.databinding.FragmentSplitPageBinding
 import views.setOnClick
 
 @AndroidEntryPoint(BaseBindingFragment::class)
-class SplitPageFragment : Hilt_SplitPageFragment<SplitPageBinding, SplitViewModel>(
+class SplitPageFragment : Hilt_SplitPageFragment<FragmentSplitPageBinding, SplitViewModel>(
     LayoutIds.fragment_split_page,
     4,
 ) {
@@ -58,9 +58,9 @@ class SplitPageFragment : Hilt_SplitPageFragment<SplitPageBinding, SplitViewMode
     val mainViewModel: MainViewModel by activityViewModels()
     private var muPdfCore: MuPDFCore? = null
 
-    private val bindingProperty: FragmentBindingDelegate<SplitPageFragment, SplitPageBinding> =
-        viewBinding(SplitPageBinding::bind)
-    override val binding: SplitPageBinding by bindingProperty
+    private val bindingProperty: FragmentBindingDelegate<SplitPageFragment, FragmentSplitPageBinding> =
+        viewBinding(FragmentSplitPageBinding::bind)
+    override val binding: FragmentSplitPageBinding by bindingProperty
 
     private var pageCookie: MuPDFCore.Cookie? = null
 
@@ -148,12 +148,12 @@ class SplitPageFragment : Hilt_SplitPageFragment<SplitPageBinding, SplitViewMode
             count
         }
 
-        // Every PageItem shares this fragment's core and cookie, so they stay valid only until
+        // Every SplitPageItem shares this fragment's core and cookie, so they stay valid only until
         // onDestroyView releases them.
         pageCount?.let { itemCount ->
 
             val pageItems = List(itemCount) { index ->
-                PageItem().apply {
+                SplitPageItem().apply {
                     filePath = pdfFile.filePath
                     pageIndex = index
                     // Each item's timestamp is taken when the list is built, so reloading produces

@@ -5,13 +5,13 @@ import app.resid.StringResources
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
 import com.elnetra.featuremain.filemanager.domain.PdfFile
-import lock.LockState as PdfViewerEvent
-import lock.LockViewModel as PdfViewerViewModel
+import lock.LockState
+import lock.LockViewModel
 import app.pdf.BaseSingleSuccessFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseSingleSuccessFragment::class)
-class PdfViewerFragment : Hilt_PdfViewerFragment<PdfViewerEvent, PdfViewerViewModel>() {
+class PdfViewerFragment : Hilt_PdfViewerFragment<LockState, LockViewModel>() {
     companion object {
     }
 
@@ -42,7 +42,7 @@ class PdfViewerFragment : Hilt_PdfViewerFragment<PdfViewerEvent, PdfViewerViewMo
      * The view model is scoped to the parent fragment, so sibling fragments under the same parent
      * share one instance, and this fails when there is no parent.
      */
-    override val screenViewModel: PdfViewerViewModel by viewModels({ requireParentFragment() })
+    override val screenViewModel: LockViewModel by viewModels({ requireParentFragment() })
 
     private val messageResIdLazy = lazy { StringResources.lock_pdf_success }
     override val messageResId: Int get() = (messageResIdLazy.value as Number).toInt()
