@@ -1,6 +1,7 @@
 package app.merge
 
 import androidx.fragment.app.activityViewModels
+import app.merge4.BaseMergeFragment
 import app.screen2.AdSource
 import app.screen2.FragmentArgumentDelegate2
 import com.elnetra.featuremain.filemanager.domain.PdfFile
@@ -20,21 +21,21 @@ class MergeSuccessFragment : Hilt_MergeSuccessFragment<MainAction, MainViewModel
     }
 
     override val viewModel: MainViewModel by activityViewModels()
-    override val adConfig: AdSource = AdSource.MergeSuccess
+    override val mergeResult: AdSource = AdSource.MergeSuccess
     override val title: String by lazy { "merge_success_title" }
     override val subtitle: String by lazy { "merge_success_subtitle" }
-    override val buttonText: String by lazy { "merge_success_button" }
-    override val description: String by lazy { "merge_success_description" }
-    override val footerText: String by lazy { "merge_success_footer" }
+    override val label: String by lazy { "merge_success_button" }
+    override val hint: String by lazy { "merge_success_description" }
+    override val message: String by lazy { "merge_success_footer" }
     override var pdfFile: PdfFile by FragmentArgumentDelegate2()
-    override val mergeCount: Int by lazy { 0 }
+    override val count: Int by lazy { 0 }
 
     override fun checkBackPrompt() {
         // The flag is cleared before the ad is shown, so this back ad appears at most once until
         // the preference is set again.
-        if (preferences.backInMergeSuccess) {
-            preferences.backInMergeSuccess = false
-            adConfigKey.showAd(requireActivity(), "back_in_merge_success")
+        if (appPreferences.backInMergeSuccess) {
+            appPreferences.backInMergeSuccess = false
+            adManager.showAd(requireActivity(), "back_in_merge_success")
         }
     }
 }

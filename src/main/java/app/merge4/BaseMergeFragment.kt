@@ -3,8 +3,6 @@ package app.merge4
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import app.ads.events.AdConfigKey
-import app.remoteconfig.RemoteConfigRepository
 import app.screen.BaseEventViewModel
 import app.screen2.AdSource
 import app.screen2.FragmentInjector
@@ -17,7 +15,10 @@ import lifecycle.FragmentBindingDelegate
 import viewer.startPdfView
 import views.setOnClick
 
-/** Screen shown for a merged PDF: its title, what can be merged next and the file itself, which Open opens. */
+/**
+ * Result screen of a finished job (merge, image to PDF, scan): its title and the produced PDF,
+ * which Open opens. A screen may show its ad when it is ready, or on back before leaving.
+ */
 abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
     FragmentInjector(R.layout.fragment_merge_success) {
 
@@ -31,7 +32,11 @@ abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
     abstract val count: Int
     abstract val mergeResult: AdSource
 
-    abstract fun showMergeSuccess()
+    open fun showMergeSuccess() {
+    }
+
+    open fun checkBackPrompt() {
+    }
 
     override val binding: FragmentMergeSuccessBinding by FragmentBindingDelegate { fragment ->
         FragmentMergeSuccessBinding.bind(fragment.requireView())
@@ -43,9 +48,6 @@ abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
     override val screenArgs: AdSource
         get() = mergeResult
 
-    val adSettings: RemoteConfigRepository
-        get() = remoteConfig
-
     override fun setupViews() {
         binding.tvTitle.text = title
         binding.tvSubtitle.text = subtitle
@@ -55,6 +57,11 @@ abstract class BaseMergeFragment<E : BindingBase, VM : BaseEventViewModel> :
 
     override fun onScreenReady() {
         showMergeSuccess()
+    }
+
+    override fun resetState() {
+        checkBackPrompt()
+        super.resetState()
     }
 
     override fun applyInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {

@@ -38,10 +38,10 @@ class MergeFragment : Hilt_MergeFragment<MergeEvent, MergeViewModel>() {
 
     override fun showMergeSuccess() {
         // The interstitial is shown only once; the flag is cleared before showing it.
-        if (adSettings.shouldShowSuccessInter) {
+        if (remoteConfig.shouldShowSuccessInter) {
             // Clearing the flag before launching means a failed or dismissed ad is not retried on
             // a later success.
-            adSettings.shouldShowSuccessInter = false
+            remoteConfig.shouldShowSuccessInter = false
         } else return
         launchFeatureAd(
             source = adManager,

@@ -24,7 +24,4 @@ class ImageDetailFragment : Hilt_ImageDetailFragment<ImageToPdfEvent, ImageToPdf
     override val viewModel: BaseEventViewModel by viewModels<ImageToPdfViewModel>(ownerProducer = { requireParentFragment() })
     override val count: Int = 1
     override val mergeResult: AdSource = AdSource.ImageToPdf
-
-    override fun showMergeSuccess() {
-    }
 }
