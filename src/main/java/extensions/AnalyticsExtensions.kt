@@ -12,9 +12,3 @@ fun logEvent(manager: AnalyticsManager, eventName: String) = AnalyticsLogger.log
 fun logEvent(screenName: String, eventName: String) = AnalyticsLogger.logEvent(screenName, eventName)
 
 fun logEvent(context: Context, eventName: String) = AnalyticsLogger.logEvent(context, eventName)
-
-fun AnalyticsManager.logAnalytics(eventName: String) = logEvent(eventName)
-
-fun AnalyticsManager.logEventWithPageName(eventName: String) = logEvent(eventName)
-
-fun AnalyticsManager.logScreen(eventName: String) = logEvent(eventName)

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import lifecycle.ActivityBindingDelegate
 import lifecycle.FragmentBindingDelegate
-import views.findRootView
+import fb.ActivityViews
 
 /** Binding made by [factory] from the activity, kept until the activity is destroyed. */
 internal fun <A : Activity, T : ViewBinding> A.viewBinding(
@@ -16,7 +16,7 @@ internal fun <A : Activity, T : ViewBinding> A.viewBinding(
 /** Binding bound by [bind] to the view [rootView] gives (the activity's own layout). */
 internal fun <A : Activity, T : ViewBinding> A.viewBinding(
     bind: (View) -> T,
-    rootView: (A) -> View = ::findRootView
+    rootView: (A) -> View = ActivityViews::getContentView
 ): ActivityBindingDelegate<A, T> = ActivityBindingDelegate { bind(rootView(it)) }
 
 /** Binding made by [factory] from the fragment, kept until the fragment is detached. */

@@ -6,7 +6,6 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.animation.doOnEnd
-import fb.ActivityViews
 import functional.ZeroArgFunction
 
 // Extension and top-level forms of the ViewUtils helpers; they all delegate to ViewUtils.
@@ -15,24 +14,8 @@ fun View.show() = ViewUtils.show(this)
 
 fun View.hide() = ViewUtils.hide(this)
 
-fun View.gone() = ViewUtils.gone(this)
-
-fun View.visible() = ViewUtils.show(this)
-
 /** VISIBLE when [condition] holds, otherwise GONE. */
-fun View.showIf(condition: Boolean) = ViewUtils.showIf(this, condition)
-
-/** GONE when [condition] holds, otherwise VISIBLE. */
-fun View.hideIf(condition: Boolean) = ViewUtils.setVisible(this, !condition)
-
-/** VISIBLE when [condition] holds, otherwise GONE. */
-fun View.visibleIf(condition: Boolean) = ViewUtils.setVisible(this, condition)
-
-/** VISIBLE when [visible], otherwise GONE. */
-fun View.visibleOrGone(visible: Boolean) = ViewUtils.setVisible(this, visible)
-
-/** VISIBLE when [condition] holds, otherwise GONE. */
-fun View.setVisibleIf(condition: Boolean) = ViewUtils.setVisibleIf(this, condition)
+fun View.setVisibleIf(condition: Boolean) = ViewUtils.setVisible(this, condition)
 
 /** INVISIBLE when [condition] holds, otherwise VISIBLE. */
 fun View.setInvisibleIf(condition: Boolean) = ViewUtils.setInvisibleIf(this, condition)
@@ -78,16 +61,6 @@ fun View.updateMargins(
     layoutParams = params
 }
 
-/** Same as [updateMargins]. */
-fun View.updateMargin(
-    left: Int? = null,
-    top: Int? = null,
-    right: Int? = null,
-    bottom: Int? = null,
-    start: Int? = null,
-    end: Int? = null,
-) = updateMargins(left, top, right, bottom, start, end)
-
 /** Sets the bottom margin, then moves the top margin from [fromTop] to [toTop]; [onEnd] runs once it arrives. */
 fun View.animateMargins(fromTop: Int, toTop: Int, bottom: Int, onEnd: () -> Unit) {
     updateMargins(bottom = bottom)
@@ -97,11 +70,6 @@ fun View.animateMargins(fromTop: Int, toTop: Int, bottom: Int, onEnd: () -> Unit
         start()
     }
 }
-
-@JvmName("findRootViewOf")
-fun Activity.findRootView(): View = ActivityViews.getContentView(this)
-
-fun findRootView(activity: Activity): View = ActivityViews.getContentView(activity)
 
 /** Height of the screen in pixels. */
 fun getScreenHeight(activity: Activity): Int = activity.resources.displayMetrics.heightPixels

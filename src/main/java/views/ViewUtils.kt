@@ -45,11 +45,6 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun gone(view: View) {
-        view.visibility = View.GONE
-    }
-
-    @JvmStatic
     fun invisible(view: View) {
         view.visibility = View.INVISIBLE
     }
@@ -59,14 +54,6 @@ object ViewUtils {
     fun setVisible(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
-
-    /** VISIBLE when [condition] holds, otherwise GONE. */
-    @JvmStatic
-    fun setVisibleIf(view: View, condition: Boolean) = setVisible(view, condition)
-
-    /** VISIBLE when [condition] holds, otherwise GONE. */
-    @JvmStatic
-    fun showIf(view: View, condition: Boolean) = setVisible(view, condition)
 
     /** INVISIBLE (keeping its space) when [condition] holds, otherwise VISIBLE. */
     @JvmStatic

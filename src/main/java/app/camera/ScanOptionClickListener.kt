@@ -31,7 +31,7 @@ class ScanOptionClickListener(
             }
             1 -> with(fragment) {
                 binding.imgGridCamera.setSelected(!binding.imgGridCamera.isSelected)
-                ViewUtils.setVisibleIf(binding.cameraGirdView, binding.imgGridCamera.isSelected)
+                ViewUtils.setVisible(binding.cameraGirdView, binding.imgGridCamera.isSelected)
                 AnalyticsLogger.logEvent(analytics, "scanning_turn_off_grid")
             }
             2 -> with(fragment) {
@@ -42,7 +42,7 @@ class ScanOptionClickListener(
             3 -> with(fragment) {
                 binding.imgAutoCapture.setSelected(!binding.imgAutoCapture.isSelected)
                 binding.btnShutter.setAutoCapture(binding.imgAutoCapture.isSelected)
-                ViewUtils.setVisibleIf(binding.tvScanState, false)
+                ViewUtils.setVisible(binding.tvScanState, false)
                 AnalyticsLogger.logEvent(analytics, "scanning_turn_off_auto_capture")
             }
             4 -> with(fragment) {

@@ -3,7 +3,7 @@ package app.camera
 import android.util.Log
 import app.filemanager.dialog.ConfirmActionDialog
 import scanner.host.ScannerHostEvent
-import views.gone
+import views.hide
 import views.show
 import com.elnetra.featuremain.R
 
@@ -31,8 +31,8 @@ class ScannerAction(
             // empty list.
             2 -> {
                 scannerFragment.binding.btRetakePhoto.show()
-                scannerFragment.binding.btKeepImage.gone()
-                scannerFragment.binding.layoutRecentImage.gone()
+                scannerFragment.binding.btKeepImage.hide()
+                scannerFragment.binding.layoutRecentImage.hide()
                 scannerFragment.scanViewModel.setImages(arrayListOf())
             }
 

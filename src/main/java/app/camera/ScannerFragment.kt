@@ -104,8 +104,8 @@ class ScannerFragment : Hilt_ScannerFragment<FragmentScannerBinding>(R.layout.fr
         binding.btnShutter.setAutoCapture(false)
         // Retake mode hides page switching and gallery picking, so only a single replacement photo
         // can be taken.
-        ViewUtils.setVisibleIf(binding.pageMode, state !is Retake)
-        ViewUtils.setVisibleIf(binding.tvPickImage, state !is Retake)
+        ViewUtils.setVisible(binding.pageMode, state !is Retake)
+        ViewUtils.setVisible(binding.tvPickImage, state !is Retake)
     }
 
     override fun observeViewModel() {

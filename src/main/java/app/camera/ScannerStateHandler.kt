@@ -8,10 +8,9 @@ import app.imageext.loadImage
 import scanner.host.ScannerHostViewModel
 import app.screen.UiResource
 import app.screen.UiResourceSuccess
-import views.gone
-import views.visibleOrGone
+import views.hide
+import views.setVisibleIf
 import views.show
-import views.showIf
 import com.elnetra.base.glide.glideuriloader.Image
 import com.elnetra.featuremain.R
 import java.util.Locale
@@ -121,11 +120,11 @@ class ScannerStateHandler(private val scannerFragment: ScannerFragment, private 
                         if ((data as Collection<*>).isNotEmpty() && state !is Retake) {
                             val list: List<Image> = data as List<Image>
                             binding.capturedImageView.loadImage(list.first().uri)
-                            binding.layoutRecentImage.visibleOrGone(list.isNotEmpty())
-                            binding.btRetakePhoto.showIf(
+                            binding.layoutRecentImage.setVisibleIf(list.isNotEmpty())
+                            binding.btRetakePhoto.setVisibleIf(
                                 binding.pageMode.selectedPage != 0 && list.isNotEmpty(),
                             )
-                            binding.btKeepImage.visibleOrGone(
+                            binding.btKeepImage.setVisibleIf(
                                 binding.pageMode.selectedPage != 0 && list.isNotEmpty(),
                             )
                             // With two or more images the badge shows the count plus a plus sign,
@@ -138,7 +137,7 @@ class ScannerStateHandler(private val scannerFragment: ScannerFragment, private 
                                         "${list.size}+",
                                     )
                             } else {
-                                binding.imageAmount.gone()
+                                binding.imageAmount.hide()
                             }
                         }
                     }

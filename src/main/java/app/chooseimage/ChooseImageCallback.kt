@@ -79,7 +79,7 @@ class ChooseImageCallback(
                 val binding = owner.binding
                 val data = result.data as List<Image>
                 // Shows the empty placeholder only when the loaded album has no images.
-                ViewUtils.setVisibleIf(binding.groupEmptyImage, data.isEmpty())
+                ViewUtils.setVisible(binding.groupEmptyImage, data.isEmpty())
                 owner.imageAdapter?.submitList(data) { binding.rvAlbumImage.scrollToPosition(0) }
                 // From now on onResume reloads albums, so returning to the screen picks up new
                 // photos.

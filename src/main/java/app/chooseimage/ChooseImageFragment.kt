@@ -181,11 +181,11 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
         hideAnimator?.apply {
             start()
             binding.expandedBg.animate().alpha(0F).setDuration(animationDuration)
-        } ?: ViewUtils.gone(binding.expandedContainer)
+        } ?: ViewUtils.hide(binding.expandedContainer)
     }
 
     fun updateChosenImages(listImages: List<Image>) {
-        ViewUtils.showIf(binding.rvChosenImage, listImages.isNotEmpty())
+        ViewUtils.setVisible(binding.rvChosenImage, listImages.isNotEmpty())
         // Submits a copy, because the caller's list is changed in place later and ListAdapter must
         // not see that as the same list.
         chosenImageAdapter.submitList(listImages.toList()) {

@@ -28,7 +28,7 @@ class MergeDialogFragment : Hilt_MergeDialogFragment(R.layout.dialog_merge_file_
     override fun onReady() {
         // Clear shows for any text; confirm needs a name that is not blank.
         binding.edtFileName.doOnTextChanged { s, _, _, _ ->
-            ViewUtils.setVisibleIf(binding.ivClear, !s.isNullOrEmpty())
+            ViewUtils.setVisible(binding.ivClear, !s.isNullOrEmpty())
             binding.btnConfirm.isEnabled = !s?.trim().isNullOrEmpty()
         }
         binding.edtFileName.setText(fileName)

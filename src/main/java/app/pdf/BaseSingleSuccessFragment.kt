@@ -13,7 +13,6 @@ import app.resid.LayoutIds
 import app.screen.BaseEventViewModel
 import app.screen2.FragmentInjector
 import extensions.formatDate
-import extensions.logScreen
 import com.elnetra.featuremain.databinding.FragmentSingleSuccessBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import fb.ActivityViews
@@ -64,7 +63,7 @@ abstract class BaseSingleSuccessFragment<E : BindingBase, HVM : BaseEventViewMod
     }
 
     override fun setupViews() {
-        eventTracker.logScreen(analyticsKey)
+        eventTracker.logEvent(analyticsKey)
         DebouncedClick.of(binding.ivClose).onClick(SelectPdfClickListener(this, 0))
 
         DebouncedClick.of(binding.tvOpen).onClick(SelectPdfClickListener(this, 1))

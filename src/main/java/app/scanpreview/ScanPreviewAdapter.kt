@@ -7,9 +7,8 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import adapter.BaseBindingAdapter
 import adapter.BindingViewHolder
 import views.hide
-import views.hideIf
+import views.setVisibleIf
 import views.show
-import views.showIf
 import imageloader.loadImage
 import app.language.flow.ViewClickHandler
 import app.solverex.AdapterAction
@@ -59,11 +58,11 @@ class ScanPreviewAdapter(
             // The counter is one-based, for example "3/10" at position 2 of 10. Rows not rebound
             // after inserts or removals keep their old text.
             tvPageCount.text = "${holder.bindingAdapterPosition + 1}/$itemCount"
-            ivWatermark.hideIf(removeWatermark)
-            ivRemoveWatermark.hideIf(removeWatermark)
+            ivWatermark.setVisibleIf(!removeWatermark)
+            ivRemoveWatermark.setVisibleIf(!removeWatermark)
 
-            viewGradientSelect.showIf(selectMode)
-            ivSelect.showIf(selectMode)
+            viewGradientSelect.setVisibleIf(selectMode)
+            ivSelect.setVisibleIf(selectMode)
             // Rebinding from selectedItems keeps the checkmark right when rows are recycled.
             ivSelect.isSelected = selectedItems.contains(item)
 

@@ -218,11 +218,11 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
                     )
                 }
             }
-            ViewUtils.setVisibleIf(
+            ViewUtils.setVisible(
                 binding.layoutEmptyData, filteredFiles.isEmpty()
             )
-            ViewUtils.setVisibleIf(binding.rvFiles, filteredFiles.isNotEmpty())
-            ViewUtils.setVisibleIf(binding.tvItemsCount, filteredFiles.isNotEmpty())
+            ViewUtils.setVisible(binding.rvFiles, filteredFiles.isNotEmpty())
+            ViewUtils.setVisible(binding.tvItemsCount, filteredFiles.isNotEmpty())
             binding.tvItemsCount.text = getString(
                 getSearchItemsCountRes(), filteredFiles.size
             )

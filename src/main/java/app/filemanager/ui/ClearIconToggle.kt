@@ -13,10 +13,10 @@ class ClearIconToggle : Hilt_ClearIconToggle() {
     override fun updateErrorVisibility(text: CharSequence?) {
         // Input type 2 also has a show-password icon; the clear icon then stays visible
         if (2 == inputType) {
-            ViewUtils.setVisibleIf(binding.ivShowPass, !text.isNullOrEmpty())
+            ViewUtils.setVisible(binding.ivShowPass, !text.isNullOrEmpty())
             ViewUtils.show(binding.ivClear)
         } else {
-            ViewUtils.setVisibleIf(binding.ivClear, !text.isNullOrEmpty())
+            ViewUtils.setVisible(binding.ivClear, !text.isNullOrEmpty())
         }
     }
 }

@@ -29,7 +29,6 @@ import app.screen2.bindAdEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.filemanager.ui.InputBottomSheet
 import extensions.applyWindowStyle
-import extensions.logScreen
 import app.filemanager.dialog.ConfirmDeleteDialog
 import app.filemanager.dialog.DeleteFileConfirmDialog
 import app.filemanager.FileType
@@ -220,7 +219,7 @@ open class BaseOfficeReaderActivity :
                         onOptionSelected(option.id.toInt(), doc)
                     }
                 }
-            analytics.logScreen("menu_view_office")
+            analytics.logEvent("menu_view_office")
             optionsDialog?.show(supportFragmentManager, ActionBottomSheet::class.java.name)
         }
     }

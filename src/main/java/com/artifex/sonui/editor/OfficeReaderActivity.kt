@@ -4,7 +4,6 @@ import com.artifex.mupdfdemo.utils.value
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.model.OptionModeItem
 import app.filemanager.ui.ActionBottomSheet
-import extensions.logScreen
 import app.filemanager.FileType
 import optionmode.OptionModeState
 
@@ -67,7 +66,7 @@ class OfficeReaderActivity : BaseOfficeReaderActivity() {
                         dismiss()
                     }
                 }
-            analytics.logScreen("menu_view_office")
+            analytics.logEvent("menu_view_office")
             optionsDialog?.show(supportFragmentManager, ActionBottomSheet::class.java.name)
         }
     }

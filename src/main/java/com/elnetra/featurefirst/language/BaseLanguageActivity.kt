@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.admob.AdmobManager
 import app.ads.events.BannerAdShownEvent
 import app.ads.events.EditorGroupEvent
-import views.findRootView
+import fb.ActivityViews
 import fb.ActivityViews.getLanguage
 import fb.ActivityViews.destroyBanner
 import fb.launchOnLifecycle
@@ -62,7 +62,7 @@ abstract class BaseLanguageActivity :
     override val viewModel: RemoteConfigViewModel by viewModels()
 
     override val binding: FragmentChangeLanguageBinding by viewBinding { activity: Activity ->
-        FragmentChangeLanguageBinding.bind(findRootView(activity))
+        FragmentChangeLanguageBinding.bind(ActivityViews.getContentView(activity))
     }
 
     lateinit var supportedLanguageAdapter: RadioLanguageAdapter

@@ -38,13 +38,12 @@ import com.elnetra.featurefirst.language.LanguageGroupModel
 
 import dagger.hilt.android.AndroidEntryPoint
 import views.setOnClick
-import views.gone
+import views.hide
 import views.show
 
 import extensions.viewBinding
 import fb.ActivityViews
 import fb.ActivityViews.getLanguage
-import views.findRootView
 import app.threading.AppExecutors
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -71,7 +70,7 @@ class LanguageV2Activity :
     lateinit var executors: AppExecutors
 
     override val binding: FragmentChangeLanguageBinding by viewBinding { activity: Activity ->
-        FragmentChangeLanguageBinding.bind(findRootView(activity))
+        FragmentChangeLanguageBinding.bind(ActivityViews.getContentView(activity))
     }
 
     lateinit var languageV2GroupAdapter: LanguageAdapter2
@@ -137,26 +136,26 @@ class LanguageV2Activity :
 
         when (langCfg.state) {
             SelectionState.ApplyIconButton -> {
-                binding.btnNext.gone()
+                binding.btnNext.hide()
                 binding.btnConfirm.show()
                 binding.btnConfirm.setImageResource(DrawableIds.ic_change_language_apply)
             }
 
             SelectionState.SaveIconButton -> {
-                binding.btnNext.gone()
+                binding.btnNext.hide()
                 binding.btnConfirm.show()
                 binding.btnConfirm.setImageResource(DrawableIds.ic_save_circle)
             }
 
             SelectionState.TextButton -> {
                 binding.btnNext.show()
-                binding.btnConfirm.gone()
+                binding.btnConfirm.hide()
                 binding.btnNext.setIcon(null)
             }
 
             SelectionState.SaveTextButton -> {
                 binding.btnNext.show()
-                binding.btnConfirm.gone()
+                binding.btnConfirm.hide()
                 binding.btnNext.setIcon(getDrawable(DrawableIds.ic_save_language))
             }
         }
@@ -304,7 +303,7 @@ class LanguageV2Activity :
         setActionsEnabled(false)
         if (isFromSplash || isFirstLaunch) {
             // The first-launch flow hides Back, and the title gets a start padding in its place.
-            binding.btnBack.gone()
+            binding.btnBack.hide()
             binding.tvTitle.setPaddingRelative(resources.getDimensionPixelSize(R.dimen._20dp), 0, 0, 0)
         } else {
             binding.btnBack.show()

@@ -23,7 +23,7 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ActivityMainBinding
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.AndroidEntryPoint
-import views.findRootView
+import fb.ActivityViews
 import extensions.logEvent
 import extensions.viewBinding
 import app.action.MainHostFragment
@@ -56,7 +56,7 @@ abstract class BaseMainActivity : BaseFeatureActivity<MainAction, MainViewModel,
     lateinit var eventRouter: FileLoaderManager
 
     override val binding: ActivityMainBinding by viewBinding { activity: Activity ->
-        ActivityMainBinding.bind(activity.findRootView())
+        ActivityMainBinding.bind(ActivityViews.getContentView(activity))
     }
 
     override val containerId: Int = R.id.main_feature_container

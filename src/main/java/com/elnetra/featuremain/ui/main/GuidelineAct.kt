@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ActivityGuidelineGrantPermissionBinding
 import dagger.hilt.android.AndroidEntryPoint
-import views.findRootView
+import fb.ActivityViews
 import extensions.viewBinding
 import splash.SplashCompat
 
@@ -16,7 +16,7 @@ class GuidelineAct :
     Hilt_GuidelineAct(R.layout.activity_guideline_grant_permission) {
 
     private val binding by viewBinding { activity: Activity ->
-        ActivityGuidelineGrantPermissionBinding.bind(activity.findRootView())
+        ActivityGuidelineGrantPermissionBinding.bind(ActivityViews.getContentView(activity))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the pre-Android 12 splash theme applies before the window

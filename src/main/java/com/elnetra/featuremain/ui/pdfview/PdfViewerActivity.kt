@@ -7,8 +7,8 @@ import extensions.logEvent
 import optionmode.OptionModeState
 import res.R
 import snackbar.SnackbarBuilder
-import views.updateMargin
-import views.visibleOrGone
+import views.updateMargins
+import views.setVisibleIf
 import views.setOnClick
 
 class PdfViewerActivity : BasePdfViewerActivity() {
@@ -62,12 +62,12 @@ class PdfViewerActivity : BasePdfViewerActivity() {
 
     override fun setBottomBarVisible(visible: Boolean) {
         with(binding) {
-            bottomToolbar.highlightButton.visibleOrGone(visible)
-            bottomToolbar.noteButton.visibleOrGone(visible)
-            bottomToolbar.shareButton.visibleOrGone(visible)
-            bottomToolbar.copyButton.visibleOrGone(visible)
-            bottomToolbar.deleteButton.visibleOrGone(visible)
-            bottomToolbar.menuButton.visibleOrGone(visible)
+            bottomToolbar.highlightButton.setVisibleIf(visible)
+            bottomToolbar.noteButton.setVisibleIf(visible)
+            bottomToolbar.shareButton.setVisibleIf(visible)
+            bottomToolbar.copyButton.setVisibleIf(visible)
+            bottomToolbar.deleteButton.setVisibleIf(visible)
+            bottomToolbar.menuButton.setVisibleIf(visible)
         }
     }
 
@@ -75,9 +75,9 @@ class PdfViewerActivity : BasePdfViewerActivity() {
         super.setupListeners()
         binding.bottomToolbar.deleteButton.setOnClick { handleEvent(PdfViewerEvent.DeleteEvent) }
         val margin = resources.getDimensionPixelSize(R.dimen._16dp)
-        binding.toolbar.layoutSearch.updateMargin(start = margin)
+        binding.toolbar.layoutSearch.updateMargins(start = margin)
 
-        binding.tvPageIndex.updateMargin(end = margin)
+        binding.tvPageIndex.updateMargins(end = margin)
     }
 
     override fun showOptionsSheet() {

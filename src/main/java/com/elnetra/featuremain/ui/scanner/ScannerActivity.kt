@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.elnetra.base.ui.BaseFeatureActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityScannerBinding
-import views.findRootView
+import fb.ActivityViews
 import extensions.viewBinding
 import res.R
 import scanner.host.ScannerHostFragment
@@ -17,7 +17,7 @@ import java.io.File
 @AndroidEntryPoint(BaseFeatureActivity::class)
 class ScannerActivity : Hilt_ScannerActivity<ScannerEvent, ScannerViewModel, ActivityScannerBinding>(R.layout.activity_scanner) {
     override val binding by viewBinding { activity: Activity ->
-        ActivityScannerBinding.bind(findRootView(activity))
+        ActivityScannerBinding.bind(ActivityViews.getContentView(activity))
     }
     override val containerId = R.id.scan_feature_container
     override val viewModel by viewModels<ScannerViewModel>()
