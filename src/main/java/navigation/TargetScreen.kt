@@ -17,25 +17,3 @@ fun openTargetScreen(activity: Activity, targetScreen: String) {
     }
 }
 
-// The same hand-over under the names screens call it by.
-
-object TargetScreenOpener {
-    @JvmStatic
-    fun open(activity: Activity, targetScreen: String) = openTargetScreen(activity, targetScreen)
-}
-
-object HomeNavigator {
-    @JvmStatic
-    fun startHome(activity: Activity, targetScreen: String) = openTargetScreen(activity, targetScreen)
-}
-
-object AppSettingsHelper {
-    @JvmStatic
-    fun navigate(activity: Activity, targetScreen: String) = openTargetScreen(activity, targetScreen)
-
-    @JvmStatic
-    fun record(activity: Activity, targetScreen: String) = openTargetScreen(activity, targetScreen)
-
-    @JvmStatic
-    fun openAppSettings(context: Activity, appName: String) = openTargetScreen(context, appName)
-}

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.analytics.AnalyticsLogger
-import navigation.AppSettingsHelper
+import navigation.openTargetScreen
 
 // Click listener for UninstallReasonFragment; `mode` picks the action.
 internal class PermissionClickListener(
@@ -16,7 +16,7 @@ internal class PermissionClickListener(
             0 -> target.handleBack()
 
             1 -> {
-                AppSettingsHelper.record(target.requireActivity(), "")
+                openTargetScreen(target.requireActivity(), "")
             }
 
             // Hands each collected entry to the logger, then opens this app's system details settings.
@@ -26,7 +26,7 @@ internal class PermissionClickListener(
                 for (reason in target.selectedReasons) {
                     AnalyticsLogger.log(target.binding, reason)
                 }
-                AppSettingsHelper.record(target.requireActivity(), "")
+                openTargetScreen(target.requireActivity(), "")
                 val settingsIntent = Intent()
                 settingsIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 // fromParts gives "package:<name>", the form the details-settings action expects

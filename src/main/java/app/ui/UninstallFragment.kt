@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
-import navigation.AppSettingsHelper
+import navigation.openTargetScreen
 import views.ViewUtils
 
 class UninstallFragment : Fragment(R.layout.fragment_uninstall) {
@@ -32,7 +32,7 @@ class UninstallFragment : Fragment(R.layout.fragment_uninstall) {
 
     /** Keeping the app: home opens in a new task that replaces this one. */
     fun keepUsingApp() {
-        AppSettingsHelper.openAppSettings(requireActivity(), "")
+        openTargetScreen(requireActivity(), "")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.filesort.FileLoaderManager
 import app.filesort.PdfEventManager
-import navigation.HomeNavigator
+import navigation.openTargetScreen
 import snackbar.SnackbarBuilder
 import views.AutoClearedValue
 import views.animateMargins
@@ -837,7 +837,7 @@ abstract class BasePdfViewerActivity :
     // user out of the app.
     if (!viewModel.isOpenInApp) {
       AppLogger.d("start Home Screen")
-      HomeNavigator.startHome(this, "")
+      openTargetScreen(this, "")
     }
     finish()
   }
