@@ -7,8 +7,4 @@ import androidx.viewbinding.ViewBindings
 object ViewFinder {
     @JvmStatic
     fun findChildView(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
-
-    /** The name the export sheet's binding uses. */
-    @JvmStatic
-    fun find(id: Int, rootView: View): View? = findChildView(id, rootView)
 }

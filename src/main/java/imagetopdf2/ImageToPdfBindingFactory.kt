@@ -9,7 +9,7 @@ import com.elnetra.featuremain.customviews.UpperDividerRecyclerView
 import com.elnetra.featuremain.customviews.ToolbarLayout
 import databinding.FragmentImageToPdfBinding
 import databinding.SortHintBinding
-import views.ViewLookup
+import bindings.ViewFinder
 
 /**
  * Builds the binding from the fragment's already-inflated view. It therefore requires
@@ -20,7 +20,7 @@ class ImageToPdfBindingFactory : (Fragment) -> FragmentImageToPdfBinding {
     override fun invoke(fragment: Fragment): FragmentImageToPdfBinding {
         val rootView = fragment.requireView()
         val layoutHeader =
-            ViewLookup.findChild(ViewIds.layout_header, rootView) as ToolbarLayout? ?: run {
+            ViewFinder.findChildView(ViewIds.layout_header, rootView) as ToolbarLayout? ?: run {
                 // The resource name makes the failure message identify which layout ID was
                 // missing.
                 val missingId: String = rootView.resources.getResourceName(ViewIds.layout_header)
@@ -29,9 +29,9 @@ class ImageToPdfBindingFactory : (Fragment) -> FragmentImageToPdfBinding {
         // The press-image hint is a nested binding. Its root must be a LinearLayoutCompat and must
         // contain the remove-hint icon.
         val layoutPressImage =
-            ViewLookup.findChild(ViewIds.layoutPressImage, rootView)?.let { pressImageView ->
+            ViewFinder.findChildView(ViewIds.layoutPressImage, rootView)?.let { pressImageView ->
                 val ivRemoveSortHint =
-                    ViewLookup.findChild(ViewIds.iv_remove_sort_hint, pressImageView) as AppCompatImageView? ?: run {
+                    ViewFinder.findChildView(ViewIds.iv_remove_sort_hint, pressImageView) as AppCompatImageView? ?: run {
                         val missingId: String =
                             pressImageView.resources.getResourceName(ViewIds.iv_remove_sort_hint)
                         throw NullPointerException("Missing required view with ID: $missingId")
@@ -44,11 +44,11 @@ class ImageToPdfBindingFactory : (Fragment) -> FragmentImageToPdfBinding {
                     val missingId: String = rootView.resources.getResourceName(ViewIds.layoutPressImage)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
-        val rvImage = ViewLookup.findChild(ViewIds.rv_image, rootView) as UpperDividerRecyclerView? ?: run {
+        val rvImage = ViewFinder.findChildView(ViewIds.rv_image, rootView) as UpperDividerRecyclerView? ?: run {
             val missingId: String = rootView.resources.getResourceName(ViewIds.rv_image)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
-        val tvConvert = ViewLookup.findChild(ViewIds.tv_convert, rootView) as MaterialButton? ?: run {
+        val tvConvert = ViewFinder.findChildView(ViewIds.tv_convert, rootView) as MaterialButton? ?: run {
             val missingId: String = rootView.resources.getResourceName(ViewIds.tv_convert)
             throw NullPointerException("Missing required view with ID: $missingId")
         }

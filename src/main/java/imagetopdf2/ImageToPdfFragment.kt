@@ -121,7 +121,7 @@ class ImageToPdfFragment : Hilt_ImageToPdfFragment<FragmentImageToPdfBinding>(
         }
 
         // Debounced so rapid taps cannot start several conversions.
-        DebouncedClick.from(binding.tvConvert).onClick { viewModel.convert() }
+        DebouncedClick.of(binding.tvConvert).onClick { viewModel.convert() }
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -13,8 +13,5 @@ class DebouncedClick private constructor(val view: View) {
     companion object {
         @JvmStatic
         fun of(view: View) = DebouncedClick(view)
-
-        @JvmStatic
-        fun from(view: View) = of(view)
     }
 }

@@ -233,11 +233,11 @@ abstract class FilesFragment : FragmentInjector(R.layout.fragment_files) {
                 mainViewModel.openFilePicker()
             }
 
-            DebouncedClick.from(layoutPermissionRequired).onClick(FragmentClickListener(this@FilesFragment, 0))
+            DebouncedClick.of(layoutPermissionRequired).onClick(FragmentClickListener(this@FilesFragment, 0))
 
-            DebouncedClick.from(tvGoToSet).onClick(FragmentClickListener(this@FilesFragment, 0))
+            DebouncedClick.of(tvGoToSet).onClick(FragmentClickListener(this@FilesFragment, 0))
 
-            DebouncedClick.from(tvGoToSetting).onClick(FragmentClickListener(this@FilesFragment, 0))
+            DebouncedClick.of(tvGoToSetting).onClick(FragmentClickListener(this@FilesFragment, 0))
 
 
             // A pull sets the scanning state before reloading folders and files.

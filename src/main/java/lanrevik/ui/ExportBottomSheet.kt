@@ -133,7 +133,7 @@ class ExportBottomSheet : Hilt_ExportBottomSheet(LayoutIds.bottom_sheet_scan_exp
             }
         }
         // Wrapped by the debouncer so rapid repeated taps do not start the export more than once.
-        DebouncedClick.from(this.binding.tvExport).onClick(
+        DebouncedClick.of(this.binding.tvExport).onClick(
             ExportDialogClickListener(this, 3)
         )
     }
@@ -147,53 +147,53 @@ class ExportBottomSheet : Hilt_ExportBottomSheet(LayoutIds.bottom_sheet_scan_exp
             // id always holds the view being looked up, so the error names the first missing one.
             var id = ViewIds.group_tag_free_trial
             run {
-                val group = ViewFinder.find(id, view) as Group? ?: return@run
+                val group = ViewFinder.findChildView(id, view) as Group? ?: return@run
                 id = ViewIds.iv_free_trial_arrow
                 // Views that are only checked are not kept in the binding, but their absence still
                 // makes binding fail.
-                ViewFinder.find(id, view) as AppCompatImageView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatImageView? ?: return@run
                 id = ViewIds.iv_free_trial_bottom
-                ViewFinder.find(id, view) as AppCompatImageView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatImageView? ?: return@run
                 id = ViewIds.iv_free_trial_premium
-                ViewFinder.find(id, view) as AppCompatImageView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatImageView? ?: return@run
                 id = ViewIds.iv_handle_bar
-                ViewFinder.find(id, view) as AppCompatImageView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatImageView? ?: return@run
                 id = ViewIds.iv_premium
-                val ivPremium = ViewFinder.find(id, view) as AppCompatImageView? ?: return@run
+                val ivPremium = ViewFinder.findChildView(id, view) as AppCompatImageView? ?: return@run
                 id = ViewIds.iv_select_high
-                val ivSelectHigh = ViewFinder.find(id, view) as AppCompatImageView? ?: return@run
+                val ivSelectHigh = ViewFinder.findChildView(id, view) as AppCompatImageView? ?: return@run
                 id = ViewIds.iv_select_low
-                val ivSelectLow = ViewFinder.find(id, view) as AppCompatImageView? ?: return@run
+                val ivSelectLow = ViewFinder.findChildView(id, view) as AppCompatImageView? ?: return@run
                 id = ViewIds.iv_select_medium
-                val ivSelectMedium = ViewFinder.find(id, view) as AppCompatImageView? ?: return@run
+                val ivSelectMedium = ViewFinder.findChildView(id, view) as AppCompatImageView? ?: return@run
                 id = ViewIds.layout_quality_high
-                val layoutQualityHigh = ViewFinder.find(id, view) as ConstraintLayout? ?: return@run
+                val layoutQualityHigh = ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
                 id = ViewIds.layout_quality_low
-                val layoutQualityLow = ViewFinder.find(id, view) as ConstraintLayout? ?: return@run
+                val layoutQualityLow = ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
                 id = ViewIds.layout_quality_medium
-                val layoutQualityMedium = ViewFinder.find(id, view) as ConstraintLayout? ?: return@run
+                val layoutQualityMedium = ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
                 id = ViewIds.switch_remove_watermark
-                val switchRemoveWatermark = ViewFinder.find(id, view) as SwitchCompat? ?: return@run
+                val switchRemoveWatermark = ViewFinder.findChildView(id, view) as SwitchCompat? ?: return@run
                 id = ViewIds.tv_export
-                val tvExport = ViewFinder.find(id, view) as MaterialButton? ?: return@run
+                val tvExport = ViewFinder.findChildView(id, view) as MaterialButton? ?: return@run
                 id = ViewIds.tv_export_to_pdf
-                ViewFinder.find(id, view) as AppCompatTextView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@run
                 id = ViewIds.tv_free_trial
-                ViewFinder.find(id, view) as AppCompatTextView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@run
                 id = ViewIds.tv_quality
-                ViewFinder.find(id, view) as AppCompatTextView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@run
                 id = ViewIds.tv_quality_high
-                ViewFinder.find(id, view) as AppCompatTextView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@run
                 id = ViewIds.tv_quality_high_des
-                ViewFinder.find(id, view) as AppCompatTextView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@run
                 id = ViewIds.tv_quality_low
-                ViewFinder.find(id, view) as AppCompatTextView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@run
                 id = ViewIds.tv_quality_low_des
-                ViewFinder.find(id, view) as AppCompatTextView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@run
                 id = ViewIds.tv_quality_medium
-                ViewFinder.find(id, view) as AppCompatTextView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@run
                 id = ViewIds.tv_quality_medium_des
-                ViewFinder.find(id, view) as AppCompatTextView? ?: return@run
+                ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@run
                 // The root must be a LinearLayoutCompat; any other root type throws
                 // ClassCastException.
                 return BottomSheetLanreVikBinding(

@@ -1,5 +1,6 @@
 package app.filemanager.ui
 
+import app.clicks.DebouncedClick
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -120,8 +121,8 @@ class PasswordRequiredSheet : Hilt_PasswordRequiredSheet(LayoutIds.bottom_sheet_
     }
 
     override fun bindListeners() {
-        binding.tvCancel.debounce().onClick { dismiss() }
-        binding.tvOk.debounce().onClick {
+        DebouncedClick.of(binding.tvCancel).onClick { dismiss() }
+        DebouncedClick.of(binding.tvOk).onClick {
             submitPassword()
         }
         // The clear icon shows for any text, but OK is enabled only when the trimmed text is not

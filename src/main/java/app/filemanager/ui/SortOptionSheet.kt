@@ -1,5 +1,7 @@
 package app.filemanager.ui
 
+import app.clicks.DebouncedClick
+
 class SortOptionSheet : SortBottomSheet() {
     companion object {
         const val DEFAULT_POSITION = 0
@@ -23,10 +25,10 @@ class SortOptionSheet : SortBottomSheet() {
         // checked.
         sortOptions.find { it.sortType == currentSortTypeState }?.ivChecked?.isSelected = true
 
-        binding.btnApply.debounce().onClick {
+        DebouncedClick.of(binding.btnApply).onClick {
             saveAndDismiss()
         }
-        binding.btnCancel.debounce().onClick {
+        DebouncedClick.of(binding.btnCancel).onClick {
             dismiss()
         }
     }
