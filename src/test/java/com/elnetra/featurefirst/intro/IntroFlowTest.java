@@ -185,6 +185,7 @@ public class IntroFlowTest {
     Intent next = null;
     for (int i = 0; i < 300 && next == null; i++) {
       ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      java.util.concurrent.locks.LockSupport.parkNanos(20_000_000); // real time for the splash's background work
       next = shadowOf(app).getNextStartedActivity();
       if (next == null) next = shadowOf(from).getNextStartedActivity();
     }
