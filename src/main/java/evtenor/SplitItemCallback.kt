@@ -58,6 +58,7 @@ class SplitItemCallback private constructor(
                             "go_to_page"
                         )
                         (funcNavigate as BasePdfViewerActivity).scrollToPage(pageNumber - 1)
+                        (funcNavigate as BasePdfViewerActivity).updatePageIndicator(pageNumber - 1)
                         (value as ClearIconToggle).dismiss()
                     } else {
                         (value as ClearIconToggle).startShake(

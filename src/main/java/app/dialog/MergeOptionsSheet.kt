@@ -1,7 +1,6 @@
 package app.dialog
 
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import app.filemanager.PdfFileAdapter
 import app.filemanager.ui.PasswordRequiredSheet
 import app.merge2.MergeEvent
@@ -12,7 +11,6 @@ import app.screen2.FragmentArgumentDelegate2
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.filemanager.domain.PdfFile
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 
 /**
  * The merge flow's file selection: every PDF, several picked in the order they are tapped (Select
@@ -35,27 +33,23 @@ class MergeOptionsSheet : Hilt_MergeOptionsSheet<MergeEvent, MergeViewModel>() {
 
     override fun setupViews() {
         super.setupViews()
-        // The list does not pick a protected file itself; it hands it here (from its IO work).
-        pdfFileAdapter.lockJob = { file -> lifecycleScope.launch { onLockedFileClicked(file) } }
+        // A protected file that the list picks is dropped again until its password is entered
+        // (the sheet keeps it in the file's thumbnail); then it is picked.
+        val pick = pdfFileAdapter.onSelectionChanged
+        pdfFileAdapter.onSelectionChanged = { selected ->
+            val locked = selected.firstOrNull { it.thumbnail.isNullOrEmpty() && fileLoaderManager.isLocked(it.filePath) == true }
+            if (locked == null) pick?.invoke(selected) else {
+                toggle(locked)
+                PasswordRequiredSheet.newInstance(listOf(locked)).apply {
+                    onDismissListener = { toggle(locked) }
+                }.show(childFragmentManager, PasswordRequiredSheet::class.java.name)
+            }
+        }
     }
 
     /** Select: the first screen goes on to the merge screen, an added one back to it. */
     override fun onFilesReset() {
         sendEvent(if (isInitial) MergeEvent.Navigate else MergeEvent.Back)
-    }
-
-    /**
-     * A picked protected file is dropped; another one is picked once its password is entered
-     * (the sheet keeps it in the file's thumbnail), or at once when it already has one.
-     */
-    private fun onLockedFileClicked(file: PdfFile) {
-        if (!pdfFileAdapter.selectedFiles.contains(file) && file.thumbnail.isNullOrEmpty()) {
-            PasswordRequiredSheet.newInstance(listOf(file)).apply {
-                onDismissListener = { toggle(file) }
-            }.show(childFragmentManager, PasswordRequiredSheet::class.java.name)
-        } else {
-            toggle(file)
-        }
     }
 
     private fun toggle(file: PdfFile) {

@@ -162,8 +162,7 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             onSelectionChanged = { selected -> viewModel().setSelectedFiles(selected.toList()) }
             onItemLongClick = { }
             onLockFailed = FragmentUiAction(this@BaseSelectPdfFragment, 4)
-            // The list does not pick a protected file itself; the screen's tap asks for its password.
-            lockJob = { file -> lifecycleScope.launch { onFileClicked(file) } }
+            lockJob = { }
         }
 
         binding.rvFiles.apply {

@@ -109,7 +109,8 @@ public class SplitPdfTest {
     assertFalse(next.isEnabled());
   }
 
-  // A protected PDF asks for its password when tapped, and only then shows its pages.
+  // A protected PDF asks for its password when tapped (it is no error file), and only then shows
+  // its pages.
   @Test public void aProtectedPdfAsksForItsPasswordFirst() throws Exception {
     ToolScreens.pdf(root, "locked.pdf", "secret", 5);
     MainActivity home = openSplit();
@@ -117,9 +118,33 @@ public class SplitPdfTest {
     PasswordRequiredSheet sheet = waitForScreen(home, PasswordRequiredSheet.class);
     waitFor(() -> sheet.getDialog() != null && sheet.getDialog().isShowing());
     assertNull(shown(home, SplitPageFragment.class));
+    assertNull(snackbar(home.getWindow().getDecorView()));
     ((EditText) sheet.getDialog().findViewById(R.id.edtInput)).setText("secret");
     click(sheet.getDialog().findViewById(R.id.tvOk));
     pagesShown(home);
+  }
+
+  // A file that is no PDF can't be picked: the snackbar says so, and no pages open.
+  @Test public void anUnreadableFileIsRefused() throws Exception {
+    java.nio.file.Files.write(new File(root, "broken.pdf").toPath(), new byte[] {1, 2, 3});
+    MainActivity home = openSplit();
+    tapRow(home, "broken.pdf");
+    waitFor(() -> snackbar(home.getWindow().getDecorView()) != null);
+    assertEquals("This file cannot be selected", snackbar(home.getWindow().getDecorView()).getText().toString());
+    assertNull(shown(home, SplitPageFragment.class));
+    assertNull(shown(home, PasswordRequiredSheet.class));
+  }
+
+  /** The snackbar's message shown in [view], or null. */
+  private static TextView snackbar(View view) {
+    if (view.getId() == R.id.snackbar_text) return (TextView) view;
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        TextView found = snackbar(((android.view.ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   /** The home, then Split PDF from its tools row: the split flow's file selection. */

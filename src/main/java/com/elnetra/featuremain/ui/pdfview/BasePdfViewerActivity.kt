@@ -1124,10 +1124,12 @@ abstract class BasePdfViewerActivity :
     documentReaderAdapter = DocumentReaderAdapter(this, filePickerSupport)
     binding.rvPDF.layoutManager = layoutManager
     binding.rvPDF.adapter = documentReaderAdapter
-    // The page label follows the page that scrolling (or going to a page) brings in.
+    // The page label follows the page that scrolling (or going to a page) brings in: the first
+    // visible one, or the last once the list is at its end (the last page cannot scroll to the top).
     binding.rvPDF.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val page = layoutManager.findFirstVisibleItemPosition()
+        val page = if (recyclerView.canScrollVertically(1)) layoutManager.findFirstVisibleItemPosition()
+          else layoutManager.findLastVisibleItemPosition()
         if (page != RecyclerView.NO_POSITION && page != viewModel.requirePdfFile().currentPageIndex) updatePageIndicator(page)
       }
     })

@@ -77,7 +77,7 @@ public class PdfViewerTest {
 
   // Go to page from the options sheet: OK stays off while the field is empty, a number past the
   // last page shows the error and the sheet stays; a page in range is scrolled to and shown in the
-  // page label.
+  // page label, the last page too, which can't scroll to the top.
   @Test public void goesToAPageFromTheOptions() throws Exception {
     PdfViewerActivity viewer = open(makePdf("four.pdf", null, "one", "two", "three", "four"));
     chooseOption(viewer, 1);
@@ -88,9 +88,12 @@ public class PdfViewerTest {
     assertTrue(sheet.getDialog().isShowing());
     enter(sheet, "3");
     assertEquals("3 / 4", ((TextView) viewer.findViewById(R.id.tvPageIndex)).getText().toString());
+    chooseOption(viewer, 1);
+    enter((DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("INPUT_PAGE"), "4");
+    assertEquals("4 / 4", ((TextView) viewer.findViewById(R.id.tvPageIndex)).getText().toString());
   }
 
-  // The fast-scroll bar dragged to its end brings the last page into view.
+  // The fast-scroll bar dragged to its end brings the last page into view, and the label names it.
   @Test public void theFastScrollDraggedToItsEndShowsTheLastPage() throws Exception {
     PdfViewerActivity viewer = open(makePdf("long.pdf", null, "one", "two", "three", "four", "five"));
     View bar = viewer.findViewById(R.id.layoutFastScroll);
@@ -100,6 +103,7 @@ public class PdfViewerTest {
     drag(bar, 0, 0, 0, bar.getHeight());
     idle(1);
     assertEquals(4, pages.findLastCompletelyVisibleItemPosition());
+    assertEquals("5 / 5", ((TextView) viewer.findViewById(R.id.tvPageIndex)).getText().toString());
   }
 
   // Share in the options hands the file to the system's chooser.
