@@ -65,6 +65,20 @@ public class ImageToPdfTest {
     ToolScreens.pick(picker, "tall.png");
     ToolScreens.pick(picker, "square.png");
     ToolScreens.pick(picker, "wide.png");
+    // Each cell and the picked images' strip show their images.
+    RecyclerView cells = picker.requireView().findViewById(R.id.rv_album_image);
+    for (int i = 0; i < 3; i++) {
+      View cell = cells.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_image);
+      int colour = colourOf(picker.getImageAdapter().getItem(i).getPath());
+      waitFor(() -> centre(cell) == colour);
+    }
+    RecyclerView strip = picker.requireView().findViewById(R.id.rv_chosen_image);
+    int[] picked = {Color.GREEN, Color.BLUE, Color.RED};
+    for (int i = 0; i < 3; i++) {
+      int at = i;
+      waitFor(() -> strip.findViewHolderForAdapterPosition(at) != null
+          && centre(strip.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_image)) == picked[at]);
+    }
     TextView importButton = picker.requireView().findViewById(R.id.tv_import);
     assertEquals("Import (3)", importButton.getText().toString());
     click(importButton);
@@ -200,9 +214,27 @@ public class ImageToPdfTest {
       return Uri.withAppendedPath(uri, String.valueOf(images.size()));
     }
 
+    // A row's image, read as the media store serves it: from its file.
+    @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+      File file = new File(images.get(Integer.parseInt(uri.getLastPathSegment()) - 1).getAsString(MediaStore.Images.Media.DATA));
+      return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
     @Override public String getType(Uri uri) { return null; }
     @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
     @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+  }
+
+  /** The colour of the centre of [view] as it draws. */
+  private static int centre(View view) {
+    android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+    view.draw(new android.graphics.Canvas(shot));
+    return shot.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+  }
+
+  /** The colour of the image at [path], as threeImages makes it. */
+  private static int colourOf(String path) {
+    return path.endsWith("wide.png") ? Color.RED : path.endsWith("tall.png") ? Color.GREEN : Color.BLUE;
   }
 
   /** Wide red, tall green and square blue images in the album, newest last. */

@@ -57,6 +57,16 @@ public class SplitPdfTest {
     ToolScreens.pdf(root, "five.pdf", null, 5);
     MainActivity home = openSplit();
     SplitPageFragment pages = openPages(home, "five.pdf");
+    // Each page cell shows its page: drawn, not blank, and not the next page's.
+    RecyclerView grid = pages.requireView().findViewById(R.id.rvPages);
+    android.graphics.Bitmap[] thumbs = new android.graphics.Bitmap[5];
+    for (int i = 0; i < 5; i++) {
+      android.widget.ImageView page = grid.getChildAt(i).findViewById(R.id.ivPage);
+      waitFor(() -> page.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+      thumbs[i] = ((android.graphics.drawable.BitmapDrawable) page.getDrawable()).getBitmap();
+      assertTrue(hasInk(thumbs[i]));
+      if (i > 0) assertFalse(thumbs[i].sameAs(thumbs[i - 1]));
+    }
     pickPages(pages, 1, 2);
     click(pages.requireView().findViewById(R.id.tvContinue));
 
@@ -133,6 +143,16 @@ public class SplitPdfTest {
     assertEquals("This file cannot be selected", snackbar(home.getWindow().getDecorView()).getText().toString());
     assertNull(shown(home, SplitPageFragment.class));
     assertNull(shown(home, PasswordRequiredSheet.class));
+  }
+
+  /** Whether [bitmap] has a pixel that is not white: the page's text. */
+  private static boolean hasInk(android.graphics.Bitmap bitmap) {
+    for (int x = 0; x < bitmap.getWidth(); x++) {
+      for (int y = 0; y < bitmap.getHeight(); y++) {
+        if (android.graphics.Color.red(bitmap.getPixel(x, y)) < 250) return true;
+      }
+    }
+    return false;
   }
 
   /** The snackbar's message shown in [view], or null. */

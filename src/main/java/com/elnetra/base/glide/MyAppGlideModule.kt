@@ -10,6 +10,7 @@ import android.util.Log
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
 import com.elnetra.base.glide.glideuriloader.Image
 import g8.AlbumThumbnail
 import h8.ThumbnailLoader
@@ -20,6 +21,7 @@ import java.io.InputStream
  * Glide module that registers loaders producing InputStreams for app model types and tunes cache
  * sizes and default decode options.
  */
+@GlideModule
 class MyAppGlideModule : com.bumptech.glide.module.AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
 
