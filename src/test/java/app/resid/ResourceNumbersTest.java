@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ResourceNumbersTest {
   // The holder classes keep the numbers of the shrunk build: public.xml must pin each to its name.
-  private static final String[] HOLDER_PACKAGES = {"app.resid", "app.resources", "app.resources2"};
+  private static final String HOLDER_PACKAGE = "app\\.resources2?(?:\\.dimens)?|app\\.resid";
 
   @Test public void everyHolderNumberThatBuiltCodeUsesLoadsTheNamedResource() throws Exception {
     Resources res = RuntimeEnvironment.getApplication().getResources();
@@ -64,19 +64,20 @@ public class ResourceNumbersTest {
       files = walk.filter(p -> p.toString().endsWith(".kt") || p.toString().endsWith(".java"))
           .collect(java.util.stream.Collectors.toList());
     }
-    Pattern qualified = Pattern.compile("\\b(app\\.resources2?(?:\\.dimens)?|app\\.resid)\\.([A-Z]\\w*)\\.(\\w+)");
+    Pattern packageLine = Pattern.compile("(?m)^package ([\\w.]+)");
+    Pattern importLine = Pattern.compile("(?m)^import ((?:" + HOLDER_PACKAGE + ")\\.[A-Z]\\w*)\\s*$");
+    Pattern qualified = Pattern.compile("\\b(" + HOLDER_PACKAGE + ")\\.([A-Z]\\w*)\\.(\\w+)");
     for (Path file : files) {
       String text = new String(Files.readAllBytes(file), java.nio.charset.StandardCharsets.UTF_8);
-      Matcher pkg = Pattern.compile("(?m)^package ([\\w.]+)").matcher(text);
+      Matcher pkg = packageLine.matcher(text);
       String filePackage = pkg.find() ? pkg.group(1) : "";
       List<String> holders = new ArrayList<>();
-      Matcher imports = Pattern.compile("(?m)^import ((?:app\\.resources2?(?:\\.dimens)?|app\\.resid)\\.[A-Z]\\w*)\\s*$").matcher(text);
+      Matcher imports = importLine.matcher(text);
       while (imports.find()) holders.add(imports.group(1));
-      for (String holderPackage : HOLDER_PACKAGES) {
-        if (!holderPackage.equals(filePackage)) continue;
-        try (Stream<Path> list = Files.list(sources.resolve(holderPackage.replace('.', '/')))) {
+      if (filePackage.matches(HOLDER_PACKAGE)) {
+        try (Stream<Path> list = Files.list(sources.resolve(filePackage.replace('.', '/')))) {
           list.map(p -> p.getFileName().toString()).filter(n -> n.endsWith(".java"))
-              .forEach(n -> holders.add(holderPackage + "." + n.substring(0, n.length() - 5)));
+              .forEach(n -> holders.add(filePackage + "." + n.substring(0, n.length() - 5)));
         }
       }
       for (String holder : holders) {
