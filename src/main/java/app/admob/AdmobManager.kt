@@ -787,7 +787,7 @@ class AdmobManager @Inject constructor(
     fun loadBanner(activity: Activity, adHolder: BannerAdHolder) {
         if (canLoadInlineAd(activity, adHolder)) {
             val adPlace = adHolder.adPlace as BannerAdPlace
-            val inset = (adPlace.leftInset ?: 0) - (adPlace.rightInset
+            val inset = (adPlace.leftInset ?: 0) + (adPlace.rightInset
                 ?: 0)
             val adSize = when (adPlace.size) {
                 BannerAdSize.AnchoredBannerSize -> AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
