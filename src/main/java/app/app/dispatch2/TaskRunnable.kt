@@ -87,7 +87,7 @@ class TaskRunnable(
 ) : Runnable {
 
     // Takes the two runnables in the opposite order of the primary constructor.
-    constructor(receiver: Any?, runnable: Runnable, runnable1: Runnable, kind: Int) : this(receiver, runnable1, runnable, kind)
+    constructor(receiver: Any?, runnable: Runnable, runnable1: Runnable, kind: Int) : this(receiver = receiver, first = runnable1, second = runnable, kind = kind)
 
     /**
      * Each branch casts receiver, first and second to the types its kind expects, so a mismatched
