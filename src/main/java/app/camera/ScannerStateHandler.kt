@@ -117,9 +117,9 @@ class ScannerStateHandler(private val scannerFragment: ScannerFragment, private 
                         val data = p1.data
                         // Skipped while in the Retake state, so images from before a retake do not
                         // repopulate the preview.
-                        if ((data as Collection<*>).isNotEmpty() && state !is Retake) {
+                        if (state !is Retake) {
                             val list: List<Image> = data as List<Image>
-                            binding.capturedImageView.loadImage(list.first().uri)
+                            list.firstOrNull()?.let { binding.capturedImageView.loadImage(it.uri) }
                             binding.layoutRecentImage.setVisibleIf(list.isNotEmpty())
                             binding.btRetakePhoto.setVisibleIf(
                                 binding.pageMode.selectedPage != 0 && list.isNotEmpty(),
