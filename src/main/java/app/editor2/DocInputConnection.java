@@ -295,11 +295,11 @@ public final class DocInputConnection extends BaseInputConnection {
    @Override
    public boolean setComposingRegion(int start, int end) {
       SpannableStringBuilder b = this.buffer;
-      // Indices are clamped to the last buffer character; if both are at or past the end,
+      // Indices are clamped to the buffer length; if both are at or past the end,
       // composition continues at the end.
       if (start < b.length() || end < b.length()) {
-         start = Math.min(Math.max(start, 0), b.length() - 1);
-         end = Math.min(Math.max(end, 0), b.length() - 1);
+         start = Math.min(Math.max(start, 0), b.length());
+         end = Math.min(Math.max(end, 0), b.length());
          this.pendingOffset = Math.min(start, end) - this.committedLength;
          int max = Math.min(this.caretOffset, b.length());
          if (max != this.caretOffset) {
@@ -309,7 +309,7 @@ public final class DocInputConnection extends BaseInputConnection {
          this.pendingText = "";
          // Text between the region end and the caret becomes pendingText so it is rewritten with
          // the composition.
-         if (Math.max(start, end) < this.caretOffset - 1) {
+         if (Math.max(start, end) < this.caretOffset) {
             this.pendingText = b.subSequence(Math.max(start, end), this.caretOffset).toString();
          }
       } else {
