@@ -35,8 +35,8 @@ public abstract class Effect
             if (repeatCount % 2 == 0)
                 reversed = !reversed;
         }
-        // A reversed effect starts at progress 0; otherwise at 1.
-        progress = reversed ? 0 : 1.0f;
+        // A reversed effect starts at progress 1; otherwise at 0.
+        progress = reversed ? 1.0f : 0;
         started = true;
         // Applies once at start so the first frame already shows the effect.
         apply(s);
