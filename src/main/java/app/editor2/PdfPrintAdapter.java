@@ -61,7 +61,8 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             // Reports all pages written whatever range was requested.
             writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (Exception e) {
-            // a failed copy is dropped silently; the streams are still closed below
+            // a failed copy is reported to the print framework; the streams are still closed below
+            writeResultCallback.onWriteFailed(e.getMessage());
         } finally {
             // Runs on success and failure; each stream is closed only if it was opened.
             try {
