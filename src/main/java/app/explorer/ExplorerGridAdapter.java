@@ -76,6 +76,11 @@ public final class ExplorerGridAdapter extends BaseAdapter {
                     if (com.artifex.solib.a_2.b(filePath)) {
                         InputStream thumbStream = new com.artifex.solib.m_2(filePath);
                         bmFilePlaceHolder = BitmapFactory.decodeStream(thumbStream);
+                        if ( bmFilePlaceHolder == null )
+                        {
+                            thumbStream = context.getAssets().open("no-thumb.png");
+                            bmFilePlaceHolder = BitmapFactory.decodeStream(thumbStream);
+                        }
                     }  else {
                         InputStream thumbStream = context.getAssets().open(filePath);
                         bmFilePlaceHolder = BitmapFactory.decodeStream(thumbStream);
