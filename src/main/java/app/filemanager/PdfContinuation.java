@@ -24,6 +24,6 @@ public final class PdfContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so updateLockState continues rather
         // than restarting.
         this.flags |= Integer.MIN_VALUE;
-        return PdfFileAdapter.updateLockState(outer, 0, null, this);
+        return outer.updateLockState(0, null, this);
     }
 }
