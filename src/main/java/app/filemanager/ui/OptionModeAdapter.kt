@@ -77,6 +77,7 @@ abstract class OptionModeAdapter(
                     // below.
                     binding.scChecked.isChecked = !binding.scChecked.isChecked
                 }
+                binding.scChecked.setOnCheckedChangeListener(null)
                 // Set before attaching the new listener so a recycled view's old listener is not
                 // fired with this item's state.
                 binding.scChecked.isChecked = (item.isChecked == true)
