@@ -89,7 +89,7 @@ class PasswordRequiredSheet : Hilt_PasswordRequiredSheet(LayoutIds.bottom_sheet_
         val full = getString(StringResources.password_required_message, fileName)
         val spannable = SpannableStringBuilder(full)
         val start = full.indexOf(fileName)
-        val end = fileName.length
+        val end = start + fileName.length
 
         spannable.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(ForegroundColorSpan(Color.BLACK), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -138,9 +138,9 @@ class PasswordRequiredSheet : Hilt_PasswordRequiredSheet(LayoutIds.bottom_sheet_
         }
         binding.ivShowPass.setOnClickListener {
             val currentTypeface = binding.edtInput.typeface
-            // The check is true when the password bit is clear, which means the text is currently
-            // shown. That branch switches back to the hidden password type.
-            val show = (binding.edtInput.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD) == 0
+            // The check is true when the variation is the visible password, which means the text is
+            // currently shown. That branch switches back to the hidden password type.
+            val show = (binding.edtInput.inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.edtInput.apply {
                 inputType = if (show) {
                     binding.ivShowPass.setImageResource(DrawableIds.ic_hidden_password)
