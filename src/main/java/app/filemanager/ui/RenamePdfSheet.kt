@@ -50,10 +50,10 @@ open class RenamePdfSheet : Hilt_RenamePdfSheet(R.layout.bottom_sheet_rename_pdf
         )
     }
     final override fun setupViews() {
-        // Strips one known extension from the end only, e.g. "report.v2.docx" becomes "report.v2";
+        // Strips one known extension, in any case, from the end only, e.g. "report.v2.docx" becomes "report.v2";
         // unknown extensions stay in place.
         val fileName =
-            pdfFile.fileName.replace("(.*)[.](xls|xlsx|xlt|xltx|xltm|xlsm|doc|docx|txt|dot|dotx|dotm|ppt|pptx|pot|pptm|potx|potm|pdf)$".toRegex(), "$1")
+            pdfFile.fileName.replace("(.*)[.](xls|xlsx|xlt|xltx|xltm|xlsm|doc|docx|txt|dot|dotx|dotm|ppt|pptx|pot|pptm|potx|potm|pdf)$".toRegex(RegexOption.IGNORE_CASE), "$1")
         var parentPath = pdfFile.filePath
         parentPath =
             parentPath.replace("(.*)[.](xls|xlsx|xlt|xltx|xltm|xlsm|doc|docx|txt|dot|dotx|dotm|ppt|pptx|pot|pptm|potx|potm|pdf)$".toRegex(), "$1")
