@@ -53,6 +53,7 @@ class ImportScannerFragment : Hilt_ImportScannerFragment<ScannerHostEvent, Scann
             // Nothing selected: leave without asking for confirmation
             if (tempItem != null && tempItem.isEmpty()) {
                 (adManager as AdmobManager).showAd(requireActivity(), "back_in_choose_image")
+                resetState()
                 return
             }
         }
