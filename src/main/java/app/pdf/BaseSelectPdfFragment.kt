@@ -237,6 +237,8 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
             return
         }
         ViewUtils.hide(binding.layoutNoFiles)
+        ViewUtils.show(binding.searchBinding.searchContainer)
+        ViewUtils.setVisible(binding.tvSelect, !isSingleSelect)
         if (query.isNotBlank()) {
             filteredFiles.clear()
             for (file in files) {
