@@ -63,7 +63,7 @@ class DispatchingTextWatcher(
     // --- kind 0 : BaseSelectPdfFragment search field ---
 
     private fun onTextChanged_kind0(s: CharSequence?) {
-        val fragment = target as BaseSelectPdfFragment
+        val fragment = target as BaseSelectPdfFragment<*, *>
         // Trimmed, so "  " counts as blank and hides the clear button.
         val query = s.toString().trim()
         if (!query.isBlank()) {
