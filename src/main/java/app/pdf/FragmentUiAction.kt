@@ -19,7 +19,7 @@ class FragmentUiAction(
             1 -> {
                 // Scrolling is skipped unless the fragment is attached, its view exists, and the
                 // view lifecycle is at least STARTED.
-                if (fragment.isAdded && fragment.viewLifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0 && fragment.view != null) {
+                if (fragment.isAdded && fragment.view != null && fragment.viewLifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                     fragment.binding.rvFiles.scrollToPosition(0)
                 }
             }
@@ -27,7 +27,7 @@ class FragmentUiAction(
             // Same guarded scroll-to-top as kind 1, kept as a separate kind for a different
             // caller.
             2 -> {
-                if (fragment.isAdded && fragment.viewLifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0 && fragment.view != null) {
+                if (fragment.isAdded && fragment.view != null && fragment.viewLifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                     fragment.binding.rvFiles.scrollToPosition(0)
                 }
             }
