@@ -1,10 +1,12 @@
 package app.pdfview.actions;
 
+import dagger.Module;
 import dagger.Provides;
 
 /**
  * Provides a feature flag that is always enabled.
  */
+@Module
 public final class FeatureFlagModule {
 
     /**
