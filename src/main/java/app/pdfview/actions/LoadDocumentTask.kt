@@ -41,7 +41,7 @@ class LoadDocumentTask(
 
                 else -> {
                     stream = activity.contentResolver.openInputStream(docUri)
-                    // available() is taken as the whole document size; a stream reporting zero is
+                    // available() is only checked for emptiness; a stream reporting zero is
                     // treated as empty.
                     val size = stream!!.available()
                     if (size == 0) {
@@ -50,9 +50,8 @@ class LoadDocumentTask(
                         return
                     }
 
-                    val buffer = ByteArray(size)
-                    // A single read call; fewer bytes than size may be filled.
-                    stream.read(buffer, 0, size)
+                    // Reads the stream to its end.
+                    val buffer = stream.readBytes()
                     activity.muPdfCore = MuPDFCore(activity, buffer, activity.intent.type)
                 }
             }
