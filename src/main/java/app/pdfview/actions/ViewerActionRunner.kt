@@ -2,6 +2,7 @@ package app.pdfview.actions
 
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.admob.AdmobManager
@@ -141,13 +142,13 @@ class ViewerActionRunner(
                 // searchPageIndex is one-based, so page 5 means index 4.
                 if (!(activity.viewModel.currentPdf.currentPageIndex != activity.viewModel.searchPageIndex - 1)) {
                     val rv = activity.binding.documentView
-                    // If layout is still pending, the scroll waits for a layout change; that
-                    // listener is never removed, so it fires again on each later layout.
+                    // If layout is still pending, the scroll waits for the next layout and
+                    // runs once.
                     if (rv.isLaidOut && !rv.isLayoutRequested) {
                         val currentPageIndex = activity.viewModel.currentPdf.currentPageIndex
                         activity.layoutManager.scrollToPositionWithOffset(currentPageIndex)
                     } else {
-                        rv.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                        rv.doOnNextLayout {
                             val currentPageIndex = activity.viewModel.currentPdf.currentPageIndex
                             activity.layoutManager.scrollToPositionWithOffset(currentPageIndex)
                         }
