@@ -44,25 +44,18 @@ class NetworkMonitor @Inject constructor(
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            val validated = connectivityManager
-                .getNetworkCapabilities(network)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-                ?: false
             val lost = networkState.value
-            // The network counts as available, but it is marked blocked when capabilities are
-            // missing or lack VALIDATED.
-            networkState.value = lost.copy(isAvailable = true, isBlocked = !validated)
+            // The network counts as available; VALIDATED is checked through the stored
+            // capabilities.
+            networkState.value = lost.copy(isAvailable = true)
         }
 
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
-            val validated = networkCapabilities
-                ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-                ?: false
             val current = networkState.value
             // The capabilities are stored here because hasCapabilities reads only this field.
             // Until it runs, the network is not usable.
             networkState.value = current.copy(
                 isAvailable = true,
-                isBlocked = !validated,
                 networkCapabilities = networkCapabilities,
             )
         }
