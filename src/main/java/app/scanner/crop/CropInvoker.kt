@@ -28,12 +28,12 @@ class CropInvoker(private val kind: Int, private val owner: CropFragment) : () -
             }
             else -> {
                 // The crop button label doubles as state: the auto crop label means auto crop is
-                // off, so the toggle passes its negation.
+                // off, so the toggle passes the opposite of the current state.
                 val isAutoCropAction =
                     owner.binding.btnCrop.text.toString() ==
                         owner.requireContext().getString(StringResources.scanner_crop_auto_crop_action)
                 val path = owner.images[owner.binding.viewPager.currentItem].path
-                owner.pageViewModel.setAutoCrop(!isAutoCropAction, path)
+                owner.pageViewModel.setAutoCrop(isAutoCropAction, path)
                 Unit
             }
         }
