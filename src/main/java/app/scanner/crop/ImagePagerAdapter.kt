@@ -11,7 +11,7 @@ import com.elnetra.base.glide.glideuriloader.Image
  */
 class ImagePagerAdapter(
     private val listImageData: ArrayList<Image>,
-    fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
 ) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
@@ -29,5 +29,6 @@ class ImagePagerAdapter(
 
     fun findFragment(position: Int): ImageCropFragment? {
         return fragments[position]
+            ?: fragmentManager.findFragmentByTag("f${getItemId(position)}") as? ImageCropFragment
     }
 }
