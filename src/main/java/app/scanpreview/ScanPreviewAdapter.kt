@@ -83,7 +83,7 @@ class ScanPreviewAdapter(
         val binding = holder.binding as ItemScanPreviewBinding
         // Partial payloads update only the selection or watermark views and skip reloading the
         // image.
-        when (payloads.getOrNull(0)) {
+        for (payload in payloads.ifEmpty { listOf(null) }) when (payload) {
             "PAYLOAD_ENTER_SELECT_MODE" -> {
                 binding.apply {
                     viewGradientSelect.show()
