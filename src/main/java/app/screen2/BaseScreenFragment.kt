@@ -308,6 +308,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRe
 
     @CallSuper
     final override fun onDestroy() {
+        job.cancel()
         super.onDestroy()
         Log.i("AppScreen", "${javaClass.simpleName} onDestroy")
     }
