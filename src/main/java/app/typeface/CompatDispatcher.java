@@ -54,9 +54,9 @@ public final class CompatDispatcher implements ValueSupplier, zzbg, NeighborProv
     public CompatDispatcher(byte[] encoded) {
         this.kind = 10;
         EncodedStructure structure = new EncodedStructure(encoded);
-        new EncodedBytes(structure.getStructuredValue().getEncoded());
         StructuredValue value = structure.getStructuredValue();
         if (value != null) {
+            new EncodedBytes(value.getEncoded());
             Enumeration objects = Sequence.getInstance(value.getEncoded()).getObjects();
             while (objects.hasMoreElements()) {
                 Encodable element = (Encodable) objects.nextElement();
