@@ -519,7 +519,7 @@ public final class TaskRunnable implements Runnable {
                 if (!docView.h0) {
                     if (docView.O0 == 1 && docView.k()) {
                         DocPageView pageView = (DocPageView) this.payload;
-                        if ((pageView.l ? null : pageView.v.selectionLimits()).getIsActive()) {
+                        if (!pageView.l && pageView.v.selectionLimits().getIsActive()) {
                             docView.N();
                             docView.z = docView.x0.a();
                         } else {
