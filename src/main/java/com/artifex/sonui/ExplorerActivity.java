@@ -567,7 +567,7 @@ public class ExplorerActivity extends BaseActivity
             {
                 // States whose owner path lies under the storage root are skipped here and neither
                 // shown nor deleted.
-                if (styleData.ownerPath.contains(FileTypes.storageRoot(this))) {
+                if (styleData.ownerPath != null && styleData.ownerPath.contains(FileTypes.storageRoot(this))) {
                     continue;
                 }
 
@@ -1222,12 +1222,12 @@ public class ExplorerActivity extends BaseActivity
         shortNameText.setText(item.displayName);
         shortNameText.setTextColor(activity.getBaseContext().getColor(explorerColor));
         // Dividing by 1000 gives decimal kilobytes with one decimal place: 2500 becomes "2.5 KB".
-        float fileSizeKb = item.modifiedTime / 1000.0F;
+        float fileSizeKb = item.fileSize / 1000.0F;
         String kbValue = "%.1f KB";
         String fileSizeStr = String.format(kbValue, fileSizeKb);
         SOTextView fileSizeText = (SOTextView) activity.findViewById(ResourceLookup.id("preview_file_size_string"));
         fileSizeText.setText(fileSizeStr);
-        long lastViewedTime = item.fileSize;
+        long lastViewedTime = item.modifiedTime;
         TextSpanBuilder builder = TextSpanBuilder.instance;
         String key = item.remoteId;
         TextRunData styleData = builder.load(key);
