@@ -346,20 +346,20 @@ open class BaseOfficeReaderActivity :
         // Path handling below runs straight away, even while the confirm dialog is still open.
         val docPath = intent.data
         if (docPath != null) {
-            // For example "/document/primary:Docs/a.docx" becomes "Docs/a.docx" after both cuts is
-            // only reached when no colon remains; with a colon, everything up to three characters
-            // past the first one is cut from the prefixed path.
+            // For example "/document/primary:Docs/a.docx" becomes "primary:Docs/a.docx" after both
+            // cuts; everything up to and including the first colon is then dropped before the
+            // storage root is prefixed.
             var name = docPath.path ?: ""
 
             // drop the first two path segments of the uri path
             name = name.substring(name.indexOf(File.separator) + 1)
             name = name.substring(name.indexOf(File.separator) + 1)
+            val i = name.indexOf(":")
+            if (i >= 0) {
+                name = name.substring(i + 1)
+            }
             viewModel.pathIntentNew =
                 Environment.getExternalStorageDirectory().toString() + File.separator + name
-            val i = viewModel.pathIntentNew.indexOf(":")
-            if (i > 0) {
-                viewModel.pathIntentNew = viewModel.pathIntentNew.substring(i + 3)
-            }
 
             // Decoded last, after slicing, so percent-escaped characters do not shift the colon
             // search.
