@@ -448,9 +448,11 @@ public class DocExcelView extends DocView implements PageSelectionFilter
         DialogHelper.hideKeyboard(getContext());
         textInput.clearFocus();
         String cursorVal = textInput.getText().toString();
-        // The edit bar text is written to the current selection before another page is selected,
+        // The edit bar text is written to a single selected cell before another page is selected,
         // so typing is not lost when the selection moves.
-        getDoc().setSelectionText(cursorVal, 0, true);
+        SOSelectionTableRange stsel = getDoc().selectionTableRange();
+        if (textInput.isEnabled() && stsel != null && stsel.rowCount() == 1 && stsel.columnCount() == 1)
+            getDoc().setSelectionText(cursorVal, 0, true);
         return true;
     }
 
@@ -518,6 +520,8 @@ public class DocExcelView extends DocView implements PageSelectionFilter
     public final void scrollSelectionAboveKeyboard()
     {
         DocPageView pv = (DocPageView)findPageView(getCurrentSheet());
+        if (pv.selectionHidden)
+            return;
         RectF selRect = (pv.selectionHidden ? null : pv.doc.selectionLimits()).getBox();
         double factor = pv.getFactor();
 
