@@ -95,7 +95,8 @@ public class NUIActivity extends AppCompatActivity
 	@Override public final void onConfigurationChanged(Configuration config)
 	{
 		super.onConfigurationChanged(config);
-		docView.onConfigChanged(config);
+		if (docView != null)
+			docView.onConfigChanged(config);
 	}
 
 	@Override public final void onNewIntent(Intent intent)
