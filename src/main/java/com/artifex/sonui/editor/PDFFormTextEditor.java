@@ -238,7 +238,7 @@ public class PDFFormTextEditor extends PDFFormEditor {
         this.editText.setInputType(flags | alignFlag);
 
         // set multiline if the field allows it.
-        boolean multiLine = formField.isReadOnly();
+        boolean multiLine = formField.isMultiline();
         editText.setSingleLine(!multiLine);
 
         // set single line action.
