@@ -102,6 +102,8 @@ class BannerNativeContainerLayout : FrameLayout {
             }
         }
         removeAllViews()
+        collapsible = false
+        collapsibleHeight = 0
         val view: BaseNativeView = when (nativeAdPlace.type) {
             NativeAdType.MediumPlain -> NativeMediumView(context)
             NativeAdType.MediumCtaMiddle -> NativeMediumCtaMiddleView(context)
