@@ -349,12 +349,10 @@ abstract class BaseNativeView : MaterialCardView {
 		}
 
 		body?.let { nativeAdViewBody ->
-			nativeAd.body?.let {
-				// The body view is registered only when the ad has body text; otherwise its text
-				// is left as it was.
-				nativeAdViewBody.text = it
-				nativeAdView.bodyView = nativeAdViewBody
-			}
+			// The body view is registered only when the ad has body text; otherwise its text
+			// is cleared.
+			nativeAdViewBody.text = nativeAd.body.orEmpty()
+			nativeAdView.bodyView = nativeAdViewBody.takeIf { nativeAd.body != null }
 		}
 
 		(nativeAd.extras.get(SOCIAL_CONTEXT) as? String)?.let { socialContext ->
