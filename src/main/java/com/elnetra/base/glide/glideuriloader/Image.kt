@@ -5,14 +5,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dorvetor.nortarex.model.FilterGroup
 import kotlinx.parcelize.IgnoredOnParcel
-import kotlinx.parcelize.Parcelize
 import kotlin.math.abs
 
 /**
  * Only the constructor fields are parcelled; the editing state below resets to its defaults after
  * unparcelling.
  */
-@Parcelize
 data class Image(
     val path: String = "",
     val mediaId: Long? = null,
@@ -57,9 +55,9 @@ data class Image(
     }
 
     override fun hashCode(): Int {
-        // Mixes the path and timestamp; abs keeps the result non-negative except for
-        // Int.MIN_VALUE.
-        return abs(path.toByteArray(Charsets.UTF_8).size + path.hashCode() + (timestamp?.hashCode() ?: 0))
+        // Uses the path when present, otherwise the timestamp; abs keeps the result non-negative
+        // except for Int.MIN_VALUE.
+        return abs(if (path.isEmpty()) (timestamp?.hashCode() ?: 0) else path.toByteArray(Charsets.UTF_8).size + path.hashCode())
     }
 
     override fun describeContents(): Int = 0
