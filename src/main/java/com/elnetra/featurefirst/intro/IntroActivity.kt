@@ -56,7 +56,7 @@ class IntroActivity : Hilt_IntroActivity<IntroViewModel, ActivityIntroBinding>(
             }
 
             // Starts a fresh task and clears the existing one, so the caller's stack is discarded.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
             val bundle = Bundle().apply {
                 putString("KEY_SHORTCUT_TARGET_SCREEN", targetScreenFromShortCut)
