@@ -174,7 +174,6 @@ data class LanguageGroupModel(
             add(Language.Lithuanian.INSTANCE)
             add(Language.Latvian.INSTANCE)
             add(Language.Malay.INSTANCE)
-            add(Language.Malayalam.INSTANCE)
             add(Language.Burmese.INSTANCE)
             add(Language.Dutch.INSTANCE)
             add(Language.Norwegian.INSTANCE)
