@@ -202,9 +202,8 @@ class MainViewModel @Inject constructor(
                     // Listed before the directory delete, because listing afterwards would find
                     // nothing.
                     val tail = fdelete.listFilesRecursive()
-                    // Its result is ignored, so a non-empty directory that stays on disk still
-                    // counts as deleted when every listed child goes.
-                    fdelete.delete()
+                    // The directory itself is deleted after its children, and counts as deleted
+                    // only when that delete succeeds.
                     if (!application.isScopedStorage()) {
                         var deleted = true
                         for (s in tail) {
@@ -215,7 +214,7 @@ class MainViewModel @Inject constructor(
                                 break
                             }
                         }
-                        deleted
+                        deleted && fdelete.delete()
                     } else {
                         var deleted = true
                         for (s in tail) {
@@ -231,7 +230,7 @@ class MainViewModel @Inject constructor(
                                 break
                             }
                         }
-                        deleted
+                        deleted && fdelete.delete()
                     }
                 } else if (!application.isScopedStorage()) {
                     fdelete.delete()
