@@ -571,9 +571,9 @@ abstract class BasePdfViewerActivity :
       getString(if (isFindFromDirection) getNoMoreResultRes() else getNoResultRes())
     binding.tvSearchNoResult.show()
     pageIndicatorJob?.cancel()
-    // This job has no delay, so the label is hidden on the next main-loop dispatch after being
-    // shown.
+    // The label is hidden 2 s after being shown.
     pageIndicatorJob = lifecycleScope.launch(Dispatchers.Main) {
+      kotlinx.coroutines.delay(2000L)
       binding.tvSearchNoResult.hide()
     }
   }
@@ -1128,7 +1128,8 @@ abstract class BasePdfViewerActivity :
     // visible one, or the last once the list is at its end (the last page cannot scroll to the top).
     binding.rvPDF.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val page = if (recyclerView.canScrollVertically(1)) layoutManager.findFirstVisibleItemPosition()
+        val canScrollOn = if (viewModel.isHorizontal) recyclerView.canScrollHorizontally(1) else recyclerView.canScrollVertically(1)
+        val page = if (canScrollOn) layoutManager.findFirstVisibleItemPosition()
           else layoutManager.findLastVisibleItemPosition()
         if (page != RecyclerView.NO_POSITION && page != viewModel.requirePdfFile().currentPageIndex) updatePageIndicator(page)
       }
