@@ -59,7 +59,7 @@ class ScannerActivity : Hilt_ScannerActivity<ScannerEvent, ScannerViewModel, Act
         viewModel
         // clear cache before exit
         File(getExternalFilesDir(null), "ImageScanCache").apply {
-            if (exists() && isDirectory) {
+            if (!isChangingConfigurations && exists() && isDirectory) {
                 deleteRecursively()
             }
         }
