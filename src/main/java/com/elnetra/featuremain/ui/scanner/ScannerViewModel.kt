@@ -20,6 +20,7 @@ import app.screen.UiResourceSuccess
 import app.threading.AppExecutors
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 @HiltViewModel
 class ScannerViewModel @Inject constructor(
@@ -103,9 +104,12 @@ class ScannerViewModel @Inject constructor(
     /** The folder that the next capture adds its pages to (add page), null for a new scan. */
     var addPageFolder: ScanFolder? = null
 
+    private var previewJob: Job? = null
+
     /** Loads [scanFolder] with its pages for the preview and the sort screen, and follows its changes. */
     fun getScanPreviewData(scanFolder: ScanFolder) {
-        viewModelScope.launch {
+        previewJob?.cancel()
+        previewJob = viewModelScope.launch {
             scanFolderRepository.load(scanFolder.folderId).collect {
                 folderState.value = UiResourceSuccess(it)
                 previewPagesLiveData.value = it.images.sortedWith(ScanImageComparator())
