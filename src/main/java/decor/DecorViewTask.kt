@@ -21,7 +21,7 @@ class DecorViewTask(private val onDraw: () -> Unit, private val kind: Int) {
                 // A draw listener may not be removed while the tree is drawing.
                 handler.postAtFrontOfQueue {
                     if (decorView.viewTreeObserver.isAlive) decorView.viewTreeObserver.removeOnDrawListener(this)
-                    onDraw()
+                    this@DecorViewTask.onDraw()
                 }
             }
         }
