@@ -197,7 +197,7 @@ abstract class HomeFragment :
         binding.viewPager2.adapter = adapter
         // Scrolling is not animated so the saved position shows at once.
         binding.viewPager2.setCurrentItem(fileViewModel.tabPosition, false)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A tab position of Int.MIN_VALUE delays tab setup by 500 ms before attaching the
             // mediator.
             if (fileViewModel.tabPosition == Int.MIN_VALUE) {
