@@ -10,6 +10,7 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.filemanager.domain.scanimage.ScanImage
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,6 +42,7 @@ class ExportScanPdfJob(
         val pdfDocument = PdfDocument()
         images.forEachIndexed { index, image ->
             val source = File(image.filePath).inputStream().use { BitmapFactory.decodeStream(it) }
+                ?: throw IOException("Cannot decode page image: ${image.filePath}")
             val width = (source.width * scale).toInt().coerceAtLeast(1)
             val height = (source.height * scale).toInt().coerceAtLeast(1)
             val bitmap = Bitmap.createScaledBitmap(source, width, height, true)
