@@ -79,9 +79,11 @@ class SolveRexFragment :
     }
 
     override fun onDestroyView() {
-        // Pages are cleared before the view goes, so an edit left by back or discard does not
+        // Pages are cleared when the screen is removed, so an edit left by back or discard does not
         // carry its images into the next scan.
-        scanImageViewModel.setImages(arrayListOf())
+        if (isRemoving) {
+            scanImageViewModel.setImages(arrayListOf())
+        }
         super.onDestroyView()
     }
 
@@ -179,10 +181,13 @@ class SolveRexFragment :
                 scanImageViewModel.rotateImage(vpImage.currentItem)
             }
             layoutAdjust.setOnClickListener { showAdjustLayout() }
-            // Closing without applying re-applies brightness and contrast from their current
-            // samples; reverting to the saved values relies on what FilterSample keeps.
+            // Closing without applying restores brightness and contrast to the values held when
+            // the panel opened, then re-applies them.
             ivCloseAdjust.setOnClickListener {
                 optionAdjust.isVisible = false
+                brightness.updateProgress(brightness.tempProgress)
+                contrast.updateProgress(contrast.tempProgress)
+                seekBarAdjust.progress = if (layoutAdjustBrightness.isSelected) brightness.progress else contrast.progress
                 addFilters(brightness, contrast)
             }
             // Only Apply saves the adjusted group; moving the seek bar previews the change without
