@@ -1,7 +1,9 @@
 package solverex;
 
+import dagger.Module;
 import dagger.Provides;
 
+@Module
 @SuppressWarnings("all")
 public final class WatermarkModule {
     private WatermarkModule() {
