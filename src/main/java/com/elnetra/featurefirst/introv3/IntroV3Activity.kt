@@ -178,7 +178,7 @@ class IntroV3Activity : Hilt_IntroV3Activity<IntroViewModel, ActivityIntroV3Bind
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
             // Starts a fresh task, removing the calling activity's task.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             val bundle = Bundle()
             bundle.putString("KEY_SHORTCUT_TARGET_SCREEN", targetScreenFromShortCut)
             bundle.putBoolean("KEY_IS_OPEN_FROM_CHANGE_LANGUAGE", true)
