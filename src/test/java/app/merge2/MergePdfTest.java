@@ -97,6 +97,21 @@ public class MergePdfTest {
     assertFalse(select.isEnabled());
   }
 
+  // PDFs that come in while the selection is empty bring back its search and Select.
+  @Test public void filesThatArriveAfterAnEmptyListCanBePicked() throws Exception {
+    MainActivity home = openMerge();
+    MergeOptionsSheet sheet = waitForScreen(home, MergeOptionsSheet.class);
+    waitFor(() -> sheet.requireView().findViewById(R.id.layout_no_files).getVisibility() == View.VISIBLE);
+    ToolScreens.pdf(root, "one.pdf", null, 1);
+    ToolScreens.pdf(root, "two.pdf", null, 2);
+    sheet.fileLoaderManager.reload();
+    pick(home, "one.pdf");
+    pick(home, "two.pdf");
+    assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.search_binding).getVisibility());
+    assertEquals(View.VISIBLE, selectButton(home).getVisibility());
+    assertTrue(selectButton(home).isEnabled());
+  }
+
   // A protected PDF asks for its password when picked (a wrong one is refused), and its pages go
   // into the merged file, which opens without one.
   @Test public void aProtectedPdfAsksForItsPassword() throws Exception {

@@ -119,8 +119,9 @@ public class ScanEditScreenTest {
     assertEquals(Color.rgb(215, 215, 55), saved.get(1).getPixel(15, 10));
   }
 
-  // Brightness moved in the adjust panel and kept by Apply is saved over the default filter; the
-  // panel's one seek bar shows each setting's own value.
+  // Brightness moved in the adjust panel and kept by Apply is saved over the default filter, and a
+  // later move closed without Apply is undone; the panel's one seek bar shows each setting's own
+  // value.
   @Test public void anAppliedBrightnessIsSaved() throws Exception {
     SolveRexFragment edit = openEditor(Color.rgb(100, 140, 180));
     ScanViewModel pages = edit.getEditViewModel();
@@ -137,6 +138,10 @@ public class ScanEditScreenTest {
     click(view.findViewById(R.id.layout_adjust_contrast));
     assertEquals(50, bar.getProgress());
     click(view.findViewById(R.id.layout_adjust_brightness));
+    assertEquals(70, bar.getProgress());
+    bar.setProgress(20);
+    shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    click(view.findViewById(R.id.iv_close_adjust));
     assertEquals(70, bar.getProgress());
     int saved = next(edit).get(0).getPixel(15, 10);
     assertTrue(Color.red(saved) > gray + 40);

@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ToolScreens;
@@ -74,6 +75,12 @@ public class ScanCaptureTest {
     waitFor(() -> pages.getCurrentImages().size() == 1);
     assertEquals(View.VISIBLE, camera.getBinding().layoutRecentImage.getVisibility());
 
+    // the back arrow with nothing picked leaves the picker at once
+    click(camera.getBinding().tvPickImage);
+    ImportScannerFragment empty = waitForScreen(scanner, ImportScannerFragment.class);
+    click(empty.getBinding().ivBack);
+    waitFor(() -> !empty.isAdded());
+
     click(camera.getBinding().tvPickImage);
     ImportScannerFragment picker = waitForScreen(scanner, ImportScannerFragment.class);
     ToolScreens.pick(picker, "a.png");
@@ -89,6 +96,15 @@ public class ScanCaptureTest {
     drag(page.getBinding().imageView, (float) x + 5, (float) y + 5, 40, 30);
     assertEquals(x + 40, paper.getTopLeft().x, 0.5);
     assertEquals(y + 30, paper.getTopLeft().y, 0.5);
+
+    // No crop takes the whole photo; the button then offers Auto crop, which brings the outline back
+    TextView toggle = crop.getBinding().btnCrop;
+    assertEquals("No crop", toggle.getText().toString());
+    click(toggle);
+    waitFor(() -> toggle.getText().toString().equals("Auto crop"));
+    assertEquals(0, paper.getTopLeft().x, 0.5);
+    click(toggle);
+    waitFor(() -> toggle.getText().toString().equals("No crop"));
 
     click(crop.getBinding().btnNext);
     waitForScreen(scanner, SolveRexFragment.class);

@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RenameRulesTest {
   // An empty name disables OK; a name taken by a listed file, in another case, shows the error and
-  // keeps the file; a new name renames the file on disk and in the list and closes the sheet.
+  // keeps the file; a new name renames the file on disk and in the list and closes the sheet; an
+  // extension in capitals is kept once.
   @Test public void renameRules() throws Exception {
     // A device's shared storage: the home asks whether it may read it.
     ShadowEnvironment.addExternalDir("storage");
@@ -86,6 +87,21 @@ public class RenameRulesTest {
     assertTrue(summary.exists());
     assertEquals(Arrays.asList(other.getAbsolutePath(), summary.getAbsolutePath()), paths(loader));
     assertFalse(sheet.isAdded());
+
+    File upper = file(dir, "Scan.PDF");
+    PdfFile upperFile = new PdfFile("Scan.PDF", upper.getAbsolutePath(), 4, new Date(), false, null, false, 0);
+    host.showRenamePdfSheet(upperFile);
+    idle(600);
+    RenamePdfSheet upperSheet = (RenamePdfSheet) host.getChildFragmentManager().findFragmentByTag("RenamePdfSheet");
+    assertEquals("Scan", upperSheet.getBinding().edtFileName.getText().toString());
+    upperSheet.getBinding().edtFileName.setText("scan2");
+    upperSheet.getBinding().tvOk.performClick();
+    File renamed = new File(dir, "scan2.PDF");
+    for (int i = 0; i < 100 && !renamed.exists(); i++) {
+      Thread.sleep(20);
+      idle(100);
+    }
+    assertTrue(renamed.exists());
   }
 
   private static File file(File dir, String name) throws Exception {

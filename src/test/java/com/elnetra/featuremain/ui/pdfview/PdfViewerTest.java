@@ -46,7 +46,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class PdfViewerTest {
   private final Application app = RuntimeEnvironment.getApplication();
 
-  // The pages are listed and a search finds the word on the page that has it.
+  // The pages are listed and a search finds the word on the page that has it; a word that no page
+  // has shows the no-result label.
   @Test public void opensAndSearches() throws Exception {
     File pdf = makePdf("book.pdf", null, "first page", "the needle is here", "third page");
     PdfViewerActivity viewer = open(pdf);
@@ -59,6 +60,10 @@ public class PdfViewerTest {
     assertNotNull(SearchTaskResult.get());
     assertEquals(1, SearchTaskResult.get().keyPositionSelect);
     assertEquals("2 / 3", ((TextView) viewer.findViewById(R.id.tvPageIndex)).getText().toString());
+    search.setText("haystack");
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    View noResult = viewer.findViewById(R.id.tvSearchNoResult);
+    ToolScreens.waitFor(() -> noResult.getVisibility() == View.VISIBLE);
   }
 
   // A protected PDF asks for its password: a wrong one is refused and the sheet stays, the right
