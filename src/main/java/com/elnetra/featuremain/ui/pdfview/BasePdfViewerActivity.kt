@@ -1173,14 +1173,14 @@ abstract class BasePdfViewerActivity :
     // Update buttons state
     updateEditButtons(mode)
     if (mode != AcceptMode.Ink) {
-      val text = getString(getEditIconRes())
-      showMessageWithIcon(getCopyHintRes(), text)
+      val text = getString(getEditHintRes())
+      showMessageWithIcon(getEditHintIconRes(), text)
     }
   }
 
-  open fun getSearchMessageRes(): Int = copiedIconRes
+  open fun getCopiedIconRes(): Int = copiedIconRes
 
-  open fun getCopyHintRes(): Int = 0
+  open fun getEditHintIconRes(): Int = 0
 
   open fun getCopiedMessageRes(): Int = copiedMessageRes
 
@@ -1188,7 +1188,7 @@ abstract class BasePdfViewerActivity :
 
   open fun getNoResultRes(): Int = noResultRes
 
-  open fun getEditIconRes(): Int = selectTextRes
+  open fun getEditHintRes(): Int = selectTextRes
 
   /**
    * Applies markup selection based on current mode.
@@ -1196,14 +1196,14 @@ abstract class BasePdfViewerActivity :
   fun applyMarkupSelection() {
     val editModePageView: MuPDFPageView? = pdfEditManager.findCurrentSelectingPageView()
     var isSuccessful = false
-    var missingTextMsg: String? = null
-    var successTextRes = 0
+    var feedbackMessage: String? = null
+    var successIconRes = 0
     when (layoutManager.currentAcceptMode) {
       AcceptMode.CopyText -> {
         isSuccessful = editModePageView?.copySelection() ?: false
         if (isSuccessful) {
-          successTextRes = getSearchMessageRes()
-          missingTextMsg = getString(getCopiedMessageRes())
+          successIconRes = getCopiedIconRes()
+          feedbackMessage = getString(getCopiedMessageRes())
           analytics.logEvent("copy")
         }
       }
@@ -1234,7 +1234,7 @@ abstract class BasePdfViewerActivity :
         if (isSuccessful) {
           analytics.logEvent("freehand")
         } else {
-          missingTextMsg = getString(R.string.all_nothing_to_save)
+          feedbackMessage = getString(R.string.all_nothing_to_save)
         }
       }
 
@@ -1244,11 +1244,11 @@ abstract class BasePdfViewerActivity :
     // A failed non-ink action always reports "no text selected". A failed ink save keeps its
     // "nothing to save" message.
     if (!isSuccessful && layoutManager.currentAcceptMode != AcceptMode.Ink) {
-      missingTextMsg = getString(R.string.all_no_text_selected)
+      feedbackMessage = getString(R.string.all_no_text_selected)
     }
     // Show feedback
-    if (missingTextMsg != null) {
-      showMessageWithIcon(successTextRes, missingTextMsg)
+    if (feedbackMessage != null) {
+      showMessageWithIcon(successIconRes, feedbackMessage)
     }
 
     // Reset to editing mode

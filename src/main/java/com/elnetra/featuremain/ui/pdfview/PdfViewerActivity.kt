@@ -13,8 +13,8 @@ import views.setOnClick
 
 class PdfViewerActivity : BasePdfViewerActivity() {
     override fun getCopiedMessageRes() = R.string.pdf_edit_text_copied
-    override fun getCopyHintRes() = R.drawable.ic_apply_button_selected
-    override fun getEditIconRes() = R.string.toast_dragging_over_text
+    override fun getEditHintIconRes() = R.drawable.ic_apply_button_selected
+    override fun getEditHintRes() = R.string.toast_dragging_over_text
     val handOverIconRes = R.drawable.ic_hand_over
     override fun getNoResultRes() = R.string.pdfview_text_search_no_result_try_again
     override fun getNoMoreResultRes() = R.string.pdfview_text_search_no_more_result_try_again
