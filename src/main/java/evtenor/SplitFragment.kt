@@ -82,7 +82,7 @@ class SplitFragment : Hilt_SplitFragment<FragmentSplitBinding, SplitViewModel>(
             }
             SplitFragmentCallback(this, 4)(state)
         }
-        collectSharedWithLifecycle((adConfig as AdmobManager).failureCountState, Lifecycle.State.CREATED, SplitFragmentCallback(this, 2))
+        collectSharedWithLifecycle((adConfig as AdmobManager).adEventState, Lifecycle.State.CREATED, SplitFragmentCallback(this, 2))
     }
 
     /** Back shows the back_in_split ad; its end leaves the screen. */

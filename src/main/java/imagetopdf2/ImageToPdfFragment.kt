@@ -58,7 +58,7 @@ class ImageToPdfFragment : Hilt_ImageToPdfFragment<FragmentImageToPdfBinding>(
     override fun observeViewModel() {
         super.observeViewModel()
         (adConfig as AdmobManager).run {
-            collectSharedWithLifecycle(failureCountState, Lifecycle.State.CREATED) { count ->
+            collectSharedWithLifecycle(adEventState, Lifecycle.State.CREATED) { count ->
                 hasReachedFailureCap = hasReachedFailureCap || count is AdLoadFailedEvent || count is AdShowFailedEvent
             }
         }

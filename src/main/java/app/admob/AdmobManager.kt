@@ -108,8 +108,8 @@ class AdmobManager @Inject constructor(
     val nativeAdFlow: Flow<EditorGroupEvent?> = retryLimitState.filterIsInstance<EditorGroupEvent>()
     val reloadDelayFlow: MutableSharedFlow<Int> = MutableSharedFlow()
     val reloadDelayState: SharedFlow<Int> = reloadDelayFlow.asSharedFlow()
-    val failureCountFlow: MutableSharedFlow<FullScreenAdEvent> = MutableSharedFlow()
-    val failureCountState: SharedFlow<FullScreenAdEvent> = failureCountFlow.asSharedFlow()
+    val adEventFlow: MutableSharedFlow<FullScreenAdEvent> = MutableSharedFlow()
+    val adEventState: SharedFlow<FullScreenAdEvent> = adEventFlow.asSharedFlow()
     val timeoutFlow: MutableSharedFlow<ConsentRequestKey> = MutableSharedFlow()
     val timeoutState: SharedFlow<ConsentRequestKey> = timeoutFlow.asSharedFlow()
 
@@ -122,9 +122,9 @@ class AdmobManager @Inject constructor(
     val loadResultFlow: MutableSharedFlow<Boolean> = MutableSharedFlow()
     override val loadEvents: Flow<Boolean> = loadResultFlow.asSharedFlow()
     override val showEvents: Flow<String> =
-        failureCountFlow.filterIsInstance<AdShowedEvent>().map { it.placeName }
+        adEventFlow.filterIsInstance<AdShowedEvent>().map { it.placeName }
     override val dismissEvents: Flow<String> =
-        failureCountFlow.filterIsInstance<AdEvent>().map { it.placeName }
+        adEventFlow.filterIsInstance<AdEvent>().map { it.placeName }
 
     /**
      * Inline holders are keyed by the composite string built in getInlineAdHolder. Full-screen
@@ -209,12 +209,12 @@ class AdmobManager @Inject constructor(
     }
 
     suspend fun sendAdShowed(adPlaceName: String) {
-        failureCountFlow.emit(AdShowedEvent(adPlaceName))
+        adEventFlow.emit(AdShowedEvent(adPlaceName))
     }
 
     /** Only a failure that keeps the ad for another try (sendEvent) is reported. */
     suspend fun sendAdFailed(adPlaceName: String, sendEvent: Boolean) {
-        if (sendEvent) failureCountFlow.emit(AdShowFailedEvent(adPlaceName))
+        if (sendEvent) adEventFlow.emit(AdShowFailedEvent(adPlaceName))
     }
 
     override fun createAdView(requester: Int, adPlaceName: String) = getInlineAd(requester, adPlaceName)
@@ -274,7 +274,7 @@ class AdmobManager @Inject constructor(
         }
         scope.launch {
             if (failures <= retryLimit) SendAdFailedJob(this@AdmobManager, placeName)()
-            else failureCountFlow.emit(AdLoadFailedEvent(placeName))
+            else adEventFlow.emit(AdLoadFailedEvent(placeName))
         }
         if (adHolder is BannerAdHolder || adHolder is NativeAdHolder) {
             scope.launch { PageLoadContinuation(this@AdmobManager, adHolder.getState().placeName(), adHolder.state).run() }
@@ -929,7 +929,7 @@ class AdmobManager @Inject constructor(
     fun notifyLoadFailure(adPlaceName: String) {
         scope.launch {
             if (requestedPlaces.remove(adPlaceName)) loadResultFlow.emit(false)
-            failureCountFlow.emit(AdLoadFailedEvent(adPlaceName))
+            adEventFlow.emit(AdLoadFailedEvent(adPlaceName))
         }
     }
 

@@ -4,7 +4,7 @@ import app.ads.events.AdEvent
 import app.ads.events.AdLoadResult
 
 /**
- * Emits [AdEvent] to [AdmobManager.failureCountFlow].
+ * Emits [AdEvent] to [AdmobManager.adEventFlow].
  */
 class SendAdEventJob(
     private val service: AdmobManager,
@@ -18,6 +18,6 @@ class SendAdEventJob(
      * travel with the placement id unchanged.
      */
     suspend operator fun invoke() {
-        service.failureCountFlow.emit(AdEvent(placementId, enabled, amount, result))
+        service.adEventFlow.emit(AdEvent(placementId, enabled, amount, result))
     }
 }

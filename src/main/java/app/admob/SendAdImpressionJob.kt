@@ -3,13 +3,13 @@ package app.admob
 import app.ads.events.AdImpressionEvent
 
 /**
- * Emits [AdImpressionEvent] to [AdmobManager.failureCountFlow].
+ * Emits [AdImpressionEvent] to [AdmobManager.adEventFlow].
  */
 class SendAdImpressionJob(private val service: AdmobManager, private val placementId: String) {
     /**
      * Suspends until the impression event for this placement is accepted by the flow.
      */
     suspend operator fun invoke() {
-        service.failureCountFlow.emit(AdImpressionEvent(placementId))
+        service.adEventFlow.emit(AdImpressionEvent(placementId))
     }
 }

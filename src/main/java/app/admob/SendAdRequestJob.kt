@@ -4,7 +4,7 @@ import app.ads.events.AdLoadedEvent
 
 /**
  * Reports a loaded preloaded ad: true on loadEvents when the load was asked for through
- * showInterstitial, and [AdLoadedEvent] to [AdmobManager.failureCountFlow].
+ * showInterstitial, and [AdLoadedEvent] to [AdmobManager.adEventFlow].
  */
 class SendAdRequestJob(
     private val service: AdmobManager,
@@ -12,6 +12,6 @@ class SendAdRequestJob(
 ) {
     suspend operator fun invoke() {
         if (service.requestedPlaces.remove(placeName)) service.loadResultFlow.emit(true)
-        service.failureCountFlow.emit(AdLoadedEvent(placeName))
+        service.adEventFlow.emit(AdLoadedEvent(placeName))
     }
 }

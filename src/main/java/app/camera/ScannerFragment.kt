@@ -111,7 +111,7 @@ class ScannerFragment : Hilt_ScannerFragment<FragmentScannerBinding>(R.layout.fr
     override fun observeViewModel() {
         super.observeViewModel()
         val adManager = adConfig as AdmobManager
-        collectWithLifecycle(adManager.failureCountState, Lifecycle.State.CREATED, ScannerStateHandler(this, 4))
+        collectWithLifecycle(adManager.adEventState, Lifecycle.State.CREATED, ScannerStateHandler(this, 4))
         collectWithLifecycle(captureViewModel.uiStateReader, Lifecycle.State.CREATED, ScannerStateHandler(this, 0))
         collectWithLifecycle(captureViewModel.stateReader, Lifecycle.State.CREATED, ScannerStateHandler(this, 1))
         collectWithLifecycle(scanViewModel.images, Lifecycle.State.CREATED, ScannerStateHandler(this, 2))

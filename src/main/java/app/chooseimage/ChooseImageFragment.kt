@@ -75,7 +75,7 @@ abstract class ChooseImageFragment<E : BindingBase, HVM : BaseEventViewModel> :
         super.observeViewModel()
         // The index passed to each callback picks its branch, so these numbers must match the
         // branches in ChooseImageCallback.
-        collectSharedWithLifecycle((adManager as AdmobManager).failureCountState, Lifecycle.State.CREATED) { ChooseImageCallback(this, 4).invoke2(it) }
+        collectSharedWithLifecycle((adManager as AdmobManager).adEventState, Lifecycle.State.CREATED) { ChooseImageCallback(this, 4).invoke2(it) }
         collectWithLifecycle(viewModel.albumsState, Lifecycle.State.CREATED) { ChooseImageCallback(this, 5).invoke2(it) }
         collectWithLifecycle(viewModel.albumImagesFlow, Lifecycle.State.CREATED) { ChooseImageCallback(this, 6).invoke2(it) }
         collectSharedWithLifecycle(viewModel.refreshRequests, Lifecycle.State.CREATED) { ChooseImageCallback(this, 7).invoke2(it) }

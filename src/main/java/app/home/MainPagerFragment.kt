@@ -153,7 +153,7 @@ abstract class MainPagerFragment : BaseBindingFragment<FragmentMainPagerBinding>
         super.observeViewModel()
         // Each change in the failure count (a failed load with retries left) starts all the ad
         // loads again.
-        collectWithLifecycle((adKey as AdmobManager).failureCountState.filterIsInstance<AdFailedEvent>(), Lifecycle.State.CREATED) {
+        collectWithLifecycle((adKey as AdmobManager).adEventState.filterIsInstance<AdFailedEvent>(), Lifecycle.State.CREATED) {
             trackScreenOpens()
         }
 

@@ -111,7 +111,7 @@ abstract class BaseSelectPdfFragment<E : BindingBase, out HVM : FileSelectionVie
         collectWithLifecycle((viewModel() as FileSelectionViewModel).selectedFilesFlow, Lifecycle.State.CREATED, FragmentUpdateHandler(this, 1))
 
         // The back ad of an export screen ends by leaving the screen.
-        collectWithLifecycle((adsManager as AdmobManager).failureCountState, Lifecycle.State.CREATED) {
+        collectWithLifecycle((adsManager as AdmobManager).adEventState, Lifecycle.State.CREATED) {
             handleAdResult(it, selectionTag) { super.resetState() }
         }
     }

@@ -53,7 +53,7 @@ abstract class BaseSingleSuccessFragment<E : BindingBase, HVM : BaseEventViewMod
         super.observeViewModel()
         collectSharedWithLifecycle(adsManager.retryLimitState, Lifecycle.State.CREATED, SelectPdfCallback(this, 0))
         // The open-file ad ends by opening the file; the back ad ends by going back.
-        collectSharedWithLifecycle((adsManager as AdmobManager).failureCountState, Lifecycle.State.CREATED, SelectPdfCallback(this, 1))
+        collectSharedWithLifecycle((adsManager as AdmobManager).adEventState, Lifecycle.State.CREATED, SelectPdfCallback(this, 1))
     }
 
     override fun resetState() {

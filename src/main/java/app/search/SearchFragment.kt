@@ -78,7 +78,7 @@ abstract class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        collectWithLifecycle((adConfig as AdmobManager).failureCountState, Lifecycle.State.CREATED, SearchFragmentCallback(this, 0))
+        collectWithLifecycle((adConfig as AdmobManager).adEventState, Lifecycle.State.CREATED, SearchFragmentCallback(this, 0))
         collectWithLifecycle(fileLoaderManager.files.filterIsInstance<UiResourceSuccess<List<PdfFile>>>().map { it.data }, Lifecycle.State.CREATED) { files ->
             pdfFiles.clear()
             pdfFiles.addAll(files)

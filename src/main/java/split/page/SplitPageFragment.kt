@@ -220,7 +220,7 @@ class SplitPageFragment : Hilt_SplitPageFragment<FragmentSplitPageBinding, Split
         super.observeAdState()
         val admobManager = adConfig as AdmobManager
         collectWithLifecycle(
-            admobManager.failureCountState,
+            admobManager.adEventState,
             Lifecycle.State.CREATED
         ) {
             onBackUiResource(it)

@@ -31,7 +31,7 @@ class EditorGroupEvent(val ad: NativeAd, val adPlace: NativeAdPlace, override va
 /** No ad will come for the place (ads not allowed, or the view could not be made). */
 class AdUnavailableEvent(val placeName: String, override val retryCount: Int) : EditorActionResult()
 
-/** Full-screen ad events, sent on AdmobManager.failureCountFlow. */
+/** Full-screen ad events, sent on AdmobManager.adEventFlow. */
 sealed class FullScreenAdEvent {
     abstract val placeName: String
 }

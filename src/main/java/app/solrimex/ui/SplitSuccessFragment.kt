@@ -74,7 +74,7 @@ class SplitSuccessFragment : Hilt_SplitSuccessFragment<FragmentSplitSuccessBindi
 
     override fun observeAdState() {
         collectSharedWithLifecycle(adConfig.retryLimitState, Lifecycle.State.CREATED, SplitResultUiHandler(this, 0))
-        collectSharedWithLifecycle((adConfig as AdmobManager).failureCountState, Lifecycle.State.CREATED, SplitResultUiHandler(this, 1))
+        collectSharedWithLifecycle((adConfig as AdmobManager).adEventState, Lifecycle.State.CREATED, SplitResultUiHandler(this, 1))
     }
 
     override fun onSelectBack() {

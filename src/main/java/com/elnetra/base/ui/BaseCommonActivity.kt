@@ -117,7 +117,7 @@ abstract class BaseCommonActivity<VM : BaseEventViewModel, VB : ViewBinding>(
     /** Starts collecting flows; runs once after [onInitialize]. */
     open fun observeState() {
         val admob = adManager as? AdmobManager ?: return
-        collectFlow(admob.failureCountState.filterIsInstance<AdClickEvent>()) {
+        collectFlow(admob.adEventState.filterIsInstance<AdClickEvent>()) {
             onAdPlaceLoaded(it.placeName)
         }
     }

@@ -155,7 +155,7 @@ abstract class BaseFeatureActivity<E : BindingBase, VM : BaseEventViewModel, VB 
         val admob = adsManager as? AdmobManager ?: return
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                admob.failureCountState.filterIsInstance<AdClickEvent>().map { it.placeName }
+                admob.adEventState.filterIsInstance<AdClickEvent>().map { it.placeName }
                     .collect(ActivityFlowCollector(activity, 4))
             }
         }

@@ -128,7 +128,7 @@ class IntroActivity : Hilt_IntroActivity<IntroViewModel, ActivityIntroBinding>(
             IntroBottomAdLauncher(this@IntroActivity, adManager.retryLimitState, this@IntroActivity).launch()
         }
         lifecycleScope.launch {
-            IntroTopAdLauncher(this@IntroActivity, (adManager as AdmobManager).failureCountState, this@IntroActivity).launch()
+            IntroTopAdLauncher(this@IntroActivity, (adManager as AdmobManager).adEventState, this@IntroActivity).launch()
         }
     }
 

@@ -79,7 +79,7 @@ class IntroV2Activity :
     override fun observeState() {
         super.observeState()
         lifecycleScope.launch {
-            (adManager as AdmobManager).failureCountState.collectLatest {
+            (adManager as AdmobManager).adEventState.collectLatest {
                 // collectLatest cancels this wait if a new failure count arrives within 4 s, so
                 // only the last value can advance the pager.
                 delay(4000)

@@ -126,7 +126,7 @@ abstract class BaseLanguageActivity :
         super.observeState()
 
         lifecycleScope.launch { launchBannerCollector((adManager as AdmobManager).retryLimitState) }
-        lifecycleScope.launch { launchNavigationCollector((adManager as AdmobManager).failureCountState) }
+        lifecycleScope.launch { launchNavigationCollector((adManager as AdmobManager).adEventState) }
     }
 
     fun updateButtonVisibility(enabled: Boolean) {

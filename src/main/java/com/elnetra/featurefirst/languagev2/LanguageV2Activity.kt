@@ -88,7 +88,7 @@ class LanguageV2Activity :
         }
         // The save ad's end applies the language.
         lifecycleScope.launch {
-            LanguageSecondObserver(this@LanguageV2Activity, (adManager as AdmobManager).failureCountState, this@LanguageV2Activity).run()
+            LanguageSecondObserver(this@LanguageV2Activity, (adManager as AdmobManager).adEventState, this@LanguageV2Activity).run()
         }
     }
 
