@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import solverex.SolveRexFragment;
 
 /**
- * The scanner's edit, preview, sort and export (issue 17): two pages taken in the app's scanner
+ * The scanner's edit, preview, sort and export: two pages taken in the app's scanner
  * with the camera stand-in (which hands over the file named by scanner.capture) go through the crop
  * and edit steps to the preview, are sorted and exported for an unpaid user.
  */

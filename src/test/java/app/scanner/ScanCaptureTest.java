@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import solverex.SolveRexFragment;
 
 /**
- * The scanner's capture side (issue 16) from the home's scan tool: the system scanner is not on this
+ * The scanner's capture side from the home's scan tool: the system scanner is not on this
  * device, so the camera permission is asked and the app's own scanner opens; the camera stand-in's
  * capture hands over the file named by the system property scanner.capture.
  */
