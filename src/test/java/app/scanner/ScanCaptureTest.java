@@ -106,6 +106,13 @@ public class ScanCaptureTest {
     click(toggle);
     waitFor(() -> toggle.getText().toString().equals("No crop"));
 
+    // four quarter turns bring the outline back where it was
+    double right = paper.getBottomRight().x, bottom = paper.getBottomRight().y;
+    for (int turn = 0; turn < 4; turn++) click(crop.getBinding().btnRotate);
+    assertEquals(0, page.getBinding().imageView.getRotation(), 0.01);
+    assertEquals(right, paper.getBottomRight().x, 0.5);
+    assertEquals(bottom, paper.getBottomRight().y, 0.5);
+
     click(crop.getBinding().btnNext);
     waitForScreen(scanner, SolveRexFragment.class);
   }

@@ -59,23 +59,26 @@ internal fun ImageCropFragment.handleRotate(path: String) {
         val width2 = width.toDouble() / 2.0
         val height2 = height.toDouble() / 2.0
         val toRadians = Math.toRadians(angle.toDouble())
-        // Rotates the original corners around the image center.
+        // Rotates the original corners around the image center, once brought from the photo's
+        // pixels (corners.size) to the view's, as setCorners shows them.
+        val scaleX = if (corners.size.width > 0) width / corners.size.width else 1.0
+        val scaleY = if (corners.size.height > 0) height / corners.size.height else 1.0
         val points = corners.points.map { coordinate ->
-            val x = coordinate.x - width2
-            val y = coordinate.y - height2
+            val x = coordinate.x * scaleX - width2
+            val y = coordinate.y * scaleY - height2
             // Standard 2D rotation about the origin after centering. At -90 degrees, (x, y)
             // becomes (y, -x).
             val rotatedX = Math.cos(toRadians) * x - Math.sin(toRadians) * y
             val rotatedY = Math.cos(toRadians) * y + Math.sin(toRadians) * x
             Point(rotatedX + width2, rotatedY + height2)
         }
-        // Width and height are swapped because the outline turns by a quarter turn each time.
-        val rotatedCorners = Corners(points, Size(height.toDouble(), width.toDouble()))
+        // The turned points are already in the view's pixels.
+        val rotatedCorners = Corners(points, Size(width.toDouble(), height.toDouble()))
         val paperRectangle: PaperRectangle = binding.paperRectangle
         paperRectangle.setCorners(
             rotatedCorners,
-            binding.imageView.height,
-            binding.imageView.width,
+            width,
+            height,
             false
         )
     }
