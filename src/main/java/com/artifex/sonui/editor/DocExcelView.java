@@ -522,7 +522,7 @@ public class DocExcelView extends DocView implements PageSelectionFilter
         DocPageView pv = (DocPageView)findPageView(getCurrentSheet());
         if (pv.selectionHidden)
             return;
-        RectF selRect = (pv.selectionHidden ? null : pv.doc.selectionLimits()).getBox();
+        RectF selRect = pv.doc.selectionLimits().getBox();
         double factor = pv.getFactor();
 
         // Convert page coords to local view coords
