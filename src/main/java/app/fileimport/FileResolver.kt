@@ -86,23 +86,23 @@ class FileResolver @Inject constructor(
                         // FileOutputStream truncates an existing file, so a previous import with
                         // the same name is overwritten.
                         if (!file.exists()) file.createNewFile()
-                        // The stream is flushed but never closed here, and a null input stream
-                        // leaves an empty file behind.
-                        FileOutputStream(file).apply {
-                            context.contentResolver.openInputStream(uri)?.let { input ->
+                        // Both streams are closed once copied; a null input stream leaves an empty
+                        // file behind.
+                        FileOutputStream(file).use { output ->
+                            context.contentResolver.openInputStream(uri)?.use { input ->
                                 val buf = ByteArray(8192)
                                 var len: Int
                                 // Reads until read returns zero or -1; each pass writes only the
                                 // len bytes actually filled.
                                 while (input.read(buf).also { len = it } > 0) {
-                                    write(buf, 0, len)
+                                    output.write(buf, 0, len)
                                 }
                             }
-                        }.flush()
+                        }
                     } catch (e: Exception) {
-                        // A failed copy is only recorded; the path below is still set and success
-                        // is still emitted.
+                        // A failed copy is recorded and ends the import as an error.
                         Firebase.crashlytics.recordException(e)
+                        throw e
                     }
                     info.filePath = file.path
                     info.isUserInteracted = true
@@ -178,19 +178,18 @@ class FileResolver @Inject constructor(
                 if (DocumentsContract.isDocumentUri(context, uri)) {
                     if ("com.android.providers.media.documents" == uri.authority) {
                         val id = DocumentsContract.getDocumentId(uri)
-                        // Strips only the "document:" prefix; other ids are used unchanged as the
-                        // MediaStore row id.
-                        val documentId = if (id.startsWith("document:")) id.removePrefix("document:") else id
+                        // Strips the type prefix ("image:", "video:", "audio:", "document:") to
+                        // get the MediaStore row id.
+                        val documentId = id.substringAfter(':')
                         val column = MediaStore.Files.FileColumns.DATA
                         return try {
-                            // Only a query exception leads to the cache copy here; an empty result
-                            // returns null without copying.
+                            // A query exception or an empty result leads to the cache copy.
                             context.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf(column), "_id=?", arrayOf(documentId), null)?.use { cursor ->
                                 if (cursor.moveToFirst()) {
                                     val columnIndex = cursor.getColumnIndexOrThrow(column)
                                     cursor.getString(columnIndex)
                                 } else null
-                            }
+                            } ?: copyUriToCache(context, uri)
                         } catch (e: Exception) {
                             Firebase.crashlytics.recordException(e)
                             copyUriToCache(context, uri)
@@ -214,9 +213,8 @@ class FileResolver @Inject constructor(
                             if (id.startsWith("raw:")) return id.substring(4)
                             if (id.startsWith("msf:")) {
                                 val split = id.split(":")
-                                // For "msf:42" this returns "42", the id after the colon, not a
-                                // path.
-                                if (split.size >= 2) return split[1]
+                                // For "msf:42" the path is looked up by MediaStore row id 42.
+                                if (split.size >= 2) return queryDataColumn(context, MediaStore.Files.getContentUri("external"), arrayOf(split[1])) ?: copyUriToCache(context, uri)
                             }
                             return copyUriToCache(context, uri)
                         }
@@ -295,7 +293,8 @@ class FileResolver @Inject constructor(
         private fun queryDataColumn(context: Context, uri: Uri, selectionArgs: Array<String>?): String? {
             val projection = arrayOf(MediaStore.MediaColumns.DATA)
             return try {
-                context.contentResolver.query(uri, projection, null, selectionArgs, null)?.use { cursor ->
+                // Given arguments name a row by its id.
+                context.contentResolver.query(uri, projection, selectionArgs?.let { "_id=?" }, selectionArgs, null)?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         val index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
                         cursor.getString(index)

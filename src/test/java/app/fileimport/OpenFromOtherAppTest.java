@@ -82,6 +82,20 @@ public class OpenFromOtherAppTest {
     assertArrayEquals(Files.readAllBytes(OtherAppFiles.file.toPath()), Files.readAllBytes(copy.toPath()));
   }
 
+  // A copy that fails (the other app's file is gone) ends the import: no reader opens on an empty
+  // copy.
+  @Test public void aCopyThatFailsOpensNothing() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    OtherAppFiles.file = new File(folder.getRoot(), "gone.docx");
+    Robolectric.setupContentProvider(OtherAppFiles.class, "other.app.files");
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+    Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://other.app.files/43"),
+        "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+    List<StartApp.Screen> screens = StartApp.runWith(view, 15);
+
+    assertEquals(screens.toString(), "com.elnetra.featuremain.ui.main.MainActivity", screens.get(screens.size() - 1).activity);
+  }
+
   private static File docx(File file) throws Exception {
     try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
       zip.putNextEntry(new ZipEntry("word/document.xml"));
