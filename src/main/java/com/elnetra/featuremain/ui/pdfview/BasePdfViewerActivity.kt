@@ -793,14 +793,14 @@ abstract class BasePdfViewerActivity :
       return
     }
 
-    // Both success and error of the save lead to exit, so a failed save still leaves the viewer.
+    // A saved file leads to exit; a failed save keeps the viewer and its edits, and says so.
     pdfEditManager.saveAllChanges(
       currentCorePdf,
       onSuccess = { _ ->
         handleExit()
       },
       onError = { _ ->
-        handleExit()
+        showMessageWithIcon(R.drawable.ic_warning_file_error, getString(R.string.pdf_edit_save_failed))
       }
     )
   }

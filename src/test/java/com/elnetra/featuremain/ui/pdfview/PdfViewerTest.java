@@ -143,10 +143,23 @@ public class PdfViewerTest {
     drag(page, 0, page.getHeight() * 0.05f, page.getWidth(), page.getHeight() * 0.2f);
     viewer.findViewById(R.id.applyButton).performClick();
     idle(1);
-    saveOnLeaving(viewer);
+    saveOnLeaving(viewer, true);
     try (PDDocument saved = PDDocument.load(pdf)) {
       assertEquals("Highlight", saved.getPage(0).getAnnotations().get(0).getSubtype());
     }
+
+    // A save that fails (the file's folder went away) keeps the viewer open with the edits.
+    File folder = new File(app.getFilesDir(), "card");
+    folder.mkdirs();
+    File gone = ToolScreens.pdf(folder, "gone.pdf", null, new String[] {"highlight this line"});
+    PdfViewerActivity other = open(gone);
+    MuPDFPageView otherPage = startEditing(other, R.id.highlightButton);
+    drag(otherPage, 0, otherPage.getHeight() * 0.05f, otherPage.getWidth(), otherPage.getHeight() * 0.2f);
+    other.findViewById(R.id.applyButton).performClick();
+    idle(1);
+    gone.delete();
+    folder.delete();
+    saveOnLeaving(other, false);
   }
 
   // Two strokes drawn, the second undone, redone and undone again: the saved ink has one stroke.
@@ -161,7 +174,7 @@ public class PdfViewerTest {
     viewer.findViewById(R.id.ivUndo).performClick();
     viewer.findViewById(R.id.applyButton).performClick();
     idle(1);
-    saveOnLeaving(viewer);
+    saveOnLeaving(viewer, true);
     try (PDDocument saved = PDDocument.load(pdf)) {
       PDAnnotation ink = saved.getPage(0).getAnnotations().get(0);
       assertEquals("Ink", ink.getSubtype());
@@ -186,15 +199,15 @@ public class PdfViewerTest {
     return find(viewer.findViewById(R.id.rvPDF), MuPDFPageView.class);
   }
 
-  /** Back leaves the edit bar, then asks whether to keep the changes: Save, and the viewer closes. */
-  private static void saveOnLeaving(PdfViewerActivity viewer) throws Exception {
+  /** Back leaves the edit bar, then asks whether to keep the changes: Save, and the viewer closes if [closes]. */
+  private static void saveOnLeaving(PdfViewerActivity viewer, boolean closes) throws Exception {
     viewer.getOnBackPressedDispatcher().onBackPressed();
     viewer.getOnBackPressedDispatcher().onBackPressed();
     idle(1);
     DialogFragment confirm = (DialogFragment) viewer.getSupportFragmentManager().getFragments().get(0);
     confirm.getDialog().findViewById(R.id.tv_positive).performClick();
     idle(3);
-    assertTrue(viewer.isFinishing());
+    assertEquals(closes, viewer.isFinishing());
   }
 
   private static void drag(View view, float x0, float y0, float x1, float y1) {
