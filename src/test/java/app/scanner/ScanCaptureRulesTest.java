@@ -102,6 +102,10 @@ public class ScanCaptureRulesTest {
     }
     assertEquals(0.0, nearest, 1.0);
     assertNotEquals(toX, paper.getTopLeft().x, 1.0);
+
+    // The outline is a triangle now, which crops to no page; the crop step still ends.
+    click(crop.getBinding().btnNext);
+    waitForScreen(scanner, solverex.SolveRexFragment.class);
   }
 
   /** The camera's next frame: a PNG of [color]. */

@@ -50,8 +50,7 @@ class CropViewModel @Inject constructor(val app: Application) :
         pageCount = size
         viewModelScope.launch {
             val result = processor.crop(bitmap, corners)
-            // Failures go to handleFailure and do not raise savedCount, so the batch-complete
-            // reset is never reached.
+            // A failed page still counts toward the batch (handleFailure), so the batch completes.
             result.fold(::handleFailure) { saveCroppedBitmap(it, size) }
         }
     }
@@ -67,9 +66,12 @@ class CropViewModel @Inject constructor(val app: Application) :
     }
 
     /**
-     * A page that could not be cropped is only logged; it is left out of the pages.
+     * A page that could not be cropped is logged and left out of the pages; it still counts toward
+     * the batch.
      */
     fun handleFailure(failure: Failure) {
         Log.e("CropViewModel", failure.message, failure.cause)
+        savedCount++
+        if (savedCount == pageCount) viewModelScope.launch { resetProcessed() }
     }
 }
