@@ -223,9 +223,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
     }
 
     fun onToolClicked(toolId: Int) {
-        // Offline taps are routed through the file picker in onToolSelected, so this path does
-        // nothing when there is no connection.
-        if (!NetworkMonitor.isNetworkAvailable(requireContext())) return
+        // Online it follows the ad's close; offline, the file picked in onToolSelected.
         when (toolId) {
             Screen.Home.type -> {
                 mainViewModel.sendEvent(MainAction.OpenImageToPdfFlow)

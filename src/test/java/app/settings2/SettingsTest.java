@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import prefs.AppPreferences;
 import rating.RatingDialogFragment;
 
-/** The settings screen, opened from the home's settings icon: each row to its result; rating and feedback. */
+/** The settings screen, opened from the home's settings icon: each row to its result (a tool row also offline); rating and feedback. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
@@ -106,6 +106,17 @@ public class SettingsTest {
 
     // A tool row opens its tool (here merge's file selection) once the interstitial has had its turn.
     click(settings.requireView().findViewById(R.id.layout_merge_pdf));
+    waitFor(() -> shown(home, MergeOptionsSheet.class) != null);
+
+    // Offline, a tool row asks for a PDF first, and the tool opens once one is picked.
+    home.getOnBackPressedDispatcher().onBackPressed();
+    waitFor(() -> shown(home, MergeOptionsSheet.class) == null);
+    android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+    click(settings.requireView().findViewById(R.id.layout_merge_pdf));
+    Intent pick = started(home);
+    assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+    shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://picked/1")));
     waitFor(() -> shown(home, MergeOptionsSheet.class) != null);
   }
 
