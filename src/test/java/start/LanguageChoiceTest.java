@@ -80,9 +80,9 @@ public class LanguageChoiceTest {
     assertEquals(INTRO, intro.getComponent().getClassName());
   }
 
-  // The second screen (remote config "is_enhance_screen"): saving before a pick does nothing;
-  // opening the Español group and picking Español (México) then saving sets the group's language
-  // and opens the intro.
+  // The second screen (remote config "is_enhance_screen"): saving before a pick does nothing; the
+  // Chinese group shows its own flag; opening the Español group and picking Español (México) then
+  // saving sets the group's language and opens the intro.
   @Test public void secondScreenSavesThePickedGroupAndOpensTheIntro() {
     FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap(
         "config_screen_language", "{\"is_enhance_screen\":true}"));
@@ -94,6 +94,10 @@ public class LanguageChoiceTest {
     idle(600);
     assertNull(nextStarted(screen));
     assertEquals("", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+
+    int chinese = screen.getLanguageV2GroupAdapter().getCurrentList().indexOf(LanguageGroupModel.Companion.getCHINESE());
+    android.widget.ImageView groupFlag = row(binding.rvLanguages, chinese).findViewById(com.elnetra.featurefirst.R.id.iv_flag_group);
+    assertEquals(app.getDrawable(com.elnetra.featurefirst.R.drawable.flag_group_chinese).getConstantState(), groupFlag.getDrawable().getConstantState());
 
     int spanish = screen.getLanguageV2GroupAdapter().getCurrentList().indexOf(LanguageGroupModel.Companion.getSPANISH());
     row(binding.rvLanguages, spanish).performClick();

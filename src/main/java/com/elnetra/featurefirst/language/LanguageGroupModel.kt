@@ -107,7 +107,7 @@ data class LanguageGroupModel(
             false,
             "\u7b80\u4f53\u4e2d\u6587",
             R.drawable.flag_china,
-            R.drawable.flag_group_portuguese,
+            R.drawable.flag_group_chinese,
             listOf(
                 Language.ChineseChina.INSTANCE,
                 Language.ChineseHongKong.INSTANCE,
