@@ -118,13 +118,12 @@ class MuPDFPageAdapter(
             view.setPage(position, PointF(itemWith.toFloat(), itemHeight.toFloat()))
 
         } catch (e: OutOfMemoryError) {
-            // Cancelling here cancels the whole activity scope, so every coroutine in it stops,
-            // not only this page's.
-            scope.coroutineContext.cancel()
+            // Only this page's coroutines are cancelled; the activity scope goes on.
+            view.mScope.cancel()
             AppLogger.e(TAG, "OutOfMemoryError: $e.message.orEmpty()")
         } catch (e: Exception) {
-            // Cancel all running page coroutines when rendering fails
-            scope.coroutineContext.cancel()
+            // Cancel this page's running coroutines when rendering fails
+            view.mScope.cancel()
             AppLogger.e(TAG, "${e.message.orEmpty()}")
         }
         return view
