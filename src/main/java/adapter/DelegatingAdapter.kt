@@ -289,6 +289,7 @@ open class DelegatingAdapter(@JvmField val wrapped: Any, @JvmField val kind: Int
 
     override fun s(view: View, insets: A_2?): A_2? {
         val layout = wrapped as CoordinatorLayout
+        var dispatched = insets
         // Work is done only when the insets differ from the stored ones.
         if (!Objects.equals(layout.n, insets)) {
             layout.n = insets
@@ -301,17 +302,17 @@ open class DelegatingAdapter(@JvmField val wrapped: Any, @JvmField val kind: Int
                 for (i in 0 until childCount) {
                     val child = layout.getChildAt(i)
                     val compatFlag = android.supportv1.v4.view.p_2.a
-                    if (child.fitsSystemWindows &&
-                        (child.layoutParams as android.supportv1.design.widget.s_2).a != null &&
-                        insets.a.isConsumed
-                    ) {
-                        break
+                    val behavior = (child.layoutParams as android.supportv1.design.widget.s_2).a
+                    // Each fitting child's behavior gets the insets in turn, until one consumes them.
+                    if (child.fitsSystemWindows && behavior != null) {
+                        dispatched = behavior.onApplyWindowInsets(layout, child, dispatched!!)
+                        if (dispatched.a.isConsumed) break
                     }
                 }
             }
             layout.requestLayout()
         }
-        return insets
+        return dispatched
     }
 
     /**

@@ -8,7 +8,7 @@ import request.ImageLoadListener
 import target.ImageTarget
 
 class ImageRequestListener(
-    private val owner: ChooseImageFragment
+    private val owner: ChooseImageFragment<*, *>
 ) : ImageLoadListener {
 
     override fun onResourceReady(dataSource: Int, resource: Any?, model: Any) {

@@ -12,7 +12,7 @@ import shortcut.AppShortcutConfigResolver
 
 /**
  * Falls back to AppShortcutConfigResolver.DEFAULT when the remote key has no parsed value;
- * otherwise always returns a fresh AppShortcutConfig.
+ * otherwise returns the settings of the region or tier, or a fresh AppShortcutConfig without them.
  */
 class AppShortcutLoader(private val viewModel: RemoteConfigRepository, private val tier: PerformanceTier) {
     fun load(): AppShortcutConfig {
@@ -57,10 +57,12 @@ class AppShortcutLoader(private val viewModel: RemoteConfigRepository, private v
             else -> null
         }
         shortcutAds?.let { shortcut ->
-            shortcut.isEnableAppShortCut
-            shortcut.isEnableAppShortcutUninstall
-            shortcut.isEnableOpenAppAdsFromUninstallShortcut
-            shortcut.isEnableOpenAppAdsFromShortcut
+            return AppShortcutConfig(
+                shortcut.isEnableAppShortCut,
+                shortcut.isEnableAppShortcutUninstall,
+                shortcut.isEnableOpenAppAdsFromUninstallShortcut,
+                shortcut.isEnableOpenAppAdsFromShortcut,
+            )
         }
         return AppShortcutConfig()
     }

@@ -30,7 +30,7 @@ class FragmentInflater(fragment: Fragment) : LifecycleEventObserver {
     /**
      * The inflater is created on first use, which may happen on a background thread.
      */
-    private val lazyInflater = lazy { OkLayoutInflater(context) }
+    @JvmField internal val lazyInflater = lazy { OkLayoutInflater(context) }
 
     /**
      * The fragment's view must already exist here, because viewLifecycleOwner throws when it does

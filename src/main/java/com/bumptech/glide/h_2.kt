@@ -262,8 +262,9 @@ class h_2 : InstallReferrerStateListener, zzahm, e1_2, zzfoy, zzfpq,
         synchronized(source) {
             // The offset is truncated to Int, so offsets beyond Int.MAX_VALUE would wrap.
             val start = offset.toInt()
-            (source as Buffer).position(start)
+            // The limit is set first: a position past the limit an earlier call left would throw.
             (source as Buffer).limit(start + size)
+            (source as Buffer).position(start)
             slice = source.slice()
         }
         for (digest in digests) {

@@ -73,9 +73,10 @@ public class NUIActivity extends AppCompatActivity
 			docView.setOnDoneListener(new DispatchCallback(this, 26));
 
 		// read the starting page, if one is specified
+		int startPage = 0;
 		if (extras != null)
 		{
-			extras.getInt("START_PAGE");
+			startPage = extras.getInt("START_PAGE");
 		}
 		
 		AlertDialog currentDialog = DialogHelper.currentDialog;
@@ -84,6 +85,7 @@ public class NUIActivity extends AppCompatActivity
 		if(uri != null)
 		{
 			docView.openUri(uri, intent.getType());
+			docView.docView.setStartPage(startPage);
 		}
 		else
 		{

@@ -39,16 +39,16 @@ public class NUIDocViewMuPdf extends NUIDocViewPdf
 		if (tabData == null)
 		{
 			TabInfo tab0 = new TabInfo();
-			getContext().getString(StringIds.sodk_editor_tab_file);
+			tab0.name = getContext().getString(StringIds.sodk_editor_tab_file);
 
 			TabInfo tab1 = new TabInfo();
-			getContext().getString(StringIds.sodk_editor_tab_annotate);
+			tab1.name = getContext().getString(StringIds.sodk_editor_tab_annotate);
 			
 			TabInfo tab2 = new TabInfo();
-			getContext().getString(StringIds.sodk_editor_tab_redact);
+			tab2.name = getContext().getString(StringIds.sodk_editor_tab_redact);
 			
 			TabInfo tab3 = new TabInfo();
-			getContext().getString(StringIds.sodk_editor_tab_pages);
+			tab3.name = getContext().getString(StringIds.sodk_editor_tab_pages);
 
 			tabData = new TabInfo[4];
 			tabData[0] = tab0;
