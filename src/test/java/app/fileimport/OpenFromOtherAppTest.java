@@ -69,12 +69,7 @@ public class OpenFromOtherAppTest {
   // storage, named after the app and the name its provider gives, and the copy opens.
   @Test public void servedContentIsCopiedAndOpened() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    OtherAppFiles.file = docx(folder.newFile("letter.docx"));
-    Robolectric.setupContentProvider(OtherAppFiles.class, "other.app.files");
-    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
-    Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://other.app.files/42"),
-        "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
-    List<StartApp.Screen> screens = StartApp.runWith(view, 15);
+    List<StartApp.Screen> screens = openServed(docx(folder.newFile("letter.docx")));
 
     assertEquals(screens.toString(), "com.artifex.sonui.editor.OfficeReaderActivity", screens.get(screens.size() - 1).activity);
     // Shared storage is not mounted in this run, so the copy goes under the app's internal files.
@@ -85,15 +80,20 @@ public class OpenFromOtherAppTest {
   // A copy that fails (the other app's file is gone) ends the import: no reader opens on an empty
   // copy.
   @Test public void aCopyThatFailsOpensNothing() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    OtherAppFiles.file = new File(folder.getRoot(), "gone.docx");
-    Robolectric.setupContentProvider(OtherAppFiles.class, "other.app.files");
-    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
-    Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://other.app.files/43"),
-        "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
-    List<StartApp.Screen> screens = StartApp.runWith(view, 15);
+    List<StartApp.Screen> screens = openServed(new File(folder.getRoot(), "gone.docx"));
 
     assertEquals(screens.toString(), "com.elnetra.featuremain.ui.main.MainActivity", screens.get(screens.size() - 1).activity);
+  }
+
+  /** Without storage access, another app hands over [file] as a content URI of its provider. */
+  private static List<StartApp.Screen> openServed(File file) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    OtherAppFiles.file = file;
+    Robolectric.setupContentProvider(OtherAppFiles.class, "other.app.files");
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+    Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://other.app.files/42"),
+        "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+    return StartApp.runWith(view, 15);
   }
 
   private static File docx(File file) throws Exception {
