@@ -139,10 +139,7 @@ public class PdfViewerTest {
   @Test public void aHighlightIsSavedInTheFile() throws Exception {
     File pdf = makePdf("notes.pdf", null, "highlight this line");
     PdfViewerActivity viewer = open(pdf);
-    MuPDFPageView page = startEditing(viewer, R.id.highlightButton);
-    drag(page, 0, page.getHeight() * 0.05f, page.getWidth(), page.getHeight() * 0.2f);
-    viewer.findViewById(R.id.applyButton).performClick();
-    idle(1);
+    highlightTheTop(viewer);
     saveOnLeaving(viewer, true);
     try (PDDocument saved = PDDocument.load(pdf)) {
       assertEquals("Highlight", saved.getPage(0).getAnnotations().get(0).getSubtype());
@@ -153,10 +150,7 @@ public class PdfViewerTest {
     folder.mkdirs();
     File gone = ToolScreens.pdf(folder, "gone.pdf", null, new String[] {"highlight this line"});
     PdfViewerActivity other = open(gone);
-    MuPDFPageView otherPage = startEditing(other, R.id.highlightButton);
-    drag(otherPage, 0, otherPage.getHeight() * 0.05f, otherPage.getWidth(), otherPage.getHeight() * 0.2f);
-    other.findViewById(R.id.applyButton).performClick();
-    idle(1);
+    highlightTheTop(other);
     gone.delete();
     folder.delete();
     saveOnLeaving(other, false);
@@ -197,6 +191,14 @@ public class PdfViewerTest {
     viewer.findViewById(button).performClick();
     idle(1);
     return find(viewer.findViewById(R.id.rvPDF), MuPDFPageView.class);
+  }
+
+  /** Highlights the top of the first page and applies it. */
+  private static void highlightTheTop(PdfViewerActivity viewer) throws Exception {
+    MuPDFPageView page = startEditing(viewer, R.id.highlightButton);
+    drag(page, 0, page.getHeight() * 0.05f, page.getWidth(), page.getHeight() * 0.2f);
+    viewer.findViewById(R.id.applyButton).performClick();
+    idle(1);
   }
 
   /** Back leaves the edit bar, then asks whether to keep the changes: Save, and the viewer closes if [closes]. */
