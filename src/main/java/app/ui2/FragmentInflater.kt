@@ -106,8 +106,8 @@ class FragmentInflater(fragment: Fragment) : LifecycleEventObserver {
         job.children.forEach { it.cancel() }
     }
 
-    private companion object {
+    internal companion object {
         const val TAG = "OkLayoutInflater"
-        val defaultFlags = 0
+        const val defaultFlags = 0
     }
 }

@@ -18,7 +18,7 @@ import optionmode.OptionModeState
  * Adapter for option rows; each item's state decides whether a plain row or a switch row is
  * inflated.
  */
-abstract class OptionModeAdapter(
+open class OptionModeAdapter(
     appExecutors: AppExecutors,
     diffCallback: DiffUtil.ItemCallback<OptionModeItem>
 ) : BaseBindingAdapter<OptionModeItem, ViewBinding>(appExecutors, diffCallback) {

@@ -22,7 +22,7 @@ class LoadDocumentTask(
         // Stored even when opening failed, so the view model may hold null here.
         activity.viewModel.document = activity.muPdfCore
         // Launched on lifecycleScope rather than the caller's IO context.
-        activity.lifecycleScope.launch { OpenDocumentCoroutine(activity).run() }
+        activity.lifecycleScope.launch { OpenDocumentCoroutine(activity)(this) }
     }
 
     // Opens the core from a file path or, for content URIs, from the stream bytes.

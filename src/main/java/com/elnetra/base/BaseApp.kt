@@ -121,6 +121,6 @@ open class BaseApp : Application() {
 
         @JvmField
         internal var background = false
-        private var activityCount = 0
+        internal var activityCount = 0
     }
 }

@@ -4,7 +4,7 @@ import com.elnetra.featuremain.filemanager.local.pdf.FileEntityDao;
 import app.storage.FileEntityDaoImpl;
 
 import app.scan.database.ScanDaoImpl;
-import com.elnetra.featuremain.filemanager.local.scanfolder.ScanFolderDao;
+import app.scan.database.ScanFolderDao;
 
 import com.elnetra.featuremain.filemanager.local.scanimage.ScanImageDao;
 import scanimage.ScanImageDaoImpl;
